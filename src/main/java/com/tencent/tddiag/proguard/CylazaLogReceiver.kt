@@ -1,0 +1,74 @@
+package com.tencent.tddiag.proguard
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import com.google.gson.JsonSyntaxException
+import com.tencent.tddiag.upload.UploadTask
+import cylaza.upload.FlushLogTask
+import cylaza.upload.CylaZaCore
+import diagnose.DiagnoseHelper
+import diagnose.FeatureFlags
+import diagnose.Logger
+import java.util.concurrent.atomic.AtomicBoolean
+
+class CylazaLogReceiver : BroadcastReceiver() {
+
+  companion object {
+    @JvmField
+    val sender = BroadcastSender()
+    @JvmField
+    val started = AtomicBoolean(false)
+  }
+
+  override fun onReceive(context: Context, intent: Intent) {
+        when(intent.action) {
+          "com.tencent.tddiag.ACTION_SET_COLOR_LEVEL" -> {
+            // The color level is applied only while FeatureFlags.isEnabled() is false, the
+            // opposite of the upload branch below.
+            if (!FeatureFlags.isEnabled()) {
+              val level = intent.getIntExtra("level", 0)
+              Logger.info("cylaza.receiver", "onReceive setColorLevel $level")
+              // A missing extra reads as 0. Values outside 1..7 are logged but ignored.
+              if (level in (1..7)) {
+                CylaZaCore.setColorLevel(level, false)
+              }
+            }
+          }
+          "com.tencent.tddiag.ACTION_FLUSH_LOG" -> {
+            Logger.info("cylaza.core", "flushLog")
+            // The flush runs on the core executor, not on the broadcast thread.
+            CylaZaCore.executor.execute(FlushLogTask())
+          }
+          "com.tencent.tddiag.ACTION_UPLOAD_LOG" -> {
+            if (FeatureFlags.isEnabled()) {
+              val json = intent.getStringExtra("task")
+              val saveSync = intent.getBooleanExtra("saveSync", false)
+              Logger.info("cylaza.receiver", "onReceive uploadLog $json")
+              if (json != null) {
+                try {
+                  // A null parse result skips the upload. Malformed JSON is only logged, so a bad
+                  // extra doesn't crash onReceive.
+                  DiagnoseHelper.fromJson2(json, UploadTask::class.java)?.run {
+                    CylaZaCore.uploadLogInternal(this, saveSync)
+                  }
+                } catch (e: JsonSyntaxException) {
+                  Logger.error("cylaza.receiver", "parse task error", e)
+                }
+              }
+            }
+          }
+        }
+  }
+
+  class BroadcastSender {
+
+    fun sendPackageBroadcast(context: Context, intent: Intent) {
+      val packageName = context.packageName
+      // Pinning the package and requiring the package-scoped permission limits delivery to
+      // receivers in this app that hold that permission.
+      intent.setPackage(packageName)
+      context.sendBroadcast(intent, "$packageName.permission.TDOS_DIAGNOSE_BROADCAST")
+    }
+  }
+}

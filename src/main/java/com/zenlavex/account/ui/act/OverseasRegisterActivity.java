@@ -1,0 +1,118 @@
+package com.zenlavex.account.ui.act;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zenlavex.account.R;
+import com.zenlavex.account.databinding.ActOverseaRegisterBinding;
+import com.zenlavex.account.ui.contract.OverseaRegisterContract;
+import com.zenlavex.basic.helper.EventBusHelper;
+import com.zenlavex.basic.helper.RouterHelper;
+import com.zenlavex.common.event.user.CloseAccountAboutPageEvent;
+import com.zenlavex.common.event.user.RegisterSuccessEvent;
+
+/**
+ * 海外手机号注册页面
+ */
+@Route(path = "/Account/OverseaRegisterAct")
+public class OverseasRegisterActivity extends BaseBindingAccountActivity<OverseaRegisterContract.Presenter
+        , ActOverseaRegisterBinding> implements OverseaRegisterContract.OverseaRegisterView, TextWatcher {
+
+    /**
+     * These hold the trimmed field text and are refreshed after each edit. Until the first edit
+     * all three are null, and they are passed to register as null.
+     */
+    private String phone, password, smsCode;
+
+    private void setupTextWatchers() {
+        getBinding().e.getEditText().addTextChangedListener(this);
+        getBinding().d.getEditText().addTextChangedListener(this);
+        getBinding().c.getEditText().addTextChangedListener(this);
+        // Input starts in field e.
+        getBinding().e.requestFocus();
+    }
+
+    @Override
+    public void onRegisterSuccess() {
+        // This page is not finished here. It closes when RegisterSuccessEvent or the close event
+        // arrives.
+        showIconToastOk("操作成功");
+        RouterHelper.getInstance().navigate("/Account/OverseaRegisterSuccessAct");
+    }
+
+    @Override
+    protected OverseaRegisterContract.Presenter createPresenter() {
+        return new OverseaRegisterContract.Presenter(this);
+    }
+
+    @Override
+    public void setOnClickListener() {
+        super.setOnClickListener();
+        getBinding().f.setOnClickListener(this);
+        getBinding().b.setOnClickListener(this);
+        getBinding().g.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setupTextWatchers();
+        EventBusHelper.getInstance().observe(this, CloseAccountAboutPageEvent.class)
+                .G3(event -> onCloseAccountEvent(event))
+                .b();
+        EventBusHelper.getInstance().observe(this, RegisterSuccessEvent.class)
+                .G3(event -> onRegisterSuccessEvent(event))
+                .b();
+    }
+
+    @Override
+    public ActOverseaRegisterBinding initViewBinding() {
+        return ActOverseaRegisterBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        phone = getBinding().e.getEditText().getText().toString()
+                .trim();
+        password = getBinding().d.getEditText().getText().toString()
+                .trim();
+        smsCode = getBinding().c.getEditText().getText().toString()
+                .trim();
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.itv_back) {
+            EventBusHelper.getInstance().post(new CloseAccountAboutPageEvent());
+            finish();
+        } else if (id == R.id.tv_go_login) {
+            RouterHelper.getInstance().navigate("/Account/Login");
+        } else if (id == R.id.btn_commit) {
+            // The argument order is password, phone, smsCode. No local validation runs before the
+            // request.
+            getPresenter().register(password, phone, smsCode);
+        }
+    }
+
+    private void onCloseAccountEvent(CloseAccountAboutPageEvent event) throws Exception {
+        finish();
+    }
+
+    private void onRegisterSuccessEvent(RegisterSuccessEvent event) throws Exception {
+        finish();
+    }
+}

@@ -1,0 +1,26 @@
+package com.zenlavex.account.ui.act;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class WeChatBindRegisterActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  /**
+   * Reads each extra by its route key; when extras are null or a key is absent the field keeps its
+   * current value. "phone" is required for masking the label and for every code request, so
+   * callers must pass it under exactly that key.
+   */
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    WeChatBindRegisterActivity substitute = (WeChatBindRegisterActivity)target;
+    substitute.phone = substitute.getIntent().getExtras() == null ? substitute.phone : substitute.getIntent().getExtras().getString("phone", substitute.phone);
+    substitute.openId = substitute.getIntent().getExtras() == null ? substitute.openId : substitute.getIntent().getExtras().getString("openid", substitute.openId);
+    substitute.unionId = substitute.getIntent().getExtras() == null ? substitute.unionId : substitute.getIntent().getExtras().getString("unionid", substitute.unionId);
+    substitute.accessToken = substitute.getIntent().getExtras() == null ? substitute.accessToken : substitute.getIntent().getExtras().getString("accessToken", substitute.accessToken);
+    substitute.iconUrl = substitute.getIntent().getExtras() == null ? substitute.iconUrl : substitute.getIntent().getExtras().getString("iconurl", substitute.iconUrl);
+    substitute.wechatName = substitute.getIntent().getExtras() == null ? substitute.wechatName : substitute.getIntent().getExtras().getString("name", substitute.wechatName);
+  }
+}

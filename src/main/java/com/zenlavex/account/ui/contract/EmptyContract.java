@@ -1,0 +1,7 @@
+package com.zenlavex.account.ui.contract;
+
+/**
+ * Declares no members, and being final it cannot be subclassed.
+ */
+public final class EmptyContract {
+}

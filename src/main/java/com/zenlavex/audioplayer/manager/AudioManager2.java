@@ -1,0 +1,7 @@
+package com.zenlavex.audioplayer.manager;
+
+/**
+ * Final and without members: it cannot be subclassed and holds no state.
+ */
+public final class AudioManager2 {
+}

@@ -1,0 +1,19 @@
+package com.zenlavex.common.entity.user;
+
+import base.JsonSerializable;
+
+public class SettingUpdateBean extends JsonSerializable {
+
+    /**
+     * Kept as a String, so comparing versions requires parsing first.
+     */
+    private String curVersion;
+
+    public String getCurVersion() {
+        return curVersion;
+    }
+
+    public void setCurVersion(String curVersion) {
+        this.curVersion = curVersion;
+    }
+}

@@ -1,0 +1,7 @@
+package com.zenlavex.common.event.job;
+
+/**
+ * No payload is carried; receiving this type is the entire signal.
+ */
+public class ChangeWorkListEvent {
+}

@@ -1,0 +1,8 @@
+package com.zenlavex.common.event.question;
+
+/**
+ * @Package: com.zenlavex.common.event.question
+ */
+
+public class CheckAndShowDailyQuesDialogEvent {
+}

@@ -1,0 +1,8 @@
+package com.zenlavex.common.event.read;
+
+/**
+ * @Description: 是否关闭NewAudioPlayerActivity
+ */
+
+public class FinishAudioPlayerActEvent {
+}

@@ -1,0 +1,7 @@
+package com.zenlavex.common.event.user;
+
+/**
+ * Carries no data; receivers react to the event type alone.
+ */
+public class UserExpChangeEvent {
+}

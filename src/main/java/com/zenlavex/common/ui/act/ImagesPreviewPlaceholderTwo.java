@@ -1,0 +1,5 @@
+package com.zenlavex.common.ui.act;
+
+// 占位类
+public final class ImagesPreviewPlaceholderTwo {
+}

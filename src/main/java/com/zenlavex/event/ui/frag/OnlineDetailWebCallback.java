@@ -1,0 +1,33 @@
+package com.zenlavex.event.ui.frag;
+
+import android.webkit.WebView;
+
+import com.zenlavex.common.utils.PageLoadDispatcher;
+import com.zenlavex.common.utils.WebViewUtils;
+
+/**
+ * Page-finish goes to the fragment's static handler. Ready-state and body-size events go to
+ * PageLoadDispatcher with this callback as the source.
+ */
+final public class OnlineDetailWebCallback implements WebViewUtils.Builder.WebViewLoadCallBack {
+    public final OnlineDetailFragment fragment;
+
+    public OnlineDetailWebCallback(OnlineDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onPageFinish(WebView webView, String url) {
+        OnlineDetailFragment.onPageFinished(fragment, webView, url);
+    }
+
+    @Override
+    public void onReadyStateChange(String state) {
+        PageLoadDispatcher.dispatchReadyStateChange(this, state);
+    }
+
+    @Override
+    public void fetchBodySize(String size) {
+        PageLoadDispatcher.dispatchFetchBodySize(this, size);
+    }
+}

@@ -1,0 +1,30 @@
+package com.zenlavex.news.task;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.didichuxing.doraemonkit.a_2;
+import com.zenlavex.basic.base.BaseApp;
+import com.zenlavex.basic.helper.RouterHelper;
+
+import app.config.AppConfig;
+
+public class InitPreWork extends Worker {
+    public InitPreWork(@NonNull Context context, @NonNull WorkerParameters workerParams) {
+        super(context, workerParams);
+    }
+
+    @NonNull
+    @Override
+    public Result doWork() {
+        if (AppConfig.IS_DEV & AppConfig.isOpenDoraemonKit){
+            //doraemonKit
+            a_2.install(BaseApp.getInstance());
+            a_2.setWebDoorCallback((context, url) -> RouterHelper.getInstance().navigateWithParam("/Common/CommonWeb","web_url",url));
+        }
+        return Result.success();
+    }
+}

@@ -1,0 +1,67 @@
+package com.zenlavex.news.ui.adapter;
+
+import android.util.SparseArray;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import com.zenlavex.dynamic.ui.TabDynamicFragment;
+import com.zenlavex.relationship.ui.TabRelationshipFragment;
+
+/**
+ * 动态、人脉
+ *
+ * 适配器
+ */
+public class MainTabSquareAdapter extends FragmentStatePagerAdapter {
+
+    /**
+     * Caches one fragment per position, so getItem returns the same instance each time.
+     */
+    private final SparseArray<Fragment> fragmentCache = new SparseArray<>();
+    /**
+     * The order must match the getItem cases; getCount is taken from this length.
+     */
+    String[] titles = {"动态", "人脉"};
+
+    public MainTabSquareAdapter(FragmentManager fragmentManager) {
+        super(fragmentManager);
+    }
+
+    @NonNull
+    @Override
+    public Fragment getItem(int position) {
+        Fragment fragment = fragmentCache.get(position);
+        if (fragment == null) {
+            switch (position) {
+                case 0:
+                    fragment = new TabDynamicFragment();
+                    break;
+                case 1:
+                    fragment = new TabRelationshipFragment();
+                    break;
+
+                default:
+                    break;
+            }
+            fragmentCache.put(position, fragment);
+        }
+        return fragment;
+    }
+
+    @Override
+    public int getCount() {
+        return titles.length;
+    }
+
+    @Nullable
+    @Override
+    public CharSequence getPageTitle(int position) {
+        // A position outside 0..1 throws ArrayIndexOutOfBoundsException.
+        return titles[position];
+    }
+
+}

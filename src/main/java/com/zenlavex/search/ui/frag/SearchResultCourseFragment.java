@@ -1,0 +1,236 @@
+package com.zenlavex.search.ui.frag;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zenlavex.basic.databinding.CommonRefreshListBinding;
+import com.zenlavex.basic.listener.ItemClickListener;
+import com.zenlavex.basic.util.ListUtils;
+import com.zenlavex.basic.util.DensityUtils;
+import com.zenlavex.basic.util.KeyboardUtils;
+import com.zenlavex.basic.widget.DividerItemDecoration;
+import com.zenlavex.common.entity.search.SearchCourseEntity;
+import com.zenlavex.common.helper.ScenesJumpHelper;
+import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
+import com.zenlavex.common.ui.frag.BaseBindingListFragment;
+import com.zenlavex.search.R;
+import com.zenlavex.search.ui.act.SearchActivity;
+import com.zenlavex.search.ui.adapter.SearchRecommendCourseAdapter;
+import com.zenlavex.search.ui.adapter.SearchResultCourseAdapter;
+import com.zenlavex.search.ui.contract.SearchResultCourseFragContract;
+
+import java.util.List;
+
+/**
+ * 搜索结果 列表
+ */
+public class SearchResultCourseFragment extends
+        BaseBindingListFragment<SearchResultCourseFragContract.Presenter,
+                CommonRefreshListBinding,
+                SearchCourseEntity.ListBean, SearchResultCourseAdapter>
+        implements SearchResultCourseFragContract.CourseView {
+    /**
+     * Starts at 0, so calling setSortType(0) before any other value does nothing and sends no
+     * request.
+     */
+    private int sortType = 0;
+    /**
+     * Starts empty, so getData requests nothing until setKeyword supplies a non-empty keyword.
+     */
+    private String keyword = "";
+    /**
+     * Pages count from 1. A fresh load resets this to 1, and each load-more adds one.
+     */
+    private int pageIndex = 1;
+
+    public int getSortType() {
+        return sortType;
+    }
+
+    @Override
+    protected boolean isEnablePageRefresh() {
+        return false;
+    }
+
+    @Override
+    public void showRecommendCourses(List<SearchCourseEntity.RecommendBean> list) {
+        // An empty recommendation list leaves the header container and the filter visibility
+        // unchanged.
+        if (!ListUtils.isEmpty(list)) {
+            if (getAttachActivity() instanceof SearchActivity) {
+                ((SearchActivity) getAttachActivity()).setFilterVisible(4, false);
+            }
+            // Inflated without a parent and then added to headerContainer. It stays there until a
+            // later non-empty first page removes it.
+            View recommend = LayoutInflater.from(getContext())
+                    .inflate(R.layout.layout_heaer_empty_recommend, null);
+            final TextView tvRecommendTips = recommend.findViewById(R.id.tv_recommend_tips);
+            tvRecommendTips.setText("大家都在学");
+            final RecyclerView rvRecommend = recommend.findViewById(R.id.rcy_recommend);
+            rvRecommend.setLayoutManager(new LinearLayoutManager(getContext()));
+            rvRecommend.addItemDecoration(new DividerItemDecoration(getItemDecoration(), LinearLayoutManager.VERTICAL));
+            SearchRecommendCourseAdapter recommendAdapter = new SearchRecommendCourseAdapter(rvRecommend, list);
+            recommendAdapter.setOnItemClickListener((parent, view, position) -> onRecommendItemClick(list, parent, view, position));
+            getBinding().headerContainer.addView(recommend);
+            // Setting the minimum width to the window width keeps the header from shrinking to the
+            // width of its content.
+            recommend.setMinimumWidth(DensityUtils.getWindowWidth(getContext()));
+            showContent();
+            // Marks the list as finished, so no load-more runs below the recommendation header.
+            markListDataEnd();
+        }
+    }
+
+    private void onRecommendItemClick(List<SearchCourseEntity.RecommendBean> list, BaseQuickAdapter<?, ?> parent, View view, int position) {
+        // The position is checked against the list captured for this header. A click past its end,
+        // or on a null entry, does nothing.
+        if (list.size() > position && list.get(position) != null) {
+            EventTrackingHelper.newInstance(getContext())
+                    .updatePageLastEventLocation(getAttachActivity(), "search::search_result@recommended_courses_items");
+            ScenesJumpHelper.getCanWatch(getContext(), list.get(position).getCourseId(),
+                    "fromSearch", "search::search_result@recommended_courses_items");
+        }
+    }
+
+    @Override
+    public CommonRefreshListBinding initViewBinding() {
+        return CommonRefreshListBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    protected SearchResultCourseFragContract.Presenter createPresenter() {
+        return new SearchResultCourseFragContract.Presenter(this);
+    }
+
+    @Override
+    protected SearchResultCourseAdapter createAdapter() {
+        return new SearchResultCourseAdapter(mRvList);
+    }
+
+    /**
+     * A fresh load shows the loading view and restarts at page 1. A load-more moves to the next
+     * page. Nothing is requested while the keyword is empty or there is no presenter.
+     */
+    @Override
+    protected void getData() {
+        if (!mIsLoadMore) {
+            pageIndex = 1;
+            showLoadingView();
+        } else {
+            pageIndex++;
+        }
+
+        if (!TextUtils.isEmpty(keyword) && getPresenter() != null) {
+            getPresenter().loadCourses(keyword, sortType, pageIndex);
+        }
+    }
+
+    /**
+     * 相同的关键字 不搜索
+     */
+    public void setKeyword(String keyword) {
+        // Only a changed keyword starts a new first-page search. Repeating the same keyword only
+        // re-applies filter visibility from isListEmpty().
+        if (!this.keyword.equals(keyword)) {
+            this.keyword = keyword;
+            // Clearing mIsLoadMore makes getData treat this as a fresh load.
+            mIsLoadMore = false;
+            pageIndex = 1;
+            getData();
+        } else {
+            if (getAttachActivity() instanceof SearchActivity) {
+                ((SearchActivity) getAttachActivity()).setFilterVisible(4, isListEmpty());
+            }
+        }
+    }
+
+    public void setSortType(int sortType) {
+        // An unchanged sort type sends nothing. A new one reloads from page 1, as setKeyword does.
+        if (this.sortType != sortType) {
+            this.sortType = sortType;
+            mIsLoadMore = false;
+            pageIndex = 1;
+
+            getData();
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The margin casts below require the list's layout params to be MarginLayoutParams. Each
+        // side gets 8 dp converted to pixels.
+        mRvList.setBackgroundResource(R.drawable.shape_lv_default_fill_radius8);
+        ((ViewGroup.MarginLayoutParams) mRvList.getLayoutParams()).leftMargin = DensityUtils.dip2px(getContext(), 8);
+        ((ViewGroup.MarginLayoutParams) mRvList.getLayoutParams()).rightMargin = DensityUtils.dip2px(getContext(), 8);
+        setOnItemClickListener(new ItemClickListener<SearchResultCourseAdapter, SearchCourseEntity.ListBean>() {
+            @Override
+            protected void onItemClick(SearchResultCourseAdapter adapter,
+                                       View view, int position, SearchCourseEntity.ListBean data) {
+                EventTrackingHelper.newInstance(getContext())
+                        .updatePageLastEventLocation(getAttachActivity(), "search::search_result@courses_items");
+                ScenesJumpHelper.getCanWatch(getContext(), data.getId(),
+                        "fromSearch", "search::search_result@courses_items");
+            }
+        });
+        getBinding().rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                // States 1 and 2 are RecyclerView's dragging and settling states. The keyboard is
+                // hidden when scrolling starts, but only while an activity is attached.
+                if (getAttachActivity() != null && (1 == newState || 2 == newState)) {
+                    KeyboardUtils.hideSoftInput(requireActivity());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void showCourseList(List<SearchCourseEntity.ListBean> listBeans, boolean isSuccess) {
+        if (isSuccess) {
+            if (getAttachActivity() instanceof SearchActivity) {
+                ((SearchActivity) getAttachActivity()).setFilterVisible(4, true);
+            }
+            // Only an empty first page shows the empty view. An empty load-more page still goes to
+            // updateData.
+            if (!mIsLoadMore && ListUtils.isEmpty(listBeans)) {
+                showEmptyView(getString(R.string.status_empty_data_condition_course),
+                        getString(R.string.status_empty_data_search_tips));
+            } else {
+                updateData(listBeans, true);
+                if (!mIsLoadMore) {
+                    // A non-empty fresh page removes any recommendation header left by an earlier
+                    // empty search.
+                    getBinding().headerContainer.removeAllViews();
+                }
+            }
+        } else {
+            // A failed load-more keeps the rows already shown and only shows a toast. A failed
+            // first page is replaced by the error view.
+            if (!mIsLoadMore) {
+                showErrorView();
+            }
+            showToast(getString(com.zenlavex.basic.R.string.status_error_load_fail));
+        }
+    }
+
+    /**
+     * True only when the binding exists and no recommendation header is attached. It returns false
+     * when there is no binding.
+     */
+    public boolean isListEmpty() {
+        return getBinding() != null && getBinding().headerContainer.getChildCount() == 0;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.zenlavex.user.ui.act;
+
+/**
+ * Declared final with an empty body, so it carries no state or behaviour.
+ */
+public final class UnusedStubD {
+}

@@ -1,0 +1,42 @@
+package com.zenlavex.user.ui.contract;
+
+import com.zenlavex.basic.base.BasePresenter;
+import com.zenlavex.basic.base.BaseView;
+import com.zenlavex.basic.http.api.HttpCallback;
+import com.zenlavex.basic.http.response.HttpResult;
+import com.zenlavex.basic.util.ListUtils;
+import com.zenlavex.common.api.manager.OtherApiManager;
+import com.zenlavex.common.entity.common.SearchCompanyEntity;
+
+import java.util.List;
+
+/**
+ * Contract for searching companies by keyword.
+ */
+public class EditOrSelectCompanyContract {
+
+    public interface EditOrSelectCompanyView extends BaseView {
+        void showCompanies(List<SearchCompanyEntity> companies);
+    }
+
+    public static class Presenter extends BasePresenter<EditOrSelectCompanyView> {
+
+        public Presenter(EditOrSelectCompanyView view) {
+            super(view);
+        }
+
+        public void searchCompanies2(String key) {
+            parse(OtherApiManager.getInstance().getApis().searchCompanies(key), new HttpCallback<HttpResult<List<SearchCompanyEntity>>>() {
+                @Override
+                public void onNext(HttpResult<List<SearchCompanyEntity>> result, boolean success) {
+                    // The view is only updated with a non-empty list. A null result or an empty
+                    // search leaves the previously shown companies in place.
+                    if (result != null && !ListUtils.isEmpty(result.getResult())) {
+                        mView.showCompanies(result.getResult());
+                    }
+                }
+            });
+        }
+    }
+
+}

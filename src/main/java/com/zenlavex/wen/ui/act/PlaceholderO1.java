@@ -1,0 +1,7 @@
+package com.zenlavex.wen.ui.act;
+
+/**
+ * Empty final class with no fields or methods.
+ */
+public final class PlaceholderO1 {
+}

@@ -1,0 +1,8 @@
+package com.zenlavex.wen.ui.act;
+
+/**
+ * Empty final class with no members; it cannot be subclassed.
+ */
+public final class PlaceholderTwo {
+
+}

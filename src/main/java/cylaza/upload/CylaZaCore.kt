@@ -1,0 +1,206 @@
+package cylaza.upload
+
+import android.content.Context
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import com.tencent.tddiag.proguard.CylazaLogReceiver
+import com.tencent.tddiag.protocol.ClientInfo
+import com.tencent.tddiag.protocol.DeviceInfoAdapter
+import com.tencent.tddiag.protocol.LogLevel
+import com.tencent.tddiag.protocol.LoggerAdapter
+import com.tencent.tddiag.upload.UploadTask
+import diagnose.DiagnoseHelper
+import diagnose.FeatureFlags
+import diagnose.Logger
+import diagnose.upload.InitConfig
+import java.util.UUID
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
+
+/**
+ * Process-wide entry point. init must run first, since the lateinit fields throw on any read
+ * before it.
+ */
+object CylaZaCore {
+    var appContext: Context? = null
+    var appKey: String? = null
+
+    var clientInfo: ClientInfo? = null
+
+    lateinit var configManager: ConfigManager
+    lateinit var uploadManager: UploadManager
+    lateinit var loggerAdapter: LoggerAdapter
+    lateinit var executor: Executor
+    lateinit var deviceInfoAdapter: DeviceInfoAdapter
+    /**
+     * The Handler is only created on first use and is bound to the main looper.
+     */
+    private val mainHandlerLazy = lazy { Handler(Looper.getMainLooper()) }
+    fun init(app: Context, config: InitConfig, isHost: Boolean) {
+        Logger.setAdapter(config.loggerAdapter)
+        Logger.info("cylaza.core", "init host=$isHost")
+        appContext = app
+        FeatureFlags.setHost(isHost)
+        DiagnoseHelper.setCgiHost(config.cgiHost)
+
+        appKey = config.appKey
+        loggerAdapter = config.loggerAdapter
+        deviceInfoAdapter = config.deviceInfoAdapter
+
+        // A single thread, so config and Bugly tasks run one at a time in the order they were
+        // submitted.
+        executor = Executors.newSingleThreadScheduledExecutor()
+
+        configManager = ConfigManager(app, config.appId, config.appSecret, executor)
+
+        CylazaLogReceiver.sender.registerReceiver(app, isHost)
+
+        // uploadManager is only set in the host process. Upload paths check for the host before
+        // they touch it.
+        if (isHost) {
+            uploadManager = UploadManager(app, config)
+            // Bugly setup is deferred 10000 ms after init and then runs on the executor, not the
+            // main thread.
+            getMainHandler().postDelayed(DelayedActionRunnable(::initBugly), 10000L)
+        }
+    }
+
+    private fun initBugly() {
+        executor.execute(BuglyInitTask(getContext()))
+    }
+
+    fun setColorLevel(@LogLevel level: Int, sync: Boolean) {
+        Logger.info("cylaza.core", "setColorLevel $level")
+        loggerAdapter.setColorLevel(level)
+        if (sync && FeatureFlags.isHost()) {
+            CylazaLogReceiver.sender.sendBroadcast(getContext(), Intent("com.tencent.tddiag.ACTION_SET_COLOR_LEVEL").putExtra("level", level))
+        }
+    }
+
+    fun setGuid(guid: String) {
+        Logger.info("cylaza.core", "setGuid $guid")
+        if (!FeatureFlags.isHost()) {
+            throw IllegalStateException("call on host process only")
+        }
+        // Repeating the same guid does nothing, so no duplicate config request is sent.
+        if (clientInfo?.guid == guid) return
+        TraceReporter.instance.setTdid(guid)
+        val context = getContext()
+        clientInfo = ClientInfo(context, guid, UuidCache.getUuid(context), deviceInfoAdapter, appKey)
+        // An empty guid still rebuilds clientInfo but triggers no config request.
+        if (guid.isNotEmpty()) {
+            configManager.requestUpdate(clientInfo!!, force = false, pull = 0)
+        }
+    }
+
+    /**
+     * The UUID is read once per process and then served from memory. It is persisted in prefs so
+     * it stays the same across restarts.
+     */
+    private object UuidCache {
+        private var uuid: String? = null
+        fun getUuid(context: Context): String {
+            if (uuid == null) {
+                val value = context.getSharedPreferences("cylaza_uuid", Context.MODE_PRIVATE).let {
+                    var value: String? = null
+                    try {
+                        value = it.getString("uuid", null)
+                    } catch (ignore: ClassCastException) {
+                        // stored value has another type
+                    }
+                    // A missing value, or one of the wrong type, is replaced by a fresh random
+                    // UUID that apply() writes asynchronously.
+                    if (value == null) {
+                        value = UUID.randomUUID().toString()
+                        it.edit().putString("uuid", value).apply()
+                    }
+                    value
+                }
+                uuid = value
+            }
+            return uuid!!
+        }
+    }
+
+    fun syncLogs(force: Boolean): Boolean {
+        Logger.info("cylaza.core", "sync force=$force")
+        if (!FeatureFlags.isHost()) {
+            throw IllegalStateException("call on host process only")
+        }
+        val ci = clientInfo
+        // A null clientInfo and an empty guid are both refused with false, and no request is made.
+        if (ci?.guid.isNullOrEmpty()) {
+            Logger.info("cylaza.core", "can not sync, call CylaZa.setUserId() first")
+            return false
+        }
+        return configManager.requestUpdate(clientInfo!!, force, pull = 0)
+    }
+
+    fun onPush(data: String) {
+        Logger.info("cylaza.core", "onPush $data")
+        if (!FeatureFlags.isHost()) {
+            throw IllegalStateException("call on host process only")
+        }
+        val ci = clientInfo
+        if (ci?.guid.isNullOrEmpty()) {
+            Logger.info("cylaza.core", "ignored push due to guid not set")
+            return
+        }
+        // A push always forces an update and uses pull = 1, whereas syncLogs uses pull = 0.
+        configManager.requestUpdate(clientInfo!!, force = true, pull = 1)
+    }
+
+    fun getContext(): Context = appContext ?: throw IllegalStateException("must call CylaZa.initialize() first")
+
+    fun getMainHandler() = mainHandlerLazy.value
+
+    fun upload(task: UploadTask, sync: Boolean) {
+        if (FeatureFlags.isHost()) {
+            uploadLogInternal(task, sync)
+        } else {
+            CylazaLogReceiver.sender.sendBroadcast(getContext(), Intent("com.tencent.tddiag.ACTION_UPLOAD_LOG").putExtra("task", DiagnoseHelper.toJson(task)).putExtra("saveSync", sync))
+            // In sync mode the caller gets no listener callbacks and no result.
+            if (sync) {
+                // wait briefly for the host process to handle the broadcast
+                Thread.sleep(500)
+                return
+            }
+
+            // The real outcome is not known here, so the listener gets onStart and then onSuccess
+            // on the main thread whatever happens.
+            val listener = task.listener
+            if (listener != null) {
+                Logger.error("cylaza.core", "listener only available in host process", IllegalStateException("not host process"))
+                getMainHandler().post(ActionRunnable(listener::onStart))
+                getMainHandler().post(ActionRunnable(listener::onSuccess))
+            }
+        }
+    }
+
+    internal fun uploadLogInternal(task: UploadTask, sync: Boolean) {
+        Logger.info("cylaza.core", "uploadLogInternal sync=$sync")
+        if (!FeatureFlags.isHost()) {
+            throw IllegalStateException("call on host process only")
+        }
+        // Only type 3 is exempt from the guid check.
+        if (task.uploadType != 3 && clientInfo?.guid.isNullOrEmpty()) {
+            Logger.error("cylaza.core", "can not upload, call CylaZa.setUserId() first", IllegalStateException("guid not set"))
+            return
+        }
+        if (task.uploadType == 3 && clientInfo == null) {
+            // this upload type works without a guid
+            val context = getContext()
+            // The empty-guid clientInfo is kept until a later setGuid with a different guid
+            // replaces it.
+            clientInfo = ClientInfo(context, "", UuidCache.getUuid(context), deviceInfoAdapter, appKey)
+        }
+        task.clientInfo = clientInfo
+        // Sync saves the task and waits, while async hands it straight to the upload queue.
+        if (sync) {
+            uploadManager.saveTask(task, wait = true)
+        } else {
+            uploadManager.uploadTask(task)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package cylaza.upload
+
+/**
+ * Any failure is rethrown when DEBUG is not false, otherwise it is only printed.
+ */
+internal class FlushLogTask : Runnable {
+    override fun run() {
+        try {
+            CylaZaCore.loggerAdapter.flushLog()
+        } catch (e: Throwable) {
+            if (DEBUG != false) throw e
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package cylaza.upload
+
+import com.google.gson.JsonSyntaxException
+import com.tencent.tddiag.protocol.ClientInfo
+import com.tencent.tddiag.protocol.ReqGetLogConfig
+import com.tencent.tddiag.protocol.RspGetLogConfig
+
+import diagnose.DiagnoseHelper
+import diagnose.Logger
+
+import java.io.IOException
+
+object LogConfigFetcher {
+    @Throws(IOException::class)
+    fun fetchLogConfig(appId: String, appKey: String, clientInfo: ClientInfo, isColorState: Boolean, version: String): RspGetLogConfig {
+        val req = ReqGetLogConfig().also {
+            it.clientInfo = clientInfo
+            it.isColorState = isColorState
+            it.seq = DiagnoseHelper.nextSequence()
+            it.timestamp = DiagnoseHelper.getServerTime()
+            it.version = version
+        }
+        val json = DiagnoseHelper.toJson(req)
+        // The headers are built from the same json string that is posted below.
+        val headers = DiagnoseHelper.buildAuthHeaders(appId, appKey, json)
+        Logger.info("cylaza.config", "getLogConfig req=$json")
+        val rspStr = DiagnoseHelper.postRequest("log_config/trpc.rconfig.log_task_svr.GetLogConfigService/GetLogConfig", headers, json)
+        Logger.info("cylaza.config", "getLogConfig rsp=$rspStr")
+        try {
+            return DiagnoseHelper.fromJson(rspStr, RspGetLogConfig::class.java)
+        } catch (e: JsonSyntaxException) {
+            // The raw response is appended to the message so a parse failure shows what the server
+            // returned.
+            throw JsonSyntaxException(e.message + " rsp=${rspStr}")
+        }
+    }
+}
