@@ -14,11 +14,6 @@ import retrofit2.HttpException;
  */
 public class RetryInterceptor implements Interceptor {
     public int maxRetries;
-    /**
-     * Instance field that is never reset, so one count is shared by every request passing through
-     * this interceptor.
-     */
-    private int retryCount = 0;
 
     private static final int UNAUTHORIZED = 401;
     private static final int REQUEST_TIMEOUT = 408;
@@ -37,6 +32,7 @@ public class RetryInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request originalRequest = chain.request();
         Response response = chain.proceed(originalRequest);
+        int retryCount = 0;
 
         // Makes at most maxRetries extra calls; zero or a negative value means only the first
         // attempt is made.

@@ -36,8 +36,8 @@ import app.config.AppConfig;
 import me.jessyan.autosize.AutoSizeConfig;
 import me.weishu.reflection.Reflection;
 import module.ModuleConfig;
-import netmonitor.NetworkMonitor;
-import netstate.NetworkState;
+import com.zenlavex.basic.util.network.NetworkMonitor;
+import com.zenlavex.basic.util.network.NetworkState;
 
 import logger.DebugLogger;
 

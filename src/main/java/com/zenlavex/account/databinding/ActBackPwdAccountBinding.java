@@ -76,25 +76,25 @@ public final class ActBackPwdAccountBinding implements ViewBinding {
     // Views are checked in field order. When several ids are missing, the exception names only the
     // first one.
     missingId: {
-      id = R.ViewId.btn_back_pwd_next;
+      id = R.id.btn_back_pwd_next;
       AppCompatButton btnBackPwdNext = ViewBindings.findChildViewById(rootView, id);
       if (btnBackPwdNext == null) {
         break missingId;
       }
 
-      id = R.ViewId.input_back_account;
+      id = R.id.input_back_account;
       AccountInputLayout inputBackAccount = ViewBindings.findChildViewById(rootView, id);
       if (inputBackAccount == null) {
         break missingId;
       }
 
-      id = R.ViewId.itv_back;
+      id = R.id.itv_back;
       IconTextView itvBack = ViewBindings.findChildViewById(rootView, id);
       if (itvBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_go_login;
+      id = R.id.tv_go_login;
       TextView tvGoLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvGoLogin == null) {
         break missingId;

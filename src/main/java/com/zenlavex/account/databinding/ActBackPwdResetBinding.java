@@ -85,25 +85,25 @@ public final class ActBackPwdResetBinding implements ViewBinding {
     // Lookups follow field order, so the reported id is the first absent one, not every absent
     // one.
     missingId: {
-      id = R.ViewId.btn_reset_password;
+      id = R.id.btn_reset_password;
       AppCompatButton btnResetPassword = ViewBindings.findChildViewById(rootView, id);
       if (btnResetPassword == null) {
         break missingId;
       }
 
-      id = R.ViewId.input_new_password;
+      id = R.id.input_new_password;
       AccountInputLayout inputNewPassword = ViewBindings.findChildViewById(rootView, id);
       if (inputNewPassword == null) {
         break missingId;
       }
 
-      id = R.ViewId.itv_back;
+      id = R.id.itv_back;
       IconTextView itvBack = ViewBindings.findChildViewById(rootView, id);
       if (itvBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.itv_eye;
+      id = R.id.itv_eye;
       IconTextView itvEye = ViewBindings.findChildViewById(rootView, id);
       if (itvEye == null) {
         break missingId;
@@ -111,13 +111,13 @@ public final class ActBackPwdResetBinding implements ViewBinding {
 
       // ll_pwd is searched among the root's descendants like the rest, so it must be a child view
       // and not the root itself.
-      id = R.ViewId.ll_pwd;
+      id = R.id.ll_pwd;
       LinearLayout llPwd = ViewBindings.findChildViewById(rootView, id);
       if (llPwd == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_go_login;
+      id = R.id.tv_go_login;
       TextView tvGoLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvGoLogin == null) {
         break missingId;

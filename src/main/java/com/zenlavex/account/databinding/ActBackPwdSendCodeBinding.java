@@ -100,7 +100,7 @@ public final class ActBackPwdSendCodeBinding implements ViewBinding {
     // Nine views are checked in field order. The first missing one ends the search and is the only
     // one reported.
     missingId: {
-      id = R.ViewId.btn_send_email_ver_code;
+      id = R.id.btn_send_email_ver_code;
       // The view type comes from the assignment. An id that points at a different view class fails
       // with ClassCastException, not with the missing-view exception.
       AppCompatButton btnSendEmailVerCode = ViewBindings.findChildViewById(rootView, id);
@@ -108,49 +108,49 @@ public final class ActBackPwdSendCodeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.btn_send_phone_ver_code;
+      id = R.id.btn_send_phone_ver_code;
       AppCompatButton btnSendPhoneVerCode = ViewBindings.findChildViewById(rootView, id);
       if (btnSendPhoneVerCode == null) {
         break missingId;
       }
 
-      id = R.ViewId.itv_back;
+      id = R.id.itv_back;
       IconTextView itvBack = ViewBindings.findChildViewById(rootView, id);
       if (itvBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.lly_type_email;
+      id = R.id.lly_type_email;
       LinearLayout llyTypeEmail = ViewBindings.findChildViewById(rootView, id);
       if (llyTypeEmail == null) {
         break missingId;
       }
 
-      id = R.ViewId.lly_type_phone;
+      id = R.id.lly_type_phone;
       LinearLayout llyTypePhone = ViewBindings.findChildViewById(rootView, id);
       if (llyTypePhone == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_change_type_email;
+      id = R.id.tv_change_type_email;
       TextView tvChangeTypeEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeTypeEmail == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_change_type_phone;
+      id = R.id.tv_change_type_phone;
       TextView tvChangeTypePhone = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeTypePhone == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_ver_email;
+      id = R.id.tv_ver_email;
       TextView tvVerEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvVerEmail == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_ver_phone;
+      id = R.id.tv_ver_phone;
       TextView tvVerPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvVerPhone == null) {
         break missingId;

@@ -115,13 +115,13 @@ public final class ActBackPwdVerifyBinding implements ViewBinding {
     // Lookups run in field order. On failure the exception names only the first missing id, even
     // if later ones are also absent.
     missingId: {
-      id = R.ViewId.btn_email_next;
+      id = R.id.btn_email_next;
       AppCompatButton btnEmailNext = ViewBindings.findChildViewById(rootView, id);
       if (btnEmailNext == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_phone_next;
+      id = R.id.btn_phone_next;
       AppCompatButton btnPhoneNext = ViewBindings.findChildViewById(rootView, id);
       if (btnPhoneNext == null) {
         break missingId;
@@ -129,61 +129,61 @@ public final class ActBackPwdVerifyBinding implements ViewBinding {
 
       // Both code inputs must be VerificationCodeEditText in the layout. A plain EditText under
       // this id throws ClassCastException at the assignment rather than reporting a missing view.
-      id = R.ViewId.et_email_ver_code;
+      id = R.id.et_email_ver_code;
       VerificationCodeEditText etEmailVerCode = ViewBindings.findChildViewById(rootView, id);
       if (etEmailVerCode == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_phone_ver_code;
+      id = R.id.et_phone_ver_code;
       VerificationCodeEditText etPhoneVerCode = ViewBindings.findChildViewById(rootView, id);
       if (etPhoneVerCode == null) {
         break missingId;
       }
 
-      id = R.ViewId.itv_back;
+      id = R.id.itv_back;
       IconTextView itvBack = ViewBindings.findChildViewById(rootView, id);
       if (itvBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.lly_ver_type_email;
+      id = R.id.lly_ver_type_email;
       LinearLayout llyVerTypeEmail = ViewBindings.findChildViewById(rootView, id);
       if (llyVerTypeEmail == null) {
         break missingId;
       }
 
-      id = R.ViewId.lly_ver_type_phone;
+      id = R.id.lly_ver_type_phone;
       LinearLayout llyVerTypePhone = ViewBindings.findChildViewById(rootView, id);
       if (llyVerTypePhone == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_ver_email;
+      id = R.id.tv_ver_email;
       TextView tvVerEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvVerEmail == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_ver_email_resend;
+      id = R.id.tv_ver_email_resend;
       TextView tvVerEmailResend = ViewBindings.findChildViewById(rootView, id);
       if (tvVerEmailResend == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_ver_phone;
+      id = R.id.tv_ver_phone;
       TextView tvVerPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvVerPhone == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_ver_phone_resend;
+      id = R.id.tv_ver_phone_resend;
       TextView tvVerPhoneResend = ViewBindings.findChildViewById(rootView, id);
       if (tvVerPhoneResend == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_voice_code;
+      id = R.id.tv_voice_code;
       TextView tvVoiceCode = ViewBindings.findChildViewById(rootView, id);
       if (tvVoiceCode == null) {
         break missingId;

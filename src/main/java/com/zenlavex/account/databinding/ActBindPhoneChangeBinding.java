@@ -105,19 +105,19 @@ public final class ActBindPhoneChangeBinding implements ViewBinding {
     int id;
     // Views are checked in field order, and only the first missing id ends up in the exception.
     missingId: {
-      id = R.ViewId.input_new_phone;
+      id = R.id.input_new_phone;
       AccountInputLayout inputNewPhone = ViewBindings.findChildViewById(rootView, id);
       if (inputNewPhone == null) {
         break missingId;
       }
 
-      id = R.ViewId.input_ver_code;
+      id = R.id.input_ver_code;
       AccountInputLayout inputVerCode = ViewBindings.findChildViewById(rootView, id);
       if (inputVerCode == null) {
         break missingId;
       }
 
-      id = R.ViewId.itv_back;
+      id = R.id.itv_back;
       IconTextView itvBack = ViewBindings.findChildViewById(rootView, id);
       if (itvBack == null) {
         break missingId;
@@ -130,43 +130,43 @@ public final class ActBindPhoneChangeBinding implements ViewBinding {
 
       // From here on a missing view is reported with its own id. A bad root type has already
       // failed above with a cast error.
-      id = R.ViewId.lly_ver;
+      id = R.id.lly_ver;
       LinearLayout llyVer = ViewBindings.findChildViewById(rootView, id);
       if (llyVer == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_commit;
+      id = R.id.tv_commit;
       TextView tvCommit = ViewBindings.findChildViewById(rootView, id);
       if (tvCommit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_get_ver;
+      id = R.id.tv_get_ver;
       TextView tvGetVer = ViewBindings.findChildViewById(rootView, id);
       if (tvGetVer == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_next;
+      id = R.id.tv_next;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_old_bind_phone;
+      id = R.id.tv_old_bind_phone;
       TextView tvOldBindPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvOldBindPhone == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_voice_code;
+      id = R.id.tv_voice_code;
       TextView tvVoiceCode = ViewBindings.findChildViewById(rootView, id);
       if (tvVoiceCode == null) {
         break missingId;

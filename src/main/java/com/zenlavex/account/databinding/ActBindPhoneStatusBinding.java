@@ -55,7 +55,7 @@ public final class ActBindPhoneStatusBinding implements ViewBinding {
   @NonNull
   public static ActBindPhoneStatusBinding bind(@NonNull View rootView) {
     // With only one required view, a plain check replaces the labeled break used for longer lists.
-    int id = R.ViewId.tv_bind_phone;
+    int id = R.id.tv_bind_phone;
     TextView tvBindPhone = ViewBindings.findChildViewById(rootView, id);
     if (tvBindPhone == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -97,49 +97,49 @@ public final class ActWeChatBindRegisterBinding implements ViewBinding {
     // Lookups run in the order below, and the block is left at the first view not found. If
     // several views are absent, only the first is reported.
     missingId: {
-      id = R.ViewId.btn_bind_register_phone;
+      id = R.id.btn_bind_register_phone;
       AppCompatButton btnBindRegisterPhone = ViewBindings.findChildViewById(rootView, id);
       if (btnBindRegisterPhone == null) {
         break missingId;
       }
 
-      id = R.ViewId.input_set_password;
+      id = R.id.input_set_password;
       AccountInputLayout inputSetPassword = ViewBindings.findChildViewById(rootView, id);
       if (inputSetPassword == null) {
         break missingId;
       }
 
-      id = R.ViewId.input_ver;
+      id = R.id.input_ver;
       AccountInputLayout inputVer = ViewBindings.findChildViewById(rootView, id);
       if (inputVer == null) {
         break missingId;
       }
 
-      id = R.ViewId.itv_back;
+      id = R.id.itv_back;
       IconTextView itvBack = ViewBindings.findChildViewById(rootView, id);
       if (itvBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.itv_eye;
+      id = R.id.itv_eye;
       IconTextView itvEye = ViewBindings.findChildViewById(rootView, id);
       if (itvEye == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_bind_phone;
+      id = R.id.tv_bind_phone;
       TextView tvBindPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvBindPhone == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_ver_phone_resend;
+      id = R.id.tv_ver_phone_resend;
       TextView tvVerPhoneResend = ViewBindings.findChildViewById(rootView, id);
       if (tvVerPhoneResend == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_voice_code;
+      id = R.id.tv_voice_code;
       TextView tvVoiceCode = ViewBindings.findChildViewById(rootView, id);
       if (tvVoiceCode == null) {
         break missingId;

@@ -96,49 +96,49 @@ public final class ActWeChatLoginBinding implements ViewBinding {
     // Views are checked in the order below, and the first one not found ends the block. Later
     // views are not checked, so one failure hides any others.
     missingId: {
-      id = R.ViewId.itv_choice;
+      id = R.id.itv_choice;
       IconTextView itvChoice = ViewBindings.findChildViewById(rootView, id);
       if (itvChoice == null) {
         break missingId;
       }
 
-      id = R.ViewId.itv_close_page;
+      id = R.id.itv_close_page;
       IconTextView itvClosePage = ViewBindings.findChildViewById(rootView, id);
       if (itvClosePage == null) {
         break missingId;
       }
 
-      id = R.ViewId.lly_account_login;
+      id = R.id.lly_account_login;
       LinearLayout llyAccountLogin = ViewBindings.findChildViewById(rootView, id);
       if (llyAccountLogin == null) {
         break missingId;
       }
 
-      id = R.ViewId.lly_phone_login;
+      id = R.id.lly_phone_login;
       LinearLayout llyPhoneLogin = ViewBindings.findChildViewById(rootView, id);
       if (llyPhoneLogin == null) {
         break missingId;
       }
 
-      id = R.ViewId.lly_we_chat_login;
+      id = R.id.lly_we_chat_login;
       LinearLayout llyWeChatLogin = ViewBindings.findChildViewById(rootView, id);
       if (llyWeChatLogin == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_privacy_policy;
+      id = R.id.tv_privacy_policy;
       TextView tvPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyPolicy == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_question_tips;
+      id = R.id.tv_question_tips;
       TextView tvQuestionTips = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionTips == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_service_agreement;
+      id = R.id.tv_service_agreement;
       TextView tvServiceAgreement = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceAgreement == null) {
         break missingId;

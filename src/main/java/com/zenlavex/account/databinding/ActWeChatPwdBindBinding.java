@@ -92,43 +92,43 @@ public final class ActWeChatPwdBindBinding implements ViewBinding {
     // The seven lookups run in order, and the first one not found leaves the block. Only that id
     // appears in the error.
     missingId: {
-      id = R.ViewId.btn_bind_account;
+      id = R.id.btn_bind_account;
       AppCompatButton btnBindAccount = ViewBindings.findChildViewById(rootView, id);
       if (btnBindAccount == null) {
         break missingId;
       }
 
-      id = R.ViewId.input_password;
+      id = R.id.input_password;
       AccountInputLayout inputPassword = ViewBindings.findChildViewById(rootView, id);
       if (inputPassword == null) {
         break missingId;
       }
 
-      id = R.ViewId.itv_back;
+      id = R.id.itv_back;
       IconTextView itvBack = ViewBindings.findChildViewById(rootView, id);
       if (itvBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.itv_eye;
+      id = R.id.itv_eye;
       IconTextView itvEye = ViewBindings.findChildViewById(rootView, id);
       if (itvEye == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_pwd;
+      id = R.id.ll_pwd;
       LinearLayout llPwd = ViewBindings.findChildViewById(rootView, id);
       if (llPwd == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_bind_email;
+      id = R.id.tv_bind_email;
       TextView tvBindEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvBindEmail == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_forget_password;
+      id = R.id.tv_forget_password;
       TextView tvForgetPassword = ViewBindings.findChildViewById(rootView, id);
       if (tvForgetPassword == null) {
         break missingId;

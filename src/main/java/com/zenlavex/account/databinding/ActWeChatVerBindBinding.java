@@ -116,73 +116,73 @@ public final class ActWeChatVerBindBinding implements ViewBinding {
     // block. For example, if both email views are absent, only btn_bind_email is reported.
     // Visibility does not matter here: a view that is present but hidden is still found.
     missingId: {
-      id = R.ViewId.btn_bind_email;
+      id = R.id.btn_bind_email;
       AppCompatButton btnBindEmail = ViewBindings.findChildViewById(rootView, id);
       if (btnBindEmail == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_bind_phone;
+      id = R.id.btn_bind_phone;
       AppCompatButton btnBindPhone = ViewBindings.findChildViewById(rootView, id);
       if (btnBindPhone == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_email_ver_code;
+      id = R.id.et_email_ver_code;
       VerificationCodeEditText etEmailVerCode = ViewBindings.findChildViewById(rootView, id);
       if (etEmailVerCode == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_phone_ver_code;
+      id = R.id.et_phone_ver_code;
       VerificationCodeEditText etPhoneVerCode = ViewBindings.findChildViewById(rootView, id);
       if (etPhoneVerCode == null) {
         break missingId;
       }
 
-      id = R.ViewId.itv_back;
+      id = R.id.itv_back;
       IconTextView itvBack = ViewBindings.findChildViewById(rootView, id);
       if (itvBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.lly_email_bind;
+      id = R.id.lly_email_bind;
       LinearLayout llyEmailBind = ViewBindings.findChildViewById(rootView, id);
       if (llyEmailBind == null) {
         break missingId;
       }
 
-      id = R.ViewId.lly_phone_bind;
+      id = R.id.lly_phone_bind;
       LinearLayout llyPhoneBind = ViewBindings.findChildViewById(rootView, id);
       if (llyPhoneBind == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_email;
+      id = R.id.tv_email;
       TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_phone;
+      id = R.id.tv_phone;
       TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_ver_email_resend;
+      id = R.id.tv_ver_email_resend;
       TextView tvVerEmailResend = ViewBindings.findChildViewById(rootView, id);
       if (tvVerEmailResend == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_ver_phone_resend;
+      id = R.id.tv_ver_phone_resend;
       TextView tvVerPhoneResend = ViewBindings.findChildViewById(rootView, id);
       if (tvVerPhoneResend == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_voice_code;
+      id = R.id.tv_voice_code;
       TextView tvVoiceCode = ViewBindings.findChildViewById(rootView, id);
       if (tvVoiceCode == null) {
         break missingId;

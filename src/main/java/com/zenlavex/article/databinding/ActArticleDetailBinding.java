@@ -383,7 +383,7 @@ public final class ActArticleDetailBinding implements ViewBinding {
     // name with the String variable below, which Java allows because labels have their own
     // namespace.
     missingId: {
-      id = R.ViewIds.civ_author_avatar;
+      id = R.id.civ_author_avatar;
       CircleImageView civAuthorAvatar = ViewBindings.findChildViewById(rootView, id);
       // Each null check breaks out at once, so later lookups are skipped as soon as one view is
       // missing.
@@ -391,373 +391,373 @@ public final class ActArticleDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.civ_avatar;
+      id = R.id.civ_avatar;
       CircleImageView civAvatar = ViewBindings.findChildViewById(rootView, id);
       if (civAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cly_ad;
+      id = R.id.cly_ad;
       ConstraintLayout clyAd = ViewBindings.findChildViewById(rootView, id);
       if (clyAd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cly_article_topic;
+      id = R.id.cly_article_topic;
       ConstraintLayout clyArticleTopic = ViewBindings.findChildViewById(rootView, id);
       if (clyArticleTopic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cly_author_top;
+      id = R.id.cly_author_top;
       ConstraintLayout clyAuthorTop = ViewBindings.findChildViewById(rootView, id);
       if (clyAuthorTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cly_comment;
+      id = R.id.cly_comment;
       ConstraintLayout clyComment = ViewBindings.findChildViewById(rootView, id);
       if (clyComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cly_comments;
+      id = R.id.cly_comments;
       ConstraintLayout clyComments = ViewBindings.findChildViewById(rootView, id);
       if (clyComments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cly_content;
+      id = R.id.cly_content;
       ConstraintLayout clyContent = ViewBindings.findChildViewById(rootView, id);
       if (clyContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cly_follow;
+      id = R.id.cly_follow;
       ConstraintLayout clyFollow = ViewBindings.findChildViewById(rootView, id);
       if (clyFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cly_praise;
+      id = R.id.cly_praise;
       ConstraintLayout clyPraise = ViewBindings.findChildViewById(rootView, id);
       if (clyPraise == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cly_share;
+      id = R.id.cly_share;
       ConstraintLayout clyShare = ViewBindings.findChildViewById(rootView, id);
       if (clyShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cly_title;
+      id = R.id.cly_title;
       ConstraintLayout clyTitle = ViewBindings.findChildViewById(rootView, id);
       if (clyTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fly_author_badge;
+      id = R.id.fly_author_badge;
       TagFlowLayout flyAuthorBadge = ViewBindings.findChildViewById(rootView, id);
       if (flyAuthorBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fly_parent_web;
+      id = R.id.fly_parent_web;
       FrameLayout flyParentWeb = ViewBindings.findChildViewById(rootView, id);
       if (flyParentWeb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_back_top;
+      id = R.id.itv_back_top;
       IconTextView itvBackTop = ViewBindings.findChildViewById(rootView, id);
       if (itvBackTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_comment;
+      id = R.id.itv_comment;
       IconTextView itvComment = ViewBindings.findChildViewById(rootView, id);
       if (itvComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_follow;
+      id = R.id.itv_follow;
       IconTextView itvFollow = ViewBindings.findChildViewById(rootView, id);
       if (itvFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_more;
+      id = R.id.itv_more;
       IconTextView itvMore = ViewBindings.findChildViewById(rootView, id);
       if (itvMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_play_audio;
+      id = R.id.itv_play_audio;
       IconTextView itvPlayAudio = ViewBindings.findChildViewById(rootView, id);
       if (itvPlayAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_praise;
+      id = R.id.itv_praise;
       IconTextView itvPraise = ViewBindings.findChildViewById(rootView, id);
       if (itvPraise == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_share;
+      id = R.id.itv_share;
       IconTextView itvShare = ViewBindings.findChildViewById(rootView, id);
       if (itvShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_switching_mode;
+      id = R.id.itv_switching_mode;
       IconTextView itvSwitchingMode = ViewBindings.findChildViewById(rootView, id);
       if (itvSwitchingMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_title_back;
+      id = R.id.itv_title_back;
       IconTextView itvTitleBack = ViewBindings.findChildViewById(rootView, id);
       if (itvTitleBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_article_tail;
+      id = R.id.lly_article_tail;
       LinearLayout llyArticleTail = ViewBindings.findChildViewById(rootView, id);
       if (llyArticleTail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_bottom_bar;
+      id = R.id.lly_bottom_bar;
       LinearLayout llyBottomBar = ViewBindings.findChildViewById(rootView, id);
       if (llyBottomBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_comment_empty;
+      id = R.id.lly_comment_empty;
       LinearLayout llyCommentEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llyCommentEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_content_bottom;
+      id = R.id.lly_content_bottom;
       LinearLayout llyContentBottom = ViewBindings.findChildViewById(rootView, id);
       if (llyContentBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_follow_floating;
+      id = R.id.lly_follow_floating;
       LinearLayout llyFollowFloating = ViewBindings.findChildViewById(rootView, id);
       if (llyFollowFloating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_recommend_article_tag;
+      id = R.id.lly_recommend_article_tag;
       LinearLayout llyRecommendArticleTag = ViewBindings.findChildViewById(rootView, id);
       if (llyRecommendArticleTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_reward;
+      id = R.id.lly_reward;
       LinearLayout llyReward = ViewBindings.findChildViewById(rootView, id);
       if (llyReward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_switching_mode_tips;
+      id = R.id.lly_switching_mode_tips;
       LinearLayout llySwitchingModeTips = ViewBindings.findChildViewById(rootView, id);
       if (llySwitchingModeTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_title_user;
+      id = R.id.lly_title_user;
       LinearLayout llyTitleUser = ViewBindings.findChildViewById(rootView, id);
       if (llyTitleUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcy_article_recommend;
+      id = R.id.rcy_article_recommend;
       RecyclerView rcyArticleRecommend = ViewBindings.findChildViewById(rootView, id);
       if (rcyArticleRecommend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcy_comment;
+      id = R.id.rcy_comment;
       RecyclerView rcyComment = ViewBindings.findChildViewById(rootView, id);
       if (rcyComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcy_evaluate;
+      id = R.id.rcy_evaluate;
       RecyclerView rcyEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (rcyEvaluate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcy_reward_avatar;
+      id = R.id.rcy_reward_avatar;
       RecyclerView rcyRewardAvatar = ViewBindings.findChildViewById(rootView, id);
       if (rcyRewardAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.riv_ad_img;
+      id = R.id.riv_ad_img;
       RoundedImageView rivAdImg = ViewBindings.findChildViewById(rootView, id);
       if (rivAdImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.riv_topic_img;
+      id = R.id.riv_topic_img;
       RoundedImageView rivTopicImg = ViewBindings.findChildViewById(rootView, id);
       if (rivTopicImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView_content;
+      id = R.id.scrollView_content;
       NestedScrollView scrollViewContent = ViewBindings.findChildViewById(rootView, id);
       if (scrollViewContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_fly;
+      id = R.id.tag_fly;
       TagFlowLayout tagFly = ViewBindings.findChildViewById(rootView, id);
       if (tagFly == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_comment;
+      id = R.id.tv_add_comment;
       TextView tvAddComment = ViewBindings.findChildViewById(rootView, id);
       if (tvAddComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_article_time;
+      id = R.id.tv_article_time;
       TextView tvArticleTime = ViewBindings.findChildViewById(rootView, id);
       if (tvArticleTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_article_title;
+      id = R.id.tv_article_title;
       TextView tvArticleTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvArticleTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_author_nick;
+      id = R.id.tv_author_nick;
       TextView tvAuthorNick = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthorNick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment;
+      id = R.id.tv_comment;
       TextView tvComment = ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment_num;
+      id = R.id.tv_comment_num;
       TextView tvCommentNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment_title;
+      id = R.id.tv_comment_title;
       TextView tvCommentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_evaluate_tips;
+      id = R.id.tv_evaluate_tips;
       TextView tvEvaluateTips = ViewBindings.findChildViewById(rootView, id);
       if (tvEvaluateTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_evaluate_title;
+      id = R.id.tv_evaluate_title;
       TextView tvEvaluateTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvEvaluateTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_favorite_topic;
+      id = R.id.tv_favorite_topic;
       TextView tvFavoriteTopic = ViewBindings.findChildViewById(rootView, id);
       if (tvFavoriteTopic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_follow_num;
+      id = R.id.tv_follow_num;
       TextView tvFollowNum = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_follow_state;
+      id = R.id.tv_follow_state;
       TextView tvFollowState = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_go_reward;
+      id = R.id.tv_go_reward;
       TextView tvGoReward = ViewBindings.findChildViewById(rootView, id);
       if (tvGoReward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_praise_num;
+      id = R.id.tv_praise_num;
       TextView tvPraiseNum = ViewBindings.findChildViewById(rootView, id);
       if (tvPraiseNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_publish_comment;
+      id = R.id.tv_publish_comment;
       TextView tvPublishComment = ViewBindings.findChildViewById(rootView, id);
       if (tvPublishComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reward_count;
+      id = R.id.tv_reward_count;
       TextView tvRewardCount = ViewBindings.findChildViewById(rootView, id);
       if (tvRewardCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_num;
+      id = R.id.tv_share_num;
       TextView tvShareNum = ViewBindings.findChildViewById(rootView, id);
       if (tvShareNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tag_ad;
+      id = R.id.tv_tag_ad;
       TextView tvTagAd = ViewBindings.findChildViewById(rootView, id);
       if (tvTagAd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_follow_state;
+      id = R.id.tv_title_follow_state;
       TextView tvTitleFollowState = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleFollowState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_topic_data;
+      id = R.id.tv_topic_data;
       TextView tvTopicData = ViewBindings.findChildViewById(rootView, id);
       if (tvTopicData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_topic_title;
+      id = R.id.tv_topic_title;
       TextView tvTopicTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTopicTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.web_content;
+      id = R.id.web_content;
       OriginalWebView webContent = ViewBindings.findChildViewById(rootView, id);
       if (webContent == null) {
         break missingId;

@@ -124,43 +124,43 @@ public final class ActRewardAuthorBinding implements ViewBinding {
     // Each failed lookup breaks out of this block with id still holding that lookup's id, skipping
     // the return. The order of the lookups decides which missing view is reported.
     missingId: {
-      id = R.ViewIds.btn_pay_max;
+      id = R.id.btn_pay_max;
       RadioButton btnPayMax = ViewBindings.findChildViewById(rootView, id);
       if (btnPayMax == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_pay_mid;
+      id = R.id.btn_pay_mid;
       RadioButton btnPayMid = ViewBindings.findChildViewById(rootView, id);
       if (btnPayMid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_pay_min;
+      id = R.id.btn_pay_min;
       RadioButton btnPayMin = ViewBindings.findChildViewById(rootView, id);
       if (btnPayMin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.civ_author_avatar;
+      id = R.id.civ_author_avatar;
       CircleImageView civAuthorAvatar = ViewBindings.findChildViewById(rootView, id);
       if (civAuthorAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_ali_pay;
+      id = R.id.itv_ali_pay;
       IconTextView itvAliPay = ViewBindings.findChildViewById(rootView, id);
       if (itvAliPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_we_chat_pay;
+      id = R.id.itv_we_chat_pay;
       IconTextView itvWeChatPay = ViewBindings.findChildViewById(rootView, id);
       if (itvWeChatPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_ali_pay;
+      id = R.id.lly_ali_pay;
       LinearLayout llyAliPay = ViewBindings.findChildViewById(rootView, id);
       if (llyAliPay == null) {
         break missingId;
@@ -170,31 +170,31 @@ public final class ActRewardAuthorBinding implements ViewBinding {
       // rootView must be a LinearLayout, or this throws ClassCastException.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.lly_we_chat_pay;
+      id = R.id.lly_we_chat_pay;
       LinearLayout llyWeChatPay = ViewBindings.findChildViewById(rootView, id);
       if (llyWeChatPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioGroup;
+      id = R.id.radioGroup;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_article_title;
+      id = R.id.tv_article_title;
       TextView tvArticleTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvArticleTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_author_name;
+      id = R.id.tv_author_name;
       TextView tvAuthorName = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthorName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reward;
+      id = R.id.tv_reward;
       TextView tvReward = ViewBindings.findChildViewById(rootView, id);
       if (tvReward == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class DialogHotAudiosBinding implements ViewBinding {
     // A null lookup breaks here with id naming the missing view. Lookups run in field order, so
     // only the first missing one is reported.
     missingId: {
-      id = R.ViewIds.rcy_hot_audio;
+      id = R.id.rcy_hot_audio;
       RecyclerView rcyHotAudio = ViewBindings.findChildViewById(rootView, id);
       if (rcyHotAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_close;
+      id = R.id.tv_close;
       TextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

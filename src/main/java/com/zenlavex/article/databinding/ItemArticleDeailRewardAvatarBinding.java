@@ -57,7 +57,7 @@ public final class ItemArticleDeailRewardAvatarBinding implements ViewBinding {
     // Looks up the required child; its id is reported if it is missing.
     int id;
     missingId: {
-      id = R.ViewIds.civ_reward_avatar;
+      id = R.id.civ_reward_avatar;
       CircleImageView civRewardAvatar = ViewBindings.findChildViewById(rootView, id);
       if (civRewardAvatar == null) {
         break missingId;

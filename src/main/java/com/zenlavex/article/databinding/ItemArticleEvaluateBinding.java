@@ -65,13 +65,13 @@ public final class ItemArticleEvaluateBinding implements ViewBinding {
     // Lookups run emoji first, then level. If both are missing, only iv_evaluate_emoji is named in
     // the exception.
     missingId: {
-      id = R.ViewIds.iv_evaluate_emoji;
+      id = R.id.iv_evaluate_emoji;
       ImageView ivEvaluateEmoji = ViewBindings.findChildViewById(rootView, id);
       if (ivEvaluateEmoji == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_evaluate_level;
+      id = R.id.tv_evaluate_level;
       TextView tvEvaluateLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvEvaluateLevel == null) {
         break missingId;

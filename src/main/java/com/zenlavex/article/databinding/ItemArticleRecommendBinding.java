@@ -64,13 +64,13 @@ public final class ItemArticleRecommendBinding implements ViewBinding {
     int id;
     // riv_img is checked before tv_title, so if both are missing the exception names riv_img.
     missingId: {
-      id = R.ViewIds.riv_img;
+      id = R.id.riv_img;
       RoundedImageView rivImg = ViewBindings.findChildViewById(rootView, id);
       if (rivImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class ItemArticleTopicBinding implements ViewBinding {
     // Five lookups run in field order, and the first null one breaks out with id set to it. For
     // example, a layout missing both tv_topic_des and tv_topic_title reports only tv_topic_des.
     missingId: {
-      id = R.ViewIds.riv_topic_img;
+      id = R.id.riv_topic_img;
       RoundedImageView rivTopicImg = ViewBindings.findChildViewById(rootView, id);
       if (rivTopicImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_article_count;
+      id = R.id.tv_article_count;
       TextView tvArticleCount = ViewBindings.findChildViewById(rootView, id);
       if (tvArticleCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_topic_des;
+      id = R.id.tv_topic_des;
       TextView tvTopicDes = ViewBindings.findChildViewById(rootView, id);
       if (tvTopicDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_topic_study_count;
+      id = R.id.tv_topic_study_count;
       TextView tvTopicStudyCount = ViewBindings.findChildViewById(rootView, id);
       if (tvTopicStudyCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_topic_title;
+      id = R.id.tv_topic_title;
       TextView tvTopicTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTopicTitle == null) {
         break missingId;

@@ -80,31 +80,31 @@ public final class ItemFlashNewsBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent id. That id is the one the exception
     // names.
     missingId: {
-      id = R.ViewIds.tv_tag_blockbuster;
+      id = R.id.tv_tag_blockbuster;
       TextView tvTagBlockbuster = ViewBindings.findChildViewById(rootView, id);
       if (tvTagBlockbuster == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_base_dot;
+      id = R.id.view_base_dot;
       View viewBaseDot = ViewBindings.findChildViewById(rootView, id);
       if (viewBaseDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ItemFlashNewsDateBinding implements ViewBinding {
     // rcy_flash_news is checked before tv_date, so if both are missing only rcy_flash_news is
     // reported.
     missingId: {
-      id = R.ViewIds.rcy_flash_news;
+      id = R.id.rcy_flash_news;
       RecyclerView rcyFlashNews = ViewBindings.findChildViewById(rootView, id);
       if (rcyFlashNews == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class ItemFollowArticleCenterBinding implements ViewBinding {
     int id;
     // Each lookup sets id before searching, so a break leaves id naming the view that was missing.
     missingId: {
-      id = R.ViewIds.cly_date;
+      id = R.id.cly_date;
       ConstraintLayout dateLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (dateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_date_dot;
+      id = R.id.itv_date_dot;
       IconTextView dateDotView = (IconTextView) ViewBindings.findChildViewById(rootView, id);
       if (dateDotView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView dateView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateView == null) {
         break missingId;

@@ -71,13 +71,13 @@ public final class ItemHotAudioBinding implements ViewBinding {
     // Views are looked up in this order, and the first one not found is the one named in the
     // exception.
     missingId: {
-      id = R.ViewIds.itv_play_tag;
+      id = R.id.itv_play_tag;
       IconTextView playTagView = (IconTextView) ViewBindings.findChildViewById(rootView, id);
       if (playTagView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_living;
+      id = R.id.iv_living;
       // A view of another type fails this cast with ClassCastException instead of reaching the
       // null check.
       GifImageView livingView = (GifImageView) ViewBindings.findChildViewById(rootView, id);
@@ -85,7 +85,7 @@ public final class ItemHotAudioBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

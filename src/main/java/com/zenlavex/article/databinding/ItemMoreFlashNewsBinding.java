@@ -62,13 +62,13 @@ public final class ItemMoreFlashNewsBinding implements ViewBinding {
     int id;
     missingId: {
       // The time view is checked first, so if both ids are absent the exception names tv_time.
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView timeView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -63,14 +63,14 @@ public final class ItemTopicListRecommmendBinding implements ViewBinding {
     int id;
     missingId: {
       // The image is looked up before the title, so it is the one reported when both are missing.
-      id = R.ViewIds.riv_topic_img;
+      id = R.id.riv_topic_img;
       RoundedImageView topicImageView =
           (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (topicImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_topic_title;
+      id = R.id.tv_topic_title;
       TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -63,14 +63,14 @@ public final class LayoutFollowArticleHeaderBinding implements ViewBinding {
     // Reports the first child id that cannot be found.
     int id;
     missingId: {
-      id = R.ViewIds.rcy_update_authors;
+      id = R.id.rcy_update_authors;
       // No adapter or layout manager is set here; the binding only finds and casts the view.
       RecyclerView updateAuthorsView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (updateAuthorsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_today_refresh_tips;
+      id = R.id.tv_today_refresh_tips;
       TextView refreshTipsView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (refreshTipsView == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class LayoutGuideArticleSentenceFavoriteBinding implements ViewBind
     missingId: {
       // The favorite view is checked first, so it is named when both are missing; a
       // non-GifImageView fails the cast.
-      id = R.ViewIds.iv_favorite;
+      id = R.id.iv_favorite;
       GifImageView favoriteView = (GifImageView) ViewBindings.findChildViewById(rootView, id);
       if (favoriteView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView confirmView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmView == null) {
         break missingId;

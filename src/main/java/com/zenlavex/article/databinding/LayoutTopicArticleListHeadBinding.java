@@ -83,7 +83,7 @@ public final class LayoutTopicArticleListHeadBinding implements ViewBinding {
     // Six views are checked in field order; the first one not found stops the search and is named
     // in the exception, even if later ones are missing too.
     missingId: {
-      id = R.ViewIds.iv_topic_img;
+      id = R.id.iv_topic_img;
       // The image id must map to a DiagonalView; any other type throws ClassCastException, not the
       // missing-view error.
       DiagonalView imageView = (DiagonalView) ViewBindings.findChildViewById(rootView, id);
@@ -91,31 +91,31 @@ public final class LayoutTopicArticleListHeadBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_favorite;
+      id = R.id.tv_favorite;
       TextView favoriteView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (favoriteView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_topic_article_count;
+      id = R.id.tv_topic_article_count;
       TextView articleCountView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (articleCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_topic_des;
+      id = R.id.tv_topic_des;
       TextView descView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_topic_study_count;
+      id = R.id.tv_topic_study_count;
       TextView studyCountView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (studyCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_topic_title;
+      id = R.id.tv_topic_title;
       TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

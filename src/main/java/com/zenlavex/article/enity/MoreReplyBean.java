@@ -7,7 +7,7 @@ import com.zenlavex.common.entity.article.CommentReplyEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Reply-list row that holds the loading, fold and show-more state for one parent comment, plus a

@@ -1,6 +1,6 @@
 package com.zenlavex.article.enity;
 
-import model.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Only content is needed at construction. replyToId stays 0 and isCreateDynamic stays false until

@@ -47,9 +47,9 @@ import com.zenlavex.basic.widget.ToastUtils;
 import com.zenlavex.common.R;
 import com.zenlavex.common.helper.NotificationHelper;
 
-import control.AudioPlayerControl;
-import listener.AudioPlayerInfoListener;
-import listener.PlaybackListener;
+import com.zenlavex.audioplayer.control.AudioPlayerControl;
+import com.zenlavex.audioplayer.listener.AudioPlayerInfoListener;
+import com.zenlavex.audioplayer.listener.PlaybackListener;
 
 import java.io.IOException;
 import java.util.ArrayList;

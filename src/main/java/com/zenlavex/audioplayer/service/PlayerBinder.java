@@ -5,9 +5,9 @@ import android.os.Binder;
 
 import com.zenlavex.audioplayer.bean.BaseAudioInfo;
 
-import control.AudioPlayerControl;
-import listener.AudioPlayerInfoListener;
-import listener.PlaybackListener;
+import com.zenlavex.audioplayer.control.AudioPlayerControl;
+import com.zenlavex.audioplayer.listener.AudioPlayerInfoListener;
+import com.zenlavex.audioplayer.listener.PlaybackListener;
 
 import java.util.List;
 
@@ -25,6 +25,10 @@ public class PlayerBinder extends Binder {
      */
     public PlayerBinder(AudioPlayerControl player) {
         this.player = player;
+    }
+
+    public AudioPlayerControl getPlayer() {
+        return player;
     }
 
     public void seekTo(long position) {

@@ -9,7 +9,7 @@ import com.zenlavex.basic.util.LogUtils;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * 监听 APP 前后台切换
@@ -78,7 +78,7 @@ public class AppLifecycleMonitor {
 
     public Application.ActivityLifecycleCallbacks lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
         @Override
-        public void onActivityDestroyed(@NonNull2 Activity activity) {
+        public void onActivityDestroyed(@NonNull Activity activity) {
             createdCount--;
             if (createdCount == 0) {
                 LogUtils.logE("APP页面已完全退出");
@@ -93,7 +93,7 @@ public class AppLifecycleMonitor {
         }
 
         @Override
-        public void onActivityCreated(@NonNull2 Activity activity, Bundle savedInstanceState) {
+        public void onActivityCreated(@NonNull Activity activity, Bundle savedInstanceState) {
             createdCount++;
             // A different activity replaces the held one, so the reference always follows the most
             // recently created activity.
@@ -109,7 +109,7 @@ public class AppLifecycleMonitor {
         }
 
         @Override
-        public void onActivityStarted(@NonNull2 Activity activity) {
+        public void onActivityStarted(@NonNull Activity activity) {
             startedCount++;
             // onFront fires when startedCount goes from 0 to 1, and onBack when it goes from 1 to
             // 0. Example: A starts (1, onFront), then B starts (2), then A stops (1), which fires
@@ -131,7 +131,7 @@ public class AppLifecycleMonitor {
         }
 
         @Override
-        public void onActivityStopped(@NonNull2 Activity activity) {
+        public void onActivityStopped(@NonNull Activity activity) {
             startedCount--;
             if (startedCount == 0 && callback != null) {
                 callback.onBack();
@@ -143,18 +143,18 @@ public class AppLifecycleMonitor {
         }
 
         @Override
-        public void onActivityPaused(@NonNull2 Activity activity) {
+        public void onActivityPaused(@NonNull Activity activity) {
             // runOnUiThread runs clearResumed at once when already on the UI thread, and otherwise
             // posts it.
             activity.runOnUiThread(this::clearResumed);
         }
 
         @Override
-        public void onActivityResumed(@NonNull2 Activity activity) {
+        public void onActivityResumed(@NonNull Activity activity) {
         }
 
         @Override
-        public void onActivitySaveInstanceState(@NonNull2 Activity activity, @NonNull2 Bundle outState) {
+        public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
         }
     };
 

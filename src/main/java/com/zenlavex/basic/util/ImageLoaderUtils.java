@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.module.a_2;
-import com.bumptech.glide.request.target.e_2;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 import java.io.IOException;
@@ -23,7 +23,7 @@ import java.io.InputStream;
 /**
  * @description 作用:Glide加载封装类
  */
-public class ImageLoaderUtils extends a_2 {
+public class ImageLoaderUtils extends AppGlideModule {
 
     /**
      * 占位图
@@ -47,16 +47,16 @@ public class ImageLoaderUtils extends a_2 {
     public static void getBitMapByUrl(String url, @DrawableRes int resourceId, final BitmapCallback callback) {
         // Uses the static mContext, so init must run first; until then it is null. A null callback
         // means the bitmap is dropped.
-        Glide.with(mContext).u().q(url).s().w0(resourceId).h1(new e_2<Bitmap>() {
+        Glide.with(mContext).asBitmap().load(url).dontAnimate().placeholder(resourceId).into(new CustomTarget<Bitmap>() {
             @Override
-            public void j(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 if (callback != null) {
                     callback.onBitmapLoaded(resource);
                 }
             }
 
             @Override
-            public void i(@Nullable Drawable placeholder) {
+            public void onLoadCleared(@Nullable Drawable placeholder) {
             }
         });
     }
@@ -110,9 +110,9 @@ public class ImageLoaderUtils extends a_2 {
     public static <V extends ImageView> void showImage(Object url, final V imageView) {
         // Passes only mPlaceholderPic, never mErrorPic.
         Glide.with(mContext)
-                .n(url)
-                .w0(mPlaceholderPic)
-                .k1(imageView);
+                .load(url)
+                .placeholder(mPlaceholderPic)
+                .into(imageView);
     }
 
     /**
@@ -125,18 +125,18 @@ public class ImageLoaderUtils extends a_2 {
     public static <V extends ImageView> void showImage(Object url, final V imageView, @DrawableRes int placeholderDrawRes) {
         // Mixes the caller's placeholderDrawRes with the static mErrorPic.
         Glide.with(mContext)
-                .n(url)
-                .w0(placeholderDrawRes)
-                .x(mErrorPic)
-                .k1(imageView);
+                .load(url)
+                .placeholder(placeholderDrawRes)
+                .error(mErrorPic)
+                .into(imageView);
     }
 
     public static <V extends ImageView> void showImage(Object url, final V imageView, @DrawableRes int placeholderDrawRes, @DrawableRes int erroeDrawRes) {
         Glide.with(mContext)
-                .n(url)
-                .w0(placeholderDrawRes)
-                .x(erroeDrawRes)
-                .k1(imageView);
+                .load(url)
+                .placeholder(placeholderDrawRes)
+                .error(erroeDrawRes)
+                .into(imageView);
     }
 
     /**

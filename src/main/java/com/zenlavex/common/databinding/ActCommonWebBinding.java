@@ -102,49 +102,49 @@ public final class ActCommonWebBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.Ids.cly_title;
+      id = R.id.cly_title;
       ConstraintLayout clyTitle = ViewBindings.findChildViewById(rootView, id);
       if (clyTitle == null) {
         break missingId;
       }
 
-      id = R.Ids.itv_back;
+      id = R.id.itv_back;
       IconTextView itvBack = ViewBindings.findChildViewById(rootView, id);
       if (itvBack == null) {
         break missingId;
       }
 
-      id = R.Ids.itv_close;
+      id = R.id.itv_close;
       IconTextView itvClose = ViewBindings.findChildViewById(rootView, id);
       if (itvClose == null) {
         break missingId;
       }
 
-      id = R.Ids.lly_title_right;
+      id = R.id.lly_title_right;
       LinearLayout llyTitleRight = ViewBindings.findChildViewById(rootView, id);
       if (llyTitleRight == null) {
         break missingId;
       }
 
-      id = R.Ids.rly_content;
+      id = R.id.rly_content;
       RelativeLayout rlyContent = ViewBindings.findChildViewById(rootView, id);
       if (rlyContent == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.Ids.web_content;
+      id = R.id.web_content;
       OriginalWebView webContent = ViewBindings.findChildViewById(rootView, id);
       if (webContent == null) {
         break missingId;
       }
 
-      id = R.Ids.web_progress;
+      id = R.id.web_progress;
       WebProgress webProgress = ViewBindings.findChildViewById(rootView, id);
       if (webProgress == null) {
         break missingId;

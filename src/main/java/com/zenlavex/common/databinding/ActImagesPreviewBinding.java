@@ -84,25 +84,25 @@ public final class ActImagesPreviewBinding implements ViewBinding {
       // before any missing view is checked.
       ConstraintLayout clyContent = (ConstraintLayout) rootView;
 
-      id = R.Ids.itv_save_image;
+      id = R.id.itv_save_image;
       IconTextView itvSaveImage = ViewBindings.findChildViewById(rootView, id);
       if (itvSaveImage == null) {
         break missingId;
       }
 
-      id = R.Ids.loading;
+      id = R.id.loading;
       ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_current_position;
+      id = R.id.tv_current_position;
       TextView tvCurrentPosition = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentPosition == null) {
         break missingId;
       }
 
-      id = R.Ids.vp_image_viewer;
+      id = R.id.vp_image_viewer;
       LocalViewPager vpImageViewer = ViewBindings.findChildViewById(rootView, id);
       if (vpImageViewer == null) {
         break missingId;

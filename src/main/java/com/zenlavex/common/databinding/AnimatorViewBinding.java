@@ -62,13 +62,13 @@ public final class AnimatorViewBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.Ids.animator_ll;
+      id = R.id.animator_ll;
       LinearLayout animatorLl = ViewBindings.findChildViewById(rootView, id);
       if (animatorLl == null) {
         break missingId;
       }
 
-      id = R.Ids.animator_text;
+      id = R.id.animator_text;
       TextView animatorText = ViewBindings.findChildViewById(rootView, id);
       if (animatorText == null) {
         break missingId;

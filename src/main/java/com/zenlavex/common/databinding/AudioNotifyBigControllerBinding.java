@@ -93,49 +93,49 @@ public final class AudioNotifyBigControllerBinding implements ViewBinding {
     // All eight children must be present. The first null lookup in this order decides the reported
     // ID.
     missingId: {
-      id = R.Ids.iv_backward;
+      id = R.id.iv_backward;
       ImageView ivBackward = ViewBindings.findChildViewById(rootView, id);
       if (ivBackward == null) {
         break missingId;
       }
 
-      id = R.Ids.iv_def_cover;
+      id = R.id.iv_def_cover;
       ImageView ivDefCover = ViewBindings.findChildViewById(rootView, id);
       if (ivDefCover == null) {
         break missingId;
       }
 
-      id = R.Ids.iv_forward;
+      id = R.id.iv_forward;
       ImageView ivForward = ViewBindings.findChildViewById(rootView, id);
       if (ivForward == null) {
         break missingId;
       }
 
-      id = R.Ids.iv_play_pause;
+      id = R.id.iv_play_pause;
       ImageView ivPlayPause = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayPause == null) {
         break missingId;
       }
 
-      id = R.Ids.ll_controller;
+      id = R.id.ll_controller;
       LinearLayout llController = ViewBindings.findChildViewById(rootView, id);
       if (llController == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_close;
+      id = R.id.tv_close;
       TextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_def_nickname;
+      id = R.id.tv_def_nickname;
       TextView tvDefNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvDefNickname == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_def_title;
+      id = R.id.tv_def_title;
       TextView tvDefTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDefTitle == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class CommonAddFragmentBinding implements ViewBinding {
   @NonNull
   public static CommonAddFragmentBinding bind(@NonNull View rootView) {
     // With a single required child, the check and the throw sit inline.
-    int id = R.Ids.ll_parent;
+    int id = R.id.ll_parent;
     LinearLayout llParent = ViewBindings.findChildViewById(rootView, id);
     if (llParent == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -64,13 +64,13 @@ public final class CommonDataLoadingBinding implements ViewBinding {
     int id;
     // progress_loading is checked first, so it is the one reported when both views are missing.
     missingId: {
-      id = R.Ids.progress_loading;
+      id = R.id.progress_loading;
       ProgressBar progressLoading = ViewBindings.findChildViewById(rootView, id);
       if (progressLoading == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_no_more;
+      id = R.id.tv_no_more;
       TextView tvNoMore = ViewBindings.findChildViewById(rootView, id);
       if (tvNoMore == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class DialogActionOperationBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.Ids.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.Ids.view_bottom;
+      id = R.id.view_bottom;
       // viewBottom is typed as a plain View, so any view class with this ID is accepted.
       View viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {

@@ -68,19 +68,19 @@ public final class DialogActivityQuesDescBinding implements ViewBinding {
     int id;
     // Lookups run in field order, so only the first absent child is reported.
     missingId: {
-      id = R.Ids.tv_close;
+      id = R.id.tv_close;
       TextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_question_des;
+      id = R.id.tv_question_des;
       TextView tvQuestionDes = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionDes == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_question_title;
+      id = R.id.tv_question_title;
       TextView tvQuestionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionTitle == null) {
         break missingId;

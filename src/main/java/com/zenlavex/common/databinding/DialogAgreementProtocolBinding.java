@@ -68,19 +68,19 @@ public final class DialogAgreementProtocolBinding implements ViewBinding {
     int id;
     // Checks stop at the first absent view, and later ids are not looked up.
     missingId: {
-      id = R.Ids.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_protocol_content;
+      id = R.id.tv_protocol_content;
       TextView tvProtocolContent = ViewBindings.findChildViewById(rootView, id);
       if (tvProtocolContent == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class DialogBottomOperationBinding implements ViewBinding {
     missingId: {
       // The RecyclerView is checked first, so if both children are gone the error names
       // rcy_operation.
-      id = R.Ids.rcy_operation;
+      id = R.id.rcy_operation;
       RecyclerView rcyOperation = ViewBindings.findChildViewById(rootView, id);
       if (rcyOperation == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class DialogCenterOperationBinding implements ViewBinding {
     missingId: {
       // If rcy_operation and tv_content are both absent, only rcy_operation appears in the
       // message.
-      id = R.Ids.rcy_operation;
+      id = R.id.rcy_operation;
       RecyclerView rcyOperation = ViewBindings.findChildViewById(rootView, id);
       if (rcyOperation == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -79,7 +79,7 @@ public final class DialogChoiceBestAnswerTipsBinding implements ViewBinding {
     missingId: {
       // Five lookups run in this order. For example, if both tv_tips and tv_title are missing, the
       // exception names tv_tips only.
-      id = R.Ids.itv_close;
+      id = R.id.itv_close;
       // The generic lookup is cast on assignment, so a view under itv_close of another type throws
       // ClassCastException.
       IconTextView itvClose = ViewBindings.findChildViewById(rootView, id);
@@ -87,25 +87,25 @@ public final class DialogChoiceBestAnswerTipsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Ids.tv_choice_rule;
+      id = R.id.tv_choice_rule;
       TextView tvChoiceRule = ViewBindings.findChildViewById(rootView, id);
       if (tvChoiceRule == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -82,37 +82,37 @@ public final class DialogCommonConfirmBinding implements ViewBinding {
     int id;
     missingId: {
       // Six lookups in this order; the first one absent stops the rest and is the id reported.
-      id = R.Ids.itv_tips;
+      id = R.id.itv_tips;
       IconTextView itvTips = ViewBindings.findChildViewById(rootView, id);
       if (itvTips == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_msg_content;
+      id = R.id.tv_msg_content;
       TextView tvMsgContent = ViewBindings.findChildViewById(rootView, id);
       if (tvMsgContent == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.Ids.view_line;
+      id = R.id.view_line;
       // Typed as plain View, so a widget of any type with this id satisfies the check.
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {

@@ -93,19 +93,19 @@ public final class DialogInputCommentBinding implements ViewBinding {
     missingId: {
       // Eight lookups in field order. For example, if tv_send and tv_type are both missing, the
       // error names tv_send.
-      id = R.Ids.et_input;
+      id = R.id.et_input;
       EditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
-      id = R.Ids.itv_syn_dynamic;
+      id = R.id.itv_syn_dynamic;
       IconTextView itvSynDynamic = ViewBindings.findChildViewById(rootView, id);
       if (itvSynDynamic == null) {
         break missingId;
       }
 
-      id = R.Ids.lly_obj;
+      id = R.id.lly_obj;
       // The lookup result is cast on assignment, so a view under lly_obj that is not a
       // LinearLayout throws ClassCastException.
       LinearLayout llyObj = ViewBindings.findChildViewById(rootView, id);
@@ -113,32 +113,32 @@ public final class DialogInputCommentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Ids.lly_syn_dynamic;
+      id = R.id.lly_syn_dynamic;
       // Same rule as lly_obj: this id must belong to a LinearLayout.
       LinearLayout llySynDynamic = ViewBindings.findChildViewById(rootView, id);
       if (llySynDynamic == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_input_count;
+      id = R.id.tv_input_count;
       TextView tvInputCount = ViewBindings.findChildViewById(rootView, id);
       if (tvInputCount == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_obj;
+      id = R.id.tv_obj;
       TextView tvObj = ViewBindings.findChildViewById(rootView, id);
       if (tvObj == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_send;
+      id = R.id.tv_send;
       TextView tvSend = ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_type;
+      id = R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

@@ -82,38 +82,38 @@ public final class DialogInputConfirmBinding implements ViewBinding {
     int id;
     missingId: {
       // Checks run in field order, and the first id not found is the one named in the exception.
-      id = R.Ids.et_content;
+      id = R.id.et_content;
       // A view under et_content of another type fails the implicit cast with ClassCastException.
       EditText etContent = ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_input_tips;
+      id = R.id.tv_input_tips;
       TextView tvInputTips = ViewBindings.findChildViewById(rootView, id);
       if (tvInputTips == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_input_title;
+      id = R.id.tv_input_title;
       TextView tvInputTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvInputTitle == null) {
         break missingId;
       }
 
-      id = R.Ids.view_line;
+      id = R.id.view_line;
       // Declared as View, so this check passes whatever widget type carries view_line.
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {

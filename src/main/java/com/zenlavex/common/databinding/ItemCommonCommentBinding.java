@@ -99,55 +99,55 @@ public final class ItemCommonCommentBinding implements ViewBinding {
         // Each lookup writes its ID into id before the null check. A break therefore leaves id on
         // the first view not found, checked in the order listed.
         missingId: {
-            id = R.Ids.civ_avatar;
+            id = R.id.civ_avatar;
             CircleImageView civAvatar = ViewBindings.findChildViewById(rootView, id);
             if (civAvatar == null) {
                 break missingId;
             }
 
-            id = R.Ids.fly_user_badge;
+            id = R.id.fly_user_badge;
             TagFlowLayout flyUserBadge = ViewBindings.findChildViewById(rootView, id);
             if (flyUserBadge == null) {
                 break missingId;
             }
 
-            id = R.Ids.itv_praise;
+            id = R.id.itv_praise;
             IconTextView itvPraise = ViewBindings.findChildViewById(rootView, id);
             if (itvPraise == null) {
                 break missingId;
             }
 
-            id = R.Ids.tv_comment_content;
+            id = R.id.tv_comment_content;
             TextView tvCommentContent = ViewBindings.findChildViewById(rootView, id);
             if (tvCommentContent == null) {
                 break missingId;
             }
 
-            id = R.Ids.tv_ip_location;
+            id = R.id.tv_ip_location;
             TextView tvIpLocation = ViewBindings.findChildViewById(rootView, id);
             if (tvIpLocation == null) {
                 break missingId;
             }
 
-            id = R.Ids.tv_name;
+            id = R.id.tv_name;
             TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R.Ids.tv_praise_num;
+            id = R.id.tv_praise_num;
             TextView tvPraiseNum = ViewBindings.findChildViewById(rootView, id);
             if (tvPraiseNum == null) {
                 break missingId;
             }
 
-            id = R.Ids.tv_time;
+            id = R.id.tv_time;
             TextView tvTime = ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
 
-            id = R.Ids.tv_user_tag;
+            id = R.id.tv_user_tag;
             TextView tvUserTag = ViewBindings.findChildViewById(rootView, id);
             if (tvUserTag == null) {
                 break missingId;

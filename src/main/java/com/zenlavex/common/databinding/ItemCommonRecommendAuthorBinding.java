@@ -90,43 +90,43 @@ public final class ItemCommonRecommendAuthorBinding implements ViewBinding {
         // id always holds the most recent lookup. A break leaves it on the first absent view, so
         // the reported ID depends on this order.
         missingId: {
-            id = R.Ids.civ_avatar;
+            id = R.id.civ_avatar;
             CircleImageView civAvatar = ViewBindings.findChildViewById(rootView, id);
             if (civAvatar == null) {
                 break missingId;
             }
 
-            id = R.Ids.fly_user_badge;
+            id = R.id.fly_user_badge;
             TagFlowLayout flyUserBadge = ViewBindings.findChildViewById(rootView, id);
             if (flyUserBadge == null) {
                 break missingId;
             }
 
-            id = R.Ids.tv_article_count;
+            id = R.id.tv_article_count;
             TextView tvArticleCount = ViewBindings.findChildViewById(rootView, id);
             if (tvArticleCount == null) {
                 break missingId;
             }
 
-            id = R.Ids.tv_desc;
+            id = R.id.tv_desc;
             TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
 
-            id = R.Ids.tv_fans_count;
+            id = R.id.tv_fans_count;
             TextView tvFansCount = ViewBindings.findChildViewById(rootView, id);
             if (tvFansCount == null) {
                 break missingId;
             }
 
-            id = R.Ids.tv_follow;
+            id = R.id.tv_follow;
             TextView tvFollow = ViewBindings.findChildViewById(rootView, id);
             if (tvFollow == null) {
                 break missingId;
             }
 
-            id = R.Ids.tv_user_name;
+            id = R.id.tv_user_name;
             TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
             if (tvUserName == null) {
                 break missingId;

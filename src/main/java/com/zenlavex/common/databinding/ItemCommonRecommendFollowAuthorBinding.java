@@ -92,19 +92,19 @@ public final class ItemCommonRecommendFollowAuthorBinding implements ViewBinding
         // id tracks the lookup in progress. Breaking out leaves it on the first view missing, in
         // the order below.
         missingId: {
-            id = R.Ids.civ_author_avatar;
+            id = R.id.civ_author_avatar;
             CircleImageView civAuthorAvatar = ViewBindings.findChildViewById(rootView, id);
             if (civAuthorAvatar == null) {
                 break missingId;
             }
 
-            id = R.Ids.fly_author_badge;
+            id = R.id.fly_author_badge;
             TagFlowLayout flyAuthorBadge = ViewBindings.findChildViewById(rootView, id);
             if (flyAuthorBadge == null) {
                 break missingId;
             }
 
-            id = R.Ids.lly_name;
+            id = R.id.lly_name;
             // The found view is cast to LinearLayout on assignment. A view with this ID of another
             // type throws ClassCastException, not the missing-view error.
             LinearLayout llyName = ViewBindings.findChildViewById(rootView, id);
@@ -112,25 +112,25 @@ public final class ItemCommonRecommendFollowAuthorBinding implements ViewBinding
                 break missingId;
             }
 
-            id = R.Ids.tv_author_desc;
+            id = R.id.tv_author_desc;
             TextView tvAuthorDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvAuthorDesc == null) {
                 break missingId;
             }
 
-            id = R.Ids.tv_author_name;
+            id = R.id.tv_author_name;
             TextView tvAuthorName = ViewBindings.findChildViewById(rootView, id);
             if (tvAuthorName == null) {
                 break missingId;
             }
 
-            id = R.Ids.tv_follow_author;
+            id = R.id.tv_follow_author;
             TextView tvFollowAuthor = ViewBindings.findChildViewById(rootView, id);
             if (tvFollowAuthor == null) {
                 break missingId;
             }
 
-            id = R.Ids.tv_new_author_tag;
+            id = R.id.tv_new_author_tag;
             TextView tvNewAuthorTag = ViewBindings.findChildViewById(rootView, id);
             if (tvNewAuthorTag == null) {
                 break missingId;

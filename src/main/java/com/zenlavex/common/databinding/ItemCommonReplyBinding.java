@@ -108,31 +108,31 @@ public final class ItemCommonReplyBinding implements ViewBinding {
         // Every lookup first stores its ID in id. A break leaves id on the first view not found,
         // so with several missing, the one earliest in this order is reported.
         missingId: {
-            id = R.Ids.civ_avatar;
+            id = R.id.civ_avatar;
             CircleImageView civAvatar = ViewBindings.findChildViewById(rootView, id);
             if (civAvatar == null) {
                 break missingId;
             }
 
-            id = R.Ids.fly_user_badge;
+            id = R.id.fly_user_badge;
             TagFlowLayout flyUserBadge = ViewBindings.findChildViewById(rootView, id);
             if (flyUserBadge == null) {
                 break missingId;
             }
 
-            id = R.Ids.itv_praise;
+            id = R.id.itv_praise;
             IconTextView itvPraise = ViewBindings.findChildViewById(rootView, id);
             if (itvPraise == null) {
                 break missingId;
             }
 
-            id = R.Ids.tv_ip_location;
+            id = R.id.tv_ip_location;
             TextView tvIpLocation = ViewBindings.findChildViewById(rootView, id);
             if (tvIpLocation == null) {
                 break missingId;
             }
 
-            id = R.Ids.tv_name;
+            id = R.id.tv_name;
             TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
@@ -140,37 +140,37 @@ public final class ItemCommonReplyBinding implements ViewBinding {
 
             // tv_name2 is a separate required view from tv_name. A layout that drops either one
             // fails at bind.
-            id = R.Ids.tv_name2;
+            id = R.id.tv_name2;
             TextView tvName2 = ViewBindings.findChildViewById(rootView, id);
             if (tvName2 == null) {
                 break missingId;
             }
 
-            id = R.Ids.tv_praise_num;
+            id = R.id.tv_praise_num;
             TextView tvPraiseNum = ViewBindings.findChildViewById(rootView, id);
             if (tvPraiseNum == null) {
                 break missingId;
             }
 
-            id = R.Ids.tv_reply_content;
+            id = R.id.tv_reply_content;
             TextView tvReplyContent = ViewBindings.findChildViewById(rootView, id);
             if (tvReplyContent == null) {
                 break missingId;
             }
 
-            id = R.Ids.tv_reply_to;
+            id = R.id.tv_reply_to;
             TextView tvReplyTo = ViewBindings.findChildViewById(rootView, id);
             if (tvReplyTo == null) {
                 break missingId;
             }
 
-            id = R.Ids.tv_time;
+            id = R.id.tv_time;
             TextView tvTime = ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
 
-            id = R.Ids.tv_user_tag;
+            id = R.id.tv_user_tag;
             TextView tvUserTag = ViewBindings.findChildViewById(rootView, id);
             if (tvUserTag == null) {
                 break missingId;

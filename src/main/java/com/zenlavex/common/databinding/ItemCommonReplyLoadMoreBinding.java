@@ -81,19 +81,19 @@ public final class ItemCommonReplyLoadMoreBinding implements ViewBinding {
         // id is overwritten before each lookup, so a break leaves it on the first view missing in
         // this order.
         missingId: {
-            id = R.Ids.itv_expand;
+            id = R.id.itv_expand;
             IconTextView itvExpand = ViewBindings.findChildViewById(rootView, id);
             if (itvExpand == null) {
                 break missingId;
             }
 
-            id = R.Ids.lly_expand_fold;
+            id = R.id.lly_expand_fold;
             LinearLayout llyExpandFold = ViewBindings.findChildViewById(rootView, id);
             if (llyExpandFold == null) {
                 break missingId;
             }
 
-            id = R.Ids.loading_more;
+            id = R.id.loading_more;
             // The view is cast to ProgressBar on assignment. A view with this ID of another type
             // throws ClassCastException here.
             ProgressBar loadingMore = ViewBindings.findChildViewById(rootView, id);
@@ -101,13 +101,13 @@ public final class ItemCommonReplyLoadMoreBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.Ids.tv_expand_num;
+            id = R.id.tv_expand_num;
             TextView tvExpandNum = ViewBindings.findChildViewById(rootView, id);
             if (tvExpandNum == null) {
                 break missingId;
             }
 
-            id = R.Ids.tv_fold;
+            id = R.id.tv_fold;
             TextView tvFold = ViewBindings.findChildViewById(rootView, id);
             if (tvFold == null) {
                 break missingId;

@@ -87,37 +87,37 @@ public final class ItemCommonRewardQaPlainBinding implements ViewBinding {
     // Looks up each required child; breaks out with the id of the first missing one.
     int id;
     missingId: {
-      id = R.Ids.rcy_avatar;
+      id = R.id.rcy_avatar;
       RecyclerView rcyAvatar = ViewBindings.findChildViewById(rootView, id);
       if (rcyAvatar == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_question_tips;
+      id = R.id.tv_question_tips;
       TextView tvQuestionTips = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionTips == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_question_title;
+      id = R.id.tv_question_title;
       TextView tvQuestionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionTitle == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_read_count;
+      id = R.id.tv_read_count;
       TextView tvReadCount = ViewBindings.findChildViewById(rootView, id);
       if (tvReadCount == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_reward_value;
+      id = R.id.tv_reward_value;
       TextView tvRewardValue = ViewBindings.findChildViewById(rootView, id);
       if (tvRewardValue == null) {
         break missingId;
       }
 
-      id = R.Ids.view_bottom_line;
+      id = R.id.view_bottom_line;
       View viewBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomLine == null) {
         break missingId;

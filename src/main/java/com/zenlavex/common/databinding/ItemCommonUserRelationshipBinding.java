@@ -99,49 +99,49 @@ public final class ItemCommonUserRelationshipBinding implements ViewBinding {
     // Looks up each required child; breaks out with the id of the first missing one.
     int id;
     missingId: {
-      id = R.Ids.civ_avatar;
+      id = R.id.civ_avatar;
       CircleImageView civAvatar = ViewBindings.findChildViewById(rootView, id);
       if (civAvatar == null) {
         break missingId;
       }
 
-      id = R.Ids.fly_user_badge;
+      id = R.id.fly_user_badge;
       TagFlowLayout flyUserBadge = ViewBindings.findChildViewById(rootView, id);
       if (flyUserBadge == null) {
         break missingId;
       }
 
-      id = R.Ids.rcy_mutual_tag;
+      id = R.id.rcy_mutual_tag;
       RecyclerView rcyMutualTag = ViewBindings.findChildViewById(rootView, id);
       if (rcyMutualTag == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_follow;
+      id = R.id.tv_follow;
       TextView tvFollow = ViewBindings.findChildViewById(rootView, id);
       if (tvFollow == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_send_message;
+      id = R.id.tv_send_message;
       TextView tvSendMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvSendMessage == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_user_desc;
+      id = R.id.tv_user_desc;
       TextView tvUserDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvUserDesc == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R.Ids.view_bottom_line;
+      id = R.id.view_bottom_line;
       View viewBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomLine == null) {
         break missingId;

@@ -98,7 +98,7 @@ public final class ItemCommonVideoBinding implements ViewBinding {
     // Looks up each required child; breaks out with the id of the first missing one.
     int id;
     missingId: {
-      id = R.Ids.civ_avatar;
+      id = R.id.civ_avatar;
       CircleImageView civAvatar = ViewBindings.findChildViewById(rootView, id);
       if (civAvatar == null) {
         break missingId;
@@ -109,37 +109,37 @@ public final class ItemCommonVideoBinding implements ViewBinding {
       // civ_avatar was already found.
       ConstraintLayout clyContent = (ConstraintLayout) rootView;
 
-      id = R.Ids.itv_play;
+      id = R.id.itv_play;
       IconTextView itvPlay = ViewBindings.findChildViewById(rootView, id);
       if (itvPlay == null) {
         break missingId;
       }
 
-      id = R.Ids.itv_praise;
+      id = R.id.itv_praise;
       IconTextView itvPraise = ViewBindings.findChildViewById(rootView, id);
       if (itvPraise == null) {
         break missingId;
       }
 
-      id = R.Ids.iv_player_cover;
+      id = R.id.iv_player_cover;
       RoundedImageView ivPlayerCover = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayerCover == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_praise_num;
+      id = R.id.tv_praise_num;
       TextView tvPraiseNum = ViewBindings.findChildViewById(rootView, id);
       if (tvPraiseNum == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

@@ -79,19 +79,19 @@ public final class ItemDynamicAppendImgsBinding implements ViewBinding {
       // break can reach the throw.
       ConstraintLayout clyAppendImg = (ConstraintLayout) rootView;
 
-      id = R.Ids.rcy_dynamic_img;
+      id = R.id.rcy_dynamic_img;
       RecyclerView rcyDynamicImg = ViewBindings.findChildViewById(rootView, id);
       if (rcyDynamicImg == null) {
         break missingId;
       }
 
-      id = R.Ids.riv_dynamic_img;
+      id = R.id.riv_dynamic_img;
       CustomRoundImageView rivDynamicImg = ViewBindings.findChildViewById(rootView, id);
       if (rivDynamicImg == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_img_tag;
+      id = R.id.tv_img_tag;
       TextView tvImgTag = ViewBindings.findChildViewById(rootView, id);
       if (tvImgTag == null) {
         break missingId;

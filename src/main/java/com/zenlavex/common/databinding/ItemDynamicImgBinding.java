@@ -69,13 +69,13 @@ public final class ItemDynamicImgBinding implements ViewBinding {
     // Looks up each required child; breaks out with the id of the first missing one.
     int id;
     missingId: {
-      id = R.Ids.riv_dynamic_img;
+      id = R.id.riv_dynamic_img;
       CustomRoundImageView rivDynamicImg = ViewBindings.findChildViewById(rootView, id);
       if (rivDynamicImg == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_img_tag;
+      id = R.id.tv_img_tag;
       TextView tvImgTag = ViewBindings.findChildViewById(rootView, id);
       if (tvImgTag == null) {
         break missingId;

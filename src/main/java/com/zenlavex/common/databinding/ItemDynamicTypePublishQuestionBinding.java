@@ -80,7 +80,7 @@ public final class ItemDynamicTypePublishQuestionBinding implements ViewBinding 
     // Each required child is looked up in turn; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = R.Ids.cly_quote;
+      id = R.id.cly_quote;
       View clyQuote = ViewBindings.findChildViewById(rootView, id);
       if (clyQuote == null) {
         break missingId;
@@ -89,27 +89,27 @@ public final class ItemDynamicTypePublishQuestionBinding implements ViewBinding 
       // view missing there.
       ItemDynamicQuoteBinding binding_clyQuote = ItemDynamicQuoteBinding.bind(clyQuote);
 
-      id = R.Ids.itv_tag_under_review;
+      id = R.id.itv_tag_under_review;
       IconTextView itvTagUnderReview = ViewBindings.findChildViewById(rootView, id);
       if (itvTagUnderReview == null) {
         break missingId;
       }
 
-      id = R.Ids.lly_operate;
+      id = R.id.lly_operate;
       View llyOperate = ViewBindings.findChildViewById(rootView, id);
       if (llyOperate == null) {
         break missingId;
       }
       ItemTabDynamicOperateBinding binding_llyOperate = ItemTabDynamicOperateBinding.bind(llyOperate);
 
-      id = R.Ids.lly_publish_ex;
+      id = R.id.lly_publish_ex;
       View llyPublishEx = ViewBindings.findChildViewById(rootView, id);
       if (llyPublishEx == null) {
         break missingId;
       }
       ItemTabDynamicPublishExBinding binding_llyPublishEx = ItemTabDynamicPublishExBinding.bind(llyPublishEx);
 
-      id = R.Ids.lly_user;
+      id = R.id.lly_user;
       View llyUser = ViewBindings.findChildViewById(rootView, id);
       if (llyUser == null) {
         break missingId;

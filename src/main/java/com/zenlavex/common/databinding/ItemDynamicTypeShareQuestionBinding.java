@@ -84,7 +84,7 @@ public final class ItemDynamicTypeShareQuestionBinding implements ViewBinding {
     // Each required child is looked up in turn; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = R.Ids.cly_quote;
+      id = R.id.cly_quote;
       View clyQuote = ViewBindings.findChildViewById(rootView, id);
       if (clyQuote == null) {
         break missingId;
@@ -94,34 +94,34 @@ public final class ItemDynamicTypeShareQuestionBinding implements ViewBinding {
       ItemDynamicQuoteBinding binding_clyQuote = ItemDynamicQuoteBinding.bind(clyQuote);
 
       // The review tag is kept as the view itself; no nested binding is made for it.
-      id = R.Ids.itv_tag_under_review;
+      id = R.id.itv_tag_under_review;
       IconTextView itvTagUnderReview = ViewBindings.findChildViewById(rootView, id);
       if (itvTagUnderReview == null) {
         break missingId;
       }
 
-      id = R.Ids.lly_operate;
+      id = R.id.lly_operate;
       View llyOperate = ViewBindings.findChildViewById(rootView, id);
       if (llyOperate == null) {
         break missingId;
       }
       ItemTabDynamicOperateBinding binding_llyOperate = ItemTabDynamicOperateBinding.bind(llyOperate);
 
-      id = R.Ids.lly_publish_ex;
+      id = R.id.lly_publish_ex;
       View llyPublishEx = ViewBindings.findChildViewById(rootView, id);
       if (llyPublishEx == null) {
         break missingId;
       }
       ItemTabDynamicPublishExBinding binding_llyPublishEx = ItemTabDynamicPublishExBinding.bind(llyPublishEx);
 
-      id = R.Ids.lly_user;
+      id = R.id.lly_user;
       View llyUser = ViewBindings.findChildViewById(rootView, id);
       if (llyUser == null) {
         break missingId;
       }
       ItemTabDynamicUserBinding binding_llyUser = ItemTabDynamicUserBinding.bind(llyUser);
 
-      id = R.Ids.tv_content;
+      id = R.id.tv_content;
       View tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

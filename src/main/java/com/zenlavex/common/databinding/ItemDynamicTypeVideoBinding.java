@@ -83,7 +83,7 @@ public final class ItemDynamicTypeVideoBinding implements ViewBinding {
     // On a missing child view, breaks out with its id left in "id".
     int id;
     missingId: {
-      id = R.Ids.cly_video;
+      id = R.id.cly_video;
       View clyVideo = ViewBindings.findChildViewById(rootView, id);
       if (clyVideo == null) {
         break missingId;
@@ -92,34 +92,34 @@ public final class ItemDynamicTypeVideoBinding implements ViewBinding {
       // are never checked.
       ItemDynamicVideoBinding binding_clyVideo = ItemDynamicVideoBinding.bind(clyVideo);
 
-      id = R.Ids.itv_tag_under_review;
+      id = R.id.itv_tag_under_review;
       IconTextView itvTagUnderReview = ViewBindings.findChildViewById(rootView, id);
       if (itvTagUnderReview == null) {
         break missingId;
       }
 
-      id = R.Ids.lly_operate;
+      id = R.id.lly_operate;
       View llyOperate = ViewBindings.findChildViewById(rootView, id);
       if (llyOperate == null) {
         break missingId;
       }
       ItemTabDynamicOperateBinding binding_llyOperate = ItemTabDynamicOperateBinding.bind(llyOperate);
 
-      id = R.Ids.lly_publish_ex;
+      id = R.id.lly_publish_ex;
       View llyPublishEx = ViewBindings.findChildViewById(rootView, id);
       if (llyPublishEx == null) {
         break missingId;
       }
       ItemTabDynamicPublishExBinding binding_llyPublishEx = ItemTabDynamicPublishExBinding.bind(llyPublishEx);
 
-      id = R.Ids.lly_user;
+      id = R.id.lly_user;
       View llyUser = ViewBindings.findChildViewById(rootView, id);
       if (llyUser == null) {
         break missingId;
       }
       ItemTabDynamicUserBinding binding_llyUser = ItemTabDynamicUserBinding.bind(llyUser);
 
-      id = R.Ids.tv_content;
+      id = R.id.tv_content;
       View tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

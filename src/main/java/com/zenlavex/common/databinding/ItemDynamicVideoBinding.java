@@ -72,13 +72,13 @@ public final class ItemDynamicVideoBinding implements ViewBinding {
       // type throws ClassCastException.
       ConstraintLayout clyVideo = (ConstraintLayout) rootView;
 
-      id = R.Ids.itv_play;
+      id = R.id.itv_play;
       IconTextView itvPlay = ViewBindings.findChildViewById(rootView, id);
       if (itvPlay == null) {
         break missingId;
       }
 
-      id = R.Ids.iv_player_cover;
+      id = R.id.iv_player_cover;
       RoundedImageView ivPlayerCover = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayerCover == null) {
         break missingId;

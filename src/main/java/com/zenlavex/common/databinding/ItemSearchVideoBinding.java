@@ -95,7 +95,7 @@ public final class ItemSearchVideoBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first miss, so only that id is reported even if
       // several are absent.
-      id = R.Ids.civ_avatar;
+      id = R.id.civ_avatar;
       CircleImageView civAvatar = ViewBindings.findChildViewById(rootView, id);
       if (civAvatar == null) {
         break missingId;
@@ -105,25 +105,25 @@ public final class ItemSearchVideoBinding implements ViewBinding {
       // wrong root type could throw ClassCastException.
       ConstraintLayout clyContent = (ConstraintLayout) rootView;
 
-      id = R.Ids.itv_play;
+      id = R.id.itv_play;
       IconTextView itvPlay = ViewBindings.findChildViewById(rootView, id);
       if (itvPlay == null) {
         break missingId;
       }
 
-      id = R.Ids.itv_praise;
+      id = R.id.itv_praise;
       IconTextView itvPraise = ViewBindings.findChildViewById(rootView, id);
       if (itvPraise == null) {
         break missingId;
       }
 
-      id = R.Ids.iv_player_cover;
+      id = R.id.iv_player_cover;
       RoundedImageView ivPlayerCover = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayerCover == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_content;
+      id = R.id.tv_content;
       // findChildViewById returns the view typed as the declared variable, so a tv_content that is
       // not a TextView throws ClassCastException.
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
@@ -131,13 +131,13 @@ public final class ItemSearchVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Ids.tv_praise_num;
+      id = R.id.tv_praise_num;
       TextView tvPraiseNum = ViewBindings.findChildViewById(rootView, id);
       if (tvPraiseNum == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ItemSelectTextBinding implements ViewBinding {
     missingId: {
       // itv_choice is checked first; if both views are absent, only itv_choice is named in the
       // error.
-      id = R.Ids.itv_choice;
+      id = R.id.itv_choice;
       IconTextView itvChoice = ViewBindings.findChildViewById(rootView, id);
       if (itvChoice == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_post;
+      id = R.id.tv_post;
       TextView tvPost = ViewBindings.findChildViewById(rootView, id);
       if (tvPost == null) {
         break missingId;

@@ -70,13 +70,13 @@ public final class ItemShareSceneBinding implements ViewBinding {
     // On a missing child view, breaks out with its id left in "id".
     int id;
     missingId: {
-      id = R.Ids.itv_share_scene;
+      id = R.id.itv_share_scene;
       IconTextView itvShareScene = ViewBindings.findChildViewById(rootView, id);
       if (itvShareScene == null) {
         break missingId;
       }
 
-      id = R.Ids.iv_share_scene;
+      id = R.id.iv_share_scene;
       // An iv_share_scene that is not an ImageView fails with ClassCastException at this
       // assignment.
       ImageView ivShareScene = ViewBindings.findChildViewById(rootView, id);
@@ -84,7 +84,7 @@ public final class ItemShareSceneBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Ids.tv_share_scene;
+      id = R.id.tv_share_scene;
       TextView tvShareScene = ViewBindings.findChildViewById(rootView, id);
       if (tvShareScene == null) {
         break missingId;

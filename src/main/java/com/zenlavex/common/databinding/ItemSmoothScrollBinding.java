@@ -67,20 +67,20 @@ public final class ItemSmoothScrollBinding implements ViewBinding {
     // On a missing child view, breaks out with its id left in "id".
     int id;
     missingId: {
-      id = R.Ids.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       // Reached only after content was found; each step runs only if every earlier id resolved.
-      id = R.Ids.newsDate;
+      id = R.id.newsDate;
       TextView newsDate = ViewBindings.findChildViewById(rootView, id);
       if (newsDate == null) {
         break missingId;
       }
 
-      id = R.Ids.newsPoint;
+      id = R.id.newsPoint;
       TextView newsPoint = ViewBindings.findChildViewById(rootView, id);
       if (newsPoint == null) {
         break missingId;

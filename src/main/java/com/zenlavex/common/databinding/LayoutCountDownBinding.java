@@ -92,49 +92,49 @@ public final class LayoutCountDownBinding implements ViewBinding {
     // Views are looked up in this order, so when several are missing only the first one's name
     // appears in the exception.
     missingId: {
-      id = R.Ids.tv_day;
+      id = R.id.tv_day;
       TextView tvDay = ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_hours;
+      id = R.id.tv_hours;
       TextView tvHours = ViewBindings.findChildViewById(rootView, id);
       if (tvHours == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_minutes;
+      id = R.id.tv_minutes;
       TextView tvMinutes = ViewBindings.findChildViewById(rootView, id);
       if (tvMinutes == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_seconds;
+      id = R.id.tv_seconds;
       TextView tvSeconds = ViewBindings.findChildViewById(rootView, id);
       if (tvSeconds == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_unit_day;
+      id = R.id.tv_unit_day;
       TextView tvUnitDay = ViewBindings.findChildViewById(rootView, id);
       if (tvUnitDay == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_unit_hours;
+      id = R.id.tv_unit_hours;
       TextView tvUnitHours = ViewBindings.findChildViewById(rootView, id);
       if (tvUnitHours == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_unit_minutes;
+      id = R.id.tv_unit_minutes;
       TextView tvUnitMinutes = ViewBindings.findChildViewById(rootView, id);
       if (tvUnitMinutes == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_unit_seconds;
+      id = R.id.tv_unit_seconds;
       TextView tvUnitSeconds = ViewBindings.findChildViewById(rootView, id);
       if (tvUnitSeconds == null) {
         break missingId;

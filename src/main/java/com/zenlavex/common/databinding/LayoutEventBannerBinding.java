@@ -68,19 +68,19 @@ public final class LayoutEventBannerBinding implements ViewBinding {
     int id;
     // The lookup order of banner, lectures, then course decides which id a failure reports.
     missingId: {
-      id = R.Ids.banner;
+      id = R.id.banner;
       Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = R.Ids.lly_act_lectures;
+      id = R.id.lly_act_lectures;
       LinearLayout llyActLectures = ViewBindings.findChildViewById(rootView, id);
       if (llyActLectures == null) {
         break missingId;
       }
 
-      id = R.Ids.lly_excellent_course;
+      id = R.id.lly_excellent_course;
       LinearLayout llyExcellentCourse = ViewBindings.findChildViewById(rootView, id);
       if (llyExcellentCourse == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class LayoutHeadBannerBinding implements ViewBinding {
     missingId: {
       // A missing banner is reported by its resource name in a NullPointerException instead of
       // returning null.
-      id = R.Ids.banner;
+      id = R.id.banner;
       Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class LayoutMarkOperationViewBinding implements ViewBinding {
     // Lookups run generate picture, menu, unfavorite, then copy. Only the first missing one is
     // named in the exception.
     missingId: {
-      id = R.Ids.lly_generate_picture;
+      id = R.id.lly_generate_picture;
       LinearLayout llyGeneratePicture = ViewBindings.findChildViewById(rootView, id);
       if (llyGeneratePicture == null) {
         break missingId;
       }
 
-      id = R.Ids.lly_menu;
+      id = R.id.lly_menu;
       LinearLayout llyMenu = ViewBindings.findChildViewById(rootView, id);
       if (llyMenu == null) {
         break missingId;
       }
 
-      id = R.Ids.lly_sentence_unfavorite;
+      id = R.id.lly_sentence_unfavorite;
       LinearLayout llySentenceUnfavorite = ViewBindings.findChildViewById(rootView, id);
       if (llySentenceUnfavorite == null) {
         break missingId;
       }
 
-      id = R.Ids.lly_text_copy;
+      id = R.id.lly_text_copy;
       LinearLayout llyTextCopy = ViewBindings.findChildViewById(rootView, id);
       if (llyTextCopy == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class LayoutNotificationDownloadApkStateBinding implements ViewBind
     int id;
     // The order of date, icon, progress, then title fixes which missing id the exception names.
     missingId: {
-      id = R.Ids.remote_dl_date_tv;
+      id = R.id.remote_dl_date_tv;
       TextView remoteDlDateTv = ViewBindings.findChildViewById(rootView, id);
       if (remoteDlDateTv == null) {
         break missingId;
       }
 
-      id = R.Ids.remote_dl_iv;
+      id = R.id.remote_dl_iv;
       ImageView remoteDlIv = ViewBindings.findChildViewById(rootView, id);
       if (remoteDlIv == null) {
         break missingId;
       }
 
-      id = R.Ids.remote_dl_progress;
+      id = R.id.remote_dl_progress;
       ProgressBar remoteDlProgress = ViewBindings.findChildViewById(rootView, id);
       if (remoteDlProgress == null) {
         break missingId;
       }
 
-      id = R.Ids.remote_dl_title_tv;
+      id = R.id.remote_dl_title_tv;
       TextView remoteDlTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (remoteDlTitleTv == null) {
         break missingId;

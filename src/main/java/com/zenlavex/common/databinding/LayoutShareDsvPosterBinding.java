@@ -77,25 +77,25 @@ public final class LayoutShareDsvPosterBinding implements ViewBinding {
     // Lookups go poster, progress, image, then tip. The first absent one is reported by its
     // resource name.
     missingId: {
-      id = R.Ids.dsv_poster;
+      id = R.id.dsv_poster;
       DiscreteScrollView dsvPoster = ViewBindings.findChildViewById(rootView, id);
       if (dsvPoster == null) {
         break missingId;
       }
 
-      id = R.Ids.progress_loading;
+      id = R.id.progress_loading;
       ProgressBar progressLoading = ViewBindings.findChildViewById(rootView, id);
       if (progressLoading == null) {
         break missingId;
       }
 
-      id = R.Ids.riv_share_img;
+      id = R.id.riv_share_img;
       RoundedImageView rivShareImg = ViewBindings.findChildViewById(rootView, id);
       if (rivShareImg == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_scroll_tips;
+      id = R.id.tv_scroll_tips;
       TextView tvScrollTips = ViewBindings.findChildViewById(rootView, id);
       if (tvScrollTips == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class LayoutShareLeafletPosterBinding implements ViewBinding {
     // progress_loading is checked before riv_share_img, so if both are missing only
     // progress_loading is named.
     missingId: {
-      id = R.Ids.progress_loading;
+      id = R.id.progress_loading;
       ProgressBar progressLoading = ViewBindings.findChildViewById(rootView, id);
       if (progressLoading == null) {
         break missingId;
       }
 
-      id = R.Ids.riv_share_img;
+      id = R.id.riv_share_img;
       RoundedImageView rivShareImg = ViewBindings.findChildViewById(rootView, id);
       if (rivShareImg == null) {
         break missingId;

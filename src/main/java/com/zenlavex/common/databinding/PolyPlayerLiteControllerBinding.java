@@ -115,31 +115,31 @@ public final class PolyPlayerLiteControllerBinding implements ViewBinding {
     // Holds the ID of the lookup in progress, so after a break it names the view that was missing.
     int id;
     missingId: {
-      id = R.Ids.itv_lite_play_pause;
+      id = R.id.itv_lite_play_pause;
       IconTextView itvLitePlayPause = (IconTextView) ViewBindings.findChildViewById(rootView, id);
       if (itvLitePlayPause == null) {
         break missingId;
       }
 
-      id = R.Ids.itv_player_back;
+      id = R.id.itv_player_back;
       IconTextView itvPlayerBack = (IconTextView) ViewBindings.findChildViewById(rootView, id);
       if (itvPlayerBack == null) {
         break missingId;
       }
 
-      id = R.Ids.itv_screen_switch;
+      id = R.id.itv_screen_switch;
       IconTextView itvScreenSwitch = (IconTextView) ViewBindings.findChildViewById(rootView, id);
       if (itvScreenSwitch == null) {
         break missingId;
       }
 
-      id = R.Ids.lly_bottom_control;
+      id = R.id.lly_bottom_control;
       LinearLayout llyBottomControl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llyBottomControl == null) {
         break missingId;
       }
 
-      id = R.Ids.lly_player_title;
+      id = R.id.lly_player_title;
       LinearLayout llyPlayerTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llyPlayerTitle == null) {
         break missingId;
@@ -150,31 +150,31 @@ public final class PolyPlayerLiteControllerBinding implements ViewBinding {
       // ConstraintLayout fails here.
       ConstraintLayout mediaController = (ConstraintLayout) rootView;
 
-      id = R.Ids.seek_progress;
+      id = R.id.seek_progress;
       SeekBar seekProgress = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekProgress == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_speed;
+      id = R.id.tv_speed;
       TextView tvSpeed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_times_current;
+      id = R.id.tv_times_current;
       TextView tvTimesCurrent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimesCurrent == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_times_total;
+      id = R.id.tv_times_total;
       TextView tvTimesTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimesTotal == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

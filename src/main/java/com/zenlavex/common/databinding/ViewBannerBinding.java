@@ -106,19 +106,19 @@ public final class ViewBannerBinding implements ViewBinding {
       // root itself. A root that is not a RelativeLayout fails the cast.
       RelativeLayout bannerContainer = (RelativeLayout) rootView;
 
-      id = R.Ids.bannerDefaultImage;
+      id = R.id.bannerDefaultImage;
       ImageView bannerDefaultImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bannerDefaultImage == null) {
         break missingId;
       }
 
-      id = R.Ids.bannerTitle;
+      id = R.id.bannerTitle;
       TextView bannerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bannerTitle == null) {
         break missingId;
       }
 
-      id = R.Ids.bannerViewPager;
+      id = R.id.bannerViewPager;
       // The view with this ID must be a BannerViewPager, or the cast throws ClassCastException
       // rather than reporting a missing view.
       BannerViewPager bannerViewPager = (BannerViewPager) ViewBindings.findChildViewById(rootView, id);
@@ -126,31 +126,31 @@ public final class ViewBannerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Ids.circleIndicator;
+      id = R.id.circleIndicator;
       LinearLayout circleIndicator = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (circleIndicator == null) {
         break missingId;
       }
 
-      id = R.Ids.indicatorInBottom;
+      id = R.id.indicatorInBottom;
       LinearLayout indicatorInBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (indicatorInBottom == null) {
         break missingId;
       }
 
-      id = R.Ids.numIndicator;
+      id = R.id.numIndicator;
       TextView numIndicator = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (numIndicator == null) {
         break missingId;
       }
 
-      id = R.Ids.numIndicatorInside;
+      id = R.id.numIndicatorInside;
       TextView numIndicatorInside = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (numIndicatorInside == null) {
         break missingId;
       }
 
-      id = R.Ids.titleView;
+      id = R.id.titleView;
       LinearLayout titleView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

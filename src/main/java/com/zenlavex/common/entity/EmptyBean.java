@@ -1,6 +1,6 @@
 package com.zenlavex.common.entity;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Plain holder with no logic. Each field keeps its default (null for strings, 0 for ints) until

@@ -1,26 +1,26 @@
 package com.zenlavex.common.event;
 
-import network.TaskFiles;
+import com.zenlavex.basic.util.network.NetworkState;
 
 public class NetWorkStateChangeEvent {
 
     /**
      * 网络状态
      */
-    public TaskFiles networkState;
+    public NetworkState networkState;
 
     /**
      * The state is stored as given, and nothing here rejects null, so readers should handle it.
      */
-    public NetWorkStateChangeEvent(TaskFiles networkState) {
+    public NetWorkStateChangeEvent(NetworkState networkState) {
         this.networkState = networkState;
     }
 
-    public TaskFiles getNetworkState() {
+    public NetworkState getNetworkState() {
         return networkState;
     }
 
-    public void setNetworkState(TaskFiles networkState) {
+    public void setNetworkState(NetworkState networkState) {
         this.networkState = networkState;
     }
 }

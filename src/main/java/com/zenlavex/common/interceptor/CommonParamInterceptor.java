@@ -13,7 +13,7 @@ import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
 
 import java.io.IOException;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;

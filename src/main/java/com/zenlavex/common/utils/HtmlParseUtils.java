@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import webpage.WebPageConnector;
+import org.jsoup.Jsoup;
 
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
@@ -275,7 +275,7 @@ public class HtmlParseUtils {
             // Missing tags give "" values. "code" is "1" on success and "0" after an IOException,
             // when it is the only key. Other exceptions end the task without calling the listener.
             try {
-                Document jsoup = WebPageConnector.connect(url).get();
+                Document jsoup = Jsoup.connect(url).get();
                 map.put("type", HtmlParseUtils.getMetaContent(jsoup, "meta[property=og:type]"));
                 map.put("title", HtmlParseUtils.getMetaContent(jsoup, "meta[property=og:title]", "title"));
                 map.put("desc", HtmlParseUtils.getMetaContent(jsoup, "meta[property=og:description]", "meta[name=description]"));

@@ -93,37 +93,37 @@ public final class ItemCourseLiveBinding implements ViewBinding {
     // A missing child breaks out with its id kept for the error message.
     int id;
     missingId: {
-      id = R.Id.iv_live_animation;
+      id = R.id.iv_live_animation;
       GifImageView ivLiveAnimation = ViewBindings.findChildViewById(rootView, id);
       if (ivLiveAnimation == null) {
         break missingId;
       }
 
-      id = R.Id.lly_live_time;
+      id = R.id.lly_live_time;
       LinearLayout llyLiveTime = ViewBindings.findChildViewById(rootView, id);
       if (llyLiveTime == null) {
         break missingId;
       }
 
-      id = R.Id.riv_live_img;
+      id = R.id.riv_live_img;
       RoundedImageView rivLiveImg = ViewBindings.findChildViewById(rootView, id);
       if (rivLiveImg == null) {
         break missingId;
       }
 
-      id = R.Id.tv_jump;
+      id = R.id.tv_jump;
       TextView tvJump = ViewBindings.findChildViewById(rootView, id);
       if (tvJump == null) {
         break missingId;
       }
 
-      id = R.Id.tv_live_time;
+      id = R.id.tv_live_time;
       TextView tvLiveTime = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveTime == null) {
         break missingId;
       }
 
-      id = R.Id.tv_live_title;
+      id = R.id.tv_live_title;
       TextView tvLiveTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveTitle == null) {
         break missingId;

@@ -85,31 +85,31 @@ public final class ItemCourseSpecialBinding implements ViewBinding {
     // A missing child breaks out with its id kept for the error message.
     int id;
     missingId: {
-      id = R.Id.riv_img;
+      id = R.id.riv_img;
       RoundedImageView rivImg = ViewBindings.findChildViewById(rootView, id);
       if (rivImg == null) {
         break missingId;
       }
 
-      id = R.Id.tv_course_name;
+      id = R.id.tv_course_name;
       TextView tvCourseName = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseName == null) {
         break missingId;
       }
 
-      id = R.Id.tv_price1;
+      id = R.id.tv_price1;
       TextView tvPrice1 = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice1 == null) {
         break missingId;
       }
 
-      id = R.Id.tv_price2;
+      id = R.id.tv_price2;
       TextView tvPrice2 = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice2 == null) {
         break missingId;
       }
 
-      id = R.Id.tv_study_count;
+      id = R.id.tv_study_count;
       TextView tvStudyCount = ViewBindings.findChildViewById(rootView, id);
       if (tvStudyCount == null) {
         break missingId;

@@ -81,25 +81,25 @@ public final class ItemCourseStudyClassBinding implements ViewBinding {
     // A missing child breaks out with its id kept for the error message.
     int id;
     missingId: {
-      id = R.Id.riv_study_class;
+      id = R.id.riv_study_class;
       RoundedImageView rivStudyClass = ViewBindings.findChildViewById(rootView, id);
       if (rivStudyClass == null) {
         break missingId;
       }
 
-      id = R.Id.tv_course_desc;
+      id = R.id.tv_course_desc;
       TextView tvCourseDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseDesc == null) {
         break missingId;
       }
 
-      id = R.Id.tv_course_name;
+      id = R.id.tv_course_name;
       TextView tvCourseName = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseName == null) {
         break missingId;
       }
 
-      id = R.Id.tv_start_time;
+      id = R.id.tv_start_time;
       TextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStartTime == null) {
         break missingId;

@@ -3,8 +3,8 @@ package com.zenlavex.course.ui;
 import android.text.TextUtils;
 import android.view.View;
 
-import model.CourseItem;
-import network.NetworkUtils;
+import com.zenlavex.course.entity.CourseItem;
+import com.zenlavex.basic.util.NetworkUtils;
 
 import com.google.gson.JsonObject;
 import com.zenlavex.basic.base.BasePresenter;

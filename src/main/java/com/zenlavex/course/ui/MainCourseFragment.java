@@ -37,7 +37,7 @@ import com.zenlavex.course.databinding.FragMainCourseBinding;
 import com.zenlavex.course.ui.adapter.MainCourseAdapter;
 import com.zenlavex.news.wxapi.WxApiHelper;
 
-import entity.CourseItem;
+import com.zenlavex.course.entity.CourseItem;
 
 import java.util.Collections;
 import java.util.HashMap;

@@ -205,163 +205,163 @@ public final class ActPublishDynamicBinding implements ViewBinding {
     // A break out of this block skips the constructor call and falls through to the throw, with id
     // still holding the view that was not found.
     missingId: {
-      id = R.ViewIds.cly_bottom;
+      id = R.id.cly_bottom;
       LinearLayout clyBottom = ViewBindings.findChildViewById(rootView, id);
       if (clyBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cly_link;
+      id = R.id.cly_link;
       ConstraintLayout clyLink = ViewBindings.findChildViewById(rootView, id);
       if (clyLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cly_title;
+      id = R.id.cly_title;
       ConstraintLayout clyTitle = ViewBindings.findChildViewById(rootView, id);
       if (clyTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_dynamic;
+      id = R.id.et_dynamic;
       RichEditText etDynamic = ViewBindings.findChildViewById(rootView, id);
       if (etDynamic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_add_at;
+      id = R.id.itv_add_at;
       IconTextView itvAddAt = ViewBindings.findChildViewById(rootView, id);
       if (itvAddAt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_add_emoji;
+      id = R.id.itv_add_emoji;
       IconTextView itvAddEmoji = ViewBindings.findChildViewById(rootView, id);
       if (itvAddEmoji == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_add_theme;
+      id = R.id.itv_add_theme;
       IconTextView itvAddTheme = ViewBindings.findChildViewById(rootView, id);
       if (itvAddTheme == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_back;
+      id = R.id.itv_back;
       IconTextView itvBack = ViewBindings.findChildViewById(rootView, id);
       if (itvBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_del_location;
+      id = R.id.itv_del_location;
       IconTextView itvDelLocation = ViewBindings.findChildViewById(rootView, id);
       if (itvDelLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_location;
+      id = R.id.itv_location;
       IconTextView itvLocation = ViewBindings.findChildViewById(rootView, id);
       if (itvLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_remove_link;
+      id = R.id.itv_remove_link;
       IconTextView itvRemoveLink = ViewBindings.findChildViewById(rootView, id);
       if (itvRemoveLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_type_tag;
+      id = R.id.iv_type_tag;
       ImageView ivTypeTag = ViewBindings.findChildViewById(rootView, id);
       if (ivTypeTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_add_link;
+      id = R.id.lly_add_link;
       LinearLayout llyAddLink = ViewBindings.findChildViewById(rootView, id);
       if (llyAddLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_add_photo;
+      id = R.id.lly_add_photo;
       LinearLayout llyAddPhoto = ViewBindings.findChildViewById(rootView, id);
       if (llyAddPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_location;
+      id = R.id.lly_location;
       LinearLayout llyLocation = ViewBindings.findChildViewById(rootView, id);
       if (llyLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_more_operation;
+      id = R.id.lly_more_operation;
       LinearLayout llyMoreOperation = ViewBindings.findChildViewById(rootView, id);
       if (llyMoreOperation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nsl_edit_content;
+      id = R.id.nsl_edit_content;
       NestedScrollView nslEditContent = ViewBindings.findChildViewById(rootView, id);
       if (nslEditContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcy_add_img;
+      id = R.id.rcy_add_img;
       RecyclerView rcyAddImg = ViewBindings.findChildViewById(rootView, id);
       if (rcyAddImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcy_emoji;
+      id = R.id.rcy_emoji;
       RecyclerView rcyEmoji = ViewBindings.findChildViewById(rootView, id);
       if (rcyEmoji == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcy_recommend_group;
+      id = R.id.rcy_recommend_group;
       RecyclerView rcyRecommendGroup = ViewBindings.findChildViewById(rootView, id);
       if (rcyRecommendGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.riv_link_cover;
+      id = R.id.riv_link_cover;
       RoundedImageView rivLinkCover = ViewBindings.findChildViewById(rootView, id);
       if (rivLinkCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_link_title;
+      id = R.id.tv_link_title;
       TextView tvLinkTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLinkTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location;
+      id = R.id.tv_location;
       TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_max_length;
+      id = R.id.tv_max_length;
       TextView tvMaxLength = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxLength == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_publish;
+      id = R.id.tv_publish;
       TextView tvPublish = ViewBindings.findChildViewById(rootView, id);
       if (tvPublish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

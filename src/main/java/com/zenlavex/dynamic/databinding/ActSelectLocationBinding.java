@@ -78,25 +78,25 @@ public final class ActSelectLocationBinding implements ViewBinding {
     // Lookups run in field order. The first one not found stops the rest, and its resource name
     // goes into the NullPointerException below.
     missingId: {
-      id = R.ViewIds.input_search;
+      id = R.id.input_search;
       AccountInputLayout inputSearch = ViewBindings.findChildViewById(rootView, id);
       if (inputSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_back;
+      id = R.id.itv_back;
       IconTextView itvBack = ViewBindings.findChildViewById(rootView, id);
       if (itvBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_search;
+      id = R.id.lly_search;
       LinearLayout llySearch = ViewBindings.findChildViewById(rootView, id);
       if (llySearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcy_location;
+      id = R.id.rcy_location;
       RecyclerView rcyLocation = ViewBindings.findChildViewById(rootView, id);
       if (rcyLocation == null) {
         break missingId;

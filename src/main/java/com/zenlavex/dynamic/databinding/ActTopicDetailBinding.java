@@ -107,25 +107,25 @@ public final class ActTopicDetailBinding implements ViewBinding {
     missingId: {
       // The id constant is appbar while the field is appBar. The lookup goes by the id, so
       // renaming the field does not change which view is found.
-      id = R.ViewIds.appbar;
+      id = R.id.appbar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapsingToolbar;
+      id = R.id.collapsingToolbar;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_push_dynamic;
+      id = R.id.itv_push_dynamic;
       IconTextView itvPushDynamic = ViewBindings.findChildViewById(rootView, id);
       if (itvPushDynamic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_title_back;
+      id = R.id.itv_title_back;
       IconTextView itvTitleBack = ViewBindings.findChildViewById(rootView, id);
       if (itvTitleBack == null) {
         break missingId;
@@ -133,7 +133,7 @@ public final class ActTopicDetailBinding implements ViewBinding {
 
       // Looked up as a plain View and then handed to LayoutHeaderTopicBinding.bind, which resolves
       // the header's own children.
-      id = R.ViewIds.layout_header_topic;
+      id = R.id.layout_header_topic;
       View layoutHeaderTopic = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeaderTopic == null) {
         break missingId;
@@ -143,31 +143,31 @@ public final class ActTopicDetailBinding implements ViewBinding {
       // through the missing-id message below.
       LayoutHeaderTopicBinding binding_layoutHeaderTopic = LayoutHeaderTopicBinding.bind(layoutHeaderTopic);
 
-      id = R.ViewIds.tab_topic;
+      id = R.id.tab_topic;
       TabLayout tabTopic = ViewBindings.findChildViewById(rootView, id);
       if (tabTopic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_join_state;
+      id = R.id.tv_join_state;
       TextView tvJoinState = ViewBindings.findChildViewById(rootView, id);
       if (tvJoinState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_name;
+      id = R.id.tv_title_name;
       TextView tvTitleName = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_topic;
+      id = R.id.vp_topic;
       LocalViewPager vpTopic = ViewBindings.findChildViewById(rootView, id);
       if (vpTopic == null) {
         break missingId;

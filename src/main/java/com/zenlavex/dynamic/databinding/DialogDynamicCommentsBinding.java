@@ -123,7 +123,7 @@ public final class DialogDynamicCommentsBinding implements ViewBinding {
     // Lookups run in this fixed order and stop at the first null, so later views are never
     // searched.
     missingId: {
-      id = R.ViewIds.civ_my_avatar;
+      id = R.id.civ_my_avatar;
       // The result is cast to the variable's type on assignment. A view of another class under
       // this ID throws ClassCastException before the null check runs.
       CircleImageView myAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -131,37 +131,37 @@ public final class DialogDynamicCommentsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cly_praise;
+      id = R.id.cly_praise;
       ConstraintLayout praiseLayout = ViewBindings.findChildViewById(rootView, id);
       if (praiseLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cly_share;
+      id = R.id.cly_share;
       ConstraintLayout shareLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_close_dialog;
+      id = R.id.itv_close_dialog;
       IconTextView closeDialogIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeDialogIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_dynamic_praise;
+      id = R.id.itv_dynamic_praise;
       IconTextView dynamicPraiseIcon = ViewBindings.findChildViewById(rootView, id);
       if (dynamicPraiseIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_share;
+      id = R.id.itv_share;
       IconTextView shareIcon = ViewBindings.findChildViewById(rootView, id);
       if (shareIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_bottom;
+      id = R.id.lly_bottom;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
@@ -171,31 +171,31 @@ public final class DialogDynamicCommentsBinding implements ViewBinding {
       // LinearLayout throws ClassCastException at this cast.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.rcy_comment;
+      id = R.id.rcy_comment;
       RecyclerView commentRecycler = ViewBindings.findChildViewById(rootView, id);
       if (commentRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_comment;
+      id = R.id.tv_add_comment;
       TextView addCommentText = ViewBindings.findChildViewById(rootView, id);
       if (addCommentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment_count;
+      id = R.id.tv_comment_count;
       TextView commentCountText = ViewBindings.findChildViewById(rootView, id);
       if (commentCountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dynamic_praise_num;
+      id = R.id.tv_dynamic_praise_num;
       TextView praiseNumText = ViewBindings.findChildViewById(rootView, id);
       if (praiseNumText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_num;
+      id = R.id.tv_share_num;
       TextView shareNumText = ViewBindings.findChildViewById(rootView, id);
       if (shareNumText == null) {
         break missingId;

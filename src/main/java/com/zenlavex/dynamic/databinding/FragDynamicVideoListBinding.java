@@ -103,7 +103,7 @@ public final class FragDynamicVideoListBinding implements ViewBinding {
       // another type fails here with ClassCastException.
       FrameLayout rootLayout = (FrameLayout) rootView;
 
-      id = R.ViewIds.itv_back;
+      id = R.id.itv_back;
       // findChildViewById searches only beneath rootView, so the root's own ID is never matched
       // this way.
       IconTextView backIcon = ViewBindings.findChildViewById(rootView, id);
@@ -111,43 +111,43 @@ public final class FragDynamicVideoListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.itv_enter_floating;
+      id = R.id.itv_enter_floating;
       IconTextView enterFloatingIcon = ViewBindings.findChildViewById(rootView, id);
       if (enterFloatingIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_top_bar;
+      id = R.id.lly_top_bar;
       LinearLayout topBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (topBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_load_more;
+      id = R.id.progress_load_more;
       ProgressBar loadMoreProgress = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_refresh;
+      id = R.id.progress_refresh;
       ProgressBar refreshProgress = ViewBindings.findChildViewById(rootView, id);
       if (refreshProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_more_tips;
+      id = R.id.tv_no_more_tips;
       TextView noMoreTipsText = ViewBindings.findChildViewById(rootView, id);
       if (noMoreTipsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_play;
+      id = R.id.vp_play;
       ViewPager2 playPager = ViewBindings.findChildViewById(rootView, id);
       if (playPager == null) {
         break missingId;

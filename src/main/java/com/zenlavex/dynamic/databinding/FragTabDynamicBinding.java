@@ -68,19 +68,19 @@ public final class FragTabDynamicBinding implements ViewBinding {
     // The three lookups run in order. The first null jumps past the return with id still set to
     // that view's ID.
     missingId: {
-      id = R.ViewIds.itv_push;
+      id = R.id.itv_push;
       IconTextView pushIcon = ViewBindings.findChildViewById(rootView, id);
       if (pushIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_dynamic;
+      id = R.id.tab_dynamic;
       TabLayout dynamicTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (dynamicTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_dynamic;
+      id = R.id.vp_dynamic;
       ViewPager2 dynamicPager = ViewBindings.findChildViewById(rootView, id);
       if (dynamicPager == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class ItemAddDynamicImgBinding implements ViewBinding {
     // id tracks the lookup in progress. A null result leaves it pointing at the missing view for
     // the message.
     missingId: {
-      id = R.ViewIds.itv_add_img;
+      id = R.id.itv_add_img;
       IconTextView addImgIcon = ViewBindings.findChildViewById(rootView, id);
       if (addImgIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_del;
+      id = R.id.itv_del;
       IconTextView deleteIcon = ViewBindings.findChildViewById(rootView, id);
       if (deleteIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.riv_dynamic_img;
+      id = R.id.riv_dynamic_img;
       CustomRoundImageView dynamicImage = ViewBindings.findChildViewById(rootView, id);
       if (dynamicImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_img_tag;
+      id = R.id.tv_img_tag;
       TextView imgTagText = ViewBindings.findChildViewById(rootView, id);
       if (imgTagText == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class ItemAtFriendBinding implements ViewBinding {
     int id;
     // The lookups stop at the first null, and id then names the missing view.
     missingId: {
-      id = R.ViewIds.tv_header;
+      id = R.id.tv_header;
       TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;

@@ -239,122 +239,122 @@ public final class ItemDynamicVideoPlayBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.civ_avatar;
+      id = R.id.civ_avatar;
       CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cly_bottom;
+      id = R.id.cly_bottom;
       ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cly_control;
+      id = R.id.cly_control;
       ConstraintLayout controlLayout = ViewBindings.findChildViewById(rootView, id);
       if (controlLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cly_play_content;
+      id = R.id.cly_play_content;
       ConstraintLayout playContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (playContentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_comment;
+      id = R.id.itv_comment;
       IconTextView commentButton = ViewBindings.findChildViewById(rootView, id);
       if (commentButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_dynamic_favorite;
+      id = R.id.itv_dynamic_favorite;
       IconTextView dynamicFavoriteButton = ViewBindings.findChildViewById(rootView, id);
       if (dynamicFavoriteButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_dynamic_praise;
+      id = R.id.itv_dynamic_praise;
       IconTextView dynamicPraiseButton = ViewBindings.findChildViewById(rootView, id);
       if (dynamicPraiseButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_follow_state;
+      id = R.id.itv_follow_state;
       IconTextView followStateButton = ViewBindings.findChildViewById(rootView, id);
       if (followStateButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_more;
+      id = R.id.itv_more;
       IconTextView moreButton = ViewBindings.findChildViewById(rootView, id);
       if (moreButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_play_pause;
+      id = R.id.itv_play_pause;
       IconTextView playPauseButton = ViewBindings.findChildViewById(rootView, id);
       if (playPauseButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_share;
+      id = R.id.itv_share;
       IconTextView shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
       // The field name differs from the id: iv_expend binds to expandIcon.
-      id = R.ViewIds.iv_expend;
+      id = R.id.iv_expend;
       ImageView expandIcon = ViewBindings.findChildViewById(rootView, id);
       if (expandIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_player_cover;
+      id = R.id.iv_player_cover;
       ImageView playerCoverImage = ViewBindings.findChildViewById(rootView, id);
       if (playerCoverImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_bottom_play_info;
+      id = R.id.lly_bottom_play_info;
       LinearLayout bottomPlayInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomPlayInfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_comment;
+      id = R.id.lly_comment;
       LinearLayout commentLayout = ViewBindings.findChildViewById(rootView, id);
       if (commentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_favorite;
+      id = R.id.lly_favorite;
       LinearLayout favoriteLayout = ViewBindings.findChildViewById(rootView, id);
       if (favoriteLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_follow_state;
+      id = R.id.lly_follow_state;
       LinearLayout followStateLayout = ViewBindings.findChildViewById(rootView, id);
       if (followStateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_praise;
+      id = R.id.lly_praise;
       LinearLayout praiseLayout = ViewBindings.findChildViewById(rootView, id);
       if (praiseLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_share;
+      id = R.id.lly_share;
       LinearLayout shareLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_switch_screen;
+      id = R.id.lly_switch_screen;
       LinearLayout switchScreenLayout = ViewBindings.findChildViewById(rootView, id);
       if (switchScreenLayout == null) {
         break missingId;
@@ -362,73 +362,73 @@ public final class ItemDynamicVideoPlayBinding implements ViewBinding {
 
       // The player controller is required like every other view. A layout without it makes bind
       // throw rather than yield a binding with a null controller.
-      id = R.ViewIds.player_controller;
+      id = R.id.player_controller;
       PolyPlayerLiteController playerController = ViewBindings.findChildViewById(rootView, id);
       if (playerController == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekbar_progress;
+      id = R.id.seekbar_progress;
       SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment_num;
+      id = R.id.tv_comment_num;
       TextView commentNumText = ViewBindings.findChildViewById(rootView, id);
       if (commentNumText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dynamic_favorite_num;
+      id = R.id.tv_dynamic_favorite_num;
       TextView favoriteNumText = ViewBindings.findChildViewById(rootView, id);
       if (favoriteNumText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dynamic_praise_num;
+      id = R.id.tv_dynamic_praise_num;
       TextView praiseNumText = ViewBindings.findChildViewById(rootView, id);
       if (praiseNumText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_num;
+      id = R.id.tv_share_num;
       TextView shareNumText = ViewBindings.findChildViewById(rootView, id);
       if (shareNumText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_speed_change;
+      id = R.id.tv_speed_change;
       TextView speedChangeText = ViewBindings.findChildViewById(rootView, id);
       if (speedChangeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_current;
+      id = R.id.tv_time_current;
       TextView timeCurrentText = ViewBindings.findChildViewById(rootView, id);
       if (timeCurrentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_time;
+      id = R.id.tv_total_time;
       TextView totalTimeText = ViewBindings.findChildViewById(rootView, id);
       if (totalTimeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_desc;
+      id = R.id.tv_user_desc;
       TextView userDescText = ViewBindings.findChildViewById(rootView, id);
       if (userDescText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       TextView userNameText = ViewBindings.findChildViewById(rootView, id);
       if (userNameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_video_desc;
+      id = R.id.tv_video_desc;
       // The layout must declare an ExpandableTextView or a subclass under this id. A plain
       // TextView here throws ClassCastException at this assignment, not the missing-view
       // exception.
@@ -437,14 +437,14 @@ public final class ItemDynamicVideoPlayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.video_play_progress;
+      id = R.id.video_play_progress;
       ProgressBar playProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (playProgressBar == null) {
         break missingId;
       }
 
       // Typed as plain View, so any view class under view_loading satisfies the lookup.
-      id = R.ViewIds.view_loading;
+      id = R.id.view_loading;
       View loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;

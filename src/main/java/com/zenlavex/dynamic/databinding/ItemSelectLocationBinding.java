@@ -62,13 +62,13 @@ public final class ItemSelectLocationBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.tv_address;
+      id = R.id.tv_address;
       TextView addressText = ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_place_name;
+      id = R.id.tv_place_name;
       TextView placeNameText = ViewBindings.findChildViewById(rootView, id);
       if (placeNameText == null) {
         break missingId;

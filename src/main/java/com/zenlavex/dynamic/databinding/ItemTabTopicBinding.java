@@ -79,31 +79,31 @@ public final class ItemTabTopicBinding implements ViewBinding {
     missingId: {
       // When several views are missing, lookup order decides which id the error names; riv_topic
       // is checked first.
-      id = R.ViewIds.riv_topic;
+      id = R.id.riv_topic;
       RoundedImageView topicImage = ViewBindings.findChildViewById(rootView, id);
       if (topicImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_join;
+      id = R.id.tv_join;
       TextView joinText = ViewBindings.findChildViewById(rootView, id);
       if (joinText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_join_count_tips;
+      id = R.id.tv_join_count_tips;
       TextView joinCountTipsText = ViewBindings.findChildViewById(rootView, id);
       if (joinCountTipsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_topic_name;
+      id = R.id.tv_topic_name;
       TextView topicNameText = ViewBindings.findChildViewById(rootView, id);
       if (topicNameText == null) {
         break missingId;

@@ -77,13 +77,13 @@ public final class ItemTopicMemberBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.civ_avatar;
+      id = R.id.civ_avatar;
       CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fly_user_badge;
+      id = R.id.fly_user_badge;
       // The layout must use TagFlowLayout or a subclass under fly_user_badge, or this assignment
       // throws ClassCastException.
       TagFlowLayout userBadgeLayout = ViewBindings.findChildViewById(rootView, id);
@@ -91,19 +91,19 @@ public final class ItemTopicMemberBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_follow;
+      id = R.id.tv_follow;
       TextView followText = ViewBindings.findChildViewById(rootView, id);
       if (followText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       TextView userNameText = ViewBindings.findChildViewById(rootView, id);
       if (userNameText == null) {
         break missingId;

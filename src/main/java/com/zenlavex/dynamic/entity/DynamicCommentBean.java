@@ -1,6 +1,6 @@
 package com.zenlavex.dynamic.entity;
 
-import json.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 public class DynamicCommentBean extends JsonSerializable {
 

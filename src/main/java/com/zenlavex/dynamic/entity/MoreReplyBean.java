@@ -7,7 +7,7 @@ import com.zenlavex.common.entity.dynamic.DynamicCommentEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 public class MoreReplyBean extends JsonSerializable implements MultiItemEntity {
 

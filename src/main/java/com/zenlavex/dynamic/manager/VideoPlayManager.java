@@ -480,7 +480,7 @@ public class VideoPlayManager {
             if (playerViews.get(index).getParent() instanceof ConstraintLayout)
                 ((ConstraintLayout) (playerViews.get(index).getParent())).removeView(playerViews.get(index));
             // 把视频加入容器
-            ConstraintLayout playContentLayout = view.findViewById(R.ViewIds.cly_play_content);
+            ConstraintLayout playContentLayout = view.findViewById(R.id.cly_play_content);
             if (playContentLayout != null) {
                 // Child index 1 draws the player above the container's first child and below any
                 // later children.
@@ -511,7 +511,7 @@ public class VideoPlayManager {
             if (playerViews.get(index).getParent() instanceof ConstraintLayout)
                 ((ConstraintLayout) (playerViews.get(index).getParent())).removeView(playerViews.get(index));
             // 把视频加入容器
-            ConstraintLayout playContentLayout = view.findViewById(R.ViewIds.cly_play_content);
+            ConstraintLayout playContentLayout = view.findViewById(R.id.cly_play_content);
             if (playContentLayout != null) {
                 playContentLayout.addView(playerViews.get(index), 1);
                 playerViews.get(index).getLayoutParams().height = ConstraintLayout.LayoutParams.MATCH_PARENT;
@@ -685,7 +685,7 @@ public class VideoPlayManager {
                 LogUtils.logD("列表----开始播放器>>" + currentIndex);
             }
             LogUtils.logD("列表----开始 播放 vid>>" + vid + "  >> " + playerViews.get(currentIndex).getCurrentVid() + "  ParentView>>" + playerViews.get(currentIndex).getParent() + " mNowIndex>>" + currentIndex);
-            playContentLayout = view.findViewById(R.ViewIds.cly_play_content);
+            playContentLayout = view.findViewById(R.id.cly_play_content);
             // 把视频加入容器
             if (playerViews.get(currentIndex).getParent() == null) {
                 playContentLayout.addView(playerViews.get(currentIndex), 1);
@@ -694,23 +694,23 @@ public class VideoPlayManager {
                 LogUtils.logD("列表----开始 >>添加容器" + currentIndex);
             }
             playerViews.get(currentIndex).requestFocus();
-            ProgressBar mediaBufferingIndicator = view.findViewById(R.ViewIds.video_play_progress);
+            ProgressBar mediaBufferingIndicator = view.findViewById(R.id.video_play_progress);
             playerViews.get(currentIndex).setMediaBufferingIndicator(mediaBufferingIndicator);
-            controller = view.findViewById(R.ViewIds.player_controller);
+            controller = view.findViewById(R.id.player_controller);
             controller.preparedView(playerViews.get(currentIndex));
-            moreIcon = view.findViewById(R.ViewIds.itv_more);
-            ImageView ivPlayerCover = view.findViewById(R.ViewIds.iv_player_cover);
-            playPauseIcon = view.findViewById(R.ViewIds.itv_play_pause);
-            switchScreenLayout = view.findViewById(R.ViewIds.lly_switch_screen);
-            loadingView = view.findViewById(R.ViewIds.view_loading);
-            controlLayout = view.findViewById(R.ViewIds.cly_control);
-            progressSeekBar = view.findViewById(R.ViewIds.seekbar_progress);
-            speedText = view.findViewById(R.ViewIds.tv_speed_change);
-            bottomInfoLayout = view.findViewById(R.ViewIds.lly_bottom_play_info);
-            currentTimeText = view.findViewById(R.ViewIds.tv_time_current);
-            totalTimeText = view.findViewById(R.ViewIds.tv_total_time);
-            bottomLayout = view.findViewById(R.ViewIds.cly_bottom);
-            commentLayout = view.findViewById(R.ViewIds.lly_comment);
+            moreIcon = view.findViewById(R.id.itv_more);
+            ImageView ivPlayerCover = view.findViewById(R.id.iv_player_cover);
+            playPauseIcon = view.findViewById(R.id.itv_play_pause);
+            switchScreenLayout = view.findViewById(R.id.lly_switch_screen);
+            loadingView = view.findViewById(R.id.view_loading);
+            controlLayout = view.findViewById(R.id.cly_control);
+            progressSeekBar = view.findViewById(R.id.seekbar_progress);
+            speedText = view.findViewById(R.id.tv_speed_change);
+            bottomInfoLayout = view.findViewById(R.id.lly_bottom_play_info);
+            currentTimeText = view.findViewById(R.id.tv_time_current);
+            totalTimeText = view.findViewById(R.id.tv_total_time);
+            bottomLayout = view.findViewById(R.id.cly_bottom);
+            commentLayout = view.findViewById(R.id.lly_comment);
 
             containerView = view;
             if (switchScreenLayout != null && View.INVISIBLE == switchScreenLayout.getVisibility())

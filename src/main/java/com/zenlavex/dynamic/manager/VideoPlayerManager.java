@@ -17,7 +17,7 @@ import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.easefun.polyvsdk.video.listener.IPolyvOnGestureSwipeLeftListener;
 import com.easefun.polyvsdk.video.listener.IPolyvOnGestureSwipeRightListener;
 import com.easefun.polyvsdk.video.listener.IPolyvOnPlayPauseListener;
-import com.zenlavex.basic.util.DateUtils;
+import com.zenlavex.basic.util.DateUtils2;
 import com.zenlavex.basic.util.DensityUtils;
 import com.zenlavex.basic.util.LogUtils;
 import com.zenlavex.basic.util.NetworkUtils;
@@ -239,7 +239,7 @@ public class VideoPlayerManager {
         videoView.setAspectRatio(RADIO_ADJUST_MODE);
         if (totalTimeText != null) {
             // The total time is set once per prepare, not on each position tick.
-            totalTimeText.setText(DateUtils.generateTime(videoView.getDuration()));
+            totalTimeText.setText(DateUtils2.generateTime(videoView.getDuration()));
         }
     }
 
@@ -258,7 +258,7 @@ public class VideoPlayerManager {
             }
             //当前时间
             if (currentTimeText != null) {
-                currentTimeText.setText(DateUtils.generateTime(videoView.getCurrentPosition()));
+                currentTimeText.setText(DateUtils2.generateTime(videoView.getCurrentPosition()));
             }
         }
     }
@@ -440,27 +440,27 @@ public class VideoPlayerManager {
             }
             videoView.setVid(vid);
             //添加视频播放器
-            playContent = root.findViewById(R.ViewIds.cly_play_content);
+            playContent = root.findViewById(R.id.cly_play_content);
             // Index 0 places the player beneath the container's other children, so the overlays
             // stay on top.
             playContent.addView(videoView, 0);
             videoView.requestFocus();
             //设置视频控件 视频加载时的菊花
-            ProgressBar media_buffering_indicator = root.findViewById(R.ViewIds.video_play_progress);
+            ProgressBar media_buffering_indicator = root.findViewById(R.id.video_play_progress);
             videoView.setMediaBufferingIndicator(media_buffering_indicator);
             // Layout params exist only once the view has a parent, so these lines must come after
             // addView.
             videoView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
             videoView.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
-            coverView = root.findViewById(R.ViewIds.iv_player_cover);
-            playPauseView = root.findViewById(R.ViewIds.itv_play_pause);
-            loadingView = root.findViewById(R.ViewIds.view_loading);
-            seekBar = root.findViewById(R.ViewIds.seekbar_progress);
-            speedText = root.findViewById(R.ViewIds.tv_speed);
-            controlLayout = root.findViewById(R.ViewIds.cly_control);
-            currentTimeText = root.findViewById(R.ViewIds.tv_time_current);
-            totalTimeText = root.findViewById(R.ViewIds.tv_total_time);
-            commentLayout = root.findViewById(R.ViewIds.lly_comment);
+            coverView = root.findViewById(R.id.iv_player_cover);
+            playPauseView = root.findViewById(R.id.itv_play_pause);
+            loadingView = root.findViewById(R.id.view_loading);
+            seekBar = root.findViewById(R.id.seekbar_progress);
+            speedText = root.findViewById(R.id.tv_speed);
+            controlLayout = root.findViewById(R.id.cly_control);
+            currentTimeText = root.findViewById(R.id.tv_time_current);
+            totalTimeText = root.findViewById(R.id.tv_total_time);
+            commentLayout = root.findViewById(R.id.lly_comment);
             rootView = root;
             // Binding happens after the fields point at the new root.
             bindControls();
@@ -486,7 +486,7 @@ public class VideoPlayerManager {
     public void seekToPosition(long position, boolean isStart, boolean end) {
         if (videoView != null) {
             if (currentTimeText != null) {
-                currentTimeText.setText(DateUtils.generateTime(position));
+                currentTimeText.setText(DateUtils2.generateTime(position));
             }
             // Without end, only the time label changes. With end, the player seeks and resumes,
             // and the controls hide 3 s later; controlLayout must be non-null for this.

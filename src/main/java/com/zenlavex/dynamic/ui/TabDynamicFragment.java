@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.tabs.TabLayout;
-import com.loper7.tab_expand.indicator.c_2;
+import com.loper7.tab_expand.indicator.LinearIndicator;
 import com.lxj.xpopup.core.BasePopupView;
 import com.zenlavex.basic.helper.EventBusHelper;
 import com.zenlavex.basic.helper.RouterHelper;
@@ -145,26 +145,26 @@ public class TabDynamicFragment extends BaseBindingFragment<TabDynamicContract.P
 
     private void styleTabLayout(TabLayout tabLayout) {
         // 创建指示器
-        c_2 indicatorBuilder = new c_2();
+        LinearIndicator indicatorBuilder = new LinearIndicator();
         // 绑定到TabLayout
         indicatorBuilder.bindTabLayout(tabLayout);
         // Sizes are given in dp and converted for the current screen density by dip2px.
         indicatorBuilder
-                .b(DensityUtils.dip2px(getContext(), 13))
-                .setHeight_2(DensityUtils.dip2px(getContext(), 25))
-                .setWidth_2(DensityUtils.dip2px(getContext(), 52))
+                .setRadius(DensityUtils.dip2px(getContext(), 13))
+                .setHeight(DensityUtils.dip2px(getContext(), 25))
+                .setWidth(DensityUtils.dip2px(getContext(), 52))
                 .bind();
 
         // 创建文字样式创建器
-        com.loper7.tab_expand.text.a_2 textStyleBuilder = new com.loper7.tab_expand.text.a_2();
+        com.loper7.tab_expand.text.BaseText textStyleBuilder = new com.loper7.tab_expand.text.BaseText();
         // 绑定到TabLayout
-        textStyleBuilder.b(tabLayout);
+        textStyleBuilder.bindTabLayout(tabLayout);
         textStyleBuilder
-                .j(false)
-                .n(true)
-                .l(13)
-                .p(13)
-                .a();
+                .setNormalTextBold(false)
+                .setSelectTextBold(true)
+                .setNormalTextSize(13)
+                .setSelectTextSize(13)
+                .bind();
     }
 
     /**

@@ -2,7 +2,7 @@ package com.zenlavex.home.enity;
 
 import java.util.List;
 
-import json.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Holds searched keywords and viewed article ids. Both lists stay null until set, and the setters

@@ -11,10 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import network.NetworkUtils;
+import com.zenlavex.basic.util.NetworkUtils;
 
 import com.google.android.material.tabs.TabLayout;
-import com.loper7.tab_expand.indicator.c_2;
+import com.loper7.tab_expand.indicator.LinearIndicator;
 import com.zenlavex.basic.base.BaseApp;
 import com.zenlavex.basic.helper.EventBusHelper;
 import com.zenlavex.basic.helper.RouterHelper;
@@ -179,20 +179,20 @@ public class MainHomeFragment extends BaseBindingFragment<MainHomeFragContract.P
      */
     private void setupTabIndicator(TabLayout tabLayout) {
         //设置Tab指示器样式
-        com.loper7.tab_expand.indicator.a_2 tabIndicator = new c_2();
+        com.loper7.tab_expand.indicator.BaseIndicator tabIndicator = new LinearIndicator();
         tabIndicator.bindTabLayout(tabLayout);
         tabIndicator.setColor(ContextCompat.getColor(getContext(), R.color.skyblue_strong))
-                .setHeight_2(DensityUtils.dip2px(getContext(), 4.0f))
-                .setWidth_2(DensityUtils.dip2px(getContext(), 14.0f))
+                .setHeight(DensityUtils.dip2px(getContext(), 4.0f))
+                .setWidth(DensityUtils.dip2px(getContext(), 14.0f))
                 .bind();
         //设置TabItem文本变化
-        com.loper7.tab_expand.text.a_2 tabIndicatorText = new com.loper7.tab_expand.text.a_2();
-        tabIndicatorText.b(tabLayout);
-        tabIndicatorText.j(false)
-                .n(true)
-                .l(16.32f)
-                .p(18.24f)
-                .a();
+        com.loper7.tab_expand.text.BaseText tabIndicatorText = new com.loper7.tab_expand.text.BaseText();
+        tabIndicatorText.bindTabLayout(tabLayout);
+        tabIndicatorText.setNormalTextBold(false)
+                .setSelectTextBold(true)
+                .setNormalTextSize(16.32f)
+                .setSelectTextSize(18.24f)
+                .bind();
     }
 
     @Override

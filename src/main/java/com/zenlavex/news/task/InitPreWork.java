@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.didichuxing.doraemonkit.a_2;
+import com.didichuxing.doraemonkit.DoraemonKit;
 import com.zenlavex.basic.base.BaseApp;
 import com.zenlavex.basic.helper.RouterHelper;
 
@@ -22,8 +22,8 @@ public class InitPreWork extends Worker {
     public Result doWork() {
         if (AppConfig.IS_DEV & AppConfig.isOpenDoraemonKit){
             //doraemonKit
-            a_2.install(BaseApp.getInstance());
-            a_2.setWebDoorCallback((context, url) -> RouterHelper.getInstance().navigateWithParam("/Common/CommonWeb","web_url",url));
+            DoraemonKit.install(BaseApp.getInstance());
+            DoraemonKit.setWebDoorCallback((context, url) -> RouterHelper.getInstance().navigateWithParam("/Common/CommonWeb","web_url",url));
         }
         return Result.success();
     }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.material.tabs.TabLayout;
-import com.loper7.tab_expand.indicator.c_2;
-import com.loper7.tab_expand.text.a_2;
+import com.loper7.tab_expand.indicator.LinearIndicator;
+import com.loper7.tab_expand.text.BaseText;
 import com.zenlavex.basic.util.DensityUtils;
 import com.zenlavex.common.helper.CommonConfigCheckHelper;
 import com.zenlavex.common.ui.frag.BaseBindingFragment;
@@ -64,15 +64,15 @@ public class TabRelationshipFragment extends BaseBindingFragment<TabRelationship
 
     private void setupTabIndicator(TabLayout mTabLayout) {
 
-        c_2 indicatorHelper = new c_2();
+        LinearIndicator indicatorHelper = new LinearIndicator();
         // 设置 TabLayout
         indicatorHelper.bindTabLayout(mTabLayout);
         // 设置指示器
-        indicatorHelper.b(DensityUtils.dip2px(getContext(),13)).setHeight_2(DensityUtils.dip2px(getContext(),25)).setWidth_2(DensityUtils.dip2px(getContext(),52)).bind();
+        indicatorHelper.setRadius(DensityUtils.dip2px(getContext(),13)).setHeight(DensityUtils.dip2px(getContext(),25)).setWidth(DensityUtils.dip2px(getContext(),52)).bind();
         // 设置 Tab 文字样式
-        a_2 textViewStyle = new a_2();
-        textViewStyle.b(mTabLayout);
-        textViewStyle.j(false).n(true).l(13f).p(13f).a();
+        BaseText textViewStyle = new BaseText();
+        textViewStyle.bindTabLayout(mTabLayout);
+        textViewStyle.setNormalTextBold(false).setSelectTextBold(true).setNormalTextSize(13f).setSelectTextSize(13f).bind();
     }
 
     public void setCurrentTab(int index){

@@ -93,43 +93,43 @@ public final class ActAccountManagementBinding implements ViewBinding {
     // Every view is required. Lookups run in this fixed order and stop at the first one not found,
     // so the error names only that id even if later ones are also absent.
     missingId: {
-      id = R.ViewIds.lly_we_chat;
+      id = R.id.lly_we_chat;
       LinearLayout weChatLayout = ViewBindings.findChildViewById(rootView, id);
       if (weChatLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_change_pwd;
+      id = R.id.sil_change_pwd;
       SettingItemLayout changePwdItem = ViewBindings.findChildViewById(rootView, id);
       if (changePwdItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_phone;
+      id = R.id.sil_phone;
       SettingItemLayout phoneItem = ViewBindings.findChildViewById(rootView, id);
       if (phoneItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_user_name;
+      id = R.id.sil_user_name;
       SettingItemLayout userNameItem = ViewBindings.findChildViewById(rootView, id);
       if (userNameItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_we_chat_name;
+      id = R.id.sil_we_chat_name;
       SettingItemLayout weChatNameItem = ViewBindings.findChildViewById(rootView, id);
       if (weChatNameItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_we_chat;
+      id = R.id.switch_we_chat;
       SwitchButton weChatSwitch = ViewBindings.findChildViewById(rootView, id);
       if (weChatSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_account_cancellation;
+      id = R.id.tv_account_cancellation;
       TextView accountCancellationText = ViewBindings.findChildViewById(rootView, id);
       if (accountCancellationText == null) {
         break missingId;

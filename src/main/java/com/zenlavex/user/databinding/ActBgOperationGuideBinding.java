@@ -92,43 +92,43 @@ public final class ActBgOperationGuideBinding implements ViewBinding {
     // All seven views are mandatory. The first id that cannot be found stops the search and is the
     // only one reported.
     missingId: {
-      id = R.ViewIds.iv_guide;
+      id = R.id.iv_guide;
       ImageView guideImage = ViewBindings.findChildViewById(rootView, id);
       if (guideImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_guide;
+      id = R.id.lly_guide;
       LinearLayout guideLayout = ViewBindings.findChildViewById(rootView, id);
       if (guideLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_other_guide;
+      id = R.id.lly_other_guide;
       LinearLayout otherGuideLayout = ViewBindings.findChildViewById(rootView, id);
       if (otherGuideLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_go_internet_search;
+      id = R.id.tv_go_internet_search;
       TextView goInternetSearchText = ViewBindings.findChildViewById(rootView, id);
       if (goInternetSearchText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_guide_tips;
+      id = R.id.tv_guide_tips;
       TextView guideTipsText = ViewBindings.findChildViewById(rootView, id);
       if (guideTipsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_jump_open;
+      id = R.id.tv_jump_open;
       TextView jumpOpenText = ViewBindings.findChildViewById(rootView, id);
       if (jumpOpenText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone_brand;
+      id = R.id.tv_phone_brand;
       TextView phoneBrandText = ViewBindings.findChildViewById(rootView, id);
       if (phoneBrandText == null) {
         break missingId;

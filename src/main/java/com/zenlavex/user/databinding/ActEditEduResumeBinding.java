@@ -97,49 +97,49 @@ public final class ActEditEduResumeBinding implements ViewBinding {
     // Checks run in the order listed. As soon as one of the eight views is missing, control jumps
     // past the constructor with id holding that view's id.
     missingId: {
-      id = R.ViewIds.et_specialty_name;
+      id = R.id.et_specialty_name;
       EditText specialtyNameEdit = ViewBindings.findChildViewById(rootView, id);
       if (specialtyNameEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_edu_time;
+      id = R.id.lly_edu_time;
       LinearLayout eduTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (eduTimeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_specialty;
+      id = R.id.lly_specialty;
       LinearLayout specialtyLayout = ViewBindings.findChildViewById(rootView, id);
       if (specialtyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_edu_background;
+      id = R.id.sil_edu_background;
       SettingItemLayout eduBackgroundItem = ViewBindings.findChildViewById(rootView, id);
       if (eduBackgroundItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_school_name;
+      id = R.id.sil_school_name;
       SettingItemLayout schoolNameItem = ViewBindings.findChildViewById(rootView, id);
       if (schoolNameItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_end_time;
+      id = R.id.tv_end_time;
       TextView endTimeText = ViewBindings.findChildViewById(rootView, id);
       if (endTimeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_save;
+      id = R.id.tv_save;
       TextView saveText = ViewBindings.findChildViewById(rootView, id);
       if (saveText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_time;
+      id = R.id.tv_start_time;
       TextView startTimeText = ViewBindings.findChildViewById(rootView, id);
       if (startTimeText == null) {
         break missingId;

@@ -88,37 +88,37 @@ public final class ActEditOrSelectCompanyBinding implements ViewBinding {
     // Each lookup must succeed. The first one that fails ends the block, and id then names only
     // that missing view.
     missingId: {
-      id = R.ViewIds.cly_toolbar;
+      id = R.id.cly_toolbar;
       ConstraintLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_company;
+      id = R.id.input_company;
       AccountInputLayout companyInput = ViewBindings.findChildViewById(rootView, id);
       if (companyInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_title_back;
+      id = R.id.itv_title_back;
       IconTextView titleBackIcon = ViewBindings.findChildViewById(rootView, id);
       if (titleBackIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcy_company;
+      id = R.id.rcy_company;
       RecyclerView companyList = ViewBindings.findChildViewById(rootView, id);
       if (companyList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_input_length_tips;
+      id = R.id.tv_input_length_tips;
       TextView inputLengthTipsText = ViewBindings.findChildViewById(rootView, id);
       if (inputLengthTipsText == null) {
         break missingId;

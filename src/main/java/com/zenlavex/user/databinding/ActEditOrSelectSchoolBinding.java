@@ -88,37 +88,37 @@ public final class ActEditOrSelectSchoolBinding implements ViewBinding {
     // Views are required and checked in this order. The first missing one stops the lookup and is
     // the only id reported.
     missingId: {
-      id = R.ViewIds.cly_toolbar;
+      id = R.id.cly_toolbar;
       ConstraintLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_school;
+      id = R.id.input_school;
       AccountInputLayout schoolInput = ViewBindings.findChildViewById(rootView, id);
       if (schoolInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_title_back;
+      id = R.id.itv_title_back;
       IconTextView titleBackIcon = ViewBindings.findChildViewById(rootView, id);
       if (titleBackIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcy_school;
+      id = R.id.rcy_school;
       RecyclerView schoolList = ViewBindings.findChildViewById(rootView, id);
       if (schoolList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_input_length_tips;
+      id = R.id.tv_input_length_tips;
       TextView inputLengthTipsText = ViewBindings.findChildViewById(rootView, id);
       if (inputLengthTipsText == null) {
         break missingId;

@@ -163,109 +163,109 @@ public final class ActEditUserInfoBinding implements ViewBinding {
     missingId: {
       // Checks run in field order, so when several views are absent only the first in this
       // sequence is reported.
-      id = R.ViewIds.civ_user_avatar;
+      id = R.id.civ_user_avatar;
       CircleImageView civUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (civUserAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_select_female;
+      id = R.id.itv_select_female;
       IconTextView itvSelectFemale = ViewBindings.findChildViewById(rootView, id);
       if (itvSelectFemale == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_select_male;
+      id = R.id.itv_select_male;
       IconTextView itvSelectMale = ViewBindings.findChildViewById(rootView, id);
       if (itvSelectMale == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_change_avatar;
+      id = R.id.lly_change_avatar;
       LinearLayout llyChangeAvatar = ViewBindings.findChildViewById(rootView, id);
       if (llyChangeAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_resume_switch;
+      id = R.id.lly_resume_switch;
       LinearLayout llyResumeSwitch = ViewBindings.findChildViewById(rootView, id);
       if (llyResumeSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcy_edu_resume;
+      id = R.id.rcy_edu_resume;
       RecyclerView rcyEduResume = ViewBindings.findChildViewById(rootView, id);
       if (rcyEduResume == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcy_work_resume;
+      id = R.id.rcy_work_resume;
       RecyclerView rcyWorkResume = ViewBindings.findChildViewById(rootView, id);
       if (rcyWorkResume == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_birthday;
+      id = R.id.sil_birthday;
       SettingItemLayout silBirthday = ViewBindings.findChildViewById(rootView, id);
       if (silBirthday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_city;
+      id = R.id.sil_city;
       SettingItemLayout silCity = ViewBindings.findChildViewById(rootView, id);
       if (silCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_edu_resume;
+      id = R.id.sil_edu_resume;
       SettingItemLayout silEduResume = ViewBindings.findChildViewById(rootView, id);
       if (silEduResume == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_nick_name;
+      id = R.id.sil_nick_name;
       SettingItemLayout silNickName = ViewBindings.findChildViewById(rootView, id);
       if (silNickName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_real_name;
+      id = R.id.sil_real_name;
       SettingItemLayout silRealName = ViewBindings.findChildViewById(rootView, id);
       if (silRealName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_user_desc;
+      id = R.id.sil_user_desc;
       SettingItemLayout silUserDesc = ViewBindings.findChildViewById(rootView, id);
       if (silUserDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_work_resume;
+      id = R.id.sil_work_resume;
       SettingItemLayout silWorkResume = ViewBindings.findChildViewById(rootView, id);
       if (silWorkResume == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_resume;
+      id = R.id.switch_resume;
       SwitchButton switchResume = ViewBindings.findChildViewById(rootView, id);
       if (switchResume == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_edu_resume;
+      id = R.id.tv_add_edu_resume;
       TextView tvAddEduResume = ViewBindings.findChildViewById(rootView, id);
       if (tvAddEduResume == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_work_resume;
+      id = R.id.tv_add_work_resume;
       TextView tvAddWorkResume = ViewBindings.findChildViewById(rootView, id);
       if (tvAddWorkResume == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_under_review_avatar;
+      id = R.id.tv_under_review_avatar;
       TextView tvUnderReviewAvatar = ViewBindings.findChildViewById(rootView, id);
       if (tvUnderReviewAvatar == null) {
         break missingId;

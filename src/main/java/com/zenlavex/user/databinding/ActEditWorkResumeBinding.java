@@ -103,49 +103,49 @@ public final class ActEditWorkResumeBinding implements ViewBinding {
     // Looks up each required view; the first missing one breaks out and is reported by its id.
     int id;
     missingId: {
-      id = R.ViewIds.et_position_name;
+      id = R.id.et_position_name;
       EditText etPositionName = ViewBindings.findChildViewById(rootView, id);
       if (etPositionName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_work_position;
+      id = R.id.lly_work_position;
       LinearLayout llyWorkPosition = ViewBindings.findChildViewById(rootView, id);
       if (llyWorkPosition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_work_time;
+      id = R.id.lly_work_time;
       LinearLayout llyWorkTime = ViewBindings.findChildViewById(rootView, id);
       if (llyWorkTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_company_name;
+      id = R.id.sil_company_name;
       SettingItemLayout silCompanyName = ViewBindings.findChildViewById(rootView, id);
       if (silCompanyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_industry;
+      id = R.id.sil_industry;
       SettingItemLayout silIndustry = ViewBindings.findChildViewById(rootView, id);
       if (silIndustry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_end_time;
+      id = R.id.tv_end_time;
       TextView tvEndTime = ViewBindings.findChildViewById(rootView, id);
       if (tvEndTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_save;
+      id = R.id.tv_save;
       TextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_time;
+      id = R.id.tv_start_time;
       TextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStartTime == null) {
         break missingId;

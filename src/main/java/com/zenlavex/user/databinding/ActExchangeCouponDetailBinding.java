@@ -115,7 +115,7 @@ public final class ActExchangeCouponDetailBinding implements ViewBinding {
     // Looks up each required view; the first missing one breaks out and is reported by its id.
     int id;
     missingId: {
-      id = R.ViewIds.iv_header;
+      id = R.id.iv_header;
       ImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
         break missingId;
@@ -123,55 +123,55 @@ public final class ActExchangeCouponDetailBinding implements ViewBinding {
 
       // Lookups follow field order, which fixes which id is reported when more than one is
       // missing.
-      id = R.ViewIds.lly_rule;
+      id = R.id.lly_rule;
       LinearLayout llyRule = ViewBindings.findChildViewById(rootView, id);
       if (llyRule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exchange;
+      id = R.id.tv_exchange;
       TextView tvExchange = ViewBindings.findChildViewById(rootView, id);
       if (tvExchange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exchange_limit;
+      id = R.id.tv_exchange_limit;
       TextView tvExchangeLimit = ViewBindings.findChildViewById(rootView, id);
       if (tvExchangeLimit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exchange_notice;
+      id = R.id.tv_exchange_notice;
       TextView tvExchangeNotice = ViewBindings.findChildViewById(rootView, id);
       if (tvExchangeNotice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_need_integral;
+      id = R.id.tv_need_integral;
       TextView tvNeedIntegral = ViewBindings.findChildViewById(rootView, id);
       if (tvNeedIntegral == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rule;
+      id = R.id.tv_rule;
       TextView tvRule = ViewBindings.findChildViewById(rootView, id);
       if (tvRule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_valid_period;
+      id = R.id.tv_valid_period;
       TextView tvValidPeriod = ViewBindings.findChildViewById(rootView, id);
       if (tvValidPeriod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.web_goods_des;
+      id = R.id.web_goods_des;
       OriginalWebView webGoodsDes = ViewBindings.findChildViewById(rootView, id);
       if (webGoodsDes == null) {
         break missingId;

@@ -104,49 +104,49 @@ public final class ActExchangeCourseDetailBinding implements ViewBinding {
     // Looks up each required view; the first missing one breaks out and is reported by its id.
     int id;
     missingId: {
-      id = R.ViewIds.iv_header;
+      id = R.id.iv_header;
       ImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exchange;
+      id = R.id.tv_exchange;
       TextView tvExchange = ViewBindings.findChildViewById(rootView, id);
       if (tvExchange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exchange_limit;
+      id = R.id.tv_exchange_limit;
       TextView tvExchangeLimit = ViewBindings.findChildViewById(rootView, id);
       if (tvExchangeLimit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exchange_notice;
+      id = R.id.tv_exchange_notice;
       TextView tvExchangeNotice = ViewBindings.findChildViewById(rootView, id);
       if (tvExchangeNotice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_need_integral;
+      id = R.id.tv_need_integral;
       TextView tvNeedIntegral = ViewBindings.findChildViewById(rootView, id);
       if (tvNeedIntegral == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.web_goods_des;
+      id = R.id.web_goods_des;
       OriginalWebView webGoodsDes = ViewBindings.findChildViewById(rootView, id);
       if (webGoodsDes == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ActFeedBackBinding implements ViewBinding {
     // Looks up each required child view; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.web_content;
+      id = R.id.web_content;
       OriginalWebView webContent = ViewBindings.findChildViewById(rootView, id);
       if (webContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.web_progress;
+      id = R.id.web_progress;
       WebProgress webProgress = ViewBindings.findChildViewById(rootView, id);
       if (webProgress == null) {
         break missingId;

@@ -118,43 +118,43 @@ public final class ActIntegralMallBinding implements ViewBinding {
     // Lookups run in this order, so when several views are missing only the first one here is
     // named in the exception.
     missingId: {
-      id = R.ViewIds.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapsing_toolbar;
+      id = R.id.collapsing_toolbar;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_back;
+      id = R.id.itv_back;
       IconTextView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_exchange_records;
+      id = R.id.lly_exchange_records;
       LinearLayout exchangeRecordsLayout = ViewBindings.findChildViewById(rootView, id);
       if (exchangeRecordsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_toolbar;
+      id = R.id.lly_toolbar;
       LinearLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ms_goods_category;
+      id = R.id.ms_goods_category;
       MultiSwitch goodsCategorySwitch = ViewBindings.findChildViewById(rootView, id);
       if (goodsCategorySwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcy_exchange_goods;
+      id = R.id.rcy_exchange_goods;
       RecyclerView exchangeGoodsList = ViewBindings.findChildViewById(rootView, id);
       if (exchangeGoodsList == null) {
         break missingId;
@@ -163,32 +163,32 @@ public final class ActIntegralMallBinding implements ViewBinding {
       // The view must be an androidx Toolbar. The lookup result is cast to the declared type, so a
       // view of another class under this ID throws ClassCastException instead of reaching the null
       // check.
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_available_integral;
+      id = R.id.tv_available_integral;
       TextView availableIntegral = ViewBindings.findChildViewById(rootView, id);
       if (availableIntegral == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_get_integral_tips;
+      id = R.id.tv_get_integral_tips;
       TextView getIntegralTips = ViewBindings.findChildViewById(rootView, id);
       if (getIntegralTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       // Declared as a plain View, so a view of any class under this ID is accepted.
-      id = R.ViewIds.view_status_bar;
+      id = R.id.view_status_bar;
       View statusBarView = ViewBindings.findChildViewById(rootView, id);
       if (statusBarView == null) {
         break missingId;

@@ -77,31 +77,31 @@ public final class ActInterestSelectionBinding implements ViewBinding {
     int id;
     // The lookup order decides which ID is reported when more than one view is missing.
     missingId: {
-      id = R.ViewIds.rcy_industry_field;
+      id = R.id.rcy_industry_field;
       RecyclerView industryFieldList = ViewBindings.findChildViewById(rootView, id);
       if (industryFieldList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcy_professional;
+      id = R.id.rcy_professional;
       RecyclerView professionalList = ViewBindings.findChildViewById(rootView, id);
       if (professionalList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_choose_tips;
+      id = R.id.tv_choose_tips;
       TextView chooseTips = ViewBindings.findChildViewById(rootView, id);
       if (chooseTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_go_ques_tab;
+      id = R.id.tv_go_ques_tab;
       TextView goQuesTab = ViewBindings.findChildViewById(rootView, id);
       if (goQuesTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_skip;
+      id = R.id.tv_skip;
       TextView skipButton = ViewBindings.findChildViewById(rootView, id);
       if (skipButton == null) {
         break missingId;

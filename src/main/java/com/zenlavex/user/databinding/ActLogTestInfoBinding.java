@@ -107,67 +107,67 @@ public final class ActLogTestInfoBinding implements ViewBinding {
     // The labeled block lets each failed lookup jump to one shared error path. id is overwritten
     // before every lookup, so it always names the view that was missing.
     missingId: {
-      id = R.ViewIds.lly_open_test;
+      id = R.id.lly_open_test;
       LinearLayout openTestLayout = ViewBindings.findChildViewById(rootView, id);
       if (openTestLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_account_name;
+      id = R.id.sil_account_name;
       SettingItemLayout accountNameItem = ViewBindings.findChildViewById(rootView, id);
       if (accountNameItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_android_version;
+      id = R.id.sil_android_version;
       SettingItemLayout androidVersionItem = ViewBindings.findChildViewById(rootView, id);
       if (androidVersionItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_app_version;
+      id = R.id.sil_app_version;
       SettingItemLayout appVersionItem = ViewBindings.findChildViewById(rootView, id);
       if (appVersionItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_cpu;
+      id = R.id.sil_cpu;
       SettingItemLayout cpuItem = ViewBindings.findChildViewById(rootView, id);
       if (cpuItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_device_name;
+      id = R.id.sil_device_name;
       SettingItemLayout deviceNameItem = ViewBindings.findChildViewById(rootView, id);
       if (deviceNameItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_net_type;
+      id = R.id.sil_net_type;
       SettingItemLayout netTypeItem = ViewBindings.findChildViewById(rootView, id);
       if (netTypeItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_phone_display;
+      id = R.id.sil_phone_display;
       SettingItemLayout phoneDisplayItem = ViewBindings.findChildViewById(rootView, id);
       if (phoneDisplayItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_phone_model;
+      id = R.id.sil_phone_model;
       SettingItemLayout phoneModelItem = ViewBindings.findChildViewById(rootView, id);
       if (phoneModelItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_sys_version;
+      id = R.id.sil_sys_version;
       SettingItemLayout sysVersionItem = ViewBindings.findChildViewById(rootView, id);
       if (sysVersionItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_test;
+      id = R.id.switch_test;
       // A view of another class under this ID is cast at assignment and throws ClassCastException
       // instead of reaching the null check.
       SwitchButton testSwitch = ViewBindings.findChildViewById(rootView, id);

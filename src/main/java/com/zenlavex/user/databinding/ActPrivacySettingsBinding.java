@@ -86,31 +86,31 @@ public final class ActPrivacySettingsBinding implements ViewBinding {
     int id;
     // Lookups run in this order, so only the first missing view is reported.
     missingId: {
-      id = R.ViewIds.lly_personalized_recommendation;
+      id = R.id.lly_personalized_recommendation;
       LinearLayout personalizedRecommendationLayout = ViewBindings.findChildViewById(rootView, id);
       if (personalizedRecommendationLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_agreement;
+      id = R.id.sil_agreement;
       SettingItemLayout agreementItem = ViewBindings.findChildViewById(rootView, id);
       if (agreementItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_policy;
+      id = R.id.sil_policy;
       SettingItemLayout policyItem = ViewBindings.findChildViewById(rootView, id);
       if (policyItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_push_manage;
+      id = R.id.sil_push_manage;
       SettingItemLayout pushManageItem = ViewBindings.findChildViewById(rootView, id);
       if (pushManageItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_system_permission;
+      id = R.id.sil_system_permission;
       SettingItemLayout systemPermissionItem = ViewBindings.findChildViewById(rootView, id);
       if (systemPermissionItem == null) {
         break missingId;
@@ -118,7 +118,7 @@ public final class ActPrivacySettingsBinding implements ViewBinding {
 
       // The lookup result is cast to SwitchButton, so a view of a different class under this ID
       // throws ClassCastException rather than being reported as missing.
-      id = R.ViewIds.switch_personalized_recommendation;
+      id = R.id.switch_personalized_recommendation;
       SwitchButton personalizedRecommendationSwitch = ViewBindings.findChildViewById(rootView, id);
       if (personalizedRecommendationSwitch == null) {
         break missingId;

@@ -132,85 +132,85 @@ public final class ActPushManageBinding implements ViewBinding {
     // If several views are missing, only the first in this order is reported, because the block
     // exits at the first null.
     missingId: {
-      id = R.ViewIds.lly_classification;
+      id = R.id.lly_classification;
       LinearLayout llyClassification = ViewBindings.findChildViewById(rootView, id);
       if (llyClassification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_push_all;
+      id = R.id.lly_push_all;
       LinearLayout llyPushAll = ViewBindings.findChildViewById(rootView, id);
       if (llyPushAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_push_all;
+      id = R.id.switch_push_all;
       SwitchButton switchPushAll = ViewBindings.findChildViewById(rootView, id);
       if (switchPushAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_push_answer_prise;
+      id = R.id.switch_push_answer_prise;
       SwitchButton switchPushAnswerPrise = ViewBindings.findChildViewById(rootView, id);
       if (switchPushAnswerPrise == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_push_attention_ques_answer;
+      id = R.id.switch_push_attention_ques_answer;
       SwitchButton switchPushAttentionQuesAnswer = ViewBindings.findChildViewById(rootView, id);
       if (switchPushAttentionQuesAnswer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_push_chat_message;
+      id = R.id.switch_push_chat_message;
       SwitchButton switchPushChatMessage = ViewBindings.findChildViewById(rootView, id);
       if (switchPushChatMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_push_comment;
+      id = R.id.switch_push_comment;
       SwitchButton switchPushComment = ViewBindings.findChildViewById(rootView, id);
       if (switchPushComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_push_dynamic_comment;
+      id = R.id.switch_push_dynamic_comment;
       SwitchButton switchPushDynamicComment = ViewBindings.findChildViewById(rootView, id);
       if (switchPushDynamicComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_push_dynamic_comment_prise;
+      id = R.id.switch_push_dynamic_comment_prise;
       SwitchButton switchPushDynamicCommentPrise = ViewBindings.findChildViewById(rootView, id);
       if (switchPushDynamicCommentPrise == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_push_follow_user_qa;
+      id = R.id.switch_push_follow_user_qa;
       SwitchButton switchPushFollowUserQa = ViewBindings.findChildViewById(rootView, id);
       if (switchPushFollowUserQa == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_push_new_answer;
+      id = R.id.switch_push_new_answer;
       SwitchButton switchPushNewAnswer = ViewBindings.findChildViewById(rootView, id);
       if (switchPushNewAnswer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_push_new_article;
+      id = R.id.switch_push_new_article;
       SwitchButton switchPushNewArticle = ViewBindings.findChildViewById(rootView, id);
       if (switchPushNewArticle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_push_reward;
+      id = R.id.switch_push_reward;
       SwitchButton switchPushReward = ViewBindings.findChildViewById(rootView, id);
       if (switchPushReward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_push_user_follow;
+      id = R.id.switch_push_user_follow;
       SwitchButton switchPushUserFollow = ViewBindings.findChildViewById(rootView, id);
       if (switchPushUserFollow == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class ActReadHistoryBinding implements ViewBinding {
     // Any missing view breaks out of the block so its id can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.itv_back;
+      id = R.id.itv_back;
       IconTextView itvBack = ViewBindings.findChildViewById(rootView, id);
       if (itvBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lvp_content;
+      id = R.id.lvp_content;
       LocalViewPager lvpContent = ViewBindings.findChildViewById(rootView, id);
       if (lvpContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_indicator;
+      id = R.id.tab_indicator;
       TabPageIndicator tabIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tabIndicator == null) {
         break missingId;

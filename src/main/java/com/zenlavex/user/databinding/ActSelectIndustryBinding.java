@@ -58,7 +58,7 @@ public final class ActSelectIndustryBinding implements ViewBinding {
     // Any missing view breaks out of the block so its id can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.elv_industry;
+      id = R.id.elv_industry;
       NestedExpandableListView elvIndustry = ViewBindings.findChildViewById(rootView, id);
       if (elvIndustry == null) {
         break missingId;

@@ -119,74 +119,74 @@ public final class ActSetUiModeBinding implements ViewBinding {
     // Lookups run in this fixed order. When several ids are missing, the earliest one here is the
     // one named in the exception.
     missingId: {
-      id = R.ViewIds.itv_dark_mode;
+      id = R.id.itv_dark_mode;
       IconTextView itvDarkMode = ViewBindings.findChildViewById(rootView, id);
       if (itvDarkMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_follow_system;
+      id = R.id.itv_follow_system;
       IconTextView itvFollowSystem = ViewBindings.findChildViewById(rootView, id);
       if (itvFollowSystem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_light_mode;
+      id = R.id.itv_light_mode;
       IconTextView itvLightMode = ViewBindings.findChildViewById(rootView, id);
       if (itvLightMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_content;
+      id = R.id.lly_content;
       LinearLayout llyContent = ViewBindings.findChildViewById(rootView, id);
       if (llyContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_dark_mode;
+      id = R.id.lly_dark_mode;
       LinearLayout llyDarkMode = ViewBindings.findChildViewById(rootView, id);
       if (llyDarkMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_follow_system;
+      id = R.id.lly_follow_system;
       LinearLayout llyFollowSystem = ViewBindings.findChildViewById(rootView, id);
       if (llyFollowSystem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_light_mode;
+      id = R.id.lly_light_mode;
       LinearLayout llyLightMode = ViewBindings.findChildViewById(rootView, id);
       if (llyLightMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dark_mode;
+      id = R.id.tv_dark_mode;
       TextView tvDarkMode = ViewBindings.findChildViewById(rootView, id);
       if (tvDarkMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_follow_system;
+      id = R.id.tv_follow_system;
       TextView tvFollowSystem = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowSystem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_light_mode;
+      id = R.id.tv_light_mode;
       TextView tvLightMode = ViewBindings.findChildViewById(rootView, id);
       if (tvLightMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line1;
+      id = R.id.view_line1;
       // Typed as plain View, so any view class carrying this id satisfies the lookup.
       View viewLine1 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line2;
+      id = R.id.view_line2;
       View viewLine2 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine2 == null) {
         break missingId;

@@ -146,109 +146,109 @@ public final class ActSettingBinding implements ViewBinding {
     // The block exits at the first missing id, so with several absent, only the earliest in this
     // order is reported. A fix for one may then reveal the next.
     missingId: {
-      id = R.ViewIds.civ_avatar;
+      id = R.id.civ_avatar;
       CircleImageView civAvatar = ViewBindings.findChildViewById(rootView, id);
       if (civAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_edit_profile;
+      id = R.id.lly_edit_profile;
       LinearLayout llyEditProfile = ViewBindings.findChildViewById(rootView, id);
       if (llyEditProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_watch_video;
+      id = R.id.lly_watch_video;
       LinearLayout llyWatchVideo = ViewBindings.findChildViewById(rootView, id);
       if (llyWatchVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_about_us;
+      id = R.id.sil_about_us;
       SettingItemLayout silAboutUs = ViewBindings.findChildViewById(rootView, id);
       if (silAboutUs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_account_manage;
+      id = R.id.sil_account_manage;
       SettingItemLayout silAccountManage = ViewBindings.findChildViewById(rootView, id);
       if (silAccountManage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_check_update;
+      id = R.id.sil_check_update;
       SettingItemLayout silCheckUpdate = ViewBindings.findChildViewById(rootView, id);
       if (silCheckUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_clear_cache;
+      id = R.id.sil_clear_cache;
       SettingItemLayout silClearCache = ViewBindings.findChildViewById(rootView, id);
       if (silClearCache == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_go_score;
+      id = R.id.sil_go_score;
       SettingItemLayout silGoScore = ViewBindings.findChildViewById(rootView, id);
       if (silGoScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_jump_setting;
+      id = R.id.sil_jump_setting;
       SettingItemLayout silJumpSetting = ViewBindings.findChildViewById(rootView, id);
       if (silJumpSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_log_test;
+      id = R.id.sil_log_test;
       SettingItemLayout silLogTest = ViewBindings.findChildViewById(rootView, id);
       if (silLogTest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_policy;
+      id = R.id.sil_policy;
       SettingItemLayout silPolicy = ViewBindings.findChildViewById(rootView, id);
       if (silPolicy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_sdk_info;
+      id = R.id.sil_sdk_info;
       SettingItemLayout silSdkInfo = ViewBindings.findChildViewById(rootView, id);
       if (silSdkInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_share;
+      id = R.id.sil_share;
       SettingItemLayout silShare = ViewBindings.findChildViewById(rootView, id);
       if (silShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_ui_mode;
+      id = R.id.sil_ui_mode;
       SettingItemLayout silUiMode = ViewBindings.findChildViewById(rootView, id);
       if (silUiMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sil_user_info;
+      id = R.id.sil_user_info;
       SettingItemLayout silUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (silUserInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_watch_video;
+      id = R.id.switch_watch_video;
       SwitchButton switchWatchVideo = ViewBindings.findChildViewById(rootView, id);
       if (switchWatchVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_login_out;
+      id = R.id.tv_login_out;
       TextView tvLoginOut = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginOut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_watch_video;
+      id = R.id.tv_watch_video;
       TextView tvWatchVideo = ViewBindings.findChildViewById(rootView, id);
       if (tvWatchVideo == null) {
         break missingId;

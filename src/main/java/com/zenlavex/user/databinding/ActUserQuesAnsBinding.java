@@ -68,19 +68,19 @@ public final class ActUserQuesAnsBinding implements ViewBinding {
     int id;
     // id keeps the last lookup tried, so a break reports the first view missing in this order.
     missingId: {
-      id = R.ViewIds.itv_back;
+      id = R.id.itv_back;
       IconTextView itvBack = ViewBindings.findChildViewById(rootView, id);
       if (itvBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lvp_que_ans;
+      id = R.id.lvp_que_ans;
       ViewPager lvpQueAns = ViewBindings.findChildViewById(rootView, id);
       if (lvpQueAns == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_que_ans;
+      id = R.id.tab_que_ans;
       TabPageIndicator tabQueAns = ViewBindings.findChildViewById(rootView, id);
       if (tabQueAns == null) {
         break missingId;

@@ -190,7 +190,7 @@ public final class ActUserSignInBinding implements ViewBinding {
     // view in this order, not all of them.
     int id;
     missingId: {
-      id = R.ViewIds.itv_back;
+      id = R.id.itv_back;
       IconTextView itvBack = ViewBindings.findChildViewById(rootView, id);
       if (itvBack == null) {
         break missingId;
@@ -198,170 +198,170 @@ public final class ActUserSignInBinding implements ViewBinding {
 
       // Day slots are fetched in id-name order (five, four, one, seven, six, three, two), not day
       // order; adding or moving a lookup changes which missing view is reported first.
-      id = R.ViewIds.iv_day_five;
+      id = R.id.iv_day_five;
       ImageView ivDayFive = ViewBindings.findChildViewById(rootView, id);
       if (ivDayFive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_day_four;
+      id = R.id.iv_day_four;
       ImageView ivDayFour = ViewBindings.findChildViewById(rootView, id);
       if (ivDayFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_day_one;
+      id = R.id.iv_day_one;
       ImageView ivDayOne = ViewBindings.findChildViewById(rootView, id);
       if (ivDayOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_day_seven;
+      id = R.id.iv_day_seven;
       ImageView ivDaySeven = ViewBindings.findChildViewById(rootView, id);
       if (ivDaySeven == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_day_six;
+      id = R.id.iv_day_six;
       ImageView ivDaySix = ViewBindings.findChildViewById(rootView, id);
       if (ivDaySix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_day_three;
+      id = R.id.iv_day_three;
       ImageView ivDayThree = ViewBindings.findChildViewById(rootView, id);
       if (ivDayThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_day_two;
+      id = R.id.iv_day_two;
       ImageView ivDayTwo = ViewBindings.findChildViewById(rootView, id);
       if (ivDayTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_day_five;
+      id = R.id.tv_day_five;
       TextView tvDayFive = ViewBindings.findChildViewById(rootView, id);
       if (tvDayFive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_day_four;
+      id = R.id.tv_day_four;
       TextView tvDayFour = ViewBindings.findChildViewById(rootView, id);
       if (tvDayFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_day_one;
+      id = R.id.tv_day_one;
       TextView tvDayOne = ViewBindings.findChildViewById(rootView, id);
       if (tvDayOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_day_seven;
+      id = R.id.tv_day_seven;
       TextView tvDaySeven = ViewBindings.findChildViewById(rootView, id);
       if (tvDaySeven == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_day_six;
+      id = R.id.tv_day_six;
       TextView tvDaySix = ViewBindings.findChildViewById(rootView, id);
       if (tvDaySix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_day_three;
+      id = R.id.tv_day_three;
       TextView tvDayThree = ViewBindings.findChildViewById(rootView, id);
       if (tvDayThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_day_two;
+      id = R.id.tv_day_two;
       TextView tvDayTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvDayTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_my_experience;
+      id = R.id.tv_my_experience;
       TextView tvMyExperience = ViewBindings.findChildViewById(rootView, id);
       if (tvMyExperience == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num1;
+      id = R.id.tv_num1;
       TextView tvNum1 = ViewBindings.findChildViewById(rootView, id);
       if (tvNum1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num2;
+      id = R.id.tv_num2;
       TextView tvNum2 = ViewBindings.findChildViewById(rootView, id);
       if (tvNum2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num3;
+      id = R.id.tv_num3;
       TextView tvNum3 = ViewBindings.findChildViewById(rootView, id);
       if (tvNum3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rule;
+      id = R.id.tv_rule;
       TextView tvRule = ViewBindings.findChildViewById(rootView, id);
       if (tvRule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score_five;
+      id = R.id.tv_score_five;
       TextView tvScoreFive = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreFive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score_four;
+      id = R.id.tv_score_four;
       TextView tvScoreFour = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score_one;
+      id = R.id.tv_score_one;
       TextView tvScoreOne = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score_seven;
+      id = R.id.tv_score_seven;
       TextView tvScoreSeven = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreSeven == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score_six;
+      id = R.id.tv_score_six;
       TextView tvScoreSix = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreSix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score_three;
+      id = R.id.tv_score_three;
       TextView tvScoreThree = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score_two;
+      id = R.id.tv_score_two;
       TextView tvScoreTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sign_in;
+      id = R.id.tv_sign_in;
       TextView tvSignIn = ViewBindings.findChildViewById(rootView, id);
       if (tvSignIn == null) {
         break missingId;
       }
 
       // Typed as plain View, so any widget class under view_status_bar passes the lookup.
-      id = R.ViewIds.view_status_bar;
+      id = R.id.view_status_bar;
       View viewStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (viewStatusBar == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ActUserSignInGiftBinding implements ViewBinding {
   public static ActUserSignInGiftBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.itv_back;
+      id = R.id.itv_back;
       IconTextView itvBack = ViewBindings.findChildViewById(rootView, id);
       if (itvBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcy_gift;
+      id = R.id.rcy_gift;
       RecyclerView giftList = ViewBindings.findChildViewById(rootView, id);
       if (giftList == null) {
         break missingId;

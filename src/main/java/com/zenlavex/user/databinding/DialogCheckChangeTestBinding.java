@@ -79,26 +79,26 @@ public final class DialogCheckChangeTestBinding implements ViewBinding {
   public static DialogCheckChangeTestBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.et_change_code;
+      id = R.id.et_change_code;
       EditText changeCodeInput = ViewBindings.findChildViewById(rootView, id);
       if (changeCodeInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       // Checked last, so a layout missing both a button and the line reports the button.
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class DialogSelectBrandBinding implements ViewBinding {
     int id;
     missingId: {
       // recycler_view is looked up first, so if both views are missing the message names it.
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;

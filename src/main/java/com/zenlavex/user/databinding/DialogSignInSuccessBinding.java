@@ -75,25 +75,25 @@ public final class DialogSignInSuccessBinding implements ViewBinding {
     // Lookups run result, tips, title, sure; the first one missing ends the block and its id is
     // reported.
     missingId: {
-      id = R.ViewIds.tv_sign_result;
+      id = R.id.tv_sign_result;
       TextView tvSignResult = ViewBindings.findChildViewById(rootView, id);
       if (tvSignResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sign_tips;
+      id = R.id.tv_sign_tips;
       TextView tvSignTips = ViewBindings.findChildViewById(rootView, id);
       if (tvSignTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sign_title;
+      id = R.id.tv_sign_title;
       TextView tvSignTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSignTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sure;
+      id = R.id.tv_sure;
       TextView tvSure = ViewBindings.findChildViewById(rootView, id);
       if (tvSure == null) {
         break missingId;

@@ -244,7 +244,7 @@ public final class FragMainTabUserBinding implements ViewBinding {
         missingId: {
             // id is set before each lookup, so after a break it still holds the ID that was not
             // found.
-            id = R.ViewIds.civ_toolbar_avatar;
+            id = R.id.civ_toolbar_avatar;
             // findChildViewById casts to the declared type, so a view of another type under this
             // ID fails here with ClassCastException.
             CircleImageView civToolbarAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -252,138 +252,138 @@ public final class FragMainTabUserBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.civ_user_avatar;
+            id = R.id.civ_user_avatar;
             CircleImageView civUserAvatar = ViewBindings.findChildViewById(rootView, id);
             if (civUserAvatar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cly_toolbar_user;
+            id = R.id.cly_toolbar_user;
             LinearLayout clyToolbarUser = ViewBindings.findChildViewById(rootView, id);
             if (clyToolbarUser == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cly_user_info;
+            id = R.id.cly_user_info;
             ConstraintLayout clyUserInfo = ViewBindings.findChildViewById(rootView, id);
             if (clyUserInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fly_user_tag;
+            id = R.id.fly_user_tag;
             TagFlowLayout flyUserTag = ViewBindings.findChildViewById(rootView, id);
             if (flyUserTag == null) {
                 break missingId;
             }
 
             // The field and ID names differ here: arrowRight is bound from itv_arrow_right.
-            id = R.ViewIds.itv_arrow_right;
+            id = R.id.itv_arrow_right;
             IconTextView arrowRight = ViewBindings.findChildViewById(rootView, id);
             if (arrowRight == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.itv_message;
+            id = R.id.itv_message;
             IconTextView itvMessage = ViewBindings.findChildViewById(rootView, id);
             if (itvMessage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.itv_setting;
+            id = R.id.itv_setting;
             IconTextView itvSetting = ViewBindings.findChildViewById(rootView, id);
             if (itvSetting == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_qa_think_tank;
+            id = R.id.iv_qa_think_tank;
             ImageView ivQaThinkTank = ViewBindings.findChildViewById(rootView, id);
             if (ivQaThinkTank == null) {
                 break missingId;
             }
 
             // unLoggedImage is bound from iv_un_logged_bg.
-            id = R.ViewIds.iv_un_logged_bg;
+            id = R.id.iv_un_logged_bg;
             ImageView unLoggedImage = ViewBindings.findChildViewById(rootView, id);
             if (unLoggedImage == null) {
                 break missingId;
             }
 
             // articles is bound from lly_articles.
-            id = R.ViewIds.lly_articles;
+            id = R.id.lly_articles;
             LinearLayout articles = ViewBindings.findChildViewById(rootView, id);
             if (articles == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lly_dynamic;
+            id = R.id.lly_dynamic;
             LinearLayout llyDynamic = ViewBindings.findChildViewById(rootView, id);
             if (llyDynamic == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lly_fans_count;
+            id = R.id.lly_fans_count;
             LinearLayout llyFansCount = ViewBindings.findChildViewById(rootView, id);
             if (llyFansCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lly_favorites;
+            id = R.id.lly_favorites;
             LinearLayout llyFavorites = ViewBindings.findChildViewById(rootView, id);
             if (llyFavorites == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lly_follow_count;
+            id = R.id.lly_follow_count;
             LinearLayout llyFollowCount = ViewBindings.findChildViewById(rootView, id);
             if (llyFollowCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lly_mold;
+            id = R.id.lly_mold;
             LinearLayout llyMold = ViewBindings.findChildViewById(rootView, id);
             if (llyMold == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lly_que_ans;
+            id = R.id.lly_que_ans;
             LinearLayout llyQueAns = ViewBindings.findChildViewById(rootView, id);
             if (llyQueAns == null) {
                 break missingId;
             }
 
             // signIn is bound from lly_sign_in.
-            id = R.ViewIds.lly_sign_in;
+            id = R.id.lly_sign_in;
             LinearLayout signIn = ViewBindings.findChildViewById(rootView, id);
             if (signIn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lly_xp_count;
+            id = R.id.lly_xp_count;
             LinearLayout llyXpCount = ViewBindings.findChildViewById(rootView, id);
             if (llyXpCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.nsv_user_content;
+            id = R.id.nsv_user_content;
             NestedScrollView nsvUserContent = ViewBindings.findChildViewById(rootView, id);
             if (nsvUserContent == null) {
                 break missingId;
             }
 
             // feedback is bound from sil_feed_back.
-            id = R.ViewIds.sil_feed_back;
+            id = R.id.sil_feed_back;
             SettingItemLayout feedback = ViewBindings.findChildViewById(rootView, id);
             if (feedback == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sil_integral_mall;
+            id = R.id.sil_integral_mall;
             SettingItemLayout silIntegralMall = ViewBindings.findChildViewById(rootView, id);
             if (silIntegralMall == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sil_user_course;
+            id = R.id.sil_user_course;
             SettingItemLayout silUserCourse = ViewBindings.findChildViewById(rootView, id);
             if (silUserCourse == null) {
                 break missingId;
@@ -391,80 +391,80 @@ public final class FragMainTabUserBinding implements ViewBinding {
 
             // helpCenter is bound from sil_user_help_center. The next three fields also drop the
             // sil_user_ prefix.
-            id = R.ViewIds.sil_user_help_center;
+            id = R.id.sil_user_help_center;
             SettingItemLayout helpCenter = ViewBindings.findChildViewById(rootView, id);
             if (helpCenter == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sil_user_join_community;
+            id = R.id.sil_user_join_community;
             SettingItemLayout userJoinCommunity = ViewBindings.findChildViewById(rootView, id);
             if (userJoinCommunity == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sil_user_order;
+            id = R.id.sil_user_order;
             SettingItemLayout silUserOrder = ViewBindings.findChildViewById(rootView, id);
             if (silUserOrder == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sil_user_read_history;
+            id = R.id.sil_user_read_history;
             SettingItemLayout readHistory = ViewBindings.findChildViewById(rootView, id);
             if (readHistory == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sil_user_wallet;
+            id = R.id.sil_user_wallet;
             SettingItemLayout wallet = ViewBindings.findChildViewById(rootView, id);
             if (wallet == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_fans_count;
+            id = R.id.tv_fans_count;
             TextView tvFansCount = ViewBindings.findChildViewById(rootView, id);
             if (tvFansCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_follow_count;
+            id = R.id.tv_follow_count;
             TextView tvFollowCount = ViewBindings.findChildViewById(rootView, id);
             if (tvFollowCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_prise_count;
+            id = R.id.tv_prise_count;
             TextView tvPriseCount = ViewBindings.findChildViewById(rootView, id);
             if (tvPriseCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_toolbar_title;
+            id = R.id.tv_toolbar_title;
             TextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvToolbarTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_user_des;
+            id = R.id.tv_user_des;
             TextView tvUserDes = ViewBindings.findChildViewById(rootView, id);
             if (tvUserDes == null) {
                 break missingId;
             }
 
             // userName is bound from tv_user_name.
-            id = R.ViewIds.tv_user_name;
+            id = R.id.tv_user_name;
             TextView userName = ViewBindings.findChildViewById(rootView, id);
             if (userName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_xp_count;
+            id = R.id.tv_xp_count;
             TextView tvXpCount = ViewBindings.findChildViewById(rootView, id);
             if (tvXpCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_line;
+            id = R.id.view_line;
             // Looked up as a plain View, so a view of any type carrying this ID is accepted.
             View viewLine = ViewBindings.findChildViewById(rootView, id);
             if (viewLine == null) {

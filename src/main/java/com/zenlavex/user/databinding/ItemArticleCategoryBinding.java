@@ -58,7 +58,7 @@ public final class ItemArticleCategoryBinding implements ViewBinding {
         int id;
         missingId: {
             // If tv_column_category is absent, id still names it for the exception below.
-            id = R.ViewIds.tv_column_category;
+            id = R.id.tv_column_category;
             TextView tvColumnCategory = ViewBindings.findChildViewById(rootView, id);
             if (tvColumnCategory == null) {
                 break missingId;

@@ -58,7 +58,7 @@ public final class ItemChooseInterestTagBinding implements ViewBinding {
         int id;
         missingId: {
             // If tv_interest_tag is absent, id still names it for the exception below.
-            id = R.ViewIds.tv_interest_tag;
+            id = R.id.tv_interest_tag;
             TextView tvInterestTag = ViewBindings.findChildViewById(rootView, id);
             if (tvInterestTag == null) {
                 break missingId;

@@ -68,20 +68,20 @@ public final class ItemExchangeRecordBinding implements ViewBinding {
         // reported. If both title and integral are absent, the message names tv_exchange_title.
         int id;
         missingId: {
-            id = R.ViewIds.tv_exchange_time;
+            id = R.id.tv_exchange_time;
             TextView tvExchangeTime = ViewBindings.findChildViewById(rootView, id);
             if (tvExchangeTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_exchange_title;
+            id = R.id.tv_exchange_title;
             TextView tvExchangeTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvExchangeTitle == null) {
                 break missingId;
             }
 
             // The field name matches the ID tv_out_integral.
-            id = R.ViewIds.tv_out_integral;
+            id = R.id.tv_out_integral;
             TextView tvOutIntegral = ViewBindings.findChildViewById(rootView, id);
             if (tvOutIntegral == null) {
                 break missingId;

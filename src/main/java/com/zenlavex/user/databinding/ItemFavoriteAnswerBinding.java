@@ -85,37 +85,37 @@ public final class ItemFavoriteAnswerBinding implements ViewBinding {
     // Stops at the first missing view and reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.cly_item_answer;
+      id = R.id.cly_item_answer;
       ConstraintLayout itemAnswerLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemAnswerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_delete;
+      id = R.id.itv_delete;
       TextView itvDelete = ViewBindings.findChildViewById(rootView, id);
       if (itvDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_type;
+      id = R.id.itv_type;
       IconTextView itvType = ViewBindings.findChildViewById(rootView, id);
       if (itvType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_answer;
+      id = R.id.tv_answer;
       TextView tvAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_question_title;
+      id = R.id.tv_question_title;
       TextView tvQuestionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reward_value;
+      id = R.id.tv_reward_value;
       TextView tvRewardValue = ViewBindings.findChildViewById(rootView, id);
       if (tvRewardValue == null) {
         break missingId;

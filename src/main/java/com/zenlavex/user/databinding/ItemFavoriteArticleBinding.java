@@ -92,43 +92,43 @@ public final class ItemFavoriteArticleBinding implements ViewBinding {
     missingId: {
       // Views are checked in this order. When several are missing, only the first one in this
       // sequence appears in the error.
-      id = R.ViewIds.cly_item_article;
+      id = R.id.cly_item_article;
       ConstraintLayout itemArticleLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemArticleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_delete;
+      id = R.id.itv_delete;
       TextView itvDelete = ViewBindings.findChildViewById(rootView, id);
       if (itvDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_tag_followed;
+      id = R.id.itv_tag_followed;
       IconTextView itvTagFollowed = ViewBindings.findChildViewById(rootView, id);
       if (itvTagFollowed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.riv_img;
+      id = R.id.riv_img;
       RoundedImageView rivImg = ViewBindings.findChildViewById(rootView, id);
       if (rivImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_favorite_count;
+      id = R.id.tv_favorite_count;
       TextView tvFavoriteCount = ViewBindings.findChildViewById(rootView, id);
       if (tvFavoriteCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

@@ -84,37 +84,37 @@ public final class ItemFavoriteGoldenSentenceBinding implements ViewBinding {
     // Stops at the first missing view and reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.itv_generate_picture;
+      id = R.id.itv_generate_picture;
       IconTextView itvGeneratePicture = ViewBindings.findChildViewById(rootView, id);
       if (itvGeneratePicture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_more;
+      id = R.id.itv_more;
       IconTextView itvMore = ViewBindings.findChildViewById(rootView, id);
       if (itvMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_text_copy;
+      id = R.id.itv_text_copy;
       IconTextView itvTextCopy = ViewBindings.findChildViewById(rootView, id);
       if (itvTextCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_favorite_source;
+      id = R.id.tv_favorite_source;
       TextView tvFavoriteSource = ViewBindings.findChildViewById(rootView, id);
       if (tvFavoriteSource == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_favorite_time;
+      id = R.id.tv_favorite_time;
       TextView tvFavoriteTime = ViewBindings.findChildViewById(rootView, id);
       if (tvFavoriteTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_golden_sentence;
+      id = R.id.tv_golden_sentence;
       TextView tvGoldenSentence = ViewBindings.findChildViewById(rootView, id);
       if (tvGoldenSentence == null) {
         break missingId;

@@ -94,7 +94,7 @@ public final class ItemFavoriteVideoBinding implements ViewBinding {
     // Stops at the first missing view and reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.civ_avatar;
+      id = R.id.civ_avatar;
       CircleImageView civAvatar = ViewBindings.findChildViewById(rootView, id);
       if (civAvatar == null) {
         break missingId;
@@ -105,37 +105,37 @@ public final class ItemFavoriteVideoBinding implements ViewBinding {
       // check.
       ConstraintLayout clyContent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.itv_play;
+      id = R.id.itv_play;
       IconTextView itvPlay = ViewBindings.findChildViewById(rootView, id);
       if (itvPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itv_praise;
+      id = R.id.itv_praise;
       IconTextView itvPraise = ViewBindings.findChildViewById(rootView, id);
       if (itvPraise == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_player_cover;
+      id = R.id.iv_player_cover;
       RoundedImageView ivPlayerCover = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayerCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_praise_num;
+      id = R.id.tv_praise_num;
       TextView tvPraiseNum = ViewBindings.findChildViewById(rootView, id);
       if (tvPraiseNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ItemIndustryChildBinding implements ViewBinding {
     // Stops at the first missing view and reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.itv_select;
+      id = R.id.itv_select;
       IconTextView itvSelect = ViewBindings.findChildViewById(rootView, id);
       if (itvSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type;
+      id = R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ItemIndustryGroupBinding implements ViewBinding {
     // Stops at the first missing view and reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.itv_expand;
+      id = R.id.itv_expand;
       IconTextView itvExpand = ViewBindings.findChildViewById(rootView, id);
       if (itvExpand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_category;
+      id = R.id.tv_category;
       TextView tvCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;

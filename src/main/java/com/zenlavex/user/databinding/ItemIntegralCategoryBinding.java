@@ -64,13 +64,13 @@ public final class ItemIntegralCategoryBinding implements ViewBinding {
     // Stops at the first missing view and reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.rcy_goods;
+      id = R.id.rcy_goods;
       RecyclerView rcyGoods = ViewBindings.findChildViewById(rootView, id);
       if (rcyGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exchange;
+      id = R.id.tv_exchange;
       TextView tvExchange = ViewBindings.findChildViewById(rootView, id);
       if (tvExchange == null) {
         break missingId;

@@ -82,31 +82,31 @@ public final class ItemIntegralGoodsBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order and stop at the first absent view. With several missing, only
       // the earliest one in this list appears in the error.
-      id = R.ViewIds.riv_exchange_goods;
+      id = R.id.riv_exchange_goods;
       RoundedImageView rivExchangeGoods = ViewBindings.findChildViewById(rootView, id);
       if (rivExchangeGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exchange;
+      id = R.id.tv_exchange;
       TextView tvExchange = ViewBindings.findChildViewById(rootView, id);
       if (tvExchange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exchange_goods_title;
+      id = R.id.tv_exchange_goods_title;
       TextView tvExchangeGoodsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvExchangeGoodsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_need_integral;
+      id = R.id.tv_need_integral;
       TextView tvNeedIntegral = ViewBindings.findChildViewById(rootView, id);
       if (tvNeedIntegral == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;

@@ -83,37 +83,37 @@ public final class ItemIntegralRewardQuestionBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.riv_exchange_goods;
+      id = R.id.riv_exchange_goods;
       RoundedImageView exchangeGoodsImage = ViewBindings.findChildViewById(rootView, id);
       if (exchangeGoodsImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exchange;
+      id = R.id.tv_exchange;
       TextView exchange = ViewBindings.findChildViewById(rootView, id);
       if (exchange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exchange_limit;
+      id = R.id.tv_exchange_limit;
       TextView exchangeLimit = ViewBindings.findChildViewById(rootView, id);
       if (exchangeLimit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_integral;
+      id = R.id.tv_integral;
       TextView integral = ViewBindings.findChildViewById(rootView, id);
       if (integral == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_use_tips;
+      id = R.id.tv_use_tips;
       TextView useTips = ViewBindings.findChildViewById(rootView, id);
       if (useTips == null) {
         break missingId;

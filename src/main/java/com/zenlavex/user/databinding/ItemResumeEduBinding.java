@@ -107,67 +107,67 @@ public final class ItemResumeEduBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several views are missing only the earliest one here is
       // named in the exception.
-      id = R.ViewIds.tv_degree;
+      id = R.id.tv_degree;
       AverageAlignTextView degree = ViewBindings.findChildViewById(rootView, id);
       if (degree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_degree_name;
+      id = R.id.tv_degree_name;
       TextView degreeName = ViewBindings.findChildViewById(rootView, id);
       if (degreeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delete;
+      id = R.id.tv_delete;
       TextView delete = ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_edit;
+      id = R.id.tv_edit;
       TextView edit = ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_edu_background;
+      id = R.id.tv_edu_background;
       AverageAlignTextView eduBackground = ViewBindings.findChildViewById(rootView, id);
       if (eduBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_edu_background_name;
+      id = R.id.tv_edu_background_name;
       TextView eduBackgroundName = ViewBindings.findChildViewById(rootView, id);
       if (eduBackgroundName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_edu_time;
+      id = R.id.tv_edu_time;
       AverageAlignTextView eduTime = ViewBindings.findChildViewById(rootView, id);
       if (eduTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_edu_time_period;
+      id = R.id.tv_edu_time_period;
       TextView eduTimePeriod = ViewBindings.findChildViewById(rootView, id);
       if (eduTimePeriod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_school;
+      id = R.id.tv_school;
       AverageAlignTextView school = ViewBindings.findChildViewById(rootView, id);
       if (school == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_school_name;
+      id = R.id.tv_school_name;
       TextView schoolName = ViewBindings.findChildViewById(rootView, id);
       if (schoolName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_sn;
+      id = R.id.tv_title_sn;
       TextView titleSn = ViewBindings.findChildViewById(rootView, id);
       if (titleSn == null) {
         break missingId;

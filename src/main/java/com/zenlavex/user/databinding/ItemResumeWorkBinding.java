@@ -107,67 +107,67 @@ public final class ItemResumeWorkBinding implements ViewBinding {
     missingId: {
       // Checked in this fixed order. If several views are absent, only the first one here is
       // reported.
-      id = R.ViewIds.tv_company;
+      id = R.id.tv_company;
       AverageAlignTextView company = ViewBindings.findChildViewById(rootView, id);
       if (company == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_company_name;
+      id = R.id.tv_company_name;
       TextView companyName = ViewBindings.findChildViewById(rootView, id);
       if (companyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delete;
+      id = R.id.tv_delete;
       TextView delete = ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_edit;
+      id = R.id.tv_edit;
       TextView edit = ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_industry;
+      id = R.id.tv_industry;
       AverageAlignTextView industry = ViewBindings.findChildViewById(rootView, id);
       if (industry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_industry_name;
+      id = R.id.tv_industry_name;
       TextView industryName = ViewBindings.findChildViewById(rootView, id);
       if (industryName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_job;
+      id = R.id.tv_job;
       AverageAlignTextView job = ViewBindings.findChildViewById(rootView, id);
       if (job == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_job_name;
+      id = R.id.tv_job_name;
       TextView jobName = ViewBindings.findChildViewById(rootView, id);
       if (jobName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_sn;
+      id = R.id.tv_title_sn;
       TextView titleSn = ViewBindings.findChildViewById(rootView, id);
       if (titleSn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_work_time;
+      id = R.id.tv_work_time;
       AverageAlignTextView workTime = ViewBindings.findChildViewById(rootView, id);
       if (workTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_work_time_period;
+      id = R.id.tv_work_time_period;
       TextView workTimePeriod = ViewBindings.findChildViewById(rootView, id);
       if (workTimePeriod == null) {
         break missingId;

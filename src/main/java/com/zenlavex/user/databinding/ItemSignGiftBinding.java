@@ -69,19 +69,19 @@ public final class ItemSignGiftBinding implements ViewBinding {
     missingId: {
       // The image is checked first, so it is the one reported if it and later views are all
       // missing.
-      id = R.ViewIds.riv_course_img;
+      id = R.id.riv_course_img;
       RoundedImageView courseImage = ViewBindings.findChildViewById(rootView, id);
       if (courseImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_title;
+      id = R.id.tv_course_title;
       TextView courseTitle = ViewBindings.findChildViewById(rootView, id);
       if (courseTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_receive;
+      id = R.id.tv_receive;
       TextView receive = ViewBindings.findChildViewById(rootView, id);
       if (receive == null) {
         break missingId;

@@ -87,43 +87,43 @@ public final class ItemUserAnswerBinding implements ViewBinding {
     missingId: {
       // The order of these lookups decides which id is reported when more than one view is
       // missing. Only the earliest missing one is named.
-      id = R.ViewIds.itv_type;
+      id = R.id.itv_type;
       IconTextView type = ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_answer;
+      id = R.id.tv_answer;
       TextView answer = ViewBindings.findChildViewById(rootView, id);
       if (answer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_modify_time;
+      id = R.id.tv_modify_time;
       TextView modifyTime = ViewBindings.findChildViewById(rootView, id);
       if (modifyTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ques_answer_num;
+      id = R.id.tv_ques_answer_num;
       TextView quesAnswerNum = ViewBindings.findChildViewById(rootView, id);
       if (quesAnswerNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ques_read_num;
+      id = R.id.tv_ques_read_num;
       TextView quesReadNum = ViewBindings.findChildViewById(rootView, id);
       if (quesReadNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_question_title;
+      id = R.id.tv_question_title;
       TextView questionTitle = ViewBindings.findChildViewById(rootView, id);
       if (questionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reward_value;
+      id = R.id.tv_reward_value;
       TextView rewardValue = ViewBindings.findChildViewById(rootView, id);
       if (rewardValue == null) {
         break missingId;

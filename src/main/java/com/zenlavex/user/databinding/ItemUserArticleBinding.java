@@ -84,25 +84,25 @@ public final class ItemUserArticleBinding implements ViewBinding {
 
             // If the root is not a ConstraintLayout, the cast above throws ClassCastException
             // before any child is looked up.
-            id = R.ViewIds.riv_img;
+            id = R.id.riv_img;
             RoundedImageView rivImg = ViewBindings.findChildViewById(rootView, id);
             if (rivImg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_favorite_count;
+            id = R.id.tv_favorite_count;
             TextView tvFavoriteCount = ViewBindings.findChildViewById(rootView, id);
             if (tvFavoriteCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_publish_time;
+            id = R.id.tv_publish_time;
             TextView tvPublishTime = ViewBindings.findChildViewById(rootView, id);
             if (tvPublishTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

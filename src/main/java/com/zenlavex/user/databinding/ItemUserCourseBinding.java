@@ -82,37 +82,37 @@ public final class ItemUserCourseBinding implements ViewBinding {
         // tv_member_tips, tv_normal_price, tv_price. Only the first one missing is reported,
         // because id holds the value set just before the break.
         missingId: {
-            id = R.ViewIds.riv_course_img;
+            id = R.id.riv_course_img;
             RoundedImageView rivCourseImg = ViewBindings.findChildViewById(rootView, id);
             if (rivCourseImg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_course_name;
+            id = R.id.tv_course_name;
             TextView tvCourseName = ViewBindings.findChildViewById(rootView, id);
             if (tvCourseName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_free_course;
+            id = R.id.tv_free_course;
             TextView tvFreeCourse = ViewBindings.findChildViewById(rootView, id);
             if (tvFreeCourse == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_member_tips;
+            id = R.id.tv_member_tips;
             TextView tvMemberTips = ViewBindings.findChildViewById(rootView, id);
             if (tvMemberTips == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_normal_price;
+            id = R.id.tv_normal_price;
             TextView tvNormalPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvNormalPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_price;
+            id = R.id.tv_price;
             TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvPrice == null) {
                 break missingId;

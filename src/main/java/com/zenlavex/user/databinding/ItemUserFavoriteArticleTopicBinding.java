@@ -79,31 +79,31 @@ public final class ItemUserFavoriteArticleTopicBinding implements ViewBinding {
         // order riv_topic_img, tv_article_count, tv_topic_des, tv_topic_read_count,
         // tv_topic_title.
         missingId: {
-            id = R.ViewIds.riv_topic_img;
+            id = R.id.riv_topic_img;
             RoundedImageView rivTopicImg = ViewBindings.findChildViewById(rootView, id);
             if (rivTopicImg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_article_count;
+            id = R.id.tv_article_count;
             TextView tvArticleCount = ViewBindings.findChildViewById(rootView, id);
             if (tvArticleCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_topic_des;
+            id = R.id.tv_topic_des;
             TextView tvTopicDes = ViewBindings.findChildViewById(rootView, id);
             if (tvTopicDes == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_topic_read_count;
+            id = R.id.tv_topic_read_count;
             TextView tvTopicReadCount = ViewBindings.findChildViewById(rootView, id);
             if (tvTopicReadCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_topic_title;
+            id = R.id.tv_topic_title;
             TextView tvTopicTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTopicTitle == null) {
                 break missingId;

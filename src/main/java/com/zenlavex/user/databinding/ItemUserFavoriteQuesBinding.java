@@ -62,13 +62,13 @@ public final class ItemUserFavoriteQuesBinding implements ViewBinding {
     public static ItemUserFavoriteQuesBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.itv_delete;
+            id = R.id.itv_delete;
             TextView itvDelete = ViewBindings.findChildViewById(rootView, id);
             if (itvDelete == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lly_item_question;
+            id = R.id.lly_item_question;
             // The included item is found as a plain View and then handed to its own binding.
             View llyItemQuestion = ViewBindings.findChildViewById(rootView, id);
             if (llyItemQuestion == null) {

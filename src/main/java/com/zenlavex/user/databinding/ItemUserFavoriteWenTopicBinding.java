@@ -79,31 +79,31 @@ public final class ItemUserFavoriteWenTopicBinding implements ViewBinding {
         // tv_total_answer_count. Because id is set before each search, the error names only the
         // first one absent.
         missingId: {
-            id = R.ViewIds.riv_topic_img;
+            id = R.id.riv_topic_img;
             RoundedImageView rivTopicImg = ViewBindings.findChildViewById(rootView, id);
             if (rivTopicImg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_question_count;
+            id = R.id.tv_question_count;
             TextView tvQuestionCount = ViewBindings.findChildViewById(rootView, id);
             if (tvQuestionCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_topic_des;
+            id = R.id.tv_topic_des;
             TextView tvTopicDes = ViewBindings.findChildViewById(rootView, id);
             if (tvTopicDes == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_topic_title;
+            id = R.id.tv_topic_title;
             TextView tvTopicTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTopicTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_total_answer_count;
+            id = R.id.tv_total_answer_count;
             TextView tvTotalAnswerCount = ViewBindings.findChildViewById(rootView, id);
             if (tvTotalAnswerCount == null) {
                 break missingId;

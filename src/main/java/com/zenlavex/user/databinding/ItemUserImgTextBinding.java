@@ -83,7 +83,7 @@ public final class ItemUserImgTextBinding implements ViewBinding {
         // id is set before each child search, so the exception names the first missing one among
         // civ_avatar, iv_cover, tv_tag, tv_title and tv_user_name.
         missingId: {
-            id = R.ViewIds.civ_avatar;
+            id = R.id.civ_avatar;
             CircleImageView civAvatar = ViewBindings.findChildViewById(rootView, id);
             if (civAvatar == null) {
                 break missingId;
@@ -94,25 +94,25 @@ public final class ItemUserImgTextBinding implements ViewBinding {
             // here, before the remaining lookups run.
             ConstraintLayout llImgText = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.iv_cover;
+            id = R.id.iv_cover;
             RoundedImageView ivCover = ViewBindings.findChildViewById(rootView, id);
             if (ivCover == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_tag;
+            id = R.id.tv_tag;
             TextView tvTag = ViewBindings.findChildViewById(rootView, id);
             if (tvTag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_user_name;
+            id = R.id.tv_user_name;
             TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
             if (tvUserName == null) {
                 break missingId;

@@ -63,13 +63,13 @@ public final class ItemUserProfileBadgeBinding implements ViewBinding {
         // iv_badge is checked before tv_tag. When both are absent, only iv_badge appears in the
         // message.
         missingId: {
-            id = R.ViewIds.iv_badge;
+            id = R.id.iv_badge;
             ImageView ivBadge = ViewBindings.findChildViewById(rootView, id);
             if (ivBadge == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_tag;
+            id = R.id.tv_tag;
             TextView tvTag = ViewBindings.findChildViewById(rootView, id);
             if (tvTag == null) {
                 break missingId;

@@ -86,37 +86,37 @@ public final class ItemUserQuesActivityBinding implements ViewBinding {
     int id;
     // Views are checked in this order, so when several are missing only the first is named.
     missingId: {
-      id = R.ViewIds.itv_hot;
+      id = R.id.itv_hot;
       IconTextView itvHot = ViewBindings.findChildViewById(rootView, id);
       if (itvHot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.riv_ques_activity;
+      id = R.id.riv_ques_activity;
       RoundedImageView rivQuesActivity = ViewBindings.findChildViewById(rootView, id);
       if (rivQuesActivity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_activity_time;
+      id = R.id.tv_activity_time;
       TextView tvActivityTime = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ans_num;
+      id = R.id.tv_ans_num;
       TextView tvAnsNum = ViewBindings.findChildViewById(rootView, id);
       if (tvAnsNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ques_activity;
+      id = R.id.tv_ques_activity;
       TextView tvQuesActivity = ViewBindings.findChildViewById(rootView, id);
       if (tvQuesActivity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ques_num;
+      id = R.id.tv_ques_num;
       TextView tvQuesNum = ViewBindings.findChildViewById(rootView, id);
       if (tvQuesNum == null) {
         break missingId;

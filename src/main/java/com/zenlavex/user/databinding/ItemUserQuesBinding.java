@@ -84,37 +84,37 @@ public final class ItemUserQuesBinding implements ViewBinding {
     // The first missing id wins. itv_type is checked before the text views, so a layout lacking
     // several reports only itv_type.
     missingId: {
-      id = R.ViewIds.itv_type;
+      id = R.id.itv_type;
       IconTextView itvType = ViewBindings.findChildViewById(rootView, id);
       if (itvType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ques_answer_num;
+      id = R.id.tv_ques_answer_num;
       TextView tvQuesAnswerNum = ViewBindings.findChildViewById(rootView, id);
       if (tvQuesAnswerNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ques_read_num;
+      id = R.id.tv_ques_read_num;
       TextView tvQuesReadNum = ViewBindings.findChildViewById(rootView, id);
       if (tvQuesReadNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_question_time;
+      id = R.id.tv_question_time;
       TextView tvQuestionTime = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_question_title;
+      id = R.id.tv_question_title;
       TextView tvQuestionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reward_value;
+      id = R.id.tv_reward_value;
       TextView tvRewardValue = ViewBindings.findChildViewById(rootView, id);
       if (tvRewardValue == null) {
         break missingId;

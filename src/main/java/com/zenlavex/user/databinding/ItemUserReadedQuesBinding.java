@@ -73,7 +73,7 @@ public final class ItemUserReadedQuesBinding implements ViewBinding {
     missingId: {
       // The order of checks decides which id the error reports: avatar first, then tips, then
       // title.
-      id = R.ViewIds.civ_ques_avatar;
+      id = R.id.civ_ques_avatar;
       CircleImageView civQuesAvatar = ViewBindings.findChildViewById(rootView, id);
       if (civQuesAvatar == null) {
         break missingId;
@@ -83,13 +83,13 @@ public final class ItemUserReadedQuesBinding implements ViewBinding {
       // be missing. A root that is not a ConstraintLayout fails here with ClassCastException.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_ques_tips;
+      id = R.id.tv_ques_tips;
       TextView tvQuesTips = ViewBindings.findChildViewById(rootView, id);
       if (tvQuesTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_question_title;
+      id = R.id.tv_question_title;
       TextView tvQuestionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionTitle == null) {
         break missingId;

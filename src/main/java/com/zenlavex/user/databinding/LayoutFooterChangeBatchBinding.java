@@ -58,7 +58,7 @@ public final class LayoutFooterChangeBatchBinding implements ViewBinding {
     int id;
     missingId: {
       // This is the single required view. If it is absent, the exception names itv_change_batch.
-      id = R.ViewIds.itv_change_batch;
+      id = R.id.itv_change_batch;
       IconTextView itvChangeBatch = ViewBindings.findChildViewById(rootView, id);
       if (itvChangeBatch == null) {
         break missingId;

@@ -62,14 +62,14 @@ public final class PopFavoriteArticleTypesBinding implements ViewBinding {
     int id;
     missingId: {
       // Checked first, so if both views are missing the error names rcy_sort_screen_type.
-      id = R.ViewIds.rcy_sort_screen_type;
+      id = R.id.rcy_sort_screen_type;
       RecyclerView rcySortScreenType = ViewBindings.findChildViewById(rootView, id);
       if (rcySortScreenType == null) {
         break missingId;
       }
 
       // Typed as plain View, so any view class carrying the view_shadow id is accepted.
-      id = R.ViewIds.view_shadow;
+      id = R.id.view_shadow;
       View viewShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewShadow == null) {
         break missingId;

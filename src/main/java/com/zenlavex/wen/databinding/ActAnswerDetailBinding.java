@@ -232,38 +232,38 @@ public final class ActAnswerDetailBinding implements ViewBinding {
     // id is set before each lookup so the throw after the block can report it. The block is left
     // only by the return or by a break.
     missingId: {
-      id = R.Id.civ_my_avatar;
+      id = R.id.civ_my_avatar;
       CircleImageView civMyAvatar = ViewBindings.findChildViewById(rootView, id);
       if (civMyAvatar == null) {
         break missingId;
       }
 
-      id = R.Id.cly_bottom;
+      id = R.id.cly_bottom;
       ConstraintLayout clyBottom = ViewBindings.findChildViewById(rootView, id);
       if (clyBottom == null) {
         break missingId;
       }
 
-      id = R.Id.cly_praise2;
+      id = R.id.cly_praise2;
       ConstraintLayout clyPraise2 = ViewBindings.findChildViewById(rootView, id);
       if (clyPraise2 == null) {
         break missingId;
       }
 
-      id = R.Id.cly_reply;
+      id = R.id.cly_reply;
       ConstraintLayout clyReply = ViewBindings.findChildViewById(rootView, id);
       if (clyReply == null) {
         break missingId;
       }
 
-      id = R.Id.fly_questioner_badge;
+      id = R.id.fly_questioner_badge;
       TagFlowLayout flyQuestionerBadge = ViewBindings.findChildViewById(rootView, id);
       if (flyQuestionerBadge == null) {
         break missingId;
       }
 
       // The included header is found as a plain View and then handed to its own binding.
-      id = R.Id.item_detail_answer_header;
+      id = R.id.item_detail_answer_header;
       View itemDetailAnswerHeader = ViewBindings.findChildViewById(rootView, id);
       if (itemDetailAnswerHeader == null) {
         break missingId;
@@ -272,7 +272,7 @@ public final class ActAnswerDetailBinding implements ViewBinding {
       // ItemDetailAnswerHeaderBinding.bind, and the lookups after it never run.
       ItemDetailAnswerHeaderBinding binditemDetailAnswerHeader = ItemDetailAnswerHeaderBinding.bind(itemDetailAnswerHeader);
 
-      id = R.Id.item_question_answer_content;
+      id = R.id.item_question_answer_content;
       View itemQuestionAnswerContent = ViewBindings.findChildViewById(rootView, id);
       if (itemQuestionAnswerContent == null) {
         break missingId;
@@ -281,157 +281,157 @@ public final class ActAnswerDetailBinding implements ViewBinding {
       // itv_add_answer is checked.
       ItemQuestionAnswerContentBinding binditemQuestionAnswerContent = ItemQuestionAnswerContentBinding.bind(itemQuestionAnswerContent);
 
-      id = R.Id.itv_add_answer;
+      id = R.id.itv_add_answer;
       IconTextView itvAddAnswer = ViewBindings.findChildViewById(rootView, id);
       if (itvAddAnswer == null) {
         break missingId;
       }
 
-      id = R.Id.itv_answer_share;
+      id = R.id.itv_answer_share;
       IconTextView itvAnswerShare = ViewBindings.findChildViewById(rootView, id);
       if (itvAnswerShare == null) {
         break missingId;
       }
 
-      id = R.Id.itv_back;
+      id = R.id.itv_back;
       IconTextView itvBack = ViewBindings.findChildViewById(rootView, id);
       if (itvBack == null) {
         break missingId;
       }
 
-      id = R.Id.itv_bottom_back;
+      id = R.id.itv_bottom_back;
       IconTextView itvBottomBack = ViewBindings.findChildViewById(rootView, id);
       if (itvBottomBack == null) {
         break missingId;
       }
 
-      id = R.Id.itv_favorite;
+      id = R.id.itv_favorite;
       IconTextView itvFavorite = ViewBindings.findChildViewById(rootView, id);
       if (itvFavorite == null) {
         break missingId;
       }
 
-      id = R.Id.itv_praise2;
+      id = R.id.itv_praise2;
       IconTextView itvPraise2 = ViewBindings.findChildViewById(rootView, id);
       if (itvPraise2 == null) {
         break missingId;
       }
 
-      id = R.Id.itv_reply;
+      id = R.id.itv_reply;
       IconTextView itvReply = ViewBindings.findChildViewById(rootView, id);
       if (itvReply == null) {
         break missingId;
       }
 
-      id = R.Id.lly_add_answer;
+      id = R.id.lly_add_answer;
       LinearLayout llyAddAnswer = ViewBindings.findChildViewById(rootView, id);
       if (llyAddAnswer == null) {
         break missingId;
       }
 
-      id = R.Id.lly_ques_title;
+      id = R.id.lly_ques_title;
       LinearLayout llyQuesTitle = ViewBindings.findChildViewById(rootView, id);
       if (llyQuesTitle == null) {
         break missingId;
       }
 
-      id = R.Id.rcy_reply;
+      id = R.id.rcy_reply;
       RecyclerView rcyReply = ViewBindings.findChildViewById(rootView, id);
       if (rcyReply == null) {
         break missingId;
       }
 
-      id = R.Id.scroll_view_content;
+      id = R.id.scroll_view_content;
       NestedScrollView scrollViewContent = ViewBindings.findChildViewById(rootView, id);
       if (scrollViewContent == null) {
         break missingId;
       }
 
-      id = R.Id.tv_add_answer;
+      id = R.id.tv_add_answer;
       TextView tvAddAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvAddAnswer == null) {
         break missingId;
       }
 
-      id = R.Id.tv_add_reply;
+      id = R.id.tv_add_reply;
       TextView tvAddReply = ViewBindings.findChildViewById(rootView, id);
       if (tvAddReply == null) {
         break missingId;
       }
 
-      id = R.Id.tv_answer_count;
+      id = R.id.tv_answer_count;
       TextView tvAnswerCount = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswerCount == null) {
         break missingId;
       }
 
-      id = R.Id.tv_expand;
+      id = R.id.tv_expand;
       TextView tvExpand = ViewBindings.findChildViewById(rootView, id);
       if (tvExpand == null) {
         break missingId;
       }
 
-      id = R.Id.tv_invite_answer;
+      id = R.id.tv_invite_answer;
       TextView tvInviteAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvInviteAnswer == null) {
         break missingId;
       }
 
-      id = R.Id.tv_look_more_answer;
+      id = R.id.tv_look_more_answer;
       TextView tvLookMoreAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvLookMoreAnswer == null) {
         break missingId;
       }
 
-      id = R.Id.tv_more_reply;
+      id = R.id.tv_more_reply;
       TextView tvMoreReply = ViewBindings.findChildViewById(rootView, id);
       if (tvMoreReply == null) {
         break missingId;
       }
 
-      id = R.Id.tv_praise_num2;
+      id = R.id.tv_praise_num2;
       TextView tvPraiseNum2 = ViewBindings.findChildViewById(rootView, id);
       if (tvPraiseNum2 == null) {
         break missingId;
       }
 
-      id = R.Id.tv_ques_title;
+      id = R.id.tv_ques_title;
       TextView tvQuesTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvQuesTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tv_question_des;
+      id = R.id.tv_question_des;
       TextView tvQuestionDes = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionDes == null) {
         break missingId;
       }
 
-      id = R.Id.tv_question_des_hidden;
+      id = R.id.tv_question_des_hidden;
       TextView tvQuestionDesHidden = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionDesHidden == null) {
         break missingId;
       }
 
-      id = R.Id.tv_question_time;
+      id = R.id.tv_question_time;
       TextView tvQuestionTime = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionTime == null) {
         break missingId;
       }
 
-      id = R.Id.tv_question_title;
+      id = R.id.tv_question_title;
       TextView tvQuestionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tv_questioner;
+      id = R.id.tv_questioner;
       TextView tvQuestioner = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestioner == null) {
         break missingId;
       }
 
-      id = R.Id.tv_reply_num;
+      id = R.id.tv_reply_num;
       TextView tvReplyNum = ViewBindings.findChildViewById(rootView, id);
       if (tvReplyNum == null) {
         break missingId;

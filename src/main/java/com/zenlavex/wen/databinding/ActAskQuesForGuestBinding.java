@@ -76,25 +76,25 @@ public final class ActAskQuesForGuestBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.Id.et_que_desc;
+      id = R.id.et_que_desc;
       EditText etQueDesc = ViewBindings.findChildViewById(rootView, id);
       if (etQueDesc == null) {
         break missingId;
       }
 
-      id = R.Id.et_que_title;
+      id = R.id.et_que_title;
       EditText etQueTitle = ViewBindings.findChildViewById(rootView, id);
       if (etQueTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tv_desc_count;
+      id = R.id.tv_desc_count;
       TextView tvDescCount = ViewBindings.findChildViewById(rootView, id);
       if (tvDescCount == null) {
         break missingId;
       }
 
-      id = R.Id.tv_title_count;
+      id = R.id.tv_title_count;
       TextView tvTitleCount = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleCount == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class ActGuestPublishAnswerBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.Id.et_answer_content;
+      id = R.id.et_answer_content;
       EditText etAnswerContent = ViewBindings.findChildViewById(rootView, id);
       if (etAnswerContent == null) {
         break missingId;
       }
 
-      id = R.Id.tv_input_count;
+      id = R.id.tv_input_count;
       TextView tvInputCount = ViewBindings.findChildViewById(rootView, id);
       if (tvInputCount == null) {
         break missingId;
       }
 
-      id = R.Id.tv_ques_title;
+      id = R.id.tv_ques_title;
       TextView tvQuesTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvQuesTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tv_questioner;
+      id = R.id.tv_questioner;
       TextView tvQuestioner = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestioner == null) {
         break missingId;

@@ -203,7 +203,7 @@ public final class ActPublishAnswerBinding implements ViewBinding {
     // Every failed lookup breaks out of this block to the error path below. The return inside is
     // reached only when all views were found.
     missingId: {
-      id = R.Id.et_answer_content;
+      id = R.id.et_answer_content;
       // The generic result is assigned to the declared type, so a view with this id but an
       // unrelated class fails with ClassCastException instead of reaching the binding.
       EditText answerContent = ViewBindings.findChildViewById(rootView, id);
@@ -211,169 +211,169 @@ public final class ActPublishAnswerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.itv_add_photo;
+      id = R.id.itv_add_photo;
       IconTextView addPhoto = ViewBindings.findChildViewById(rootView, id);
       if (addPhoto == null) {
         break missingId;
       }
 
-      id = R.Id.itv_add_pic;
+      id = R.id.itv_add_pic;
       IconTextView addPic = ViewBindings.findChildViewById(rootView, id);
       if (addPic == null) {
         break missingId;
       }
 
-      id = R.Id.itv_audio_state;
+      id = R.id.itv_audio_state;
       IconTextView audioState = ViewBindings.findChildViewById(rootView, id);
       if (audioState == null) {
         break missingId;
       }
 
-      id = R.Id.itv_delete_pic1;
+      id = R.id.itv_delete_pic1;
       IconTextView deletePic1 = ViewBindings.findChildViewById(rootView, id);
       if (deletePic1 == null) {
         break missingId;
       }
 
-      id = R.Id.itv_delete_pic2;
+      id = R.id.itv_delete_pic2;
       IconTextView deletePic2 = ViewBindings.findChildViewById(rootView, id);
       if (deletePic2 == null) {
         break missingId;
       }
 
-      id = R.Id.itv_delete_pic3;
+      id = R.id.itv_delete_pic3;
       IconTextView deletePic3 = ViewBindings.findChildViewById(rootView, id);
       if (deletePic3 == null) {
         break missingId;
       }
 
-      id = R.Id.itv_expand_collapse;
+      id = R.id.itv_expand_collapse;
       IconTextView expandCollapse = ViewBindings.findChildViewById(rootView, id);
       if (expandCollapse == null) {
         break missingId;
       }
 
-      id = R.Id.itv_favorite_ques;
+      id = R.id.itv_favorite_ques;
       IconTextView favoriteQues = ViewBindings.findChildViewById(rootView, id);
       if (favoriteQues == null) {
         break missingId;
       }
 
-      id = R.Id.iv_pic1;
+      id = R.id.iv_pic1;
       RoundedImageView pic1 = ViewBindings.findChildViewById(rootView, id);
       if (pic1 == null) {
         break missingId;
       }
 
-      id = R.Id.iv_pic2;
+      id = R.id.iv_pic2;
       RoundedImageView pic2 = ViewBindings.findChildViewById(rootView, id);
       if (pic2 == null) {
         break missingId;
       }
 
-      id = R.Id.iv_pic3;
+      id = R.id.iv_pic3;
       RoundedImageView pic3 = ViewBindings.findChildViewById(rootView, id);
       if (pic3 == null) {
         break missingId;
       }
 
-      id = R.Id.lly_add_img;
+      id = R.id.lly_add_img;
       LinearLayout addImgLayout = ViewBindings.findChildViewById(rootView, id);
       if (addImgLayout == null) {
         break missingId;
       }
 
-      id = R.Id.lly_audio_answer;
+      id = R.id.lly_audio_answer;
       LinearLayout audioAnswerLayout = ViewBindings.findChildViewById(rootView, id);
       if (audioAnswerLayout == null) {
         break missingId;
       }
 
-      id = R.Id.lly_image_text_answer;
+      id = R.id.lly_image_text_answer;
       LinearLayout imageTextAnswerLayout = ViewBindings.findChildViewById(rootView, id);
       if (imageTextAnswerLayout == null) {
         break missingId;
       }
 
-      id = R.Id.rly_pic1;
+      id = R.id.rly_pic1;
       RelativeLayout pic1Layout = ViewBindings.findChildViewById(rootView, id);
       if (pic1Layout == null) {
         break missingId;
       }
 
-      id = R.Id.rly_pic2;
+      id = R.id.rly_pic2;
       RelativeLayout pic2Layout = ViewBindings.findChildViewById(rootView, id);
       if (pic2Layout == null) {
         break missingId;
       }
 
-      id = R.Id.rly_pic3;
+      id = R.id.rly_pic3;
       RelativeLayout pic3Layout = ViewBindings.findChildViewById(rootView, id);
       if (pic3Layout == null) {
         break missingId;
       }
 
-      id = R.Id.tv_add_pic_tips;
+      id = R.id.tv_add_pic_tips;
       TextView addPicTips = ViewBindings.findChildViewById(rootView, id);
       if (addPicTips == null) {
         break missingId;
       }
 
-      id = R.Id.tv_attention_ques;
+      id = R.id.tv_attention_ques;
       TextView attentionQues = ViewBindings.findChildViewById(rootView, id);
       if (attentionQues == null) {
         break missingId;
       }
 
-      id = R.Id.tv_audio_tips;
+      id = R.id.tv_audio_tips;
       TextView audioTips = ViewBindings.findChildViewById(rootView, id);
       if (audioTips == null) {
         break missingId;
       }
 
-      id = R.Id.tv_change_answer_type;
+      id = R.id.tv_change_answer_type;
       TextView changeAnswerType = ViewBindings.findChildViewById(rootView, id);
       if (changeAnswerType == null) {
         break missingId;
       }
 
-      id = R.Id.tv_input_count;
+      id = R.id.tv_input_count;
       TextView inputCount = ViewBindings.findChildViewById(rootView, id);
       if (inputCount == null) {
         break missingId;
       }
 
-      id = R.Id.tv_publish_confirm;
+      id = R.id.tv_publish_confirm;
       TextView publishConfirm = ViewBindings.findChildViewById(rootView, id);
       if (publishConfirm == null) {
         break missingId;
       }
 
-      id = R.Id.tv_ques_title;
+      id = R.id.tv_ques_title;
       TextView quesTitle = ViewBindings.findChildViewById(rootView, id);
       if (quesTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tv_questioner;
+      id = R.id.tv_questioner;
       TextView questioner = ViewBindings.findChildViewById(rootView, id);
       if (questioner == null) {
         break missingId;
       }
 
-      id = R.Id.tv_record_time;
+      id = R.id.tv_record_time;
       TextView recordTime = ViewBindings.findChildViewById(rootView, id);
       if (recordTime == null) {
         break missingId;
       }
 
-      id = R.Id.tv_reset_record;
+      id = R.id.tv_reset_record;
       TextView resetRecord = ViewBindings.findChildViewById(rootView, id);
       if (resetRecord == null) {
         break missingId;
       }
 
-      id = R.Id.view_seat;
+      id = R.id.view_seat;
       View seat = ViewBindings.findChildViewById(rootView, id);
       if (seat == null) {
         break missingId;

@@ -119,49 +119,49 @@ public final class ActPublishQuestionBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first null. The break lands on the error path
     // with id naming that view.
     missingId: {
-      id = R.Id.et_que_desc;
+      id = R.id.et_que_desc;
       EditText questionDesc = ViewBindings.findChildViewById(rootView, id);
       if (questionDesc == null) {
         break missingId;
       }
 
-      id = R.Id.et_que_title;
+      id = R.id.et_que_title;
       EditText questionTitle = ViewBindings.findChildViewById(rootView, id);
       if (questionTitle == null) {
         break missingId;
       }
 
-      id = R.Id.itv_add_photo;
+      id = R.id.itv_add_photo;
       IconTextView addPhoto = ViewBindings.findChildViewById(rootView, id);
       if (addPhoto == null) {
         break missingId;
       }
 
-      id = R.Id.itv_publish_tips;
+      id = R.id.itv_publish_tips;
       IconTextView publishTipsIcon = ViewBindings.findChildViewById(rootView, id);
       if (publishTipsIcon == null) {
         break missingId;
       }
 
-      id = R.Id.lly_more_operation;
+      id = R.id.lly_more_operation;
       LinearLayout moreOperationLayout = ViewBindings.findChildViewById(rootView, id);
       if (moreOperationLayout == null) {
         break missingId;
       }
 
-      id = R.Id.rcy_matching_ques;
+      id = R.id.rcy_matching_ques;
       RecyclerView matchingQuesList = ViewBindings.findChildViewById(rootView, id);
       if (matchingQuesList == null) {
         break missingId;
       }
 
-      id = R.Id.rly_matching_ques;
+      id = R.id.rly_matching_ques;
       ConstraintLayout matchingQuesLayout = ViewBindings.findChildViewById(rootView, id);
       if (matchingQuesLayout == null) {
         break missingId;
       }
 
-      id = R.Id.switch_free;
+      id = R.id.switch_free;
       // The id must point at a SwitchButton or a subclass, or this assignment throws
       // ClassCastException. The same holds for the RecyclerView and ConstraintLayout lookups
       // above.
@@ -170,19 +170,19 @@ public final class ActPublishQuestionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.tv_close_matching_ques;
+      id = R.id.tv_close_matching_ques;
       TextView closeMatchingQues = ViewBindings.findChildViewById(rootView, id);
       if (closeMatchingQues == null) {
         break missingId;
       }
 
-      id = R.Id.tv_publish_tips;
+      id = R.id.tv_publish_tips;
       TextView publishTips = ViewBindings.findChildViewById(rootView, id);
       if (publishTips == null) {
         break missingId;
       }
 
-      id = R.Id.tv_title_count;
+      id = R.id.tv_title_count;
       TextView titleCount = ViewBindings.findChildViewById(rootView, id);
       if (titleCount == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.android.material.tabs.TabLayout;
-import com.loper7.tab_expand.indicator.c_2;
+import com.loper7.tab_expand.indicator.LinearIndicator;
 import com.lxj.xpopup.core.BasePopupView;
 import com.zenlavex.basic.base.BaseAdapter;
 import com.zenlavex.basic.helper.RouterHelper;
@@ -174,19 +174,19 @@ public class MainWenFragment extends BaseBindingFragment<TabWenFragContract.Pres
     }
 
     private void initTabIndicator(TabLayout tabLayout) {
-        com.loper7.tab_expand.indicator.a_2 indicator = new c_2();
+        com.loper7.tab_expand.indicator.BaseIndicator indicator = new LinearIndicator();
         indicator.bindTabLayout(tabLayout);
-        indicator.setHeight_2(DensityUtils.dip2px(getContext(), 4))
-                .setWidth_2(DensityUtils.dip2px(getContext(), 14))
+        indicator.setHeight(DensityUtils.dip2px(getContext(), 4))
+                .setWidth(DensityUtils.dip2px(getContext(), 14))
                 .bind();
 
         // tab title text style
-        com.loper7.tab_expand.text.a_2 textIndicator = new com.loper7.tab_expand.text.a_2();
-        textIndicator.b(tabLayout);
-        textIndicator.j(false)
-                .n(true)
-                .l(16f)
-                .p(18f).a();
+        com.loper7.tab_expand.text.BaseText textIndicator = new com.loper7.tab_expand.text.BaseText();
+        textIndicator.bindTabLayout(tabLayout);
+        textIndicator.setNormalTextBold(false)
+                .setSelectTextBold(true)
+                .setNormalTextSize(16f)
+                .setSelectTextSize(18f).bind();
     }
 
 

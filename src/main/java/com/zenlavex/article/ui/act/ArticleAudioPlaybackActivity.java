@@ -39,8 +39,8 @@ import com.zenlavex.common.widget.xpopup.viewholder.BindViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import player.PlaybackListener;
-import player.PlaybackListenerHelper;
+import com.zenlavex.audioplayer.listener.PlaybackListener;
+import com.zenlavex.audioplayer.listener.PlaybackListenerHelper;
 
 /**
  * 音频播放界面

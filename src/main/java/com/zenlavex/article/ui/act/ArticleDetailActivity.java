@@ -137,7 +137,7 @@ import m2.h_2;
 
 import pl.droidsonroids.gif.GifDrawable;
 
-import playback.PlaybackListener;
+import com.zenlavex.audioplayer.listener.PlaybackListener;
 
 /**
  * 文章详情页
@@ -2650,16 +2650,16 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
         exitAnim.setDuration(150);
         exitAnim.setFillAfter(true);
         if (getContext() != null) {
-            j1.a_2.with(this).f("ArticleShare")
-                    .b(false)
-                    .a(GuidePage.newInstance()
+            com.app.hubert.guide.NewbieGuide.with(this).setLabel("ArticleShare")
+                    .alwaysShow(false)
+                    .addGuidePage(GuidePage.newInstance()
                             .addHighLight(getBinding().clyShare, HighLight.Shape.ROUND_RECTANGLE, 10, 0, null)
                             .setLayoutRes(R.layout.layout_guide_article_share)
                             .setEverywhereCancelable(true)
-                            .E(enterAnim)
-                            .G(exitAnim)
+                            .setEnterAnimation(enterAnim)
+                            .setExitAnimation(exitAnim)
                             .setBackgroundColor(ContextCompat.getColor(getContext(), R.color.black_tsp_40)))
-                    .j();
+                    .show();
             // onScrollChanged checks this time before showing the guide again.
             PmCacheHelper.getInstance().updateShowGuideShareArticleDetailLastTime(System.currentTimeMillis());
         }
@@ -2701,14 +2701,14 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
 
     private void showFollowGuide() {
         if (getContext() != null) {
-            j1.a_2.with(this).f("ArticleSentenceFavorite")
-                    .b(false)
-                    .a(GuidePage.newInstance()
+            com.app.hubert.guide.NewbieGuide.with(this).setLabel("ArticleSentenceFavorite")
+                    .alwaysShow(false)
+                    .addGuidePage(GuidePage.newInstance()
                             .setLayoutRes(R.layout.layout_guide_article_sentence_favorite, R.id.tv_confirm)
                             .setOnLayoutInflatedListener(this::showSentenceGuide)
                             .setEverywhereCancelable(true)
                             .setBackgroundColor(ContextCompat.getColor(getContext(), R.color.black_tsp_40)))
-                    .j();
+                    .show();
         }
     }
 

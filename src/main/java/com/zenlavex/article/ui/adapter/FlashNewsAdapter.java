@@ -52,7 +52,7 @@ public class FlashNewsAdapter extends BaseAdapter<FlashNewsListEntity.Records> {
                 // flag：用于指定如何处理新插入文本的范围
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         // 新设置数据
-        helper.setText(R.ViewIds.tv_title, spannableString);
+        helper.setText(R.id.tv_title, spannableString);
     }
 
     @Override
@@ -60,15 +60,15 @@ public class FlashNewsAdapter extends BaseAdapter<FlashNewsListEntity.Records> {
         // A null item binds nothing, so a recycled row keeps the text and click listener from its
         // previous bind.
         if (null != item) {
-            helper.setText(R.ViewIds.tv_time, item.getCreateTime());
+            helper.setText(R.id.tv_time, item.getCreateTime());
 
             SpannableString spannableString = new SpannableString(item.getTitle());
             if (item.isImportant()) {
                 // 显示
-                helper.setGone(R.ViewIds.tv_tag_blockbuster, true);
+                helper.setGone(R.id.tv_tag_blockbuster, true);
 
                 // 将大爆点文本框的宽度，作为标题首行缩进的宽度
-                TextView textView = helper.getView(R.ViewIds.tv_tag_blockbuster);
+                TextView textView = helper.getView(R.id.tv_tag_blockbuster);
                 // The tag's measured width is only known after layout, so the indent is applied in
                 // a posted runnable. The first line is indented by tag width plus 4dp, and later
                 // lines are not indented. For example, a 120px tag at density 3 gives 120 + 12 =
@@ -76,9 +76,9 @@ public class FlashNewsAdapter extends BaseAdapter<FlashNewsListEntity.Records> {
                 textView.post(() -> setIndentedTitle(textView, spannableString, item, helper));
             } else {
                 // 隐藏
-                helper.setGone(R.ViewIds.tv_tag_blockbuster, false);
+                helper.setGone(R.id.tv_tag_blockbuster, false);
                 // A plain title has no span, so it needs no measurement.
-                helper.setText(R.ViewIds.tv_title, spannableString);
+                helper.setText(R.id.tv_title, spannableString);
             }
 
             // 点击回调

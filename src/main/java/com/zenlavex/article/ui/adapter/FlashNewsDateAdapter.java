@@ -41,8 +41,8 @@ public class FlashNewsDateAdapter extends BaseAdapter<List<FlashNewsListEntity.R
             if (helper.getLayoutPosition() == 0) {
                 // This check uses the raw layout position, while the background check below
                 // subtracts the header count. Row 0 always shows its date, with 20dp top padding.
-                helper.setText(R.ViewIds.tv_date, item.get(0).getTime())
-                        .setGone(R.ViewIds.tv_date, true);
+                helper.setText(R.id.tv_date, item.get(0).getTime())
+                        .setGone(R.id.tv_date, true);
                 helper.itemView.setPadding(
                         DensityUtils.dip2px(mContext, 11),
                         DensityUtils.dip2px(mContext, 20),
@@ -53,8 +53,8 @@ public class FlashNewsDateAdapter extends BaseAdapter<List<FlashNewsListEntity.R
                 if (item.get(0).isDailyFirst()) {
                     // A later group shows its date only when its first record starts a new day,
                     // with 30dp top padding instead of 20dp.
-                    helper.setText(R.ViewIds.tv_date, item.get(0).getTime())
-                            .setGone(R.ViewIds.tv_date, true);
+                    helper.setText(R.id.tv_date, item.get(0).getTime())
+                            .setGone(R.id.tv_date, true);
                     helper.itemView.setPadding(
                             DensityUtils.dip2px(mContext, 11),
                             DensityUtils.dip2px(mContext, 30),
@@ -62,7 +62,7 @@ public class FlashNewsDateAdapter extends BaseAdapter<List<FlashNewsListEntity.R
                             0);
                 } else {
                     // 隐藏
-                    helper.setGone(R.ViewIds.tv_date, false);
+                    helper.setGone(R.id.tv_date, false);
                     // Rows without a date get no top padding, so records of the same day join up.
                     helper.itemView.setPadding(
                             DensityUtils.dip2px(mContext, 11),
@@ -73,7 +73,7 @@ public class FlashNewsDateAdapter extends BaseAdapter<List<FlashNewsListEntity.R
             }
 
             // 单条快讯
-            RecyclerView recyclerView = helper.getView(R.ViewIds.rcy_flash_news);
+            RecyclerView recyclerView = helper.getView(R.id.rcy_flash_news);
             // A new layout manager and inner adapter are built on every bind, and the inner
             // adapter is not stored.
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));

@@ -34,9 +34,9 @@ public class HotAudiosRcyAdapter extends BaseAdapter<HotAudiosEntity.HotNewsAudi
 
     @Override
     protected void convert(BaseViewHolder helper, HotAudiosEntity.HotNewsAudioListBean item) {
-        ImageView ivStatus = helper.getView(R.ViewIds.iv_living);
-        IconTextView itvAudioHot = helper.getView(R.ViewIds.itv_play_tag);
-        TextView tvTitle = helper.getView(R.ViewIds.tv_title);
+        ImageView ivStatus = helper.getView(R.id.iv_living);
+        IconTextView itvAudioHot = helper.getView(R.id.itv_play_tag);
+        TextView tvTitle = helper.getView(R.id.tv_title);
 
         if (null != item) {
             tvTitle.setText(item.getTitle());

@@ -25,8 +25,8 @@ public class MoreFlashNewsRcyAdapter extends BaseAdapter<FlashNewsEntity.NextFla
     protected void convert(@NonNull BaseViewHolder helper, FlashNewsEntity.NextFlashNewsEntity item) {
         // A null item binds nothing, so a recycled row keeps its former title and time.
         if (null != item) {
-            helper.setText(R.ViewIds.tv_title, item.getTitle());
-            helper.setText(R.ViewIds.tv_time, item.getCreateTime());
+            helper.setText(R.id.tv_title, item.getTitle());
+            helper.setText(R.id.tv_time, item.getCreateTime());
         }
     }
 }

@@ -27,8 +27,8 @@ public class RecommendArticleRcyAdapter extends BaseAdapter<ArticleDetailEntity.
     @Override
     protected void convert(@NonNull BaseViewHolder helper, ArticleDetailEntity.RecommendListBean item) {
         if (null != item) {
-            RoundedImageView ivImg = helper.getView(R.ViewIds.riv_img);
-            TextView tvTitle = helper.getView(R.ViewIds.tv_title);
+            RoundedImageView ivImg = helper.getView(R.id.riv_img);
+            TextView tvTitle = helper.getView(R.id.tv_title);
 
             // Switching on a String throws NullPointerException when the data type is null.
             switch (item.getDataType()) {

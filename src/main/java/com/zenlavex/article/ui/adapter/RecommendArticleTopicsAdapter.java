@@ -25,9 +25,9 @@ public class RecommendArticleTopicsAdapter extends BaseAdapter<ArticleTopicListE
     protected void convert(@NonNull BaseViewHolder helper, ArticleTopicListEntity.TopicsBean item) {
         // A null item skips the content, but the edge margins below are still applied.
         if (null != item) {
-            RoundedImageView ivImg = helper.getView(R.ViewIds.riv_topic_img);
+            RoundedImageView ivImg = helper.getView(R.id.riv_topic_img);
             ImageLoaderUtils.loadImage(item.getImg(), ivImg);
-            helper.setText(R.ViewIds.tv_topic_title, item.getName());
+            helper.setText(R.id.tv_topic_title, item.getName());
         }
 
         // The first item gets a 14dp left margin and the last a 14dp right margin. Because of the

@@ -27,7 +27,7 @@ public class RewardAvatarRcyAdapter extends BaseAdapter<ArticleDetailEntity.Rewa
     protected void convert(@NonNull BaseViewHolder helper, ArticleDetailEntity.RewardersBean item) {
         // A null rewarder leaves the recycled avatar as it was.
         if (null != item) {
-            CircleImageView civImg = helper.getView(R.ViewIds.civ_reward_avatar);
+            CircleImageView civImg = helper.getView(R.id.civ_reward_avatar);
             // The third argument gives the loader the default avatar drawable.
             ImageLoaderUtils.loadImage(item.getAvartar(), civImg, R.drawable.ic_default_avatar);
         }

@@ -32,13 +32,13 @@ public class TopicArticleListAdapter extends BaseAdapter<ArticleTopicDetailEntit
             helper.itemView.setBackgroundResource(R.drawable.shape_lv_default_fill_radius8);
 
             // The count text is always set but shown only when the count is above zero.
-            helper.setText(R.ViewIds.tv_title, item.getTitle())
-                    .setText(R.ViewIds.tv_user_name, item.getCreator())
-                    .setText(R.ViewIds.tv_favorite_count, item.getCollectCount() + "收藏")
-                    .setGone(R.ViewIds.tv_favorite_count, item.getCollectCount() > 0)
-                    .setGone(R.ViewIds.itv_tag_followed, item.isFollowedAuthor());
+            helper.setText(R.id.tv_title, item.getTitle())
+                    .setText(R.id.tv_user_name, item.getCreator())
+                    .setText(R.id.tv_favorite_count, item.getCollectCount() + "收藏")
+                    .setGone(R.id.tv_favorite_count, item.getCollectCount() > 0)
+                    .setGone(R.id.itv_tag_followed, item.isFollowedAuthor());
 
-            RoundedImageView ivImg = helper.getView(R.ViewIds.riv_img);
+            RoundedImageView ivImg = helper.getView(R.id.riv_img);
 
             // An empty image string issues no load.
             if (!TextUtils.isEmpty(item.getImage())) {

@@ -54,12 +54,12 @@ public class TypeArticleListAdapter extends BaseMultiItemAdapter<HomeItemBaseEnt
                     // The payload is parsed from JSON on every bind.
                     ItemAdEntity itemAd = JsonUtils.parseToObject(item.getData(), ItemAdEntity.class);
                     // The banner title wins, and the ad title is used only when it is empty.
-                    helper.setText(R.ViewIds.tv_title, TextUtils.isEmpty(itemAd.getBannerTitle()) ? itemAd.getAdTitle() : itemAd.getBannerTitle());
-                    RoundedImageView ivImg = helper.getView(R.ViewIds.riv_img);
+                    helper.setText(R.id.tv_title, TextUtils.isEmpty(itemAd.getBannerTitle()) ? itemAd.getAdTitle() : itemAd.getBannerTitle());
+                    RoundedImageView ivImg = helper.getView(R.id.riv_img);
                     ImageLoaderUtils.loadImage(itemAd.getImageUrl(), ivImg);
 
                     // 关闭
-                    IconTextView itvCloseAd = helper.getView(R.ViewIds.itv_close_ad);
+                    IconTextView itvCloseAd = helper.getView(R.id.itv_close_ad);
                     // The position is read at click time, not bind time, so earlier removals do
                     // not leave it stale.
                     itvCloseAd.setOnClickListener(v -> onCloseAdClick(helper, v));
@@ -72,16 +72,16 @@ public class TypeArticleListAdapter extends BaseMultiItemAdapter<HomeItemBaseEnt
                     ItemArticleEntity itemArticleSmall = JsonUtils.parseToObject(item.getData(), ItemArticleEntity.class);
                     if (null != itemArticleSmall) {
                         // "置顶" takes priority over "推荐", and the tag shows if either flag is set.
-                        helper.setText(R.ViewIds.tv_title, itemArticleSmall.getArticleTitle())
-                                .setText(R.ViewIds.tv_user_name, itemArticleSmall.getArticleAuthor())
-                                .setText(R.ViewIds.tv_article_time, itemArticleSmall.getTimeStr())
-                                .setText(R.ViewIds.tv_tag_recommend, itemArticleSmall.isStick() ? "置顶" : (itemArticleSmall.isRecommend() ? "推荐" : ""))
-                                .setText(R.ViewIds.tv_favorite_count, itemArticleSmall.getCollectedCount() + "收藏")
-                                .setGone(R.ViewIds.tv_favorite_count, itemArticleSmall.getCollectedCount() > 0)
-                                .setGone(R.ViewIds.tv_tag_recommend, itemArticleSmall.isStick() || itemArticleSmall.isRecommend())
-                                .setGone(R.ViewIds.itv_tag_followed, itemArticleSmall.isFollow());
+                        helper.setText(R.id.tv_title, itemArticleSmall.getArticleTitle())
+                                .setText(R.id.tv_user_name, itemArticleSmall.getArticleAuthor())
+                                .setText(R.id.tv_article_time, itemArticleSmall.getTimeStr())
+                                .setText(R.id.tv_tag_recommend, itemArticleSmall.isStick() ? "置顶" : (itemArticleSmall.isRecommend() ? "推荐" : ""))
+                                .setText(R.id.tv_favorite_count, itemArticleSmall.getCollectedCount() + "收藏")
+                                .setGone(R.id.tv_favorite_count, itemArticleSmall.getCollectedCount() > 0)
+                                .setGone(R.id.tv_tag_recommend, itemArticleSmall.isStick() || itemArticleSmall.isRecommend())
+                                .setGone(R.id.itv_tag_followed, itemArticleSmall.isFollow());
 
-                        RoundedImageView ivImgSingle = helper.getView(R.ViewIds.riv_img);
+                        RoundedImageView ivImgSingle = helper.getView(R.id.riv_img);
                         ImageLoaderUtils.loadImage(itemArticleSmall.getImageUrl(), ivImgSingle);
                     }
                     break;
@@ -91,16 +91,16 @@ public class TypeArticleListAdapter extends BaseMultiItemAdapter<HomeItemBaseEnt
 
                     // The large layout shows publishTime turned into a string, while the small one
                     // uses timeStr.
-                    helper.setText(R.ViewIds.tv_title, itemArticleMore.getArticleTitle())
-                            .setText(R.ViewIds.tv_user_name, itemArticleMore.getArticleAuthor())
-                            .setText(R.ViewIds.tv_article_time, itemArticleMore.getPublishTime() + "")
-                            .setText(R.ViewIds.tv_favorite_count, itemArticleMore.getCollectedCount() + "收藏")
-                            .setGone(R.ViewIds.tv_favorite_count, itemArticleMore.getCollectedCount() > 0)
-                            .setGone(R.ViewIds.tv_tag_recommend, itemArticleMore.isRecommend())
-                            .setGone(R.ViewIds.iv_tag_followed, itemArticleMore.isFollow());
+                    helper.setText(R.id.tv_title, itemArticleMore.getArticleTitle())
+                            .setText(R.id.tv_user_name, itemArticleMore.getArticleAuthor())
+                            .setText(R.id.tv_article_time, itemArticleMore.getPublishTime() + "")
+                            .setText(R.id.tv_favorite_count, itemArticleMore.getCollectedCount() + "收藏")
+                            .setGone(R.id.tv_favorite_count, itemArticleMore.getCollectedCount() > 0)
+                            .setGone(R.id.tv_tag_recommend, itemArticleMore.isRecommend())
+                            .setGone(R.id.iv_tag_followed, itemArticleMore.isFollow());
 
-                    RoundedImageView ivImgMore = helper.getView(R.ViewIds.riv_img);
-                    CircleImageView civAvatar = helper.getView(R.ViewIds.civ_avatar);
+                    RoundedImageView ivImgMore = helper.getView(R.id.riv_img);
+                    CircleImageView civAvatar = helper.getView(R.id.civ_avatar);
                     ImageLoaderUtils.loadImage(itemArticleMore.getImageUrl(), ivImgMore);
                     ImageLoaderUtils.loadImage(itemArticleMore.getArticleAuthorAvatar(), civAvatar);
                     break;

@@ -32,7 +32,7 @@ import com.zenlavex.common.widget.CircleProgressBarView;
 import java.util.Observable;
 import java.util.Observer;
 
-import player.PlaybackListener;
+import com.zenlavex.audioplayer.listener.PlaybackListener;
 
 /**
 * 描述: 播放器悬浮窗

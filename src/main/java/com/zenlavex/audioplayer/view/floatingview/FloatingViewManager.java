@@ -176,6 +176,10 @@ public class FloatingViewManager implements FloatingViewApi {
         return false;
     }
 
+    public boolean isShowing() {
+        return floatingView != null && ViewCompat.isAttachedToWindow(floatingView);
+    }
+
     private void removeFloatingView() {
         if (ViewCompat.isAttachedToWindow(floatingView)) {
             if (container != null) {

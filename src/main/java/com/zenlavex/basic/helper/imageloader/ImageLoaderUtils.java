@@ -54,7 +54,7 @@ import okhttp3.OkHttpClient;
 /**
  * 根据Glide封装加载图片
  */
-@module.ImageLoaderModule
+@com.bumptech.glide.annotation.GlideModule
 public class ImageLoaderUtils extends AppGlideModule {
     /**
      * Receives the resource bitmap from getBitMapByUrl. It is only called from the target's j
@@ -152,30 +152,30 @@ public class ImageLoaderUtils extends AppGlideModule {
             } else {
                 // Error and placeholder drawables both resolve to bg_placeholder, so a failed load
                 // looks the same as a pending one.
-                ImageLoader.with(imageView.getContext()).q(url)
-                        .a(initOptions())
-                        .G0(isSkipMemoryCache())
-                        .x(getErrorImage())
-                        .z(getErrorImage())
-                        .w0(getPlaceholder())
-                        .k1(imageView);
+                ImageLoader.with(imageView.getContext()).load(url)
+                        .apply(initOptions())
+                        .skipMemoryCache(isSkipMemoryCache())
+                        .error(getErrorImage())
+                        .fallback(getErrorImage())
+                        .placeholder(getPlaceholder())
+                        .into(imageView);
             }
         } else if (model instanceof Bitmap) {
-            ImageLoader.with(imageView.getContext()).n(model)
-                    .a(initOptions())
-                    .G0(isSkipMemoryCache())
-                    .x(getErrorImage())
-                    .z(getErrorImage())
-                    .w0(getPlaceholder())
-                    .k1(imageView);
+            ImageLoader.with(imageView.getContext()).load(model)
+                    .apply(initOptions())
+                    .skipMemoryCache(isSkipMemoryCache())
+                    .error(getErrorImage())
+                    .fallback(getErrorImage())
+                    .placeholder(getPlaceholder())
+                    .into(imageView);
         } else if (model instanceof Drawable) {
-            ImageLoader.with(imageView.getContext()).n(model)
-                    .a(initOptions())
-                    .G0(isSkipMemoryCache())
-                    .x(getErrorImage())
-                    .z(getErrorImage())
-                    .w0(getPlaceholder())
-                    .k1(imageView);
+            ImageLoader.with(imageView.getContext()).load(model)
+                    .apply(initOptions())
+                    .skipMemoryCache(isSkipMemoryCache())
+                    .error(getErrorImage())
+                    .fallback(getErrorImage())
+                    .placeholder(getPlaceholder())
+                    .into(imageView);
         }
     }
 
@@ -211,21 +211,21 @@ public class ImageLoaderUtils extends AppGlideModule {
             // isOriginImg replaces initOptions with options built from Integer.MIN_VALUE, the
             // value loadOriginalImage uses for original size. Those options then carry none of the
             // cache settings from initOptions.
-            ImageLoader.with(imageView.getContext()).q(imgUrl)
-                    .a(isOriginImg ? new RequestOptions().u0(Integer.MIN_VALUE) : initOptions())
-                    .G0(isSkipMemoryCache())
-                    .x(getErrorImage())
-                    .z(getErrorImage())
-                    .w0(getPlaceholder())
-                    .h1(new CustomTarget<Drawable>() {
+            ImageLoader.with(imageView.getContext()).load(imgUrl)
+                    .apply(isOriginImg ? new RequestOptions().override(Integer.MIN_VALUE) : initOptions())
+                    .skipMemoryCache(isSkipMemoryCache())
+                    .error(getErrorImage())
+                    .fallback(getErrorImage())
+                    .placeholder(getPlaceholder())
+                    .into(new CustomTarget<Drawable>() {
                         @Override
-                        public void m(@Nullable Drawable errorDrawable) {
-                            super.m(errorDrawable);
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            super.onLoadFailed(errorDrawable);
                             listener.onCompleted(false);
                         }
 
                         @Override
-                        public void j(Drawable drawable, @Nullable Transition<? super Drawable> transition) {
+                        public void onResourceReady(Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                             // Removal is keyed on imgUrl, the exact string passed to addListener
                             // above, and happens before true is reported.
                             ProgressInterceptor.removeListener(imgUrl);
@@ -248,7 +248,7 @@ public class ImageLoaderUtils extends AppGlideModule {
                         }
 
                         @Override
-                        public void i(@Nullable Drawable placeholder) {
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
                             // The drawable passed in may be null, and setting null clears the
                             // view.
                             imageView.setImageDrawable(placeholder);
@@ -277,16 +277,16 @@ public class ImageLoaderUtils extends AppGlideModule {
         if (!checkContext(imageView)) return;
         if (model instanceof String) {
             if (isGifByPath((String) model)) {
-                ImageLoader.with(imageView.getContext()).n(model)
-                        .w0(getPlaceholder())
-                        .k1(imageView);
+                ImageLoader.with(imageView.getContext()).load(model)
+                        .placeholder(getPlaceholder())
+                        .into(imageView);
             } else {
                 loadImage(model, imageView);
             }
         } else if (model instanceof Bitmap) {
-            ImageLoader.with(imageView.getContext()).n(model)
-                    .w0(getPlaceholder())
-                    .k1(imageView);
+            ImageLoader.with(imageView.getContext()).load(model)
+                    .placeholder(getPlaceholder())
+                    .into(imageView);
         }
     }
 
@@ -302,29 +302,29 @@ public class ImageLoaderUtils extends AppGlideModule {
         if (!checkContext(view)) return;
         // Integer.MIN_VALUE: 按原始尺寸加载
         if (model instanceof String) {
-            Glide.with(view.getContext()).n(model)
-                    .a(new RequestOptions().C(DecodeFormat.PREFER_ARGB_8888).u0(Integer.MIN_VALUE))
-                    .G0(isSkipMemoryCache())
-                    .x(getErrorImage())
-                    .z(getErrorImage())
-                    .w0(getPlaceholder())
-                    .k1(view);
+            Glide.with(view.getContext()).load(model)
+                    .apply(new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888).override(Integer.MIN_VALUE))
+                    .skipMemoryCache(isSkipMemoryCache())
+                    .error(getErrorImage())
+                    .fallback(getErrorImage())
+                    .placeholder(getPlaceholder())
+                    .into(view);
         } else if (model instanceof Bitmap) {
-            Glide.with(view.getContext()).n(model)
-                    .a(new RequestOptions().C(DecodeFormat.PREFER_ARGB_8888).u0(Integer.MIN_VALUE))
-                    .G0(isSkipMemoryCache())
-                    .x(getErrorImage())
-                    .z(getErrorImage())
-                    .w0(getPlaceholder())
-                    .k1(view);
+            Glide.with(view.getContext()).load(model)
+                    .apply(new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888).override(Integer.MIN_VALUE))
+                    .skipMemoryCache(isSkipMemoryCache())
+                    .error(getErrorImage())
+                    .fallback(getErrorImage())
+                    .placeholder(getPlaceholder())
+                    .into(view);
         } else if (model instanceof Drawable) {
-            Glide.with(view.getContext()).n(model)
-                    .a(new RequestOptions().C(DecodeFormat.PREFER_ARGB_8888).u0(Integer.MIN_VALUE))
-                    .G0(isSkipMemoryCache())
-                    .x(getErrorImage())
-                    .z(getErrorImage())
-                    .w0(getPlaceholder())
-                    .k1(view);
+            Glide.with(view.getContext()).load(model)
+                    .apply(new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888).override(Integer.MIN_VALUE))
+                    .skipMemoryCache(isSkipMemoryCache())
+                    .error(getErrorImage())
+                    .fallback(getErrorImage())
+                    .placeholder(getPlaceholder())
+                    .into(view);
         }
     }
 
@@ -345,30 +345,30 @@ public class ImageLoaderUtils extends AppGlideModule {
             if (isGifByPath(url)) {
                 loadImageGif(url, imageView);
             } else {
-                ImageLoader.with(imageView.getContext()).u().q(url)
-                        .a(initOptions())
-                        .G0(isSkipMemoryCache())
-                        .x(placeholder)
-                        .z(placeholder)
-                        .w0(placeholder)
-                        .k1(imageView);
+                ImageLoader.with(imageView.getContext()).asBitmap().load(url)
+                        .apply(initOptions())
+                        .skipMemoryCache(isSkipMemoryCache())
+                        .error(placeholder)
+                        .fallback(placeholder)
+                        .placeholder(placeholder)
+                        .into(imageView);
             }
         } else if (model instanceof Bitmap) {
-            ImageLoader.with(imageView.getContext()).n(model)
-                    .a(initOptions())
-                    .G0(isSkipMemoryCache())
-                    .x(placeholder)
-                    .z(getErrorImage())
-                    .w0(placeholder)
-                    .k1(imageView);
+            ImageLoader.with(imageView.getContext()).load(model)
+                    .apply(initOptions())
+                    .skipMemoryCache(isSkipMemoryCache())
+                    .error(placeholder)
+                    .fallback(getErrorImage())
+                    .placeholder(placeholder)
+                    .into(imageView);
         } else if (model instanceof Drawable) {
-            ImageLoader.with(imageView.getContext()).n(model)
-                    .a(initOptions())
-                    .G0(isSkipMemoryCache())
-                    .x(placeholder)
-                    .z(getErrorImage())
-                    .w0(placeholder)
-                    .k1(imageView);
+            ImageLoader.with(imageView.getContext()).load(model)
+                    .apply(initOptions())
+                    .skipMemoryCache(isSkipMemoryCache())
+                    .error(placeholder)
+                    .fallback(getErrorImage())
+                    .placeholder(placeholder)
+                    .into(imageView);
         }
     }
 
@@ -383,29 +383,29 @@ public class ImageLoaderUtils extends AppGlideModule {
         // Runs no checkContext, no URL rewrite and no GIF routing, so the caller must pass a
         // context Glide.with accepts.
         if (model instanceof String) {
-            Glide.with(context).n(model)
-                    .a(initOptions())
-                    .G0(isSkipMemoryCache())
-                    .x(getErrorImage())
-                    .z(getErrorImage())
-                    .w0(getPlaceholder())
-                    .k1(imageView);
+            Glide.with(context).load(model)
+                    .apply(initOptions())
+                    .skipMemoryCache(isSkipMemoryCache())
+                    .error(getErrorImage())
+                    .fallback(getErrorImage())
+                    .placeholder(getPlaceholder())
+                    .into(imageView);
         } else if (model instanceof Bitmap) {
-            Glide.with(context).n(model)
-                    .a(initOptions())
-                    .G0(isSkipMemoryCache())
-                    .x(getErrorImage())
-                    .z(getErrorImage())
-                    .w0(getPlaceholder())
-                    .k1(imageView);
+            Glide.with(context).load(model)
+                    .apply(initOptions())
+                    .skipMemoryCache(isSkipMemoryCache())
+                    .error(getErrorImage())
+                    .fallback(getErrorImage())
+                    .placeholder(getPlaceholder())
+                    .into(imageView);
         } else if (model instanceof Drawable) {
-            Glide.with(context).n(model)
-                    .a(initOptions())
-                    .G0(isSkipMemoryCache())
-                    .x(getErrorImage())
-                    .z(getErrorImage())
-                    .w0(getPlaceholder())
-                    .k1(imageView);
+            Glide.with(context).load(model)
+                    .apply(initOptions())
+                    .skipMemoryCache(isSkipMemoryCache())
+                    .error(getErrorImage())
+                    .fallback(getErrorImage())
+                    .placeholder(getPlaceholder())
+                    .into(imageView);
         }
     }
 
@@ -419,34 +419,34 @@ public class ImageLoaderUtils extends AppGlideModule {
     public static void loadThumbnailImage(String imgUrl, ImageView imageView, float percent) {
         // Runs no checkContext. When it is reached from loadImageByListener, the view was checked
         // before the first request started.
-        Glide.with(imageView.getContext()).q(imgUrl)
-                .G0(isSkipMemoryCache())
-                .C1(percent)
-                .w0(getPlaceholder())
-                .a(initOptions())
-                .k1(imageView);
+        Glide.with(imageView.getContext()).load(imgUrl)
+                .skipMemoryCache(isSkipMemoryCache())
+                .thumbnail(percent)
+                .placeholder(getPlaceholder())
+                .apply(initOptions())
+                .into(imageView);
     }
 
     public static void loadTransformImage(String imgUrl, ImageView imageView, int radius) {
         // radius is passed unchanged to b_2.
-        Glide.with(imageView.getContext()).q(imgUrl)
-                .G0(isSkipMemoryCache())
-                .z(getErrorImage())
-                .w0(getPlaceholder())
-                .x(getErrorImage())
-                .a(initOptions(new jp.wasabeef.glide.transformations.b_2(radius)))
-                .k1(imageView);
+        Glide.with(imageView.getContext()).load(imgUrl)
+                .skipMemoryCache(isSkipMemoryCache())
+                .fallback(getErrorImage())
+                .placeholder(getPlaceholder())
+                .error(getErrorImage())
+                .apply(initOptions(new jp.wasabeef.glide.transformations.BlurTransformation(radius)))
+                .into(imageView);
     }
 
     public static void loadCircleImage(Context context, String model, ImageView view) {
-        Glide.with(context).q(model)
-                .a(initOptions())
-                .G0(isSkipMemoryCache())
-                .x(getErrorImage())
-                .z(getErrorImage())
-                .w0(getPlaceholder())
-                .j()
-                .k1(view);
+        Glide.with(context).load(model)
+                .apply(initOptions())
+                .skipMemoryCache(isSkipMemoryCache())
+                .error(getErrorImage())
+                .fallback(getErrorImage())
+                .placeholder(getPlaceholder())
+                .circleCrop()
+                .into(view);
     }
 
     /**
@@ -454,151 +454,151 @@ public class ImageLoaderUtils extends AppGlideModule {
      */
     public static void loadCircleWithBorderImage(Context context, String model, ImageView view, int borderWidthDp, @ColorInt int borderColor) {
         // borderWidthDp is passed unchanged to CropCircleWithBorderTransformation.
-        Glide.with(context).q(model)
-                .a(initOptions(new CropCircleWithBorderTransformation(borderWidthDp, borderColor)))
-                .G0(isSkipMemoryCache())
-                .x(getErrorImage())
-                .z(getErrorImage())
-                .w0(getPlaceholder())
-                .j()
-                .k1(view);
+        Glide.with(context).load(model)
+                .apply(initOptions(new CropCircleWithBorderTransformation(borderWidthDp, borderColor)))
+                .skipMemoryCache(isSkipMemoryCache())
+                .error(getErrorImage())
+                .fallback(getErrorImage())
+                .placeholder(getPlaceholder())
+                .circleCrop()
+                .into(view);
     }
 
     public static void loadSquareImage(Context context, String model, ImageView view) {
-        Glide.with(context).q(model)
-                .a(initOptions(new CropSquareTransformation()))
-                .G0(isSkipMemoryCache())
-                .x(getErrorImage())
-                .z(getErrorImage())
-                .w0(getPlaceholder())
-                .j()
-                .k1(view);
+        Glide.with(context).load(model)
+                .apply(initOptions(new CropSquareTransformation()))
+                .skipMemoryCache(isSkipMemoryCache())
+                .error(getErrorImage())
+                .fallback(getErrorImage())
+                .placeholder(getPlaceholder())
+                .circleCrop()
+                .into(view);
     }
 
     public static void loadBrightnessFilterTransformationImage(Context context, String url, ImageView view) {
-        Glide.with(context).q(url)
-                .a(initOptions(new BrightnessFilterTransformation(0.5f)))
-                .G0(isSkipMemoryCache())
-                .x(getErrorImage())
-                .z(getErrorImage())
-                .w0(getPlaceholder())
-                .j()
-                .k1(view);
+        Glide.with(context).load(url)
+                .apply(initOptions(new BrightnessFilterTransformation(0.5f)))
+                .skipMemoryCache(isSkipMemoryCache())
+                .error(getErrorImage())
+                .fallback(getErrorImage())
+                .placeholder(getPlaceholder())
+                .circleCrop()
+                .into(view);
     }
 
     public static void loadCropTransformationImage(Context context, String model, ImageView view, int width, int height) {
-        Glide.with(context).q(model)
-                .a(initOptions(new CropTransformation(width, height, CropTransformation.CropType.CENTER)))
-                .G0(isSkipMemoryCache())
-                .x(getErrorImage())
-                .z(getErrorImage())
-                .w0(getPlaceholder())
-                .j()
-                .k1(view);
+        Glide.with(context).load(model)
+                .apply(initOptions(new CropTransformation(width, height, CropTransformation.CropType.CENTER)))
+                .skipMemoryCache(isSkipMemoryCache())
+                .error(getErrorImage())
+                .fallback(getErrorImage())
+                .placeholder(getPlaceholder())
+                .circleCrop()
+                .into(view);
     }
 
     public static void loadCropTransformationImage(Context context, String model, ImageView view, int width, int height, CropTransformation.CropType cropType) {
-        Glide.with(context).q(model)
-                .a(initOptions(new CropTransformation(width, height, cropType)))
-                .G0(isSkipMemoryCache())
-                .x(getErrorImage())
-                .z(getErrorImage())
-                .w0(getPlaceholder())
-                .j()
-                .k1(view);
+        Glide.with(context).load(model)
+                .apply(initOptions(new CropTransformation(width, height, cropType)))
+                .skipMemoryCache(isSkipMemoryCache())
+                .error(getErrorImage())
+                .fallback(getErrorImage())
+                .placeholder(getPlaceholder())
+                .circleCrop()
+                .into(view);
     }
 
     public static void loadSepiaFilterTransformationImage(Context context, String url, ImageView view) {
-        Glide.with(context).q(url)
-                .a(initOptions(new SepiaFilterTransformation(1f)))
-                .G0(isSkipMemoryCache())
-                .x(getErrorImage())
-                .z(getErrorImage())
-                .w0(getPlaceholder())
-                .j()
-                .k1(view);
+        Glide.with(context).load(url)
+                .apply(initOptions(new SepiaFilterTransformation(1f)))
+                .skipMemoryCache(isSkipMemoryCache())
+                .error(getErrorImage())
+                .fallback(getErrorImage())
+                .placeholder(getPlaceholder())
+                .circleCrop()
+                .into(view);
     }
 
     public static void loadPixelationFilterTransformationImage(Context context, String url, ImageView view) {
-        Glide.with(context).q(url)
-                .a(initOptions(new PixelationFilterTransformation(20f)))
-                .G0(isSkipMemoryCache())
-                .x(getErrorImage())
-                .z(getErrorImage())
-                .w0(getPlaceholder())
-                .j()
-                .k1(view);
+        Glide.with(context).load(url)
+                .apply(initOptions(new PixelationFilterTransformation(20f)))
+                .skipMemoryCache(isSkipMemoryCache())
+                .error(getErrorImage())
+                .fallback(getErrorImage())
+                .placeholder(getPlaceholder())
+                .circleCrop()
+                .into(view);
     }
 
     public static void loadSketchFilterTransformationImage(Context context, String url, ImageView view) {
-        Glide.with(context).q(url)
-                .a(initOptions(new SketchFilterTransformation()))
-                .G0(isSkipMemoryCache())
-                .x(getErrorImage())
-                .z(getErrorImage())
-                .w0(getPlaceholder())
-                .j()
-                .k1(view);
+        Glide.with(context).load(url)
+                .apply(initOptions(new SketchFilterTransformation()))
+                .skipMemoryCache(isSkipMemoryCache())
+                .error(getErrorImage())
+                .fallback(getErrorImage())
+                .placeholder(getPlaceholder())
+                .circleCrop()
+                .into(view);
     }
 
     public static void loadGrayscaleImage(Context context, String url, ImageView view, int mScale) {
         // This overload applies RoundedCornersTransformation with radius mScale, margin 0 and all
         // corners. It applies no grayscale.
-        Glide.with(context).q(url)
-                .a(initOptions(new RoundedCornersTransformation(mScale, 0, RoundedCornersTransformation.CornerType.ALL)))
-                .G0(isSkipMemoryCache())
-                .x(getErrorImage())
-                .z(getErrorImage())
-                .w0(getPlaceholder())
-                .k1(view);
+        Glide.with(context).load(url)
+                .apply(initOptions(new RoundedCornersTransformation(mScale, 0, RoundedCornersTransformation.CornerType.ALL)))
+                .skipMemoryCache(isSkipMemoryCache())
+                .error(getErrorImage())
+                .fallback(getErrorImage())
+                .placeholder(getPlaceholder())
+                .into(view);
     }
 
     public static void loadGrayscaleImage(Context context, String url, ImageView view, int mScale, RoundedCornersTransformation.CornerType mulValue) {
         // Same as the overload above, with the caller's corner type.
-        Glide.with(context).q(url)
-                .a(initOptions(new RoundedCornersTransformation(mScale, 0, mulValue)))
-                .G0(isSkipMemoryCache())
-                .x(getErrorImage())
-                .z(getErrorImage())
-                .w0(getPlaceholder())
-                .k1(view);
+        Glide.with(context).load(url)
+                .apply(initOptions(new RoundedCornersTransformation(mScale, 0, mulValue)))
+                .skipMemoryCache(isSkipMemoryCache())
+                .error(getErrorImage())
+                .fallback(getErrorImage())
+                .placeholder(getPlaceholder())
+                .into(view);
     }
 
     public static void loadGrayscaleImage(Context context, String url, ImageView view) {
         // This is the only loadGrayscaleImage overload that applies GrayscaleTransformation.
-        Glide.with(context).q(url)
-                .a(initOptions(new GrayscaleTransformation()))
-                .G0(isSkipMemoryCache())
-                .x(getErrorImage())
-                .z(getErrorImage())
-                .w0(getPlaceholder())
-                .j()
-                .k1(view);
+        Glide.with(context).load(url)
+                .apply(initOptions(new GrayscaleTransformation()))
+                .skipMemoryCache(isSkipMemoryCache())
+                .error(getErrorImage())
+                .fallback(getErrorImage())
+                .placeholder(getPlaceholder())
+                .circleCrop()
+                .into(view);
     }
 
     public static void loadGifImage(Context context, String model, ImageView view) {
         Glide.with(context)
-                .x()
-                .a(initOptions())
-                .G0(isSkipMemoryCache())
-                .x(getErrorImage())
-                .z(getErrorImage())
-                .w0(getPlaceholder())
-                .q(model)
-                .j()
-                .k1(view);
+                .asGif()
+                .apply(initOptions())
+                .skipMemoryCache(isSkipMemoryCache())
+                .error(getErrorImage())
+                .fallback(getErrorImage())
+                .placeholder(getPlaceholder())
+                .load(model)
+                .circleCrop()
+                .into(view);
     }
 
     public static void loadGifImage(String model, ImageView view) {
         Glide.with(view.getContext())
-                .x()
-                .a(initOptions())
-                .G0(isSkipMemoryCache())
-                .x(getErrorImage())
-                .z(getErrorImage())
-                .w0(getPlaceholder())
-                .q(model)
-                .k1(view);
+                .asGif()
+                .apply(initOptions())
+                .skipMemoryCache(isSkipMemoryCache())
+                .error(getErrorImage())
+                .fallback(getErrorImage())
+                .placeholder(getPlaceholder())
+                .load(model)
+                .into(view);
     }
 
     public static <V extends ImageView> void showBigImage(Object model, ImageView view, @DrawableRes int loadingResId) {
@@ -606,12 +606,12 @@ public class ImageLoaderUtils extends AppGlideModule {
             // Unlike the other loaders this applies no initOptions and no error drawable;
             // loadingResId is the only drawable set, and decoding requests PREFER_ARGB_8888.
             Glide.with(view.getContext())
-                    .n(model)
-                    .t()
-                    .C(DecodeFormat.PREFER_ARGB_8888)
-                    .w0(loadingResId)
-                    .s()
-                    .k1(view);
+                    .load(model)
+                    .dontTransform()
+                    .format(DecodeFormat.PREFER_ARGB_8888)
+                    .placeholder(loadingResId)
+                    .dontAnimate()
+                    .into(view);
         }
     }
 
@@ -622,17 +622,17 @@ public class ImageLoaderUtils extends AppGlideModule {
      */
     public static void getBitMapByUrl(Context context, String url, final BitmapCallback target) {
         // Runs no context check. A null target drops the bitmap.
-        Glide.with(context).u().q(url)
-                .h1(new CustomTarget<Bitmap>() {
+        Glide.with(context).asBitmap().load(url)
+                .into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void j(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         if (target != null) {
                             target.onLoaded(resource);
                         }
                     }
 
                     @Override
-                    public void i(@Nullable Drawable placeholder) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
                 });
     }
@@ -654,10 +654,10 @@ public class ImageLoaderUtils extends AppGlideModule {
         // caught, and the callback is then not called.
         ThreadPool.getCachedPool().execute(() -> {
             try {
-                File file = Glide.with(context).B()
-                        .q(url)
-                        .a(new ImageOptions().l0(true))
-                        .A1()
+                File file = Glide.with(context).asFile()
+                        .load(url)
+                        .apply(new ImageOptions().onlyRetrieveFromCache(true))
+                        .submit()
                         .get();
                 LogUtils.logD("图片缓存：------" + (file != null ? file.getAbsolutePath() : "无"));
                 if (callback != null) {
@@ -678,7 +678,7 @@ public class ImageLoaderUtils extends AppGlideModule {
      * @param context
      */
     public static void clearDiskCache(Context context) {
-        Glide.get(context).a();
+        Glide.get(context).clearDiskCache();
     }
 
     /**
@@ -687,29 +687,29 @@ public class ImageLoaderUtils extends AppGlideModule {
      * @param context
      */
     public static void clearMemory(Context context) {
-        Glide.get(context).b();
+        Glide.get(context).clearMemory();
     }
 
     private static RequestOptions initOptions() {
         // Base options shared by most loaders. isSkipMemoryCache is read both here and on each
         // request chain, so changing that method covers both.
         return new RequestOptions()
-                .G0(isSkipMemoryCache())
-                .l0(false)
-                .r(DiskCacheStrategy.AUTOMATIC);
+                .skipMemoryCache(isSkipMemoryCache())
+                .onlyRetrieveFromCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
     }
 
     private static RequestOptions initOptions(BitmapTransformation transformation) {
         // Same as initOptions, with the given transformation added first.
         return new RequestOptions()
-                .J0(transformation)
-                .G0(isSkipMemoryCache())
-                .l0(false)
-                .r(DiskCacheStrategy.AUTOMATIC);
+                .transform(transformation)
+                .skipMemoryCache(isSkipMemoryCache())
+                .onlyRetrieveFromCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
     }
 
     private static RequestOptions bitmapTransform(BitmapTransformation transformation) {
-        return new RequestOptions().J0(transformation);
+        return new RequestOptions().transform(transformation);
     }
 
     @Override
@@ -718,15 +718,15 @@ public class ImageLoaderUtils extends AppGlideModule {
         super.applyOptions(context, builder);
         //定义缓存大小
         long memoryCacheSizeBytes = 1024 * 1024 * 200;//200mb内存缓存
-        builder.e(new LruBitmapPool(memoryCacheSizeBytes));
-        builder.r(new LruResourceCache(memoryCacheSizeBytes));
-        builder.j(new com.bumptech.glide.load.engine.cache.h_2(context));
-        builder.w(GlideExecutor.newSourceExecutor());
-        builder.k(GlideExecutor.newDiskCacheExecutor());
-        builder.p(2);
+        builder.setBitmapPool(new LruBitmapPool(memoryCacheSizeBytes));
+        builder.setMemoryCache(new LruResourceCache(memoryCacheSizeBytes));
+        builder.setDiskCache(new com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory(context));
+        builder.setSourceExecutor(GlideExecutor.newSourceExecutor());
+        builder.setDiskCacheExecutor(GlideExecutor.newDiskCacheExecutor());
+        builder.setLogLevel(2);
         // loadOriginalImage and showBigImage pass PREFER_ARGB_8888 on the request itself, which
         // differs from the PREFER_RGB_565 given here.
-        builder.h(new RequestOptions().C(DecodeFormat.PREFER_RGB_565));
+        builder.setDefaultRequestOptions(new RequestOptions().format(DecodeFormat.PREFER_RGB_565));
     }
 
     @Override
@@ -736,9 +736,9 @@ public class ImageLoaderUtils extends AppGlideModule {
         // for GlideUrl to InputStream. The listeners added in loadImageByListener rely on this
         // registration.
         OkHttpClient client = new OkHttpClient.Builder()
-                .c(new ProgressInterceptor())
-                .f();
-        registry.y(GlideUrl.class, InputStream.class, new ProgressModelLoader.Factory(client));
+                .addInterceptor(new ProgressInterceptor())
+                .build();
+        registry.replace(GlideUrl.class, InputStream.class, new ProgressModelLoader.Factory(client));
     }
 
     @Override

@@ -83,10 +83,10 @@ import retry.RetryInterceptor;
         return chain -> {
             Request original = chain.request();
             // Request customization: add request headers
-            Request.Builder requestBuilder = original.n()
-                    .a("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
+            Request.Builder requestBuilder = original.newBuilder()
+                    .addHeader("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
 
-            Request request = requestBuilder.b();
+            Request request = requestBuilder.build();
             return chain.proceed(request);
         };
     }
@@ -96,7 +96,7 @@ import retry.RetryInterceptor;
             if (AppConfig.IS_DEV)
                 LogUtils.printJson(message, 65281);
         });
-        logInterceptor.g(HttpLoggingInterceptor.Level.BODY);
+        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         return logInterceptor;
     }
 
@@ -104,11 +104,11 @@ import retry.RetryInterceptor;
     protected Interceptor createRewriteCacheControlInterceptor() {
         return chain -> {
             Request request = chain.request();
-            String cacheControl = request.g().toString();
+            String cacheControl = request.cacheControl().toString();
             if (!NetworkUtils.isConnected(getContext())) {
-                request = request.n()
+                request = request.newBuilder()
                         .cacheControl(TextUtils.isEmpty(cacheControl) ? CacheControl.FORCE_NETWORK : CacheControl.FORCE_CACHE)
-                        .b();
+                        .build();
             }
 
             //设置响应
@@ -117,14 +117,14 @@ import retry.RetryInterceptor;
             Response response = chain.proceed(request);
             if (NetworkUtils.isConnected(getContext())) {
                 //有网络时，沿用请求的缓存策略
-                response = response.J0()
+                response = response.newBuilder()
                         .header("Cache-Control", cacheControl)
                         .removeHeader("Pragma")
                         .build();
 
             } else {
                 //断网环境下设置 接口缓存保存两天
-                response = response.J0()
+                response = response.newBuilder()
                         .header("Cache-Control", "public, only-if-cached, max-stale=" + CACHE_STALE_SEC)
                         .removeHeader("Pragma")
                         .build();
@@ -156,28 +156,28 @@ import retry.RetryInterceptor;
         //兼容的TLS版本
         ConnectionSpec spec = new ConnectionSpec.Builder(ConnectionSpec.COMPATIBLE_TLS)
                 .tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0)
-                .a()
-                .c();
+                .allEnabledCipherSuites()
+                .build();
 
         //ConnectionSpec.CLEARTEXT 允许访问http
         ConnectionSpec spec2 = new ConnectionSpec.Builder(ConnectionSpec.CLEARTEXT)
-                .c();
+                .build();
 
         return new OkHttpClient.Builder()
                 .cache(cache)
-                .l0(true)
-                .R0(CONNECT_TIME_OUT, TimeUnit.SECONDS)
-                .j0(WRITE_TIME_OUT, TimeUnit.SECONDS)
-                .k(READ_TIME_OUT, TimeUnit.SECONDS)
-                .c(new ApiConfig())
-                .c(createCommonParamInterceptor(getContext()))
-                .c(createTokenInterceptor(getContext()))
-                .c(createRewriteCacheControlInterceptor())
-                .c(new RetryInterceptor(1))
-                .c(createLogInterceptor())
+                .retryOnConnectionFailure(true)
+                .connectTimeout(CONNECT_TIME_OUT, TimeUnit.SECONDS)
+                .writeTimeout(WRITE_TIME_OUT, TimeUnit.SECONDS)
+                .readTimeout(READ_TIME_OUT, TimeUnit.SECONDS)
+                .addInterceptor(new ApiConfig())
+                .addInterceptor(createCommonParamInterceptor(getContext()))
+                .addInterceptor(createTokenInterceptor(getContext()))
+                .addInterceptor(createRewriteCacheControlInterceptor())
+                .addInterceptor(new RetryInterceptor(1))
+                .addInterceptor(createLogInterceptor())
                 .connectionSpecs(Arrays.asList(spec, spec2))//SSL安全协议
                 .proxy(Proxy.NO_PROXY)//不走代理
-                .f();
+                .build();
     }
 
     /* package */ void initRetrofit() {
@@ -186,6 +186,6 @@ import retry.RetryInterceptor;
                 .client(createClient())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(buildGson()))
-                .f();
+                .build();
     }
 }

@@ -2,7 +2,7 @@ package com.zenlavex.basic.http.response;
 
 import java.util.List;
 
-import entity.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * @description 分页通用响应实体

@@ -126,7 +126,7 @@ public class PageStatusLayout extends FrameLayout {
     public void showContent() {
         switchStatus(StatusType.CONTENT_TYPE);
         if (loadingLayout instanceof ShimmerFrameLayout) {
-            ((ShimmerFrameLayout) loadingLayout).h();
+            ((ShimmerFrameLayout) loadingLayout).stopShimmer();
         }
     }
 
@@ -149,7 +149,7 @@ public class PageStatusLayout extends FrameLayout {
         // Only a loading view that is a ShimmerFrameLayout gets this extra call. Inflated loading
         // layouts of other types are just shown.
         if (loadingLayout instanceof ShimmerFrameLayout) {
-            ((ShimmerFrameLayout) loadingLayout).g();
+            ((ShimmerFrameLayout) loadingLayout).startShimmer();
         }
     }
 
@@ -298,7 +298,7 @@ public class PageStatusLayout extends FrameLayout {
                 this.context = (Activity) object;
                 parent = (ViewGroup) ((Activity) object).findViewById(android.R.id.content);
             } else if (object instanceof Fragment) {
-                this.context = ((Fragment) object).Y1();
+                this.context = ((Fragment) object).getContext();
                 parent = (ViewGroup) ((Fragment) object).getView().getParent();
             } else if (object instanceof View) {
                 this.context = ((View) object).getContext();

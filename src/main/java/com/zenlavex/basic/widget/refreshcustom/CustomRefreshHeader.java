@@ -23,9 +23,9 @@ import com.zenlavex.basic.util.DensityUtils;
 import pl.droidsonroids.gif.GifImageView;
 import pl.droidsonroids.gif.GifDrawable;
 
-import r2.RefreshHeader;
-import r2.RefreshKernel;
-import r2.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Header row for the refresh layout: a GIF logo followed by a status label, centred as one group
@@ -116,7 +116,7 @@ public class CustomRefreshHeader extends LinearLayout implements RefreshHeader {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void startLoadingAnimation(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         // A GIF is built from the logo resource only when the view holds no drawable. If decoding
         // fails, the error is printed and the start below is skipped.
         if (loadingView.getDrawable() == null) {
@@ -145,18 +145,18 @@ public class CustomRefreshHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public void onPulling(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
     }
 
     @Override
-    public boolean onReleasing(int offset, float percent, boolean isDragging) {
+    public boolean autoOpen(int offset, float percent, boolean isDragging) {
         return false;
     }
 
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void updateStatusText(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, RefreshState newState) {
         // None and PullDownToRefresh share the pull text. Any other state keeps the current label,
         // so the finish or failed text set in onRefreshFinished stays visible.
         switch (newState) {
@@ -190,7 +190,7 @@ public class CustomRefreshHeader extends LinearLayout implements RefreshHeader {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public int onRefreshFinished(@NonNull RefreshLayout layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         // The animation is stopped before the result text is shown, so the logo freezes while the
         // result is displayed.
         if (loadingView.getDrawable() != null && loadingView.getDrawable() instanceof GifDrawable) {
@@ -208,7 +208,7 @@ public class CustomRefreshHeader extends LinearLayout implements RefreshHeader {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void startLoadingAnimationOnRelease(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
         if (loadingView.getDrawable() == null) {
             try {
                 gifDrawable = new GifDrawable(getResources(), R.drawable.refresh_logo);

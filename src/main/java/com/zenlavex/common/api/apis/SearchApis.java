@@ -16,7 +16,7 @@ import com.zenlavex.common.entity.search.SearchQuesEntity;
 import com.zenlavex.common.entity.search.SearchTypeEntity;
 import com.zenlavex.common.entity.search.SearchUsersEntity;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * Search endpoints. Paths are relative, so each resolves against the client's base URL unless a
@@ -31,7 +31,7 @@ public interface SearchApis {
      * SearchArticleEntity.
      */
     @GET("seachAPI/V4/getData.html")
-    b0_2<HttpResult<SearchArticleEntity>> getSearchArticles(
+    Observable<HttpResult<SearchArticleEntity>> getSearchArticles(
             @Query("page") int page,
             @Query("tab") int tab,
             @Query("key") String key,
@@ -45,7 +45,7 @@ public interface SearchApis {
      * One call for every result type at once, so it takes neither page nor tab.
      */
     @GET("seachAPI/V4/getDataAll")
-    b0_2<HttpResult<SearchTypeEntity>> getSearchAll(@Query("key") String key,
+    Observable<HttpResult<SearchTypeEntity>> getSearchAll(@Query("key") String key,
                                                       @Query("idSearch") String idSearch,
                                                       @Header("event_location") String eventLocation,
                                                       @Header("event_location_pre") String eventLocationPre);
@@ -54,7 +54,7 @@ public interface SearchApis {
      * Same request as getSearchArticles; the tab must select a reply that fits SearchQuesEntity.
      */
     @GET("seachAPI/V4/getData.html")
-    b0_2<HttpResult<SearchQuesEntity>> getSearchQuestion(@Query("page") int page,
+    Observable<HttpResult<SearchQuesEntity>> getSearchQuestion(@Query("page") int page,
                                                            @Query("tab") int tab,
                                                            @Query("key") String key,
                                                            @Query("idSearch") String idSearch,
@@ -66,7 +66,7 @@ public interface SearchApis {
      * A separate path from the getData.html calls, and it takes no tab.
      */
     @GET("seachAPI/getUserData")
-    b0_2<HttpResult<SearchUsersEntity>> getSearchUser(@Query("page") int page,
+    Observable<HttpResult<SearchUsersEntity>> getSearchUser(@Query("page") int page,
                                                         @Query("key") String key,
                                                         @Query("idSearch") String idSearch,
                                                         @Query("sortType") int sortType, //排序
@@ -78,7 +78,7 @@ public interface SearchApis {
      * SearchAuthorsEntity.
      */
     @GET("seachAPI/V4/getData.html")
-    b0_2<HttpResult<SearchAuthorsEntity>> getSearchAuthor(@Query("page") int page,
+    Observable<HttpResult<SearchAuthorsEntity>> getSearchAuthor(@Query("page") int page,
                                                             @Query("tab") int tab,
                                                             @Query("key") String key,
                                                             @Query("idSearch") String idSearch,
@@ -91,7 +91,7 @@ public interface SearchApis {
      */
     @GET("api/main/v2/search.html")
     @Headers("base_url:vip")
-    b0_2<HttpResult<SearchCourseEntity>> getSearchCourse(@Query("key") String key,
+    Observable<HttpResult<SearchCourseEntity>> getSearchCourse(@Query("key") String key,
                                                            @Query("orderType") int orderType,
                                                            @Query("PN") int PN,
                                                            @Query("PS") int PS,
@@ -103,21 +103,21 @@ public interface SearchApis {
      * goes out under the query name "id".
      */
     @GET("search/recordlog.html")
-    b0_2<JsonObject> searchRecord(@Query("key") String key,
+    Observable<JsonObject> searchRecord(@Query("key") String key,
                                     @Query("page") int page,
                                     @Query("tab") int tab,
                                     @Query("id") String idSearch,
                                     @Query("cmid") String cmid);
 
     @GET("recommend/hot/searchKeys.html")
-    b0_2<HttpResult<HotKeysEntity>> getHotKeywords();
+    Observable<HttpResult<HotKeysEntity>> getHotKeywords();
 
     /**
      * Paged by page and per, with the search text under "keyword", and sent with base_url:qidian.
      */
     @GET("pm/search")
     @Headers("base_url:qidian")
-    b0_2<HttpResult<SearchCourseTypeEntity>> searchCourse(@Query("keyword") String keyword, @Query("sortType") int sortType,
+    Observable<HttpResult<SearchCourseTypeEntity>> searchCourse(@Query("keyword") String keyword, @Query("sortType") int sortType,
                                                         @Query("page") int page, @Query("per") int per,
                                                         @Header("event_location") String eventLocation,
                                                         @Header("event_location_pre") String eventLocationPre

@@ -47,67 +47,67 @@ import com.zenlavex.common.entity.user.UserFavoriteTypeListEntity;
 import com.zenlavex.common.entity.user.UserFavoriteWenTopicListEntity;
 import com.zenlavex.common.entity.user.UserProfileEntity;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import okhttp3.d0_2;
+import okhttp3.RequestBody;
 
 public interface UserApis {
     /**
      * The parameter named cid is sent as "type".
      */
     @GET("user/V4/favoriteList.html")
-    b0_2<HttpResult<FavoriteArticlesEntity>> getMyFavoriteList(@Query("type") String cid,
+    Observable<HttpResult<FavoriteArticlesEntity>> getMyFavoriteList(@Query("type") String cid,
                                                                  @Query("PN") int PN,
                                                                  @Query("PS") int PS);
 
     @GET("user/cancleFavorite.html")
-    b0_2<HttpResult<JsonObject>> cancelFavoriteNew(@Query("newsId") String newsId,
+    Observable<HttpResult<JsonObject>> cancelFavoriteNew(@Query("newsId") String newsId,
                                                      @Header("event_location") String eventLocation,
                                                      @Header("event_location_pre") String eventLocationPre
     );
 
     @GET("integral/goods")
-    b0_2<HttpResult<IntegralGoodsEntity>> getIntegralGoods();
+    Observable<HttpResult<IntegralGoodsEntity>> getIntegralGoods();
 
     /**
      * The position argument is sent as "sequence".
      */
     @GET("user/signUp.html")
-    b0_2<HttpResult<SignGiftEntity>> signUp(@Query("sequence") int position);
+    Observable<HttpResult<SignGiftEntity>> signUp(@Query("sequence") int position);
 
     @GET("user/signRecord.html")
-    b0_2<HttpResult<SignRecordEntity>> getSignRecord();
+    Observable<HttpResult<SignRecordEntity>> getSignRecord();
 
     /**
      * The id argument is sent as "giftId".
      */
     @GET("user/getGift.html")
-    b0_2<HttpResult<JsonObject>> getGift(@Query("giftId") int id);
+    Observable<HttpResult<JsonObject>> getGift(@Query("giftId") int id);
 
     @GET("user/userAppTags.html")
-    b0_2<HttpResult<PushTagsEntity>> getUserPushTags();
+    Observable<HttpResult<PushTagsEntity>> getUserPushTags();
 
     /**
      * The payload is a plain List, not an entity wrapping one; sent with base_url:qidian.
      */
     @GET("app/user/courses")
     @Headers("base_url:qidian")
-    b0_2<HttpResult<List<UserCourseEntity>>> getUserCourses(@Query("uid") int uid);
+    Observable<HttpResult<List<UserCourseEntity>>> getUserCourses(@Query("uid") int uid);
 
     @GET("topic/userSubscribedTopics")
-    b0_2<HttpResult<UserFavoriteArticleTopicsEntity>> getSubArticleTopicList(@Query("PN") int pn,
+    Observable<HttpResult<UserFavoriteArticleTopicsEntity>> getSubArticleTopicList(@Query("PN") int pn,
                                                                                @Query("PS") int ps);
 
     @GET("api/questionTopic/userSubscribedQuestionTopics")
     @Headers("base_url:wen")
-    b0_2<HttpResult<UserFavoriteWenTopicListEntity>> getSubQuestionTopicList(@Query("PN") int pn,
+    Observable<HttpResult<UserFavoriteWenTopicListEntity>> getSubQuestionTopicList(@Query("PN") int pn,
                                                                                @Query("PS") int ps);
 
     @GET("api/user1/V4/myIndex.html")
     @Headers("base_url:wen")
-    b0_2<HttpResult<UserCenterInfoEntity>> getMyCenterInfo();
+    Observable<HttpResult<UserCenterInfoEntity>> getMyCenterInfo();
 
     /**
      * Paged by an LTime cursor, a long, plus PS, rather than by a page number; the answer list
@@ -115,24 +115,24 @@ public interface UserApis {
      */
     @GET("api/user1/questionlist.html")
     @Headers("base_url:wen")
-    b0_2<HttpResult<QuestionListEntity>> getUserQuesList(@Query("UID") int uid,
+    Observable<HttpResult<QuestionListEntity>> getUserQuesList(@Query("UID") int uid,
                                                            @Query("LTime") long ltime,
                                                            @Query("PS") int ps);
 
     @GET("api/user1/commentlist.html")
     @Headers("base_url:wen")
-    b0_2<HttpResult<AnswerListEntity>> getUserAnswerList(@Query("UID") int uid,
+    Observable<HttpResult<AnswerListEntity>> getUserAnswerList(@Query("UID") int uid,
                                                            @Query("LTime") long ltime,
                                                            @Query("PS") int ps);
 
     @GET("api/user1/attentionQuestionList.html")
     @Headers("base_url:wen")
-    b0_2<HttpResult<UserFavoriteQuestionListEntity>> getMyAttentionQuestionList(@Query("PN") int PN,
+    Observable<HttpResult<UserFavoriteQuestionListEntity>> getMyAttentionQuestionList(@Query("PN") int PN,
                                                                                   @Query("PS") int PS);
 
     @GET("api/user1/attentionCommentList.html")
     @Headers("base_url:wen")
-    b0_2<HttpResult<UserFavoriteAnswerListEntity>> getMyAttentionCommentList(@Query("PN") int PN,
+    Observable<HttpResult<UserFavoriteAnswerListEntity>> getMyAttentionCommentList(@Query("PN") int PN,
                                                                                @Query("PS") int PS);
 
     /**
@@ -141,13 +141,13 @@ public interface UserApis {
      */
     @GET("api/user1/activeList.html")
     @Headers("base_url:wen")//问答的用户主页的接口
-    b0_2<HttpResult<MyQuesActivityListEntity>> getPersonalQuesPlaceList(@Query("UID") String UID,
+    Observable<HttpResult<MyQuesActivityListEntity>> getPersonalQuesPlaceList(@Query("UID") String UID,
                                                                           @Query("PN") int PN,
                                                                           @Query("PS") int PS);
 
     @GET("api/user1/activeList.html")
     @Headers("base_url:wen")
-    b0_2<HttpResult<MyQuesActivityListEntity>> getMyQuesPlaceList(@Query("PN") int PN,
+    Observable<HttpResult<MyQuesActivityListEntity>> getMyQuesPlaceList(@Query("PN") int PN,
                                                                     @Query("PS") int PS);
 
     /**
@@ -155,7 +155,7 @@ public interface UserApis {
      */
     @GET("api/user1/followList.html")
     @Headers("base_url:wen")
-    b0_2<HttpResult<MyFollowListEntity>> getMyAttentionList(@Query("PS") int PS,
+    Observable<HttpResult<MyFollowListEntity>> getMyAttentionList(@Query("PS") int PS,
                                                               @Query("LTime") long ltime);
 
     /**
@@ -163,16 +163,16 @@ public interface UserApis {
      */
     @POST("api/user1/v45/tagUserNotNewbie")
     @Headers("base_url:wen")
-    b0_2<HttpResult> updateUserNotNewbie();
+    Observable<HttpResult> updateUserNotNewbie();
 
     /**
      * Takes only PN; no page size is sent.
      */
     @GET("author/myReader.html")
-    b0_2<HttpResult<ReaderListEntity>> getReaderList(@Query("PN") int PN);
+    Observable<HttpResult<ReaderListEntity>> getReaderList(@Query("PN") int PN);
 
     @GET("author/myArtical.html")
-    b0_2<HttpResult<ArticleListEntity>> getUserArticleList(@Query("UID") int UID,
+    Observable<HttpResult<ArticleListEntity>> getUserArticleList(@Query("UID") int UID,
                                                              @Query("PN") int PN,
                                                              @Query("PS") int PS);
 
@@ -180,27 +180,27 @@ public interface UserApis {
      * The same path takes a POST in exchangeVirtualCoupon; the GET here only reads.
      */
     @GET("integral/goods/virtual/coupon")
-    b0_2<HttpResult<IntegralCouponEntity>> getIntegralVirtualCoupon(@Query("id") int id);
+    Observable<HttpResult<IntegralCouponEntity>> getIntegralVirtualCoupon(@Query("id") int id);
 
     @GET("integral/goods/permission")
-    b0_2<HttpResult<DefaultBean>> getIntegralGoodsPermission(@Query("id") int id);
+    Observable<HttpResult<DefaultBean>> getIntegralGoodsPermission(@Query("id") int id);
 
     @GET("integral/goods/material")
-    b0_2<HttpResult<IntegralMaterialEntity>> getIntegralMaterial(@Query("id") int id);
+    Observable<HttpResult<IntegralMaterialEntity>> getIntegralMaterial(@Query("id") int id);
 
     /**
      * The same path takes a POST in exchangeVirtualCourse; the GET here only reads.
      */
     @GET("integral/goods/virtual/course")
-    b0_2<HttpResult<IntegralCourseEntity>> getIntegralVirtualCourse(@Query("id") int id);
+    Observable<HttpResult<IntegralCourseEntity>> getIntegralVirtualCourse(@Query("id") int id);
 
     @GET("integral/exchange/logs")
-    b0_2<HttpResult<ExchangeRecordsEntity>> getExchangeRecords(@Query("PN") int page,
+    Observable<HttpResult<ExchangeRecordsEntity>> getExchangeRecords(@Query("PN") int page,
                                                                  @Query("PS") int pageSize);
 
     @FormUrlEncoded
     @POST("user/updateAvatar.html")
-    b0_2<HttpResult<AvatarBean>> uploadAvatarImg(@Field("imgFormat") String format,
+    Observable<HttpResult<AvatarBean>> uploadAvatarImg(@Field("imgFormat") String format,
                                                    @Field("imgFile") String file);
 
     /**
@@ -209,7 +209,7 @@ public interface UserApis {
      */
     @FormUrlEncoded
     @POST("user/updateUInfoV4.html")
-    b0_2<JsonObject> updateUserInfo(@Field("type") String type,
+    Observable<JsonObject> updateUserInfo(@Field("type") String type,
                                       @Field("value") String value
     );
 
@@ -218,34 +218,34 @@ public interface UserApis {
      * The body object is sent as given; the caller builds its contents.
      */
     @POST("integral/goods/exchange/material")
-    b0_2<HttpResult<DefaultBean>> exchangeMaterial(@Body d0_2 body,
+    Observable<HttpResult<DefaultBean>> exchangeMaterial(@Body RequestBody body,
                                                      @Header("event_location") String eventLocation,
                                                      @Header("event_location_pre") String eventLocationPre
     );
 
     @GET("integral/course/permission")
-    b0_2<HttpResult<ExchangeResultEntity>> getIntegralCoursePermission(@Query("id") int id);
+    Observable<HttpResult<ExchangeResultEntity>> getIntegralCoursePermission(@Query("id") int id);
 
     /**
      * An int id, so it is always sent, including 0.
      */
     @FormUrlEncoded
     @POST("integral/goods/virtual/coupon")
-    b0_2<HttpResult<ExchangeResultEntity>> exchangeVirtualCoupon(@Field("id") int id,
+    Observable<HttpResult<ExchangeResultEntity>> exchangeVirtualCoupon(@Field("id") int id,
                                                                    @Header("event_location") String eventLocation,
                                                                    @Header("event_location_pre") String eventLocationPre
     );
 
     @FormUrlEncoded
     @POST("integral/goods/virtual/course")
-    b0_2<HttpResult<ExchangeResultEntity>> exchangeVirtualCourse(@Field("id") int id,
+    Observable<HttpResult<ExchangeResultEntity>> exchangeVirtualCourse(@Field("id") int id,
                                                                    @Header("event_location") String eventLocation,
                                                                    @Header("event_location_pre") String eventLocationPre
     );
 
     @GET("api/message/V4/listData.html")
     @Headers("base_url:wen")
-    b0_2<HttpResult<MyMsgEntity>> getMyMsg(@Query("type") int type,
+    Observable<HttpResult<MyMsgEntity>> getMyMsg(@Query("type") int type,
                                              @Query("PS") int ps,
                                              @Query("LTime") long ltime);
 
@@ -254,7 +254,7 @@ public interface UserApis {
      */
     @GET("api/user1/invitationRecords.html")
     @Headers("base_url:wen")
-    b0_2<HttpResult<MyInviteMsgEntity>> getMyInviteMsg(@Query("pageNow") int pageNow,
+    Observable<HttpResult<MyInviteMsgEntity>> getMyInviteMsg(@Query("pageNow") int pageNow,
                                                          @Query("pageSize") int pageSize);
 
 
@@ -264,11 +264,11 @@ public interface UserApis {
      */
     @POST("user/education")
     @Headers("base_url:api2")
-    b0_2<HttpResult> saveOrEditEducationInfo(@Body d0_2 body);
+    Observable<HttpResult> saveOrEditEducationInfo(@Body RequestBody body);
 
     @POST("user/work")
     @Headers("base_url:api2")
-    b0_2<HttpResult> saveOrEditWorkInfo(@Body d0_2 body);
+    Observable<HttpResult> saveOrEditWorkInfo(@Body RequestBody body);
 
     /**
      * The id fills the path segment, and as an int it can never be null there; the work delete
@@ -276,11 +276,11 @@ public interface UserApis {
      */
     @DELETE("user/education/{educationId}")
     @Headers("base_url:api2")
-    b0_2<HttpResult> deleteEducationResume(@Path("educationId") int educationId);
+    Observable<HttpResult> deleteEducationResume(@Path("educationId") int educationId);
 
     @DELETE("user/work/{workId}")
     @Headers("base_url:api2")
-    b0_2<HttpResult> deleteWorkResume(@Path("workId") int workId);
+    Observable<HttpResult> deleteWorkResume(@Path("workId") int workId);
 
     /**
      * A single int form field, so it is always present in the form.
@@ -288,33 +288,33 @@ public interface UserApis {
     @FormUrlEncoded
     @POST("user/attestation")
     @Headers("base_url:api2")
-    b0_2<HttpResult> switchAttestation(@Field("authenticated") int authenticated);
+    Observable<HttpResult> switchAttestation(@Field("authenticated") int authenticated);
 
     //个人经历
     @GET("user/profile")
     @Headers("base_url:api2")
-    b0_2<HttpResult<UserProfileEntity>> getUserProfile(@Query("uid") int uid);
+    Observable<HttpResult<UserProfileEntity>> getUserProfile(@Query("uid") int uid);
 
     //浏览历史
     @GET("app/article/footprint")
     @Headers("base_url:api2")
-    b0_2<HttpResult<ListResult<ArticleReadRecord>>> getArticleReadHistory(@Query("timestamp") long timestamp);
+    Observable<HttpResult<ListResult<ArticleReadRecord>>> getArticleReadHistory(@Query("timestamp") long timestamp);
 
     //金句收藏
     @GET("news/goldenSentences.html")
-    b0_2<HttpResult<FavoriteGoldenSentencesEntity>> getGoldenSentences(@Query("PN") int PN, @Query("PS") int PS);
+    Observable<HttpResult<FavoriteGoldenSentencesEntity>> getGoldenSentences(@Query("PN") int PN, @Query("PS") int PS);
 
     //收藏列表类型
     @GET("user/typeListV4.html")
-    b0_2<HttpResult<FavoriteArticlesTypesEntity>> getFavoriteTypes();
+    Observable<HttpResult<FavoriteArticlesTypesEntity>> getFavoriteTypes();
 
     //视频收藏
     @GET("views/videos/collection")
     @Headers("base_url:api2")
-    b0_2<HttpResult<ListResult<DynamicVideoEntity>>> getFavoriteVideos(@Query("pageNow") int pageNow, @Query("viewId") int viewId);
+    Observable<HttpResult<ListResult<DynamicVideoEntity>>> getFavoriteVideos(@Query("pageNow") int pageNow, @Query("viewId") int viewId);
 
     //收藏列表数量
     @GET("user/collectionsCount.html")
-    b0_2<HttpResult<UserFavoriteTypeListEntity>> getFavoriteTypeList();
+    Observable<HttpResult<UserFavoriteTypeListEntity>> getFavoriteTypeList();
 
 }

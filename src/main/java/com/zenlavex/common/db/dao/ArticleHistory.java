@@ -1,6 +1,6 @@
 package com.zenlavex.common.db.dao;
 
-import model.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Reading-history record for one article, also usable as a JsonSerializable.

@@ -36,8 +36,8 @@ public class AdPopRecordDaoUtil {
     public boolean deleteAdPopRecordByEndTime(long lastShowTime, int ocHours){
         QueryBuilder<AdPopRecord> queryBuilder = sAdPopRecordDao.queryBuilder();
         //86400000为一天的毫秒数
-        queryBuilder.where(AdPopRecordDao.Properties.EndTime.k(lastShowTime+86400000L*ocHours));
-        List<AdPopRecord> resultList = queryBuilder.u();
+        queryBuilder.where(AdPopRecordDao.Properties.EndTime.lt(lastShowTime+86400000L*ocHours));
+        List<AdPopRecord> resultList = queryBuilder.list();
         // Returns true only when at least one matching row was found and deleted.
         if(resultList!=null && resultList.size()>0){
             for (int i=0; i<resultList.size(); i++){
@@ -53,8 +53,8 @@ public class AdPopRecordDaoUtil {
      */
     public void insertOrUpdateAdPopRecord(AdPopRecord record){
         QueryBuilder<AdPopRecord> queryBuilder = sAdPopRecordDao.queryBuilder();
-        queryBuilder.where(AdPopRecordDao.Properties.AdId.b(record.getAdId()));
-        List<AdPopRecord> resultList = queryBuilder.u();
+        queryBuilder.where(AdPopRecordDao.Properties.AdId.eq(record.getAdId()));
+        List<AdPopRecord> resultList = queryBuilder.list();
         if(resultList!=null && resultList.size()>0){
             // Only adId, frequency, lastShowTime and popPage are copied. Other columns of the
             // stored row, such as EndTime, keep their old values.
@@ -74,8 +74,8 @@ public class AdPopRecordDaoUtil {
      */
     public AdPopRecord queryAdPopRecordById(int adId){
         QueryBuilder<AdPopRecord> queryBuilder = sAdPopRecordDao.queryBuilder();
-        queryBuilder.where(AdPopRecordDao.Properties.AdId.b(adId));
-        List<AdPopRecord> resultList = queryBuilder.u();
+        queryBuilder.where(AdPopRecordDao.Properties.AdId.eq(adId));
+        List<AdPopRecord> resultList = queryBuilder.list();
         if(resultList!=null && resultList.size()>0){
             return resultList.get(0);
         }
@@ -89,8 +89,8 @@ public class AdPopRecordDaoUtil {
         try {
             if(isOrderByEndTime){
                 QueryBuilder<AdPopRecord> queryBuilder = sAdPopRecordDao.queryBuilder();
-                queryBuilder.D(AdPopRecordDao.Properties.EndTime);
-                return queryBuilder.u();
+                queryBuilder.orderDesc(AdPopRecordDao.Properties.EndTime);
+                return queryBuilder.list();
             }else {
                 return mManager.getDaoSession().loadAll(AdPopRecord.class);
             }

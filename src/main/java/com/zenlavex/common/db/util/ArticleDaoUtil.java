@@ -135,8 +135,8 @@ public class ArticleDaoUtil {
         QueryBuilder<CacheArticle> queryBuilder = mCacheArticleDao.queryBuilder();
         // A null record or an empty article id is ignored, and nothing is written or logged.
         if(cacheArticle != null && !TextUtils.isEmpty(cacheArticle.getArticleId())){
-            queryBuilder.where(CacheArticleDao.Properties.ArticleId.b(cacheArticle.getArticleId()));
-            List<CacheArticle> list = queryBuilder.u();
+            queryBuilder.where(CacheArticleDao.Properties.ArticleId.eq(cacheArticle.getArticleId()));
+            List<CacheArticle> list = queryBuilder.list();
             if(list!=null && list.size()>0){
                 // The existing row is deleted and the record inserted again instead of updated.
                 // This sends every write through insert and its trimming.
@@ -157,8 +157,8 @@ public class ArticleDaoUtil {
     public void insertOrUpdate(NewArticle newArticle){
         QueryBuilder<NewArticle> queryBuilder = mNewArticleDao.queryBuilder();
         // Unlike the cache overload, this one has no null or empty-id check.
-        queryBuilder.where(NewArticleDao.Properties.ArticleId.b(newArticle.getArticleId()));
-        List<NewArticle> list = queryBuilder.u();
+        queryBuilder.where(NewArticleDao.Properties.ArticleId.eq(newArticle.getArticleId()));
+        List<NewArticle> list = queryBuilder.list();
         if(list!=null && list.size()>0){
             NewArticle newa = list.get(0);
             mNewArticleDao.delete(newa);
@@ -174,8 +174,8 @@ public class ArticleDaoUtil {
      */
     public void insertOrUpdate(SubscribeArticle subscribeArticle){
         QueryBuilder<SubscribeArticle> queryBuilder = mSubscribeArticleDao.queryBuilder();
-        queryBuilder.where(SubscribeArticleDao.Properties.ArticleId.b(subscribeArticle.getArticleId()));
-        List<SubscribeArticle> list = queryBuilder.u();
+        queryBuilder.where(SubscribeArticleDao.Properties.ArticleId.eq(subscribeArticle.getArticleId()));
+        List<SubscribeArticle> list = queryBuilder.list();
         if(list!=null && list.size()>0){
             SubscribeArticle subArticle = list.get(0);
             mSubscribeArticleDao.delete(subArticle);
@@ -197,19 +197,19 @@ public class ArticleDaoUtil {
         switch (type){
             case ArticleType.TYPE_NEW_ARTICLE:
                 queryBuilder = mNewArticleDao.queryBuilder();
-                queryBuilder.where(NewArticleDao.Properties.ArticleId.b(articleId));
+                queryBuilder.where(NewArticleDao.Properties.ArticleId.eq(articleId));
                 break;
             case ArticleType.TYPE_CACHE_ARTICLE:
                 queryBuilder = mCacheArticleDao.queryBuilder();
-                queryBuilder.where(CacheArticleDao.Properties.ArticleId.b(articleId));
+                queryBuilder.where(CacheArticleDao.Properties.ArticleId.eq(articleId));
                 break;
             case ArticleType.TYPE_FOLLOW_AUTHOR_ARTICLE:
                 queryBuilder = mSubscribeArticleDao.queryBuilder();
-                queryBuilder.where(SubscribeArticleDao.Properties.ArticleId.b(articleId));
+                queryBuilder.where(SubscribeArticleDao.Properties.ArticleId.eq(articleId));
                 break;
         }
         if(queryBuilder!=null){
-            List list = queryBuilder.u();
+            List list = queryBuilder.list();
             if(list!=null && list.size()>0){
                 return (K) list.get(0);
             }
@@ -252,7 +252,7 @@ public class ArticleDaoUtil {
     private <T extends AbstractDao,K> List<K> getList(T dao, Class<K> className){
         // The list is reversed in place, so callers see the opposite of the query's order.
         QueryBuilder<K> queryBuilder = getQueryBuilder(dao,className);
-        List<K> list = queryBuilder.u();
+        List<K> list = queryBuilder.list();
         //逆置list中元素顺序
         Collections.reverse(list);
         return list;
@@ -263,7 +263,7 @@ public class ArticleDaoUtil {
      */
     private <T extends AbstractDao,K> void insert(T dao, Class<K> className,K t){
         QueryBuilder<K> queryBuilder = getQueryBuilder(dao,className);
-        List<K> list = queryBuilder.u();
+        List<K> list = queryBuilder.list();
         // At or over maxCount, one extra row is deleted so the table holds exactly maxCount after
         // the insert. For example, maxCount 20 and 22 rows: the first 3 are deleted, leaving 19,
         // and the insert makes 20.
@@ -283,7 +283,7 @@ public class ArticleDaoUtil {
      * 表中数据个数超过限定值时，删除前面多余的数据
      */
     private <T extends AbstractDao,K> void deleteExcessData(T dao, Class<K> className,int maxCount){
-        List<K> list = getQueryBuilder(dao, className).u();
+        List<K> list = getQueryBuilder(dao, className).list();
         // The test is strictly greater than, unlike insert, so a table at exactly maxCount loses
         // nothing.
         if(list!=null && list.size()>maxCount){

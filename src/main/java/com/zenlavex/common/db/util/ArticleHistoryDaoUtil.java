@@ -65,8 +65,8 @@ public class ArticleHistoryDaoUtil {
         // the DAO.
         if (articleHistory == null || articleHistory.getArticleId() <= 0 || sArticleHistoryDao == null) return;
         QueryBuilder<ArticleHistory> queryBuilder = sArticleHistoryDao.queryBuilder();
-        queryBuilder.where(ArticleHistoryDao.Properties.ArticleId.b(articleHistory.getArticleId()));
-        List<ArticleHistory> resultList = queryBuilder.u();
+        queryBuilder.where(ArticleHistoryDao.Properties.ArticleId.eq(articleHistory.getArticleId()));
+        List<ArticleHistory> resultList = queryBuilder.list();
         if (resultList != null && resultList.size() > 0) {
             // The stored row keeps its own id and articleId; only the fields below are copied.
             ArticleHistory article = resultList.get(0);
@@ -122,8 +122,8 @@ public class ArticleHistoryDaoUtil {
         // This int overload matches ArticleId; the long overload below matches the primary key Id.
         // An int argument picks this one, so pass a long to delete by key.
         QueryBuilder<ArticleHistory> queryBuilder = sArticleHistoryDao.queryBuilder();
-        queryBuilder.where(ArticleHistoryDao.Properties.ArticleId.b(articleId));
-        List<ArticleHistory> resultList = queryBuilder.u();
+        queryBuilder.where(ArticleHistoryDao.Properties.ArticleId.eq(articleId));
+        List<ArticleHistory> resultList = queryBuilder.list();
         if (resultList != null && resultList.size() > 0) {
             for (int i = 0; i < resultList.size(); i++) {
                 sArticleHistoryDao.delete(resultList.get(i));
@@ -138,8 +138,8 @@ public class ArticleHistoryDaoUtil {
      */
     public boolean deleteArticleHistoryById(long id) {
         QueryBuilder<ArticleHistory> queryBuilder = sArticleHistoryDao.queryBuilder();
-        queryBuilder.where(ArticleHistoryDao.Properties.Id.b(id));
-        List<ArticleHistory> resultList = queryBuilder.u();
+        queryBuilder.where(ArticleHistoryDao.Properties.Id.eq(id));
+        List<ArticleHistory> resultList = queryBuilder.list();
         if (resultList != null && resultList.size() > 0) {
             for (int i = 0; i < resultList.size(); i++) {
                 sArticleHistoryDao.delete(resultList.get(i));
@@ -162,7 +162,7 @@ public class ArticleHistoryDaoUtil {
     //使用QueryBuilder查询
     public List<ArticleHistory> queryArticleHistoryByQueryBuilder(long id) {
         QueryBuilder<ArticleHistory> queryBuilder = mManager.getDaoSession().queryBuilder(ArticleHistory.class);
-        return queryBuilder.where(ArticleHistoryDao.Properties.Id.b(id)).u();
+        return queryBuilder.where(ArticleHistoryDao.Properties.Id.eq(id)).list();
     }
 
     //原生SQL查询，适用于功能要求复杂的SQL语句查询
@@ -186,7 +186,7 @@ public class ArticleHistoryDaoUtil {
      */
     public List<ArticleHistory> queryAllData(boolean isOrderByDes) {
         // The reversal is in place on the returned list; the base order is the query's default.
-        List<ArticleHistory> resultList = sArticleHistoryDao.queryBuilder().u();
+        List<ArticleHistory> resultList = sArticleHistoryDao.queryBuilder().list();
         if (isOrderByDes) {
             Collections.reverse(resultList);
         }
@@ -202,10 +202,10 @@ public class ArticleHistoryDaoUtil {
             List<ArticleHistory> resultList = null;
             if (isOrderByDes) {
                 QueryBuilder<ArticleHistory> queryBuilder = sArticleHistoryDao.queryBuilder();
-                resultList = queryBuilder.D(ArticleHistoryDao.Properties.Time).u();
+                resultList = queryBuilder.orderDesc(ArticleHistoryDao.Properties.Time).list();
             } else {
                 QueryBuilder<ArticleHistory> queryBuilder = sArticleHistoryDao.queryBuilder();
-                resultList = queryBuilder.A(ArticleHistoryDao.Properties.Time).u();
+                resultList = queryBuilder.orderAsc(ArticleHistoryDao.Properties.Time).list();
             }
             return resultList;
         } catch (Exception e) {
@@ -225,10 +225,10 @@ public class ArticleHistoryDaoUtil {
             // Restricts results to one author and compares Time with smallTime. Returns null if
             // the query throws.
             return queryBuilder
-                    .D(ArticleHistoryDao.Properties.Time)
-                    .where(ArticleHistoryDao.Properties.AuthorId.b(authorId))
-                    .where(ArticleHistoryDao.Properties.Time.d(smallTime))
-                    .u();
+                    .orderDesc(ArticleHistoryDao.Properties.Time)
+                    .where(ArticleHistoryDao.Properties.AuthorId.eq(authorId))
+                    .where(ArticleHistoryDao.Properties.Time.gt(smallTime))
+                    .list();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -240,8 +240,8 @@ public class ArticleHistoryDaoUtil {
      */
     public ArticleHistory queryArticleHistoryByArticleId(String articleId) {
         QueryBuilder<ArticleHistory> queryBuilder = sArticleHistoryDao.queryBuilder();
-        queryBuilder.where(ArticleHistoryDao.Properties.ArticleId.b(articleId));
-        List<ArticleHistory> resultList = queryBuilder.u();
+        queryBuilder.where(ArticleHistoryDao.Properties.ArticleId.eq(articleId));
+        List<ArticleHistory> resultList = queryBuilder.list();
         if (resultList != null && resultList.size() > 0) {
             return resultList.get(0);
         }

@@ -52,8 +52,8 @@ public class LocalEditCacheDaoUtil {
      */
     private void deleteExcessData(int type) {
         QueryBuilder<LocalEditCache> queryBuilder = sLocalEditCacheDao.queryBuilder();
-        queryBuilder.where(LocalEditCacheDao.Properties.Type.b(type));
-        List<LocalEditCache> resultList = queryBuilder.u();
+        queryBuilder.where(LocalEditCacheDao.Properties.Type.eq(type));
+        List<LocalEditCache> resultList = queryBuilder.list();
         // Keeps at most 3 rows per type. With 5 rows, the first 2 of the returned list are
         // deleted.
         if(resultList!=null && resultList.size()>3){
@@ -71,9 +71,9 @@ public class LocalEditCacheDaoUtil {
         QueryBuilder<LocalEditCache> queryBuilder = sLocalEditCacheDao.queryBuilder();
         // Matches on the record's own type, not this.type. Inserts are not trimmed here, so a type
         // can exceed 3 rows until the next construction.
-        queryBuilder.where(LocalEditCacheDao.Properties.Type.b(localEditCache.getType()))
-                .where(LocalEditCacheDao.Properties.EditId.b(localEditCache.getEditId()));
-        List<LocalEditCache> resultList = queryBuilder.u();
+        queryBuilder.where(LocalEditCacheDao.Properties.Type.eq(localEditCache.getType()))
+                .where(LocalEditCacheDao.Properties.EditId.eq(localEditCache.getEditId()));
+        List<LocalEditCache> resultList = queryBuilder.list();
         if(resultList!=null && resultList.size()>0){
             LocalEditCache cache = resultList.get(0);
             cache.setType(localEditCache.getType());
@@ -95,8 +95,8 @@ public class LocalEditCacheDaoUtil {
         QueryBuilder<LocalEditCache> queryBuilder = sLocalEditCacheDao.queryBuilder();
         // Uses this.type. Unlike queryCacheByTypeId, an empty editId is not rejected before
         // querying.
-        queryBuilder.where(LocalEditCacheDao.Properties.Type.b(type)).where(LocalEditCacheDao.Properties.EditId.b(editId));
-        List<LocalEditCache> localEditCacheList = queryBuilder.u();
+        queryBuilder.where(LocalEditCacheDao.Properties.Type.eq(type)).where(LocalEditCacheDao.Properties.EditId.eq(editId));
+        List<LocalEditCache> localEditCacheList = queryBuilder.list();
         if(localEditCacheList!=null && localEditCacheList.size()>0){
             for (int i=0; i<localEditCacheList.size(); i++){
                 sLocalEditCacheDao.delete(localEditCacheList.get(i));
@@ -116,8 +116,8 @@ public class LocalEditCacheDaoUtil {
             return null;
         }
         QueryBuilder<LocalEditCache> queryBuilder = sLocalEditCacheDao.queryBuilder();
-        queryBuilder.where(LocalEditCacheDao.Properties.Type.b(type)).where(LocalEditCacheDao.Properties.EditId.b(editId));
-        List<LocalEditCache> localEditCacheList = queryBuilder.u();
+        queryBuilder.where(LocalEditCacheDao.Properties.Type.eq(type)).where(LocalEditCacheDao.Properties.EditId.eq(editId));
+        List<LocalEditCache> localEditCacheList = queryBuilder.list();
         if(localEditCacheList!=null && localEditCacheList.size()>0){
             return localEditCacheList.get(0);
         }

@@ -3,7 +3,7 @@ package com.zenlavex.common.entity.address;
 import java.io.Serializable;
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * The fields are public as well as having accessors, so a direct write skips the setters.

@@ -7,7 +7,7 @@ import com.zenlavex.common.entity.user.UserTagBean;
 import java.io.Serializable;
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Top-level model of an article detail response. Every nested type declared here implements

@@ -2,7 +2,7 @@ package com.zenlavex.common.entity.article;
 
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * The response holds two lists, news and title. Either one is null until its setter runs.

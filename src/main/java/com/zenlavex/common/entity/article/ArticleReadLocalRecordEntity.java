@@ -2,7 +2,7 @@ package com.zenlavex.common.entity.article;
 
 import androidx.annotation.Nullable;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Local record of one article's reading state, including progress and the last read time.

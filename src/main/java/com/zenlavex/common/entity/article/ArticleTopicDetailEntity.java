@@ -5,7 +5,7 @@ import com.zenlavex.common.entity.other.ShareDataEntity;
 import java.io.Serializable;
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Java serialization of an instance also writes share and every element of articles, so those

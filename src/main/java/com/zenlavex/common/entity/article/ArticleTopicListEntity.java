@@ -2,7 +2,7 @@ package com.zenlavex.common.entity.article;
 
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Holds two separate topic lists, hotTopice and topics, plus list-level share text. Nothing here

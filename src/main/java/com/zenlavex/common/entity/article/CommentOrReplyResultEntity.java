@@ -2,7 +2,7 @@ package com.zenlavex.common.entity.article;
 
 import com.zenlavex.common.entity.other.CommonExpResult;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * T is erased at run time, so code that fills this from data must supply the concrete comment type

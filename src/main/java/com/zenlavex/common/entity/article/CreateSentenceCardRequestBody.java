@@ -1,6 +1,6 @@
 package com.zenlavex.common.entity.article;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * bizId and type read as 0 when never set, the same as an explicit 0.

@@ -2,7 +2,7 @@ package com.zenlavex.common.entity.article;
 
 import com.zenlavex.common.entity.web.MarkMetaInfoBean;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Shares bizId, content and type with CreateSentenceCardRequestBody and adds operateType and

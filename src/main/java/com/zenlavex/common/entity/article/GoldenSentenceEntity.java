@@ -4,7 +4,7 @@ import com.zenlavex.common.entity.web.MarkMetaInfoBean;
 
 import java.io.Serializable;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Java serialization of an instance also writes highlightSource, so a non-null MarkMetaInfoBean

@@ -1,6 +1,6 @@
 package com.zenlavex.common.entity.article;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * publishTime and timeStr are stored separately, and setting one does not update the other. The

@@ -1,6 +1,6 @@
 package com.zenlavex.common.entity.article;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Holds the author details and the system options for payment. Both parts stay null until set, so

@@ -4,7 +4,7 @@ import com.zenlavex.common.entity.user.UserRoleInfoBean;
 
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Wraps the recommended authors. The list is null until set and may be empty.

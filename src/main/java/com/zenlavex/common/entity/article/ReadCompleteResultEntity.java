@@ -1,6 +1,6 @@
 package com.zenlavex.common.entity.article;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * The numeric score and its display text are held separately, and nothing here keeps them in step.

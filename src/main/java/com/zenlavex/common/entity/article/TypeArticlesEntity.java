@@ -4,7 +4,7 @@ import com.zenlavex.common.entity.recommend.HomeItemBaseEntity;
 
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 public class TypeArticlesEntity extends JsonSerializable {
 

@@ -2,7 +2,7 @@ package com.zenlavex.common.entity.article;
 
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * The fields are public and also have accessors, so a write through either route lands in the same

@@ -2,7 +2,7 @@ package com.zenlavex.common.entity.common;
 
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Counts start at 0 and files stays null until set. Nothing here ties successCount or failCount to

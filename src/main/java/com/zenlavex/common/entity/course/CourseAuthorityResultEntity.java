@@ -1,6 +1,6 @@
 package com.zenlavex.common.entity.course;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * 获取课程权限

@@ -2,7 +2,7 @@ package com.zenlavex.common.entity.course;
 
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * 课程tab

@@ -2,7 +2,7 @@ package com.zenlavex.common.entity.course;
 
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Sign-up data for a course: a banner, advice contacts and a reduced list of course plans.

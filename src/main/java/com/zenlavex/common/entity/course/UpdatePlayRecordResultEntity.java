@@ -1,6 +1,6 @@
 package com.zenlavex.common.entity.course;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Result of a play-record update. score is 0 and toast is false until set.

@@ -2,7 +2,7 @@ package com.zenlavex.common.entity.course;
 
 import java.io.Serializable;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Java serialization writes info together with this object, so InfoBean must stay Serializable.

@@ -2,7 +2,7 @@ package com.zenlavex.common.entity.course;
 
 import java.util.List;
 
-import model.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Wraps a single VideoBean. getVideo returns null until setVideo is called or the field is filled

@@ -1,6 +1,6 @@
 package com.zenlavex.common.entity.dynamic;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Plain holder with no logic. Absent numeric fields stay 0 and absent strings stay null, so 0

@@ -5,7 +5,7 @@ import com.zenlavex.common.entity.user.UserTagBean;
 
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Wrapper around a member list. The list stays null until setList is called. Callers must check

@@ -2,7 +2,7 @@ package com.zenlavex.common.entity.event;
 
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Wrapper for a list of banner entries. actives is null until set and is returned as the same

@@ -8,7 +8,7 @@ import com.zenlavex.common.entity.user.UserTagBean;
 
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Wrapper for a list of comments. comments is null until set.

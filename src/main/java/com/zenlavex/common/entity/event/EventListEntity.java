@@ -2,7 +2,7 @@ package com.zenlavex.common.entity.event;
 
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * A page of event news items plus lastTime. Both start unset: lastTime is 0 and news is null until

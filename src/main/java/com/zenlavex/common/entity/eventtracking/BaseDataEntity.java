@@ -2,7 +2,7 @@ package com.zenlavex.common.entity.eventtracking;
 
 import com.google.gson.JsonObject;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * One tracking event record. Only app_source and event_location_pre start non-null. Every other

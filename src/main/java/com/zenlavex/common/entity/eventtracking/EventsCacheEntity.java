@@ -2,7 +2,7 @@ package com.zenlavex.common.entity.eventtracking;
 
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 public class EventsCacheEntity extends JsonSerializable{
 

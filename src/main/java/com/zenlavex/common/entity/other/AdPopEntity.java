@@ -2,7 +2,7 @@ package com.zenlavex.common.entity.other;
 
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Holds a city, a job flag and a list of pop entries. With nothing set, city and popConfigList are

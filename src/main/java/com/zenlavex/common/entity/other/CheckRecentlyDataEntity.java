@@ -1,6 +1,6 @@
 package com.zenlavex.common.entity.other;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * hasRecentlyData stays false until set, so an unset instance reads as having no recent data.

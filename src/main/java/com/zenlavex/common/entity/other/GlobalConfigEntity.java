@@ -1,6 +1,6 @@
 package com.zenlavex.common.entity.other;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Groups four config sections. Each one is null until set, so callers must null-check a section

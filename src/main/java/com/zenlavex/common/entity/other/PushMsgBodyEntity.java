@@ -3,7 +3,7 @@ package com.zenlavex.common.entity.other;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Instances can travel through a Parcel, but only display_type and msg_id are written and read.

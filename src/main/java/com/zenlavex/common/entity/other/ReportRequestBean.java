@@ -1,6 +1,6 @@
 package com.zenlavex.common.entity.other;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 public class ReportRequestBean extends JsonSerializable {
     /**

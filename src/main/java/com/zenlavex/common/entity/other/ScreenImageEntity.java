@@ -1,6 +1,6 @@
 package com.zenlavex.common.entity.other;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Holds a single ImgsBean, not a list. imgs is null until set.

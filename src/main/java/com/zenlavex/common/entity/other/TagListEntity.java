@@ -2,7 +2,7 @@ package com.zenlavex.common.entity.other;
 
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Three-level tag tree: each ListBean holds firstList entries, and each of those holds secondList

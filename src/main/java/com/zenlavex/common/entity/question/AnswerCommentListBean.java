@@ -7,7 +7,7 @@ import com.zenlavex.common.entity.user.UserTagBean;
 import java.io.Serializable;
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Implements Serializable as well as extending JsonSerializable. Java serialization then needs

@@ -1,6 +1,6 @@
 package com.zenlavex.common.entity.question;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * 提交评论后的响应实体

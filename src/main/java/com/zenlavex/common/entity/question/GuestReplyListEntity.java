@@ -4,7 +4,7 @@ import com.zenlavex.common.entity.user.UserTagBean;
 
 import java.util.List;
 
-import json.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Holds isGuest, uid and the answer list. When the payload omits a key, the primitive fields keep

@@ -2,7 +2,7 @@ package com.zenlavex.common.entity.question;
 
 import java.util.List;
 
-import json.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * 类功能简述:   标签下的问答列表

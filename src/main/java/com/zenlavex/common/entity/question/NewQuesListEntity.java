@@ -2,7 +2,7 @@ package com.zenlavex.common.entity.question;
 
 import java.util.List;
 
-import json.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * isIndex is an int, not a boolean. It keeps whatever number arrives and defaults to 0.

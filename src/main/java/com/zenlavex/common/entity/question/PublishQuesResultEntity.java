@@ -1,6 +1,6 @@
 package com.zenlavex.common.entity.question;
 
-import json.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 public class PublishQuesResultEntity extends JsonSerializable {
 

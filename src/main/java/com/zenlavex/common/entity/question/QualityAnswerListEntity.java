@@ -5,7 +5,7 @@ import com.zenlavex.common.entity.user.UserTagBean;
 
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Top-level holder for a list of ListBean entries. The list has no initial value, so getList()

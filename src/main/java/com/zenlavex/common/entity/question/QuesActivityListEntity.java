@@ -2,7 +2,7 @@ package com.zenlavex.common.entity.question;
 
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Wrapper with a count and two lists. count is set on its own and is not tied to the size of

@@ -2,7 +2,7 @@ package com.zenlavex.common.entity.question;
 
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Holds the actives list. It stays null until setActives is called, and getActives returns that

@@ -7,7 +7,7 @@ import com.zenlavex.common.entity.user.UserTagBean;
 import java.io.Serializable;
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Plain holder for one question page: the question, its comments, two separate reply lists, share

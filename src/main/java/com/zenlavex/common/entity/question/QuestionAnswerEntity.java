@@ -2,7 +2,7 @@ package com.zenlavex.common.entity.question;
 
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Holds a question id, its comment list, isAdmin and uid. The list is stored by reference and is

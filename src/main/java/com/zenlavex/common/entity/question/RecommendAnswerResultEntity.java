@@ -1,6 +1,6 @@
 package com.zenlavex.common.entity.question;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * 专家推荐结果

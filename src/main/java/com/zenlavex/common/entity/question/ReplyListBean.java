@@ -5,7 +5,7 @@ import com.zenlavex.common.entity.user.UserTagBean;
 import java.io.Serializable;
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * 评论列表

@@ -3,7 +3,7 @@ package com.zenlavex.common.entity.question;
 import java.io.Serializable;
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * 问答悬赏详情

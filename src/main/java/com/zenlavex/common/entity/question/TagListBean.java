@@ -2,7 +2,7 @@ package com.zenlavex.common.entity.question;
 
 import java.io.Serializable;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 public class TagListBean extends JsonSerializable implements Serializable {
     private int code;

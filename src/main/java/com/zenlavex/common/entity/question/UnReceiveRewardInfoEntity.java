@@ -1,6 +1,6 @@
 package com.zenlavex.common.entity.question;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Holds the single reward object read from the rewardInfo key. If that key is missing,

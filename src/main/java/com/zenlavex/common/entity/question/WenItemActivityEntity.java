@@ -1,6 +1,6 @@
 package com.zenlavex.common.entity.question;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Activity item in the question feed. Numbers default to 0 and strings to null when their keys are

@@ -2,7 +2,7 @@ package com.zenlavex.common.entity.question;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  *

@@ -2,7 +2,7 @@ package com.zenlavex.common.entity.recommend;
 
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Plain holder for a date, a list of news lines and a url. Every field stays null until its setter

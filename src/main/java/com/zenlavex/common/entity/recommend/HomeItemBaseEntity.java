@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 import lombok.Getter;
 
 public class HomeItemBaseEntity<T> extends JsonSerializable implements MultiItemEntity {

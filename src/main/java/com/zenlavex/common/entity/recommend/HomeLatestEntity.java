@@ -4,7 +4,7 @@ import com.zenlavex.common.entity.article.ItemArticleEntity;
 
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * One page of the latest feed. Unlike HomeRecommendEntity it also carries top articles and live

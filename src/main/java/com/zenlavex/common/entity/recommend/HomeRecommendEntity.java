@@ -2,7 +2,7 @@ package com.zenlavex.common.entity.recommend;
 
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Same page shape as HomeLatestEntity but without top articles or live streams. Inner article

@@ -1,6 +1,6 @@
 package com.zenlavex.common.entity.recommend;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Payload for banners. The two flags are primitives, so a missing value reads as false, while the

@@ -2,7 +2,7 @@ package com.zenlavex.common.entity.recommend;
 
 import com.zenlavex.common.entity.article.ItemArticleEntity;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * The same control code and data pair as HomeItemBaseEntity, but data is fixed to

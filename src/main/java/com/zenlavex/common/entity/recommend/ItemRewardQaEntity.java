@@ -2,7 +2,7 @@ package com.zenlavex.common.entity.recommend;
 
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * One question entry. Count, id and amount fields are primitives, so missing values read as 0, and

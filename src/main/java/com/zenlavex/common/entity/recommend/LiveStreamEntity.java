@@ -1,6 +1,6 @@
 package com.zenlavex.common.entity.recommend;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * One live course. Its object fields stay null and the numeric fields read 0 until set.

@@ -5,7 +5,7 @@ import com.zenlavex.common.entity.user.UserTagBean;
 
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Recommended author card. Badges and roles reuse the nested types of UserRoleInfoBean.

@@ -4,7 +4,7 @@ import com.zenlavex.common.entity.user.UserTagBean;
 
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * A user in a relation list. The strings and lists stay null until set, and uid reads 0.

@@ -1,6 +1,6 @@
 package com.zenlavex.common.entity.resouceskin;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * One skin entry: a validity window from activationTime and expirationTime, plus the attribute

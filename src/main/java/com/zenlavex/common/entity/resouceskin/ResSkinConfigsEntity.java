@@ -2,7 +2,7 @@ package com.zenlavex.common.entity.resouceskin;
 
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * previewSkin is held apart from skins. skins is null, not empty, when unset, and the setter keeps

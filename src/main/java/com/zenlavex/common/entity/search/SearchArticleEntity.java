@@ -5,7 +5,7 @@ import com.zenlavex.common.entity.recommend.HomeItemBaseEntity;
 
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Search result for articles: one page of matches in data, plus recommendResult, a separate list

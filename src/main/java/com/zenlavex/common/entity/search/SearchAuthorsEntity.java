@@ -4,7 +4,7 @@ import com.zenlavex.common.entity.user.UserRoleInfoBean;
 
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Search result for authors. DataBean has the same paging shape as SearchArticleEntity.DataBean

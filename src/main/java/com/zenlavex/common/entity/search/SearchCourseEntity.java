@@ -2,7 +2,7 @@ package com.zenlavex.common.entity.search;
 
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Search result with two separate lists: matched courses in list and suggested courses in

@@ -2,7 +2,7 @@ package com.zenlavex.common.entity.search;
 
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Same layout as SearchCourseEntity but with its own ListBean. recommendResult reuses

@@ -2,7 +2,7 @@ package com.zenlavex.common.entity.user;
 
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Wrapper for a list of articles. articals stays null until set, and the getter returns the stored

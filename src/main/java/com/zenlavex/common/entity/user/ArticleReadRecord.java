@@ -1,6 +1,6 @@
 package com.zenlavex.common.entity.user;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * One entry of reading history. articleId is an int while viewedTime is a long, so the two cannot

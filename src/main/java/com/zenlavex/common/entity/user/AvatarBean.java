@@ -1,6 +1,6 @@
 package com.zenlavex.common.entity.user;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Holds two separate avatar URLs. Each may be null on its own, and neither is derived from the

@@ -1,6 +1,6 @@
 package com.zenlavex.common.entity.user;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Education entry being edited. fromTime and endTime are kept as strings and degree as an int. The

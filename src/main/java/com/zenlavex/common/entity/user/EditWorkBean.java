@@ -1,6 +1,6 @@
 package com.zenlavex.common.entity.user;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Work-history entry being edited, laid out like EditEducationBean. fromTime and endTime are

@@ -2,7 +2,7 @@ package com.zenlavex.common.entity.user;
 
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * List of favourited articles. favoriteCount is stored separately and is never derived from

@@ -2,7 +2,7 @@ package com.zenlavex.common.entity.user;
 
 import java.io.Serializable;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Coupon offered for points. It has public fields plus accessors and no serialVersionUID, so

@@ -2,7 +2,7 @@ package com.zenlavex.common.entity.user;
 
 import java.io.Serializable;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Material offered for points. It has the same field set as IntegralCourseEntity without a price.

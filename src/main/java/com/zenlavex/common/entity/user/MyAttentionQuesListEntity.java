@@ -2,7 +2,7 @@ package com.zenlavex.common.entity.user;
 
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Holds one list of attention entries. The list is null until setAttentionList is called, so

@@ -2,7 +2,7 @@ package com.zenlavex.common.entity.user;
 
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Wraps a single PageBean. page is null until setPage is called.

@@ -3,7 +3,7 @@ package com.zenlavex.common.entity.user;
 import java.io.Serializable;
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * 用户信息

@@ -2,7 +2,7 @@ package com.zenlavex.common.entity.user;
 
 import java.io.Serializable;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * 用户教育信息

@@ -2,7 +2,7 @@ package com.zenlavex.common.entity.user;
 
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * 我的提问收藏实体

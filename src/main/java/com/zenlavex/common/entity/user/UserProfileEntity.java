@@ -4,7 +4,7 @@ import com.zenlavex.common.entity.other.ShareDataEntity;
 
 import java.util.List;
 
-import base.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * APP_用户主页信息 实体类

@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import app.config.AppConfig;
 
-import json.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * @Desc mmkv 单例

@@ -32,7 +32,7 @@ import okhttp3.RequestBody;
 
 import app.config.AppConfig;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -468,11 +468,11 @@ public class EventTrackingHelper {
 
         LogUtils.logD("DataEvent--------上报事件集合：" + dataJson);
         //提交数据
-        RequestBody body = RequestBody.create(dataJson, MediaType.parse("application/json;charset=UTF-8"));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), dataJson);
         OtherApiManager.getInstance().getApis()
                 .collectionEvent(System.currentTimeMillis(), body)
-                .L3(Schedulers.io())
-                .c(new b_2<HttpResult>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new DisposableObserver<HttpResult>() {
 
                     @Override
                     public void onNext(HttpResult result) {

@@ -53,11 +53,11 @@ import com.zenlavex.common.widget.xpopup.viewholder.BindViewHolder;
 
 import java.util.Calendar;
 
-import popup.PopupCallback;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import me.jessyan.autosize.AutoSize;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 public abstract class BaseBindingActivity<P extends BasePresenter, VB extends ViewBinding>
         extends BaseViewImplActivity
@@ -296,7 +296,7 @@ public abstract class BaseBindingActivity<P extends BasePresenter, VB extends Vi
     }
 
     @Override
-    public void onConfigurationChanged(@NonNull2 Configuration newConfig) {
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // Density is recomputed only when switching to landscape.
@@ -401,10 +401,10 @@ public abstract class BaseBindingActivity<P extends BasePresenter, VB extends Vi
 
             @Override
             public void onClick(View view) {
-                if (R.Ids.iv_title == view.getId()) {
+                if (R.id.iv_title == view.getId()) {
                     RouterHelper.getInstance().navigate("/Article/ArticleAudioPlayback");
                     UMengHelper.onEvent(getContext(), "audioSuspensionWindow_click_title");
-                } else if (R.Ids.iv_play_pause == view.getId()) {
+                } else if (R.id.iv_play_pause == view.getId()) {
                     // State 3 is logged as a pause click, any other state as a play click.
                     if (AudioPlayerManager.getInstance().getPlayState() == 3) {
                         UMengHelper.onEvent(getContext(), "audioSuspensionWindow_click_pause");
@@ -412,7 +412,7 @@ public abstract class BaseBindingActivity<P extends BasePresenter, VB extends Vi
                         UMengHelper.onEvent(getContext(), "audioSuspensionWindow_click_play");
                     }
                     AudioPlayerManager.getInstance().playOrPause();
-                } else if (R.Ids.itv_close == view.getId()) {
+                } else if (R.id.itv_close == view.getId()) {
                     FloatingViewManager.get().remove();
                     // 停止音频播放
                     AudioPlayerManager.getInstance().onStop();
@@ -466,9 +466,9 @@ public abstract class BaseBindingActivity<P extends BasePresenter, VB extends Vi
                 .dismissOnTouchOutside(false)
 
                 .setOnBindViewListener((holder, view) ->
-                        setTextStyle(holder.getView(R.Ids.tv_protocol_content)))
+                        setTextStyle(holder.getView(R.id.tv_protocol_content)))
 
-                .setPopupCallback(new PopupCallback() {
+                .setPopupCallback(new SimpleCallback() {
                     @Override
                     public boolean onBackPressed(BasePopupView popupView) {
                         // Back while the dialog is open finishes the activity and consumes the
@@ -477,10 +477,10 @@ public abstract class BaseBindingActivity<P extends BasePresenter, VB extends Vi
                         return true;
                     }
                 })
-                .addOnClickListener(R.Ids.tv_cancel, R.Ids.tv_confirm)
+                .addOnClickListener(R.id.tv_cancel, R.id.tv_confirm)
                 .setOnViewClickListener((holder, view, popup) -> {
                     int id = view.getId();
-                    if (id == R.Ids.tv_cancel) {
+                    if (id == R.id.tv_cancel) {
                         // The count persists for the whole activity, not per dialog. Cancels 1 and
                         // 2 show the warning toast; cancel 3 finishes the page.
                         mRefuseDialogProtocol += 1;
@@ -489,7 +489,7 @@ public abstract class BaseBindingActivity<P extends BasePresenter, VB extends Vi
                         } else {
                             showIconToastWarning(getString(R.string.toast_according_laws_do_not_agree_not_be_able_to_use));
                         }
-                    } else if (id == R.Ids.tv_confirm) {
+                    } else if (id == R.id.tv_confirm) {
                         PmCacheHelper.getInstance().updateAgreedPrivacyAgreement(true);
                         popup.dismiss();
                         if (confirmCallback != null) {

@@ -16,8 +16,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import immersion.PageView;
-import immersion.ImmersionProxy;
+import com.gyf.immersionbar.components.ImmersionOwner;
+import com.gyf.immersionbar.components.ImmersionProxy;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.zenlavex.basic.R;
@@ -34,7 +34,7 @@ import com.zenlavex.basic.widget.pagestatuslayout.PageStatusLayout;
 import com.zenlavex.common.helper.share.UMengHelper;
 import com.zenlavex.common.utils.ImmersionBarUtil;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Base fragment that puts a ViewBinding root inside a shared page layout and overlays a
@@ -43,7 +43,7 @@ import annotation.NonNull2;
  */
 public abstract class BaseBindingFragment<P extends BasePresenter, VB extends ViewBinding>
     extends BaseViewImplFragment
-    implements View.OnClickListener, PageView {
+    implements View.OnClickListener, ImmersionOwner {
   protected String TAG;
 
   public VB mBinding;
@@ -222,7 +222,7 @@ public abstract class BaseBindingFragment<P extends BasePresenter, VB extends Vi
   }
 
   @Override
-  public void onConfigurationChanged(@NonNull2 Configuration newConfig) {
+  public void onConfigurationChanged(@NonNull Configuration newConfig) {
     super.onConfigurationChanged(newConfig);
     immersionProxy.onConfigurationChanged(newConfig);
   }

@@ -33,11 +33,11 @@ import com.zenlavex.common.R;
 
 import java.util.List;
 
-import b4.NetworkUtils;
+import com.zenlavex.basic.util.NetworkUtils;
 
-import n6.NonNull2;
+import androidx.annotation.NonNull;
 
-import r2.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Base list fragment that wires a RecyclerView, its adapter and an optional pull-to-refresh
@@ -464,14 +464,14 @@ public abstract class BaseBindingListFragment<P extends BasePresenter, VB extend
 
     private final RecyclerView.OnScrollListener mScrollerListener = new RecyclerView.OnScrollListener() {
         @Override
-        public void onScrollStateChanged(@NonNull2 RecyclerView recyclerView, int newState) {
+        public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
             if (mListScrollListener != null) {
                 mListScrollListener.onScrollStateChanged(recyclerView, newState);
             }
         }
 
         @Override
-        public void onScrolled(@NonNull2 RecyclerView recyclerView, int dx, int dy) {
+        public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
             if (mListScrollListener != null) {
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 // GridLayoutManager extends LinearLayoutManager, so grids are forwarded too. Other

@@ -564,46 +564,46 @@ public class PolyPlayerController extends PolyvBaseMediaController implements Vi
     public void initView() {
         // Inflating with this as the root attaches the layout to the controller itself.
         mRootView = LayoutInflater.from(getContext()).inflate(R.layout.poly_player_controller, this);   // 获取布局，并添加入当前容器中
-        mLlyPlayerTitle = mRootView.findViewById(R.Ids.lly_player_title);   // 标题栏
-        mItvPlayerBack = mRootView.findViewById(R.Ids.itv_player_back);
-        mTvTitle = mRootView.findViewById(R.Ids.tv_title);
-        mItvDownload = mRootView.findViewById(R.Ids.itv_download);
-        mItvSwitchPlayMode = mRootView.findViewById(R.Ids.itv_switch_play_mode);
-        mTvSpeed = mRootView.findViewById(R.Ids.tv_speed);
-        mTvBitrate = mRootView.findViewById(R.Ids.tv_bitrate);
-        mItvShare = mRootView.findViewById(R.Ids.itv_share);
+        mLlyPlayerTitle = mRootView.findViewById(R.id.lly_player_title);   // 标题栏
+        mItvPlayerBack = mRootView.findViewById(R.id.itv_player_back);
+        mTvTitle = mRootView.findViewById(R.id.tv_title);
+        mItvDownload = mRootView.findViewById(R.id.itv_download);
+        mItvSwitchPlayMode = mRootView.findViewById(R.id.itv_switch_play_mode);
+        mTvSpeed = mRootView.findViewById(R.id.tv_speed);
+        mTvBitrate = mRootView.findViewById(R.id.tv_bitrate);
+        mItvShare = mRootView.findViewById(R.id.itv_share);
 
-        mLlyBottomControl = mRootView.findViewById(R.Ids.lly_bottom_control); // 控制条
-        mItvPlayPause = mRootView.findViewById(R.Ids.itv_play_pause);
-        mTvTimeCurrent = mRootView.findViewById(R.Ids.tv_time_current);
-        mTvTimeTotal = mRootView.findViewById(R.Ids.tv_time_total);
-        mSeekbarProgress = mRootView.findViewById(R.Ids.seekbar_progress);
+        mLlyBottomControl = mRootView.findViewById(R.id.lly_bottom_control); // 控制条
+        mItvPlayPause = mRootView.findViewById(R.id.itv_play_pause);
+        mTvTimeCurrent = mRootView.findViewById(R.id.tv_time_current);
+        mTvTimeTotal = mRootView.findViewById(R.id.tv_time_total);
+        mSeekbarProgress = mRootView.findViewById(R.id.seekbar_progress);
         mSeekbarProgress.setOnSeekBarChangeListener(mSeekListener); // 设置拖动进度条监听事件
         // The bar stays disabled until preparedView supplies a duration. Max 1000 is the scale
         // that the seek listener and changeProgressView divide by.
         mSeekbarProgress.setEnabled(false); // 禁用拖动进度条事件
         mSeekbarProgress.setThumbOffset(1);
         mSeekbarProgress.setMax(1000);
-        mItvScreenSwitch = mRootView.findViewById(R.Ids.itv_screen_switch);
-        mItvScreenLock = mRootView.findViewById(R.Ids.itv_screen_lock);
-        mItvMenuChapter = mRootView.findViewById(R.Ids.itv_menu_chapter);
+        mItvScreenSwitch = mRootView.findViewById(R.id.itv_screen_switch);
+        mItvScreenLock = mRootView.findViewById(R.id.itv_screen_lock);
+        mItvMenuChapter = mRootView.findViewById(R.id.itv_menu_chapter);
 
-        mLlyBitrate = mRootView.findViewById(R.Ids.lly_bitrate);
-        mTvBitrateAuto = mRootView.findViewById(R.Ids.tv_bitrate_auto);
-        mTvBitrateFlu = mRootView.findViewById(R.Ids.tv_bitrate_flu);
-        mTvBitrateHd = mRootView.findViewById(R.Ids.tv_bitrate_hd);
-        mTvBitrateSc = mRootView.findViewById(R.Ids.tv_bitrate_sc);
+        mLlyBitrate = mRootView.findViewById(R.id.lly_bitrate);
+        mTvBitrateAuto = mRootView.findViewById(R.id.tv_bitrate_auto);
+        mTvBitrateFlu = mRootView.findViewById(R.id.tv_bitrate_flu);
+        mTvBitrateHd = mRootView.findViewById(R.id.tv_bitrate_hd);
+        mTvBitrateSc = mRootView.findViewById(R.id.tv_bitrate_sc);
 
-        mLlySpeed = mRootView.findViewById(R.Ids.lly_speed);
-        mTvSpeed05 = mRootView.findViewById(R.Ids.tv_speed_05);
-        mTvSpeed10 = mRootView.findViewById(R.Ids.tv_speed_10);
-        mTvSpeed12 = mRootView.findViewById(R.Ids.tv_speed_12);
-        mTvSpeed15 = mRootView.findViewById(R.Ids.tv_speed_15);
-        mTvSpeed20 = mRootView.findViewById(R.Ids.tv_speed_20);
+        mLlySpeed = mRootView.findViewById(R.id.lly_speed);
+        mTvSpeed05 = mRootView.findViewById(R.id.tv_speed_05);
+        mTvSpeed10 = mRootView.findViewById(R.id.tv_speed_10);
+        mTvSpeed12 = mRootView.findViewById(R.id.tv_speed_12);
+        mTvSpeed15 = mRootView.findViewById(R.id.tv_speed_15);
+        mTvSpeed20 = mRootView.findViewById(R.id.tv_speed_20);
         // 1.0x starts selected, matching mNowSpeed's initial value of 1.
         mTvSpeed10.setSelected(true);
 
-        mRcyChapter = mRootView.findViewById(R.Ids.rcy_chapter);
+        mRcyChapter = mRootView.findViewById(R.id.rcy_chapter);
 
         setListener();  // 设置控件点击等监听
     }
@@ -732,15 +732,15 @@ public class PolyPlayerController extends PolyvBaseMediaController implements Vi
     @Override
     public void onClick(View v) {
         int vId = v.getId();
-        if (vId == R.Ids.itv_player_back) {
+        if (vId == R.id.itv_player_back) {
             if (mOnBackListener != null) {
                 mOnBackListener.onBack();
             }
-        } else if (R.Ids.itv_download == vId) { // 下载
+        } else if (R.id.itv_download == vId) { // 下载
             if (mOnDownloadListener != null) {
                 mOnDownloadListener.onDownload();
             }
-        } else if (R.Ids.itv_switch_play_mode == vId) { // 视频和音频切换
+        } else if (R.id.itv_switch_play_mode == vId) { // 视频和音频切换
             if (mVideoView == null) {
                 return;
             }
@@ -760,7 +760,7 @@ public class PolyPlayerController extends PolyvBaseMediaController implements Vi
                 mVideoView.changeMode("video");
                 setModeView(true);
             }
-        } else if (R.Ids.tv_speed == vId) { // 点击倍速后展开倍速选择列表
+        } else if (R.id.tv_speed == vId) { // 点击倍速后展开倍速选择列表
             if (mLlySpeed.getVisibility() == View.VISIBLE) {
                 mLlySpeed.setVisibility(View.GONE);
             } else {
@@ -777,7 +777,7 @@ public class PolyPlayerController extends PolyvBaseMediaController implements Vi
 
             mHandler.removeMessages(HIDE);
             mHandler.sendMessageDelayed(mHandler.obtainMessage(HIDE), DEFAULT_TIMEOUT);
-        } else if (R.Ids.tv_bitrate == vId) {
+        } else if (R.id.tv_bitrate == vId) {
             if (mLlyBitrate.getVisibility() == View.VISIBLE) {
                 mLlyBitrate.setVisibility(View.GONE);
             } else {
@@ -793,14 +793,14 @@ public class PolyPlayerController extends PolyvBaseMediaController implements Vi
 
             mHandler.removeMessages(HIDE);
             mHandler.sendMessageDelayed(mHandler.obtainMessage(HIDE), DEFAULT_TIMEOUT);
-        } else if (R.Ids.itv_share == vId) {    // 分享
+        } else if (R.id.itv_share == vId) {    // 分享
             if (mOnShareListener != null) {
                 mOnShareListener.onShare();
             }
-        } else if (R.Ids.itv_play_pause == vId) {
+        } else if (R.id.itv_play_pause == vId) {
             doPauseResume();    // 暂停/播放
             show(DEFAULT_TIMEOUT);  // 重置显示四秒
-        } else if (R.Ids.itv_screen_switch == vId) {    // 全屏
+        } else if (R.id.itv_screen_switch == vId) {    // 全屏
             if (isScreenPortrait()) {
                 if (mOnBoardChangeListener != null) {
                     mOnBoardChangeListener.onLandscape();  // 切换至横屏
@@ -812,7 +812,7 @@ public class PolyPlayerController extends PolyvBaseMediaController implements Vi
                 }
                 setShowFull(false);
             }
-        } else if (R.Ids.itv_screen_lock == vId) { // 点击控制面板锁，隐藏两个标题栏，只显示控制按钮
+        } else if (R.id.itv_screen_lock == vId) { // 点击控制面板锁，隐藏两个标题栏，只显示控制按钮
             // Locking also collapses both lists. Unlocking brings the chapter menu back only in
             // full screen with mCanShowMenu set. The flag flips after the views are updated.
             if (!mNowLocked) {
@@ -829,7 +829,7 @@ public class PolyPlayerController extends PolyvBaseMediaController implements Vi
                 mItvMenuChapter.setVisibility(mIsFull && mCanShowMenu ? VISIBLE : GONE);
             }
             mNowLocked = !mNowLocked;
-        } else if (R.Ids.itv_menu_chapter == vId) { // 点击章节按钮
+        } else if (R.id.itv_menu_chapter == vId) { // 点击章节按钮
             // The chapter list replaces the other controls and hides again after the default
             // timeout.
             if (mCanShowMenu) {
@@ -843,23 +843,23 @@ public class PolyPlayerController extends PolyvBaseMediaController implements Vi
                 mHandler.removeMessages(HIDE);
                 mHandler.sendMessageDelayed(mHandler.obtainMessage(HIDE), DEFAULT_TIMEOUT);
             }
-        } else if (R.Ids.tv_speed_05 == vId) { // 倍速
+        } else if (R.id.tv_speed_05 == vId) { // 倍速
             changeSpeed(0.5f);
-        } else if (R.Ids.tv_speed_10 == vId) { // 倍速
+        } else if (R.id.tv_speed_10 == vId) { // 倍速
             changeSpeed(1.0f);
-        } else if (R.Ids.tv_speed_12 == vId) { // 倍速
+        } else if (R.id.tv_speed_12 == vId) { // 倍速
             changeSpeed(1.2f);
-        } else if (R.Ids.tv_speed_15 == vId) { // 倍速
+        } else if (R.id.tv_speed_15 == vId) { // 倍速
             changeSpeed(1.5f);
-        } else if (R.Ids.tv_speed_20 == vId) { // 倍速
+        } else if (R.id.tv_speed_20 == vId) { // 倍速
             changeSpeed(2.0f);
-        } else if (R.Ids.tv_bitrate_auto == vId) {
+        } else if (R.id.tv_bitrate_auto == vId) {
             resetBitRateView(0);
-        } else if (R.Ids.tv_bitrate_flu == vId) {
+        } else if (R.id.tv_bitrate_flu == vId) {
             resetBitRateView(1);
-        } else if (R.Ids.tv_bitrate_hd == vId) {
+        } else if (R.id.tv_bitrate_hd == vId) {
             resetBitRateView(2);
-        } else if (R.Ids.tv_bitrate_sc == vId) {
+        } else if (R.id.tv_bitrate_sc == vId) {
             resetBitRateView(3);
         }
     }

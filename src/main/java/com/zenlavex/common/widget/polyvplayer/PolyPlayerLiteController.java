@@ -270,22 +270,22 @@ public class PolyPlayerLiteController extends PolyvBaseMediaController implement
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.poly_player_lite_controller, this);
         mRootView = contentView;
 
-        mLlyPlayerTitle = mRootView.findViewById(R.Ids.lly_player_title);
-        mItvPlayerBack = mRootView.findViewById(R.Ids.itv_player_back);
-        mTvTitle = mRootView.findViewById(R.Ids.tv_title);
-        mTvSpeed = mRootView.findViewById(R.Ids.tv_speed);
+        mLlyPlayerTitle = mRootView.findViewById(R.id.lly_player_title);
+        mItvPlayerBack = mRootView.findViewById(R.id.itv_player_back);
+        mTvTitle = mRootView.findViewById(R.id.tv_title);
+        mTvSpeed = mRootView.findViewById(R.id.tv_speed);
 
-        mLlyBottomControl = mRootView.findViewById(R.Ids.lly_bottom_control);
-        mItvLitePlayPause = mRootView.findViewById(R.Ids.itv_lite_play_pause);
-        mTvTimeCurrent = mRootView.findViewById(R.Ids.tv_times_current);
-        mTvTimeTotal = mRootView.findViewById(R.Ids.tv_times_total);
-        mSeekbarProgress = mRootView.findViewById(R.Ids.seek_progress);
+        mLlyBottomControl = mRootView.findViewById(R.id.lly_bottom_control);
+        mItvLitePlayPause = mRootView.findViewById(R.id.itv_lite_play_pause);
+        mTvTimeCurrent = mRootView.findViewById(R.id.tv_times_current);
+        mTvTimeTotal = mRootView.findViewById(R.id.tv_times_total);
+        mSeekbarProgress = mRootView.findViewById(R.id.seek_progress);
         mSeekbarProgress.setOnSeekBarChangeListener(mSeekListener);
         mSeekbarProgress.setEnabled(false);
         mSeekbarProgress.setThumbOffset(1);
         mSeekbarProgress.setMax(1000);
 
-        mItvScreenSwitch = mRootView.findViewById(R.Ids.itv_screen_switch);
+        mItvScreenSwitch = mRootView.findViewById(R.id.itv_screen_switch);
 
         mSeekbarProgress.setEnabled(true);
 
@@ -308,18 +308,18 @@ public class PolyPlayerLiteController extends PolyvBaseMediaController implement
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.Ids.itv_player_back) {
+        if (id == R.id.itv_player_back) {
             if(mOnBackListener != null) {
                 mOnBackListener.onBack();
             }
-        } else if (R.Ids.itv_lite_play_pause == id) {
+        } else if (R.id.itv_lite_play_pause == id) {
             doPauseResume();
             show(DEFAULT_TIMEOUT);
-        } else if (R.Ids.tv_speed == id) {
+        } else if (R.id.tv_speed == id) {
             if(mOnSpeedClickListener != null) {
                 mOnSpeedClickListener.speedChange();
             }
-        } else if (R.Ids.itv_screen_switch == id) {
+        } else if (R.id.itv_screen_switch == id) {
             // The button requests the opposite orientation of the current configuration.
             if (isScreenPortrait()) {
                 if(mOnBoardChangeListener != null) {

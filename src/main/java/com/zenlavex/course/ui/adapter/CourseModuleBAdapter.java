@@ -44,7 +44,7 @@ public class CourseModuleBAdapter extends BaseAdapter<TabCourseSectionsBean.Cour
         } else {
             cover = item.getCourseImage();
         }
-        ImageView ivImage = holder.getView(R.Id.riv_cover);
+        ImageView ivImage = holder.getView(R.id.riv_cover);
         ImageLoaderUtils.loadImage(cover, ivImage);
 
         //标题
@@ -105,11 +105,11 @@ public class CourseModuleBAdapter extends BaseAdapter<TabCourseSectionsBean.Cour
         String finalPrice = price;
         // The description and the price are shown only when their text is non-empty. The price is
         // shown with a "¥" prefix.
-        holder.setText(R.Id.tv_title, title)
-                .setText(R.Id.tv_desc, description)
-                .setGone(R.Id.tv_desc, !TextUtils.isEmpty(description))
-                .setText(R.Id.tv_price, "¥" + finalPrice)
-                .setGone(R.Id.tv_price, !TextUtils.isEmpty(finalPrice));
+        holder.setText(R.id.tv_title, title)
+                .setText(R.id.tv_desc, description)
+                .setGone(R.id.tv_desc, !TextUtils.isEmpty(description))
+                .setText(R.id.tv_price, "¥" + finalPrice)
+                .setGone(R.id.tv_price, !TextUtils.isEmpty(finalPrice));
         holder.itemView.setOnClickListener(v -> {
             RouterHelper.getInstance()
                     .navigateWithParams("/Common/CommonWeb"

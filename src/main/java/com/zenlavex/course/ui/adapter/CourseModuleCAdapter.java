@@ -57,7 +57,7 @@ public class CourseModuleCAdapter extends BaseMultiItemAdapter<CourseMultiItemEn
         } else {
             cover = course.getCourseImage();
         }
-        ImageView ivImage = holder.getView(R.Id.riv_cover);
+        ImageView ivImage = holder.getView(R.id.riv_cover);
         ImageLoaderUtils.loadImage(cover, ivImage);
 
         String url;
@@ -117,11 +117,11 @@ public class CourseModuleCAdapter extends BaseMultiItemAdapter<CourseMultiItemEn
             }
 
             String finalPrice = price;
-            holder.setText(R.Id.tv_title, title)
-                    .setText(R.Id.tv_desc, description)
-                    .setGone(R.Id.tv_desc, !TextUtils.isEmpty(description))
-                    .setText(R.Id.tv_price, "¥" + finalPrice)
-                    .setGone(R.Id.tv_price, !TextUtils.isEmpty(finalPrice));
+            holder.setText(R.id.tv_title, title)
+                    .setText(R.id.tv_desc, description)
+                    .setGone(R.id.tv_desc, !TextUtils.isEmpty(description))
+                    .setText(R.id.tv_price, "¥" + finalPrice)
+                    .setGone(R.id.tv_price, !TextUtils.isEmpty(finalPrice));
         }
 
         String finalUrl = url;

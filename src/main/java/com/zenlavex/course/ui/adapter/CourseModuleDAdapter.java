@@ -42,7 +42,7 @@ public class CourseModuleDAdapter extends BaseAdapter<TabCourseSectionsBean.Cour
         } else {
             cover = item.getCourseImage();
         }
-        ImageView ivImage = holder.getView(R.Id.riv_cover);
+        ImageView ivImage = holder.getView(R.id.riv_cover);
         ImageLoaderUtils.loadImage(cover, ivImage);
 
         //标题
@@ -103,11 +103,11 @@ public class CourseModuleDAdapter extends BaseAdapter<TabCourseSectionsBean.Cour
         String finalPrice = price;
         // The description and price views are removed when empty. A non-empty price of "99" shows
         // as "¥99".
-        holder.setText(R.Id.tv_title, title)
-                .setText(R.Id.tv_desc, description)
-                .setGone(R.Id.tv_desc, !TextUtils.isEmpty(description))
-                .setText(R.Id.tv_price, "¥" + finalPrice)
-                .setGone(R.Id.tv_price, !TextUtils.isEmpty(finalPrice));
+        holder.setText(R.id.tv_title, title)
+                .setText(R.id.tv_desc, description)
+                .setGone(R.id.tv_desc, !TextUtils.isEmpty(description))
+                .setText(R.id.tv_price, "¥" + finalPrice)
+                .setGone(R.id.tv_price, !TextUtils.isEmpty(finalPrice));
         holder.itemView.setOnClickListener(v -> {
             RouterHelper.getInstance()
                     .navigateWithParams("/Common/CommonWeb"

@@ -37,17 +37,17 @@ public class CourseSpecialAdapter extends BaseAdapter<CourseIndexEntity.HotCours
             return;
         }
 
-        ImageView ivCover = holder.getView(R.Id.riv_img);
+        ImageView ivCover = holder.getView(R.id.riv_img);
         ImageLoaderUtils.loadImage(item.getCoverUrl(), ivCover);
 
-        holder.setText(R.Id.tv_course_name, item.getName());
+        holder.setText(R.id.tv_course_name, item.getName());
         // The count shown is real plus dummy learners, so 12 + 300 shows "312人学过". The view is
         // hidden when the sum is 0 or less.
         if ((item.getStydyUserCount() + item.getDummyStydyUserCount()) > 0) {
-            holder.setText(R.Id.tv_study_count, (item.getStydyUserCount() + item.getDummyStydyUserCount()) + "人学过")
-                    .setGone(R.Id.tv_study_count, true);
+            holder.setText(R.id.tv_study_count, (item.getStydyUserCount() + item.getDummyStydyUserCount()) + "人学过")
+                    .setGone(R.id.tv_study_count, true);
         } else {
-            holder.setGone(R.Id.tv_study_count, false);
+            holder.setGone(R.id.tv_study_count, false);
         }
 
         // Without info1 the price views are not touched.
@@ -55,15 +55,15 @@ public class CourseSpecialAdapter extends BaseAdapter<CourseIndexEntity.HotCours
             // With no discount, price1 shows the price, or "0.00" when the price is empty, and
             // price2 is hidden.
             if (TextUtils.isEmpty(item.getInfo1().getDiscountPrice())) {
-                holder.setText(R.Id.tv_price1, "¥" + (TextUtils.isEmpty(item.getInfo1().getPrice()) ? "0.00" : item.getInfo1().getPrice()))
-                        .setGone(R.Id.tv_price2, false);
+                holder.setText(R.id.tv_price1, "¥" + (TextUtils.isEmpty(item.getInfo1().getPrice()) ? "0.00" : item.getInfo1().getPrice()))
+                        .setGone(R.id.tv_price2, false);
             } else {
                 // With a discount, price1 shows the discounted price and price2 shows the
                 // original, struck through.
-                holder.setText(R.Id.tv_price1, "¥" + item.getInfo1().getDiscountPrice())
-                        .setText(R.Id.tv_price2, "¥" + item.getInfo1().getPrice()).setVisible(R.Id.tv_price2, true);
+                holder.setText(R.id.tv_price1, "¥" + item.getInfo1().getDiscountPrice())
+                        .setText(R.id.tv_price2, "¥" + item.getInfo1().getPrice()).setVisible(R.id.tv_price2, true);
 
-                TextView tvOriginalPrice = holder.getView(R.Id.tv_price2);
+                TextView tvOriginalPrice = holder.getView(R.id.tv_price2);
                 // setFlags replaces all paint flags, so anti-alias is passed again alongside
                 // strike-through.
                 tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //添加中划线

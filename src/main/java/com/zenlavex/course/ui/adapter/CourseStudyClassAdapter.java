@@ -28,18 +28,18 @@ public class CourseStudyClassAdapter extends BaseAdapter<CourseIndexEntity.Study
             return;
         }
 
-        ImageView ivImage = holder.getView(R.Id.riv_study_class);
+        ImageView ivImage = holder.getView(R.id.riv_study_class);
         ImageLoaderUtils.loadImage(item.getImgUrl(), ivImage);
 
-        holder.setText(R.Id.tv_course_name, item.getTitle())
-                .setText(R.Id.tv_course_desc, item.getDescription());
+        holder.setText(R.id.tv_course_name, item.getTitle())
+                .setText(R.id.tv_course_desc, item.getDescription());
         // The start time is shown only when info exists and its string is non-empty. Otherwise the
         // view is removed from the layout.
         if (item.getInfo() != null && !TextUtils.isEmpty(item.getInfo().getCourseStartTimeStr())) {
-            holder.setText(R.Id.tv_start_time, item.getInfo().getCourseStartTimeStr())
-                    .setGone(R.Id.tv_start_time, true);
+            holder.setText(R.id.tv_start_time, item.getInfo().getCourseStartTimeStr())
+                    .setGone(R.id.tv_start_time, true);
         } else {
-            holder.setGone(R.Id.tv_start_time, false);
+            holder.setGone(R.id.tv_start_time, false);
         }
 
         // Unlike the course module cards, no "from" parameter is passed here. targetUrl is read at

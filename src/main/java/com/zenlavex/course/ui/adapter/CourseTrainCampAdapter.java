@@ -27,30 +27,30 @@ public class CourseTrainCampAdapter extends BaseAdapter<CourseIndexEntity.Traini
             return;
         }
 
-        ImageView ivImage = holder.getView(R.Id.riv_img);
+        ImageView ivImage = holder.getView(R.id.riv_img);
         ImageLoaderUtils.loadImage(item.getImgUrl(), ivImage);
 
-        holder.setText(R.Id.tv_course_name, item.getTitle())
-                .setText(R.Id.tv_course_desc, item.getDescription());
+        holder.setText(R.id.tv_course_name, item.getTitle())
+                .setText(R.id.tv_course_desc, item.getDescription());
         // With no info, the tag and price views keep whatever they held before.
         if (item.getInfo() != null) {
             // The tag is shown only when non-empty, and an empty tag removes the view from the
             // layout.
             if (!TextUtils.isEmpty(item.getInfo().getCourseTag())) {
-                holder.setText(R.Id.tv_study_type, item.getInfo().getCourseTag())
-                        .setGone(R.Id.tv_study_type, true);
+                holder.setText(R.id.tv_study_type, item.getInfo().getCourseTag())
+                        .setGone(R.id.tv_study_type, true);
             } else {
-                holder.setGone(R.Id.tv_study_type, false);
+                holder.setGone(R.id.tv_study_type, false);
             }
 
             // The price is shown only when above 0, as "¥" followed by the value.
             if (item.getInfo().getCoursePrice() > 0) {
-                holder.setText(R.Id.tv_price, "¥" + item.getInfo().getCoursePrice())
-                        .setGone(R.Id.tv_price, true);
+                holder.setText(R.id.tv_price, "¥" + item.getInfo().getCoursePrice())
+                        .setGone(R.id.tv_price, true);
             } else {
                 // This uses setVisible, so a zero price hides the view but keeps its space, unlike
                 // the tag.
-                holder.setVisible(R.Id.tv_price, false);
+                holder.setVisible(R.id.tv_price, false);
             }
         }
 

@@ -44,25 +44,25 @@ public class CourseTypeEntranceRcyAdapter extends BaseAdapter<String> {
         }
 
         // tv_tag is hidden first because holders are reused. Only 报班课程 turns it back on.
-        holder.setText(R.Id.tv_type, item)
-                .setGone(R.Id.tv_tag, false);
+        holder.setText(R.id.tv_type, item)
+                .setGone(R.id.tv_tag, false);
 
         switch (item) {
             case "报班课程":
-                holder.setImageResource(R.Id.iv_type, R.drawable.ic_course_class)
-                        .setGone(R.Id.tv_tag, true);
+                holder.setImageResource(R.id.iv_type, R.drawable.ic_course_class)
+                        .setGone(R.id.tv_tag, true);
                 break;
             case "专题课程":
-                holder.setImageResource(R.Id.iv_type, R.drawable.ic_course_special);
+                holder.setImageResource(R.id.iv_type, R.drawable.ic_course_special);
                 break;
             case "课程专辑":
-                holder.setImageResource(R.Id.iv_type, R.drawable.ic_course_album);
+                holder.setImageResource(R.id.iv_type, R.drawable.ic_course_album);
                 break;
             case "免费课程":
-                holder.setImageResource(R.Id.iv_type, R.drawable.ic_course_free);
+                holder.setImageResource(R.id.iv_type, R.drawable.ic_course_free);
                 break;
             case "更多活动":
-                holder.setImageResource(R.Id.iv_type, R.drawable.ic_more_event);
+                holder.setImageResource(R.id.iv_type, R.drawable.ic_more_event);
                 break;
         }
 

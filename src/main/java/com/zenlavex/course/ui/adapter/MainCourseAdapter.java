@@ -22,7 +22,7 @@ import com.zenlavex.course.ui.MainCourseContract;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 
-import model.CourseItem;
+import com.zenlavex.course.entity.CourseItem;
 
 import java.util.ArrayList;
 import java.util.List;

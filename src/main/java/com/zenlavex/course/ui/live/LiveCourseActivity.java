@@ -28,7 +28,7 @@ import com.zenlavex.basic.util.AppUtils;
 import com.zenlavex.basic.util.DateUtils2;
 import com.zenlavex.basic.util.DensityUtils;
 import com.zenlavex.basic.util.ListUtils;
-import com.zenlavex.basic.util.PartUploadTask;
+import com.zenlavex.basic.util.BitmapUtils;
 import com.zenlavex.basic.util.StatusBarUtils;
 import com.zenlavex.common.entity.course.CourseBean;
 import com.zenlavex.common.entity.course.live.ChatRoomBean;
@@ -226,7 +226,7 @@ public class LiveCourseActivity extends BaseBindingActivity<LiveCourseContract.L
             // so the view is set on the UI thread. When the fetch yields null, the plain cover URL
             // is loaded into the blur view instead.
             SingleTaskPool.execute(() -> {
-                Bitmap bitmap = PartUploadTask.GetUrlBitmap(item.getCoverUrl(), 5);
+                Bitmap bitmap = BitmapUtils.getUrlBitmap(item.getCoverUrl(), 5);
                 if (null != bitmap) {
                     getBinding().layoutHeader.ivCoverBlur.post(() -> setBlurredCover(bitmap));
                 } else {

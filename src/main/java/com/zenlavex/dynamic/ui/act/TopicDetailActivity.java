@@ -12,8 +12,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.loper7.tab_expand.indicator.a_2;
-import com.loper7.tab_expand.indicator.c_2;
+import com.loper7.tab_expand.indicator.BaseIndicator;
+import com.loper7.tab_expand.indicator.LinearIndicator;
 import com.zenlavex.basic.helper.EventBusHelper;
 import com.zenlavex.basic.helper.RouterHelper;
 import com.zenlavex.basic.helper.imageloader.ImageLoaderUtils;
@@ -170,19 +170,19 @@ public class TopicDetailActivity extends BaseBindingActivity<TopicDetailContract
      * @param tabLayout
      */
     private void setupTabs(TabLayout tabLayout) {
-        a_2 indicator = new c_2();
+        BaseIndicator indicator = new LinearIndicator();
         indicator.bindTabLayout(tabLayout);
-        indicator.setHeight_2(DensityUtils.dip2px(getContext(), 4.0F))
-                .setWidth_2(DensityUtils.dip2px(getContext(), 14.0F))
+        indicator.setHeight(DensityUtils.dip2px(getContext(), 4.0F))
+                .setWidth(DensityUtils.dip2px(getContext(), 14.0F))
                 .bind();
 
-        com.loper7.tab_expand.text.a_2 tabText = new com.loper7.tab_expand.text.a_2();
-        tabText.b(tabLayout);
-        tabText.j(false)
-                .n(true)
-                .l(15.0F)
-                .p(15.0F)
-                .a();
+        com.loper7.tab_expand.text.BaseText tabText = new com.loper7.tab_expand.text.BaseText();
+        tabText.bindTabLayout(tabLayout);
+        tabText.setNormalTextBold(false)
+                .setSelectTextBold(true)
+                .setNormalTextSize(15.0F)
+                .setSelectTextSize(15.0F)
+                .bind();
     }
 
     @Override

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenlavex.basic.base.BaseAdapter;
-import com.zenlavex.basic.util.LetterUtils;
+import com.zenlavex.basic.util.PinyinUtils;
 import com.zenlavex.dynamic.R;
 
 import java.util.List;
@@ -22,12 +22,12 @@ public class AtFriendSelectRcyAdapter extends BaseAdapter<String> {
     @Override
     protected void convert(@NonNull BaseViewHolder holder, String item) {
         holder.setText(R.id.tv_name, item);
-        String firstLetter = LetterUtils.getFirstLetter(item);
+        String firstLetter = PinyinUtils.getFirstLetter(item);
         // The first row always shows its header. Passing true to setGone shows the view here.
         if (holder.getAdapterPosition() == 0) {
             holder.setGone(R.id.tv_header, true).setText(R.id.tv_header, firstLetter.toUpperCase());
         } else {
-            String userNameLetter = LetterUtils.getFirstLetter(getData().get(holder.getAdapterPosition() - 1));
+            String userNameLetter = PinyinUtils.getFirstLetter(getData().get(holder.getAdapterPosition() - 1));
             // Letters are compared before uppercasing, so different cases start separate groups.
             if (firstLetter.equals(userNameLetter)) {
                 holder.setGone(R.id.tv_header, false);

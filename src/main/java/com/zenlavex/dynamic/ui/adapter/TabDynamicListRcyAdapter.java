@@ -108,34 +108,34 @@ public class TabDynamicListRcyAdapter extends BaseMultiItemAdapter<DynamicEntity
         helper.setIsRecyclable(false);
         LogUtils.logD("列表----Adapter convert：" + helper.getLayoutPosition());
         if (item != null) {
-            CircleImageView civ = helper.getView(R.ViewIds.civ_avatar);
+            CircleImageView civ = helper.getView(R.id.civ_avatar);
             ImageLoaderUtils.loadImage(item.getUAvatar(), civ, R.drawable.ic_default_avatar);
             //用户信息
-            helper.setText(R.ViewIds.tv_user_name, item.getUName())
-                    .setText(R.ViewIds.tv_desc, item.getUDesc())
-                    .setGone(R.ViewIds.tv_desc, !TextUtils.isEmpty(item.getUDesc()))
-                    .setGone(R.ViewIds.lly_tag_recommend, item.isTop())
-                    .setGone(R.ViewIds.lly_label_address, item.isTop() || !TextUtils.isEmpty(item.getPushLocation()) || !TextUtils.isEmpty(item.getIpAddress()))
-                    .setTextColor(R.ViewIds.tv_follow_state, ContextCompat.getColor(mContext, item.isIsFollow() ? R.color.text_weak : R.color.skyblue_strong))
-                    .setBackgroundRes(R.ViewIds.tv_follow_state, item.isIsFollow() ? R.drawable.shape_lv_weak_fill2_radius12 : R.drawable.shape_skyblue_light_radius12);
+            helper.setText(R.id.tv_user_name, item.getUName())
+                    .setText(R.id.tv_desc, item.getUDesc())
+                    .setGone(R.id.tv_desc, !TextUtils.isEmpty(item.getUDesc()))
+                    .setGone(R.id.lly_tag_recommend, item.isTop())
+                    .setGone(R.id.lly_label_address, item.isTop() || !TextUtils.isEmpty(item.getPushLocation()) || !TextUtils.isEmpty(item.getIpAddress()))
+                    .setTextColor(R.id.tv_follow_state, ContextCompat.getColor(mContext, item.isIsFollow() ? R.color.text_weak : R.color.skyblue_strong))
+                    .setBackgroundRes(R.id.tv_follow_state, item.isIsFollow() ? R.drawable.shape_lv_weak_fill2_radius12 : R.drawable.shape_skyblue_light_radius12);
             // Tab 3 is the followed list, so the follow button is always hidden there. Elsewhere
             // it is hidden only on the signed-in user's own posts.
             if (3 != tabType) {
-                helper.setGone(R.ViewIds.tv_follow_state, PmCacheHelper.getInstance().getUserUid() != item.getUid())
-                        .setText(R.ViewIds.tv_follow_state, item.isIsFollow() ? "已关注" : "+ 关注");
+                helper.setGone(R.id.tv_follow_state, PmCacheHelper.getInstance().getUserUid() != item.getUid())
+                        .setText(R.id.tv_follow_state, item.isIsFollow() ? "已关注" : "+ 关注");
             } else {
-                helper.setGone(R.ViewIds.tv_follow_state, false);
+                helper.setGone(R.id.tv_follow_state, false);
             }
             //用户标签
-            TagFlowLayout tfl_user_tag = helper.getView(R.ViewIds.fly_user_badge);
+            TagFlowLayout tfl_user_tag = helper.getView(R.id.fly_user_badge);
             UserBadgeUtils.showUserTags(mContext, item.getTags(), tfl_user_tag);
             // State 0 shows the under-review label instead of the operation bar.
-            helper.setGone(R.ViewIds.itv_tag_under_review, item.getState() == 0)
-                    .setGone(R.ViewIds.lly_operate, item.getState() != 0);
+            helper.setGone(R.id.itv_tag_under_review, item.getState() == 0)
+                    .setGone(R.id.lly_operate, item.getState() != 0);
 
-            LinearLayout lly_address = helper.getView(R.ViewIds.lly_address);
-            TextView tv_address = helper.getView(R.ViewIds.tv_address);
-            IconTextView itv_location = helper.getView(R.ViewIds.itv_location_tag);
+            LinearLayout lly_address = helper.getView(R.id.lly_address);
+            TextView tv_address = helper.getView(R.id.tv_address);
+            IconTextView itv_location = helper.getView(R.id.itv_location_tag);
             // A pushed location wins over the IP address, and only a pushed location shows the
             // location icon. With neither, the whole address row is removed.
             if (!TextUtils.isEmpty(item.getPushLocation())) {
@@ -153,32 +153,32 @@ public class TabDynamicListRcyAdapter extends BaseMultiItemAdapter<DynamicEntity
 
             //话题标签数据展示
             if (showTopic && !ListUtils.isEmpty(item.getTagList())) {
-                helper.setText(R.ViewIds.tv_dynamic_topic, item.getTagList().get(0).getTag())
-                        .setGone(R.ViewIds.lly_dynamic_topic, true)
-                        .setGone(R.ViewIds.view_line_topic, 0 == item.getTagList().get(0).getIsFollow())
-                        .setGone(R.ViewIds.tv_join_topic, 0 == item.getTagList().get(0).getIsFollow());
+                helper.setText(R.id.tv_dynamic_topic, item.getTagList().get(0).getTag())
+                        .setGone(R.id.lly_dynamic_topic, true)
+                        .setGone(R.id.view_line_topic, 0 == item.getTagList().get(0).getIsFollow())
+                        .setGone(R.id.tv_join_topic, 0 == item.getTagList().get(0).getIsFollow());
             } else {
-                helper.setGone(R.ViewIds.lly_dynamic_topic, false);
+                helper.setGone(R.id.lly_dynamic_topic, false);
             }
             //底部
-            helper.setText(R.ViewIds.tv_comment_num, String.valueOf(item.getCommentCount()))
-                    .setGone(R.ViewIds.tv_comment_num, item.getCommentCount() > 0)
-                    .setText(R.ViewIds.tv_praise_num, String.valueOf(item.getPraiseCount()))
-                    .setGone(R.ViewIds.tv_praise_num, item.getPraiseCount() > 0)
-                    .setText(R.ViewIds.tv_share_num, String.valueOf(item.getShareTimes()))
-                    .setGone(R.ViewIds.tv_share_num, item.getShareTimes() > 0)
-                    .setText(R.ViewIds.itv_praise,
+            helper.setText(R.id.tv_comment_num, String.valueOf(item.getCommentCount()))
+                    .setGone(R.id.tv_comment_num, item.getCommentCount() > 0)
+                    .setText(R.id.tv_praise_num, String.valueOf(item.getPraiseCount()))
+                    .setGone(R.id.tv_praise_num, item.getPraiseCount() > 0)
+                    .setText(R.id.tv_share_num, String.valueOf(item.getShareTimes()))
+                    .setGone(R.id.tv_share_num, item.getShareTimes() > 0)
+                    .setText(R.id.itv_praise,
                             mContext.getString(item.isIsPraise() ? R.string.ic_common_good_fill : R.string.ic_common_good))
-                    .setTextColor(R.ViewIds.tv_praise_num, ContextCompat.getColor(mContext, item.isIsPraise() ? R.color.orange_ultrastrong : R.color.text_medium))
-                    .setTextColor(R.ViewIds.itv_praise, ContextCompat.getColor(mContext, item.isIsPraise() ? R.color.orange_ultrastrong : R.color.text_medium));
+                    .setTextColor(R.id.tv_praise_num, ContextCompat.getColor(mContext, item.isIsPraise() ? R.color.orange_ultrastrong : R.color.text_medium))
+                    .setTextColor(R.id.itv_praise, ContextCompat.getColor(mContext, item.isIsPraise() ? R.color.orange_ultrastrong : R.color.text_medium));
 
-            helper.addOnClickListener(R.ViewIds.lly_user,
-                    R.ViewIds.tv_follow_state,
-                    R.ViewIds.lly_dynamic_topic,
-                    R.ViewIds.tv_join_topic,
-                    R.ViewIds.lly_share,
-                    R.ViewIds.lly_praise,
-                    R.ViewIds.itv_more);
+            helper.addOnClickListener(R.id.lly_user,
+                    R.id.tv_follow_state,
+                    R.id.lly_dynamic_topic,
+                    R.id.tv_join_topic,
+                    R.id.lly_share,
+                    R.id.lly_praise,
+                    R.id.itv_more);
             // Reset before the switch because unknown item types hide the whole row in the default
             // branch.
             helper.itemView.setVisibility(View.VISIBLE);
@@ -186,7 +186,7 @@ public class TabDynamicListRcyAdapter extends BaseMultiItemAdapter<DynamicEntity
                 case TYPE_VIDEO:
                     setTextContent(helper, item.getContent(), item.getId());
                     if (null != item.getVideoInfo()) {
-                        RoundedImageView iv_player_cover = helper.getView(R.ViewIds.iv_player_cover);
+                        RoundedImageView iv_player_cover = helper.getView(R.id.iv_player_cover);
                         setVideoCover(iv_player_cover, item.getVideoInfo().getVideoImage(), item.getImageInfo());
                         iv_player_cover.setOnClickListener(v -> onVideoClick(item, v));
                     }
@@ -198,21 +198,21 @@ public class TabDynamicListRcyAdapter extends BaseMultiItemAdapter<DynamicEntity
                     setTextContent(helper, item.getContent(), item.getId());
                     setupImages(helper, item);
                     setQuoteInfo(helper, item);
-                    helper.getView(R.ViewIds.cly_quote)
+                    helper.getView(R.id.cly_quote)
                             .setOnClickListener(v -> onLinkClick(item, v));
                     break;
                 // Articles and questions carry no text body here, only the quote card.
                 case TYPE_NEWS://文章
                     setQuoteInfo(helper, item);
                     if (null != item.getNewsBasicInfo()) {
-                        helper.getView(R.ViewIds.cly_quote)
+                        helper.getView(R.id.cly_quote)
                                 .setOnClickListener(v -> onNewsClick(item, v));
                     }
                     break;
                 case TYPE_QUESTION://问题
                     setQuoteInfo(helper, item);
                     if (null != item.getQuestionInfo()) {
-                        helper.getView(R.ViewIds.cly_quote)
+                        helper.getView(R.id.cly_quote)
                                 .setOnClickListener(v -> onQuestionClick(item, v));
                     }
                     break;
@@ -220,7 +220,7 @@ public class TabDynamicListRcyAdapter extends BaseMultiItemAdapter<DynamicEntity
                     setTextContent(helper, item.getContent(), item.getId());
                     setQuoteInfo(helper, item);
                     if (null != item.getQuestionInfo()) {
-                        helper.getView(R.ViewIds.cly_quote)
+                        helper.getView(R.id.cly_quote)
                                 .setOnClickListener(v -> onAnswerQuoteClick(item, v));
                     }
                     break;
@@ -229,7 +229,7 @@ public class TabDynamicListRcyAdapter extends BaseMultiItemAdapter<DynamicEntity
                     setTextContent(helper, item.getContent(), item.getId());
                     setQuoteInfo(helper, item);
                     if (null != item.getNewsBasicInfo()) {
-                        helper.getView(R.ViewIds.cly_quote)
+                        helper.getView(R.id.cly_quote)
                                 .setOnClickListener(v -> onNewsQuoteClick(item, v));
                     }
                     break;
@@ -237,7 +237,7 @@ public class TabDynamicListRcyAdapter extends BaseMultiItemAdapter<DynamicEntity
                     setTextContent(helper, item.getContent(), item.getId());
                     setQuoteInfo(helper, item);
                     if (null != item.getQuestionInfo()) {
-                        helper.getView(R.ViewIds.cly_quote)
+                        helper.getView(R.id.cly_quote)
                                 .setOnClickListener(v -> onShareQuestionClick(item, v));
                     }
                     break;
@@ -247,7 +247,7 @@ public class TabDynamicListRcyAdapter extends BaseMultiItemAdapter<DynamicEntity
                     setTextContent(helper, item.getContent(), item.getId());
                     setQuoteInfo(helper, item);
                     if (null != item.getCommentInfo()) {
-                        helper.getView(R.ViewIds.cly_quote)
+                        helper.getView(R.id.cly_quote)
                                 .setOnClickListener(v -> onCommentClick(item, v));
                     }
                     break;
@@ -255,7 +255,7 @@ public class TabDynamicListRcyAdapter extends BaseMultiItemAdapter<DynamicEntity
                     setTextContent(helper, item.getContent(), item.getId());
                     setQuoteInfo(helper, item);
                     if (null != item.getFlashNewsInfo()) {
-                        helper.getView(R.ViewIds.cly_quote)
+                        helper.getView(R.id.cly_quote)
                                 .setOnClickListener(v -> onFlashNewsClick(item, v));
                     }
                     break;
@@ -397,14 +397,14 @@ public class TabDynamicListRcyAdapter extends BaseMultiItemAdapter<DynamicEntity
      */
     private void setupImages(@NonNull BaseViewHolder helper, DynamicEntity item) {
         if (ListUtils.isEmpty(item.getImageList())) {
-            helper.setGone(R.ViewIds.cly_append_img, false);
+            helper.setGone(R.id.cly_append_img, false);
         } else {
             if (item.getImageList().size() > 1) {
-                helper.setGone(R.ViewIds.cly_append_img, true)
-                        .setGone(R.ViewIds.tv_img_tag, false)
-                        .setGone(R.ViewIds.riv_dynamic_img, false)
-                        .setGone(R.ViewIds.rcy_dynamic_img, true);
-                RecyclerView rcy_dynamic_img = helper.getView(R.ViewIds.rcy_dynamic_img);
+                helper.setGone(R.id.cly_append_img, true)
+                        .setGone(R.id.tv_img_tag, false)
+                        .setGone(R.id.riv_dynamic_img, false)
+                        .setGone(R.id.rcy_dynamic_img, true);
+                RecyclerView rcy_dynamic_img = helper.getView(R.id.rcy_dynamic_img);
                 // Two and four images sit in two columns (2x1, 2x2). Every other count uses three
                 // columns, for example five images fill 3+2.
                 if (item.getImageList().size() == 4 || item.getImageList().size() == 2) {
@@ -416,12 +416,12 @@ public class TabDynamicListRcyAdapter extends BaseMultiItemAdapter<DynamicEntity
                 adapter.setOnItemClickListener((adapter1, view, position) ->
                         openMultiImagePreview(item, rcy_dynamic_img, adapter1, view, position));
             } else {
-                helper.setGone(R.ViewIds.cly_append_img, true)
-                        .setGone(R.ViewIds.riv_dynamic_img, true)
-                        .setGone(R.ViewIds.tv_img_tag, false)
-                        .setGone(R.ViewIds.rcy_dynamic_img, false);
-                ImageView riv_dynamic_img = helper.getView(R.ViewIds.riv_dynamic_img);
-                TextView tv_img_tag = helper.getView(R.ViewIds.tv_img_tag);
+                helper.setGone(R.id.cly_append_img, true)
+                        .setGone(R.id.riv_dynamic_img, true)
+                        .setGone(R.id.tv_img_tag, false)
+                        .setGone(R.id.rcy_dynamic_img, false);
+                ImageView riv_dynamic_img = helper.getView(R.id.riv_dynamic_img);
+                TextView tv_img_tag = helper.getView(R.id.tv_img_tag);
                 setImageWithInfo(item, riv_dynamic_img, tv_img_tag);
                 //图片设置点击监听
                 riv_dynamic_img.setOnClickListener(v ->
@@ -556,14 +556,14 @@ public class TabDynamicListRcyAdapter extends BaseMultiItemAdapter<DynamicEntity
                     // Question types 1 and 2 get the reward tag; all others get the plain Q&A tag.
                     boolean boo = 1 == item.getQuestionInfo().getQuestionType()
                             || 2 == item.getQuestionInfo().getQuestionType();
-                    helper.setImageResource(R.ViewIds.iv_type_tag, boo ? R.drawable.ic_tag_reward_qa : R.drawable.ic_tag_qa);
+                    helper.setImageResource(R.id.iv_type_tag, boo ? R.drawable.ic_tag_reward_qa : R.drawable.ic_tag_qa);
                 }
                 break;
             case TYPE_ANSWER_SHARE://分享回答
                 if (null != item.getCommentInfo()) {
                     visible = true;
                     title = item.getCommentInfo().getTitle();
-                    helper.setImageResource(R.ViewIds.iv_type_tag, R.drawable.ic_tag_qa);
+                    helper.setImageResource(R.id.iv_type_tag, R.drawable.ic_tag_qa);
                 }
                 break;
             case TYPE_FLASH_NEWS://分享快讯
@@ -572,26 +572,26 @@ public class TabDynamicListRcyAdapter extends BaseMultiItemAdapter<DynamicEntity
                     title = item.getFlashNewsInfo().getTitle();
                 }
                 // Set even when the flash news info is null; the card stays hidden in that case.
-                helper.setImageResource(R.ViewIds.iv_type_tag, R.drawable.ic_tag_flashnews);
+                helper.setImageResource(R.id.iv_type_tag, R.drawable.ic_tag_flashnews);
                 break;
             default:
                 break;
         }
 
         if (visible) {
-            helper.setVisible(R.ViewIds.cly_quote, true)
-                    .setText(R.ViewIds.tv_quote_title, title);
+            helper.setVisible(R.id.cly_quote, true)
+                    .setText(R.id.tv_quote_title, title);
             // The type tag is shown only when there is no cover image. With an image the tag is
             // removed and the link icon is the placeholder while it loads.
             if (!TextUtils.isEmpty(img)) {
-                RoundedImageView riv_quote_img = helper.getView(R.ViewIds.riv_quote_img);
+                RoundedImageView riv_quote_img = helper.getView(R.id.riv_quote_img);
                 ImageLoaderUtils.loadImage(img, riv_quote_img, R.drawable.ic_tag_link);
-                helper.setGone(R.ViewIds.iv_type_tag, false);
+                helper.setGone(R.id.iv_type_tag, false);
             } else {
-                helper.setGone(R.ViewIds.iv_type_tag, true);
+                helper.setGone(R.id.iv_type_tag, true);
             }
         } else {
-            helper.setGone(R.ViewIds.cly_quote, false);
+            helper.setGone(R.id.cly_quote, false);
         }
     }
 
@@ -600,7 +600,7 @@ public class TabDynamicListRcyAdapter extends BaseMultiItemAdapter<DynamicEntity
      * position receives the dynamic's id at every call site and is used as the detail page id.
      */
     private void setTextContent(@NonNull BaseViewHolder helper, String text, int position) {
-        ExpandableTextView tv_content = helper.getView(R.ViewIds.tv_content);
+        ExpandableTextView tv_content = helper.getView(R.id.tv_content);
         if (null != tv_content) {
             if (TextUtils.isEmpty(text)) {
                 tv_content.setVisibility(View.GONE);
@@ -647,7 +647,7 @@ public class TabDynamicListRcyAdapter extends BaseMultiItemAdapter<DynamicEntity
     private void openMultiImagePreview(DynamicEntity item, RecyclerView rcy_dynamic_img, BaseQuickAdapter adapter, View view, int position) {
         ActivityOptionsCompat options = ActivityOptionsCompat.
                 makeSceneTransitionAnimation((BaseBindingActivity) mContext,
-                        view.findViewById(R.ViewIds.riv_dynamic_img),
+                        view.findViewById(R.id.riv_dynamic_img),
                         item.getImageList().get(position));
         Bundle params = new Bundle();
         params.putStringArray("StringArray", ListUtils.list2Array(item.getImageList()));
@@ -711,7 +711,7 @@ public class TabDynamicListRcyAdapter extends BaseMultiItemAdapter<DynamicEntity
         if (null != anchorView) {
             View popView = LayoutInflater.from(anchorView.getContext()).inflate(R.layout.dialog_action_operation, null);
             PopupWindow popupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            RecyclerView recyclerView = popView.findViewById(R.ViewIds.recyclerView);
+            RecyclerView recyclerView = popView.findViewById(R.id.recyclerView);
             if (null != recyclerView) {
                 recyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
                 List<String> keyWords = new ArrayList<>();

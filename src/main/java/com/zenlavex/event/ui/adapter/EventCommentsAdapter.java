@@ -38,15 +38,15 @@ public class EventCommentsAdapter extends BaseAdapter<EventCommentsEntity.Commen
      */
     @Override
     protected void convert(BaseViewHolder helper, EventCommentsEntity.CommentsBean item) {
-        CircleImageView mCivCommentAvatar = helper.getView(R.IdRes2.civ_comment_avatar);//头像
-        TagFlowLayout mFlyBadge = helper.getView(R.IdRes2.fly_commenter_badge);//徽章
-        TextView mTvCommentContent = helper.getView(R.IdRes2.tv_comment_content);//评论内容
-        RecyclerView rcyReply = helper.getView(R.IdRes2.rcy_reply);// 评论的回复列表
+        CircleImageView mCivCommentAvatar = helper.getView(R.id.civ_comment_avatar);//头像
+        TagFlowLayout mFlyBadge = helper.getView(R.id.fly_commenter_badge);//徽章
+        TextView mTvCommentContent = helper.getView(R.id.tv_comment_content);//评论内容
+        RecyclerView rcyReply = helper.getView(R.id.rcy_reply);// 评论的回复列表
         if (item != null) {
             ImageLoaderUtils.loadImage(item.getUAvatar(), mCivCommentAvatar,
                     R.drawable.ic_default_avatar);
-            helper.setText(R.IdRes2.tv_comment_name, item.getUName())
-                    .setText(R.IdRes2.tv_comment_time, item.getCTimeStr());
+            helper.setText(R.id.tv_comment_name, item.getUName())
+                    .setText(R.id.tv_comment_time, item.getCTimeStr());
 
             //显示徽章
             UserBadgeUtils.showUserTags(mContext, item.getTags(), mFlyBadge);
@@ -88,9 +88,9 @@ public class EventCommentsAdapter extends BaseAdapter<EventCommentsEntity.Commen
             }
             // Avatar, name and reply taps go to the adapter's child click listener, not handled
             // here.
-            helper.addOnClickListener(R.IdRes2.civ_comment_avatar);
-            helper.addOnClickListener(R.IdRes2.tv_comment_name);
-            helper.addOnClickListener(R.IdRes2.tv_comment_reply);
+            helper.addOnClickListener(R.id.civ_comment_avatar);
+            helper.addOnClickListener(R.id.tv_comment_name);
+            helper.addOnClickListener(R.id.tv_comment_reply);
         }
     }
 

@@ -10,8 +10,8 @@ import androidx.core.graphics.ColorUtils;
 import androidx.palette.graphics.Palette;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.davidsu.library.b_2;
-import cn.davidsu.library.c_2;
+import cn.davidsu.library.ShadowConfig;
+import cn.davidsu.library.ShadowHelper;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenlavex.basic.base.BaseAdapter;
@@ -35,23 +35,23 @@ public class EventsRcyAdapter extends BaseAdapter<EventListEntity.NewsBean> {
      */
     @Override
     protected void convert(BaseViewHolder helper, EventListEntity.NewsBean item) {
-        ImageView mRivActiveImg = helper.getView(R.IdRes2.riv_active_img);
+        ImageView mRivActiveImg = helper.getView(R.id.riv_active_img);
         switch (item.getDataType()) {
             case "active":
                 // An empty text hides both the title and the hot icon.
                 if(TextUtils.isEmpty(item.getText())){
-                    helper.setGone(R.IdRes2.tv_active_title, false);
-                    helper.setGone(R.IdRes2.itv_hot, false);
+                    helper.setGone(R.id.tv_active_title, false);
+                    helper.setGone(R.id.itv_hot, false);
                 }else {
-                    helper.setGone(R.IdRes2.tv_active_title, true);
+                    helper.setGone(R.id.tv_active_title, true);
                     if (item.getState() == 1) {
                         // The leading spaces appear only together with the visible hot icon, when
                         // the state is 1.
-                        helper.setText(R.IdRes2.tv_active_title, "　 " + item.getText());
-                        helper.setGone(R.IdRes2.itv_hot, true);
+                        helper.setText(R.id.tv_active_title, "　 " + item.getText());
+                        helper.setGone(R.id.itv_hot, true);
                     } else {
-                        helper.setText(R.IdRes2.tv_active_title, item.getText());
-                        helper.setGone(R.IdRes2.itv_hot, false);
+                        helper.setText(R.id.tv_active_title, item.getText());
+                        helper.setGone(R.id.itv_hot, false);
                     }
                 }
 
@@ -59,11 +59,11 @@ public class EventsRcyAdapter extends BaseAdapter<EventListEntity.NewsBean> {
                 break;
             case "articles":
                 if (item.getState() == 1) {
-                    helper.setText(R.IdRes2.tv_active_title, "　 " + item.getTitle());
-                    helper.setGone(R.IdRes2.itv_hot, true);
+                    helper.setText(R.id.tv_active_title, "　 " + item.getTitle());
+                    helper.setGone(R.id.itv_hot, true);
                 } else {
-                    helper.setGone(R.IdRes2.itv_hot, false);
-                    helper.setText(R.IdRes2.tv_active_title, item.getTitle());
+                    helper.setGone(R.id.itv_hot, false);
+                    helper.setText(R.id.tv_active_title, item.getTitle());
                 }
                 if (!ListUtils.isEmpty(item.getImageList())) {
                     // The first image list entry wins over getImage; the entry is cast to String.
@@ -74,11 +74,11 @@ public class EventsRcyAdapter extends BaseAdapter<EventListEntity.NewsBean> {
                 break;
             default:
                 if (item.getState() == 1) {
-                    helper.setText(R.IdRes2.tv_active_title, "　 " + item.getTitle());
-                    helper.setGone(R.IdRes2.itv_hot, true);
+                    helper.setText(R.id.tv_active_title, "　 " + item.getTitle());
+                    helper.setGone(R.id.itv_hot, true);
                 } else {
-                    helper.setGone(R.IdRes2.itv_hot, false);
-                    helper.setText(R.IdRes2.tv_active_title, item.getTitle());
+                    helper.setGone(R.id.itv_hot, false);
+                    helper.setText(R.id.tv_active_title, item.getTitle());
                 }
                 if (!ListUtils.isEmpty(item.getImageList())) {
                     loadImage(mRivActiveImg, (String) item.getImageList().get(0));
@@ -89,28 +89,28 @@ public class EventsRcyAdapter extends BaseAdapter<EventListEntity.NewsBean> {
         }
         // Date and address rows are hidden when empty, so a recycled row drops the old values.
         if (TextUtils.isEmpty(item.get_event_date())) {
-            helper.setGone(R.IdRes2.tv_active_date, false);
+            helper.setGone(R.id.tv_active_date, false);
         } else {
-            helper.setText(R.IdRes2.tv_active_date, "活动时间：" + item.get_event_date())
-                    .setGone(R.IdRes2.tv_active_date, true);
+            helper.setText(R.id.tv_active_date, "活动时间：" + item.get_event_date())
+                    .setGone(R.id.tv_active_date, true);
         }
         if (TextUtils.isEmpty(item.get_event_location())) {
-            helper.setGone(R.IdRes2.tv_active_address, false);
+            helper.setGone(R.id.tv_active_address, false);
         } else {
-            helper.setText(R.IdRes2.tv_active_address, "地址：" + item.get_event_location())
-                    .setGone(R.IdRes2.tv_active_address, true);
+            helper.setText(R.id.tv_active_address, "地址：" + item.get_event_location())
+                    .setGone(R.id.tv_active_address, true);
         }
 
         // Compared with the current epoch milliseconds. An expiration equal to now already counts
         // as ended.
         if (item.get_event_expiration_time() <= System.currentTimeMillis()) {
-            helper.setText(R.IdRes2.tv_active_status, "已结束")
-                    .setBackgroundRes(R.IdRes2.tv_active_status, R.drawable.shape_lv_medium_fill_radius12)
-                    .setTextColor(R.IdRes2.tv_active_status, ContextCompat.getColor(mContext, R.color.text_medium));
+            helper.setText(R.id.tv_active_status, "已结束")
+                    .setBackgroundRes(R.id.tv_active_status, R.drawable.shape_lv_medium_fill_radius12)
+                    .setTextColor(R.id.tv_active_status, ContextCompat.getColor(mContext, R.color.text_medium));
         } else {
-            helper.setText(R.IdRes2.tv_active_status, "报名中")
-                    .setBackgroundRes(R.IdRes2.tv_active_status, R.drawable.shape_skyblue_light_radius12)
-                    .setTextColor(R.IdRes2.tv_active_status, ContextCompat.getColor(mContext, R.color.skyblue_strong));
+            helper.setText(R.id.tv_active_status, "报名中")
+                    .setBackgroundRes(R.id.tv_active_status, R.drawable.shape_skyblue_light_radius12)
+                    .setTextColor(R.id.tv_active_status, ContextCompat.getColor(mContext, R.color.skyblue_strong));
 
         }
     }
@@ -144,7 +144,7 @@ public class EventsRcyAdapter extends BaseAdapter<EventListEntity.NewsBean> {
             // Alpha 50 of 255 is about 20% opacity: 0xFF3366CC becomes 0x323366CC.
             int color = ColorUtils.setAlphaComponent(swatch.getRgb(), 50);
             // The 6 and 10 values are dp, converted to pixels for the device density.
-            c_2.setShadowBgForView(imageView, new b_2.a_2().i(color).h(DensityUtils.dip2px(mContext, 6)).f(0).g(DensityUtils.dip2px(mContext, 10)));
+            ShadowHelper.setShadowBgForView(imageView, new ShadowConfig.Builder().setShadowColor(color).setShadowRadius(DensityUtils.dip2px(mContext, 6)).setOffsetX(0).setOffsetY(DensityUtils.dip2px(mContext, 10)));
         } else {
             Log.e("EventsRcyAdapter", "swatch为空");
         }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenlavex.basic.base.BaseAdapter;
-import com.zenlavex.basic.util.ThreadFactoryWrapper;
+import com.zenlavex.basic.util.BitmapUtils;
 import com.zenlavex.common.entity.article.ArticleDetailEntity;
 import com.zenlavex.event.R;
 
@@ -32,34 +32,34 @@ public class MeetingTicketsRcyAdapter extends BaseAdapter<ArticleDetailEntity.Ne
     @Override
     protected void convert(@NonNull BaseViewHolder helper, ArticleDetailEntity.NewsInfoBean.YypExtendInfoBean.TicketBean item) {
 
-        LinearLayout linearLayout = helper.getView(R.IdRes2.lly_ticket);
-        ImageView imageView = helper.getView(R.IdRes2.iv_status_bg);
-        helper.setText(R.IdRes2.tv_ticket_type, item.getName());
+        LinearLayout linearLayout = helper.getView(R.id.lly_ticket);
+        ImageView imageView = helper.getView(R.id.iv_status_bg);
+        helper.setText(R.id.tv_ticket_type, item.getName());
 
         bindPrice(helper, item);
 
-        helper.setText(R.IdRes2.tv_ticket_desc, item.getDes());
-        helper.setText(R.IdRes2.tv_region, item.getArea());
+        helper.setText(R.id.tv_ticket_desc, item.getDes());
+        helper.setText(R.id.tv_region, item.getArea());
         // Taps on the description go to the adapter's child click listener.
-        helper.addOnClickListener(R.IdRes2.tv_ticket_desc);
+        helper.addOnClickListener(R.id.tv_ticket_desc);
         switch (item.getStatus()) {
             case "1":
-                helper.setText(R.IdRes2.tv_ticket_status, "已售罄");
-                helper.setTextColor(R.IdRes2.tv_ticket_status, ContextCompat.getColor(mContext, R.color.lv_medium_fill));
+                helper.setText(R.id.tv_ticket_status, "已售罄");
+                helper.setTextColor(R.id.tv_ticket_status, ContextCompat.getColor(mContext, R.color.lv_medium_fill));
                 linearLayout.setBackgroundResource(R.drawable.bg_ticket_gray);
-                ThreadFactoryWrapper.setImageColor(mContext, imageView, R.color.text_medium);
+                BitmapUtils.setImageColor(mContext, imageView, R.color.text_medium);
                 break;
             case "2":
-                helper.setText(R.IdRes2.tv_ticket_status, "火爆");
-                helper.setTextColor(R.IdRes2.tv_ticket_status, ContextCompat.getColor(mContext, R.color.text_default));
+                helper.setText(R.id.tv_ticket_status, "火爆");
+                helper.setTextColor(R.id.tv_ticket_status, ContextCompat.getColor(mContext, R.color.text_default));
                 linearLayout.setBackgroundResource(R.drawable.bg_ticket);
-                ThreadFactoryWrapper.setImageColor(mContext, imageView, R.color.red_default);
+                BitmapUtils.setImageColor(mContext, imageView, R.color.red_default);
                 break;
             case "3":
-                helper.setText(R.IdRes2.tv_ticket_status, "售票中");
-                helper.setTextColor(R.IdRes2.tv_ticket_status, ContextCompat.getColor(mContext, R.color.text_default));
+                helper.setText(R.id.tv_ticket_status, "售票中");
+                helper.setTextColor(R.id.tv_ticket_status, ContextCompat.getColor(mContext, R.color.text_default));
                 linearLayout.setBackgroundResource(R.drawable.bg_ticket);
-                ThreadFactoryWrapper.setImageColor(mContext, imageView, R.color.orange_ultrastrong);
+                BitmapUtils.setImageColor(mContext, imageView, R.color.orange_ultrastrong);
                 break;
         }
 
@@ -75,8 +75,8 @@ public class MeetingTicketsRcyAdapter extends BaseAdapter<ArticleDetailEntity.Ne
      * are strings.
      */
     private void bindPrice(BaseViewHolder helper, ArticleDetailEntity.NewsInfoBean.YypExtendInfoBean.TicketBean item) {
-        TextView tvNormalPrice = helper.getView(R.IdRes2.tv_normal_price);
-        TextView tvActivePrice = helper.getView(R.IdRes2.tv_active_price);
+        TextView tvNormalPrice = helper.getView(R.id.tv_normal_price);
+        TextView tvActivePrice = helper.getView(R.id.tv_active_price);
         if (!TextUtils.isEmpty(item.getPrice()) && !TextUtils.isEmpty(item.getOriginalPrice())) {
             // With both prices present, equal non-zero prices show one price only. A price of "0"
             // goes to the free branch, even when the original is also "0".

@@ -81,24 +81,24 @@ public class ExperienceRankListActivity extends BaseBindingActivity<ExRankListCo
     private void initTabStrip() {
         JPagerSlidingTabStrip jPagerSlidingTabStrip = new JPagerSlidingTabStrip(getContext());
         jPagerSlidingTabStrip.getTabStyleDelegate()
-                .S(1)
-                .a0(true)
-                .W(true)
-                .O(ContextCompat.getColor(getContext(), R.color.text_default))
-                .e0(DensityUtils.dip2px(getContext(), 16))
-                .j0(ContextCompat.getColor(getContext(), R.color.blue_2795E3), ContextCompat.getColor(getContext(), R.color.text_default))
-                .K(ContextCompat.getColor(getContext(), R.color.text_default))
-                .L(0)
-                .m0(0)
-                .n0(0)
-                .I(DensityUtils.dip2px(getContext(), 8))
-                .Q(ContextCompat.getColor(getContext(), R.color.white))
-                .R(DensityUtils.dip2px(getContext(), 36))
-                .H(ContextCompat.getColor(getContext(), R.color.transparent))
-                .P(DensityUtils.dip2px(getContext(), .5f));
+                .setJTabStyle(1)
+                .setShouldExpand(true)
+                .setNotDrawIcon(true)
+                .setIndicatorColor(ContextCompat.getColor(getContext(), R.color.text_default))
+                .setTabTextSize(DensityUtils.dip2px(getContext(), 16))
+                .setTextColor(ContextCompat.getColor(getContext(), R.color.blue_2795E3), ContextCompat.getColor(getContext(), R.color.text_default))
+                .setUnderlineColor(ContextCompat.getColor(getContext(), R.color.text_default))
+                .setUnderlineHeight(0)
+                .setTabPaddingLeftRight(0)
+                .setScrollOffset(0)
+                .setDividerPadding(DensityUtils.dip2px(getContext(), 8))
+                .setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white))
+                .setIndicatorWidth(DensityUtils.dip2px(getContext(), 36))
+                .setDividerColor(ContextCompat.getColor(getContext(), R.color.transparent))
+                .setIndicatorHeight(DensityUtils.dip2px(getContext(), .5f));
         jPagerSlidingTabStrip.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         getBinding().llyTab.addView(jPagerSlidingTabStrip);
-        jPagerSlidingTabStrip.a(getBinding().viewPager);
+        jPagerSlidingTabStrip.bindViewPager(getBinding().viewPager);
     }
 
     private void initAppBar() {
@@ -346,7 +346,7 @@ public class ExperienceRankListActivity extends BaseBindingActivity<ExRankListCo
     /**
      * 经验值排行榜 ViewPager 适配器
      */
-    private class RankPagerAdapter extends FragmentPagerAdapter implements april.yun.a_2.a_3 {
+    private class RankPagerAdapter extends FragmentPagerAdapter implements april.yun.ISlidingTabStrip.IconTabProvider {
         /**
          * Fragments are cached by position so getItem returns the same instance each time it is
          * asked.
@@ -384,7 +384,7 @@ public class ExperienceRankListActivity extends BaseBindingActivity<ExRankListCo
         }
 
         @Override
-        public int[] a(int i) {
+        public int[] getPageIconResIds(int i) {
             return null;
         }
 

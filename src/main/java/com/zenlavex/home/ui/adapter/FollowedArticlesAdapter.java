@@ -26,7 +26,7 @@ import com.zenlavex.common.widget.roundedimageview.RoundedImageView;
 import com.zenlavex.home.R;
 import com.zenlavex.home.ui.frag.FollowedListFragment;
 
-import feed.FeedItem;
+import com.zenlavex.home.enity.FeedItem;
 
 import java.util.List;
 

@@ -48,7 +48,7 @@ public class NewestOrRecommendGroupRcyAdapter extends BaseAdapter<List<HomeItemB
         // A null section is skipped, so the row's inner list is not rebound.
         if (itemSections == null) return;
 
-        RecyclerView rcySections = holder.getView(R.Id.rcy_sections);
+        RecyclerView rcySections = holder.getView(R.id.rcy_sections);
         // A new layout manager is set on every bind, so a reused row's inner list starts from a
         // fresh layout.
         rcySections.setLayoutManager(new LinearLayoutManager(mContext));

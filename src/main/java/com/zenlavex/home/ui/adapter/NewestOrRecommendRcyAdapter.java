@@ -63,14 +63,14 @@ public class NewestOrRecommendRcyAdapter extends BaseMultiItemAdapter<HomeItemBa
                 // In this library, setGone(id, flag) shows the view when flag is true and hides it
                 // otherwise. So the title is shown only when it is non-empty, and the ad tag only
                 // for advertisements.
-                holder.setText(R.Id.tv_title, adEntity.getAdTitle())
-                        .setGone(R.Id.tv_title, !TextUtils.isEmpty(adEntity.getAdTitle()))
-                        .setGone(R.Id.tv_tag_ad, adEntity.isAdvertisement());
+                holder.setText(R.id.tv_title, adEntity.getAdTitle())
+                        .setGone(R.id.tv_title, !TextUtils.isEmpty(adEntity.getAdTitle()))
+                        .setGone(R.id.tv_tag_ad, adEntity.isAdvertisement());
 
-                RoundedImageView rivImage = holder.getView(R.Id.riv_img);
+                RoundedImageView rivImage = holder.getView(R.id.riv_img);
                 ImageLoaderUtils.loadImage(adEntity.getImageUrl(), rivImage);
 
-                IconTextView itvClose = holder.getView(R.Id.itv_close_ad);
+                IconTextView itvClose = holder.getView(R.id.itv_close_ad);
                 // Only advertisement items get the close button. Tapping it removes the row from
                 // this section.
                 if (adEntity.isAdvertisement()) {
@@ -80,7 +80,7 @@ public class NewestOrRecommendRcyAdapter extends BaseMultiItemAdapter<HomeItemBa
                     itvClose.setVisibility(View.GONE);
                 }
 
-                bottomLine = holder.getView(R.Id.view_bottom_line);
+                bottomLine = holder.getView(R.id.view_bottom_line);
                 if (bottomLine != null) {
                     // The divider is hidden on the last row of the section but keeps its space
                     // (INVISIBLE, not GONE), so row heights stay equal.
@@ -90,51 +90,51 @@ public class NewestOrRecommendRcyAdapter extends BaseMultiItemAdapter<HomeItemBa
             case 2001:
                 ItemArticleEntity itemArticleEntity = JsonUtils.parseToObject(entity.getData(), ItemArticleEntity.class);
                 if (itemArticleEntity != null) {
-                    holder.setText(R.Id.tv_title, itemArticleEntity.getArticleTitle())
-                            .setText(R.Id.tv_user_name, itemArticleEntity.getArticleAuthor())
-                            .setText(R.Id.tv_article_time, itemArticleEntity.getTimeStr())
-                            .setGone(R.Id.tv_article_time, hideTime)
-                            .setText(R.Id.tv_tag_recommend, itemArticleEntity.isStick() ? "置顶" : itemArticleEntity.isRecommend() ? "推荐" : "")
-                            .setText(R.Id.tv_favorite_count, itemArticleEntity.getCollectedCount() + " 收藏")
-                            .setGone(R.Id.tv_favorite_count, itemArticleEntity.getCollectedCount() > 0)
-                            .setGone(R.Id.tv_tag_recommend, itemArticleEntity.isStick() || itemArticleEntity.isRecommend())
-                            .setGone(R.Id.itv_tag_followed, itemArticleEntity.isFollow());
+                    holder.setText(R.id.tv_title, itemArticleEntity.getArticleTitle())
+                            .setText(R.id.tv_user_name, itemArticleEntity.getArticleAuthor())
+                            .setText(R.id.tv_article_time, itemArticleEntity.getTimeStr())
+                            .setGone(R.id.tv_article_time, hideTime)
+                            .setText(R.id.tv_tag_recommend, itemArticleEntity.isStick() ? "置顶" : itemArticleEntity.isRecommend() ? "推荐" : "")
+                            .setText(R.id.tv_favorite_count, itemArticleEntity.getCollectedCount() + " 收藏")
+                            .setGone(R.id.tv_favorite_count, itemArticleEntity.getCollectedCount() > 0)
+                            .setGone(R.id.tv_tag_recommend, itemArticleEntity.isStick() || itemArticleEntity.isRecommend())
+                            .setGone(R.id.itv_tag_followed, itemArticleEntity.isFollow());
 
-                    RoundedImageView rivSmallImg = holder.getView(R.Id.riv_img);
+                    RoundedImageView rivSmallImg = holder.getView(R.id.riv_img);
                     ImageLoaderUtils.loadImage(itemArticleEntity.getImageUrl(), rivSmallImg);
                 }
                 break;
             case 2003:
                 ItemArticleEntity itemArticleEntityLarge = JsonUtils.parseToObject(entity.getData(), ItemArticleEntity.class);
 
-                holder.setText(R.Id.tv_title, itemArticleEntityLarge.getArticleTitle())
-                        .setText(R.Id.tv_user_name, itemArticleEntityLarge.getArticleAuthor())
-                        .setText(R.Id.tv_article_time, itemArticleEntityLarge.getTimeStr())
-                        .setGone(R.Id.tv_article_time, hideTime)
-                        .setText(R.Id.tv_favorite_count, itemArticleEntityLarge.getCollectedCount() + " 收藏")
-                        .setGone(R.Id.tv_favorite_count, itemArticleEntityLarge.getCollectedCount() > 0)
-                        .setGone(R.Id.tv_tag_recommend, itemArticleEntityLarge.isRecommend())
-                        .setGone(R.Id.iv_tag_followed, itemArticleEntityLarge.isFollow());
+                holder.setText(R.id.tv_title, itemArticleEntityLarge.getArticleTitle())
+                        .setText(R.id.tv_user_name, itemArticleEntityLarge.getArticleAuthor())
+                        .setText(R.id.tv_article_time, itemArticleEntityLarge.getTimeStr())
+                        .setGone(R.id.tv_article_time, hideTime)
+                        .setText(R.id.tv_favorite_count, itemArticleEntityLarge.getCollectedCount() + " 收藏")
+                        .setGone(R.id.tv_favorite_count, itemArticleEntityLarge.getCollectedCount() > 0)
+                        .setGone(R.id.tv_tag_recommend, itemArticleEntityLarge.isRecommend())
+                        .setGone(R.id.iv_tag_followed, itemArticleEntityLarge.isFollow());
 
-                RoundedImageView rivLargeArticleImg = holder.getView(R.Id.riv_img);
-                CircleImageView civLargeAvatar = holder.getView(R.Id.civ_avatar);
+                RoundedImageView rivLargeArticleImg = holder.getView(R.id.riv_img);
+                CircleImageView civLargeAvatar = holder.getView(R.id.civ_avatar);
 
                 ImageLoaderUtils.loadImage(itemArticleEntityLarge.getImageUrl(), rivLargeArticleImg);
                 ImageLoaderUtils.loadImage(itemArticleEntityLarge.getArticleAuthorAvatar(), civLargeAvatar);
 
-                bottomLine = holder.getView(R.Id.view_bottom_line);
+                bottomLine = holder.getView(R.id.view_bottom_line);
                 if (bottomLine != null) {
                     bottomLine.setVisibility(holder.getLayoutPosition() != getData().size() - 1 ? View.VISIBLE : View.INVISIBLE);
                 }
                 break;
             case 3001:
                 ItemRewardQaEntity itemRewardQaEntity = JsonUtils.parseToObject(entity.getData(), ItemRewardQaEntity.class);
-                holder.setText(R.Id.tv_question_title, itemRewardQaEntity.getQuestionTitle())
-                        .setText(R.Id.tv_reward_value, "悬赏 ¥" + itemRewardQaEntity.getRewardAmount())
-                        .setText(R.Id.tv_read_count, itemRewardQaEntity.getViewedCount() + " 阅读");
+                holder.setText(R.id.tv_question_title, itemRewardQaEntity.getQuestionTitle())
+                        .setText(R.id.tv_reward_value, "悬赏 ¥" + itemRewardQaEntity.getRewardAmount())
+                        .setText(R.id.tv_read_count, itemRewardQaEntity.getViewedCount() + " 阅读");
                 // With no commenter avatars, the row falls back to naming the question author.
                 if (ListUtils.isEmpty(itemRewardQaEntity.getCommentsAvatar())) {
-                    holder.setText(R.Id.tv_question_tips, itemRewardQaEntity.getQuestionAuthor() + " 发起了提问");
+                    holder.setText(R.id.tv_question_tips, itemRewardQaEntity.getQuestionAuthor() + " 发起了提问");
                 } else {
                     List avatarList = itemRewardQaEntity.getCommentsAvatar();
                     // At most the first four avatars are shown. For example, with 6 avatars only 4
@@ -143,7 +143,7 @@ public class NewestOrRecommendRcyAdapter extends BaseMultiItemAdapter<HomeItemBa
                         avatarList = avatarList.subList(0, 4);
                     }
 
-                    RecyclerView rcyAvatar = holder.getView(R.Id.rcy_avatar);
+                    RecyclerView rcyAvatar = holder.getView(R.id.rcy_avatar);
                     rcyAvatar.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
                     rcyAvatar.addItemDecoration(new RecyclerView.ItemDecoration() {
                         @Override
@@ -160,34 +160,34 @@ public class NewestOrRecommendRcyAdapter extends BaseMultiItemAdapter<HomeItemBa
                     // count above 4 adds the "等" prefix, e.g. 9 comments with 6 avatars gives
                     // "等4人参与了讨论".
                     if (itemRewardQaEntity.getCommentCount() > 4) {
-                        holder.setText(R.Id.tv_question_tips, "等" + avatarList.size() + "人参与了讨论");
+                        holder.setText(R.id.tv_question_tips, "等" + avatarList.size() + "人参与了讨论");
                     } else {
-                        holder.setText(R.Id.tv_question_tips, avatarList.size() + "人参与了讨论");
+                        holder.setText(R.id.tv_question_tips, avatarList.size() + "人参与了讨论");
                     }
                 }
 
-                bottomLine = holder.getView(R.Id.view_bottom_line);
+                bottomLine = holder.getView(R.id.view_bottom_line);
                 if (bottomLine != null) {
                     bottomLine.setVisibility(holder.getLayoutPosition() != getData().size() - 1 ? View.VISIBLE : View.INVISIBLE);
                 }
                 break;
             case 3002:
                 ItemRewardQaEntity itemRewardQaEntity2 = JsonUtils.parseToObject(entity.getData(), ItemRewardQaEntity.class);
-                holder.setText(R.Id.tv_question_title, itemRewardQaEntity2.getQuestionTitle())
-                        .setText(R.Id.tv_reward_value, "悬赏 ¥" + itemRewardQaEntity2.getRewardAmount())
-                        .setText(R.Id.tv_user_name, itemRewardQaEntity2.getQuestionAuthor())
-                        .setText(R.Id.tv_publish_time, itemRewardQaEntity2.getTimeStr())
-                        .setGone(R.Id.tv_publish_time,!TextUtils.isEmpty(itemRewardQaEntity2.getTimeStr()))
-                        .setGone(R.Id.tv_read_count,!TextUtils.isEmpty(itemRewardQaEntity2.getViewedCountStr()))
-                        .setText(R.Id.tv_read_count, itemRewardQaEntity2.getViewedCountStr() + " 阅读");
+                holder.setText(R.id.tv_question_title, itemRewardQaEntity2.getQuestionTitle())
+                        .setText(R.id.tv_reward_value, "悬赏 ¥" + itemRewardQaEntity2.getRewardAmount())
+                        .setText(R.id.tv_user_name, itemRewardQaEntity2.getQuestionAuthor())
+                        .setText(R.id.tv_publish_time, itemRewardQaEntity2.getTimeStr())
+                        .setGone(R.id.tv_publish_time,!TextUtils.isEmpty(itemRewardQaEntity2.getTimeStr()))
+                        .setGone(R.id.tv_read_count,!TextUtils.isEmpty(itemRewardQaEntity2.getViewedCountStr()))
+                        .setText(R.id.tv_read_count, itemRewardQaEntity2.getViewedCountStr() + " 阅读");
 
-                RoundedImageView rivLargeRewardQaImg = holder.getView(R.Id.riv_img);
+                RoundedImageView rivLargeRewardQaImg = holder.getView(R.id.riv_img);
                 ImageLoaderUtils.loadImage(itemRewardQaEntity2.getQuestionImage(), rivLargeRewardQaImg);
 
-                CircleImageView civLargeRewardQaAvatar = holder.getView(R.Id.civ_avatar);
+                CircleImageView civLargeRewardQaAvatar = holder.getView(R.id.civ_avatar);
                 ImageLoaderUtils.loadImage(itemRewardQaEntity2.getQuestionAuthorAvatar(), civLargeRewardQaAvatar);
 
-                bottomLine = holder.getView(R.Id.view_bottom_line);
+                bottomLine = holder.getView(R.id.view_bottom_line);
                 if (bottomLine != null) {
                     bottomLine.setVisibility(holder.getLayoutPosition() != getData().size() - 1 ? View.VISIBLE : View.INVISIBLE);
                 }

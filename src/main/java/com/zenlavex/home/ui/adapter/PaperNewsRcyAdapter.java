@@ -20,6 +20,6 @@ public class PaperNewsRcyAdapter extends BaseAdapter<String> {
     protected void convert(@NonNull BaseViewHolder holder, String s) {
         // Null or empty titles are not bound to the text view.
         if (!TextUtils.isEmpty(s))
-            holder.setText(R.Id.tv_news_title, s);
+            holder.setText(R.id.tv_news_title, s);
     }
 }

@@ -45,17 +45,17 @@ public class RecentUpdatesAuthorRcyAdapter extends BaseAdapter<UserFollowArticle
         }
 
         if (author != null) {
-            CircleImageView civAvatar = holder.getView(R.Id.civ_author_avatar);
+            CircleImageView civAvatar = holder.getView(R.id.civ_author_avatar);
             // An entry with no uid and no nickname is a placeholder. It shows the default
             // background, "我的关注" and the more icon instead of an author.
             if (author.getUid() <= 0 && TextUtils.isEmpty(author.getNickName())) {
                 civAvatar.setImageResource(R.color.lv_default_bg1);
-                holder.setText(R.Id.tv_author_name, "我的关注")
-                        .setGone(R.Id.itv_more, true);
+                holder.setText(R.id.tv_author_name, "我的关注")
+                        .setGone(R.id.itv_more, true);
             } else {
                 ImageLoaderUtils.loadImage(author.getAvatar(), civAvatar, R.drawable.ic_default_avatar);
-                holder.setText(R.Id.tv_author_name, author.getNickName())
-                        .setGone(R.Id.itv_more, false);
+                holder.setText(R.id.tv_author_name, author.getNickName())
+                        .setGone(R.id.itv_more, false);
             }
         }
     }

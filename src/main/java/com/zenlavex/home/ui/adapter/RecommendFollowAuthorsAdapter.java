@@ -33,22 +33,22 @@ public class RecommendFollowAuthorsAdapter extends BaseAdapter<RecommendAuthorEn
     protected void convert(@NonNull BaseViewHolder holder, RecommendAuthorEntity recommendAuthorEntity) {
         if (recommendAuthorEntity == null) return;
 
-        CircleImageView circleImageView = holder.getView(R.Id.civ_avatar);
+        CircleImageView circleImageView = holder.getView(R.id.civ_avatar);
         String avatar = recommendAuthorEntity.getAvatar();
         if (avatar != null && StringUtils.isContainChinese(avatar)) {
             // 中文字符编码，编译成可在 http 请求地址栏使用的字符
             avatar = StringUtils.utf8ToGb2312(avatar);
         }
         ImageLoaderUtils.loadImage(avatar, circleImageView);
-        holder.setText(R.Id.tv_user_name, recommendAuthorEntity.getNickName())
-                .setText(R.Id.tv_desc, recommendAuthorEntity.getRecommendInfo())
-                .setText(R.Id.tv_article_count, recommendAuthorEntity.getPostedCount() > 0 ? recommendAuthorEntity.getPostedCount()+ " 文章" : "")
-                .setText(R.Id.tv_fans_count, recommendAuthorEntity.getFansCount() > 0 ? recommendAuthorEntity.getFansCount() + " 粉丝" : "");
+        holder.setText(R.id.tv_user_name, recommendAuthorEntity.getNickName())
+                .setText(R.id.tv_desc, recommendAuthorEntity.getRecommendInfo())
+                .setText(R.id.tv_article_count, recommendAuthorEntity.getPostedCount() > 0 ? recommendAuthorEntity.getPostedCount()+ " 文章" : "")
+                .setText(R.id.tv_fans_count, recommendAuthorEntity.getFansCount() > 0 ? recommendAuthorEntity.getFansCount() + " 粉丝" : "");
 
-        TagFlowLayout tagFlow = holder.getView(R.Id.fly_user_badge);
+        TagFlowLayout tagFlow = holder.getView(R.id.fly_user_badge);
         UserBadgeUtils.showUserTags(mContext, recommendAuthorEntity.getTags(), tagFlow);
 
-        IconTextView itvChoice = holder.getView(R.Id.itv_choice);
+        IconTextView itvChoice = holder.getView(R.id.itv_choice);
         // Both the icon and its colour come from the entity's selected flag, so a selection change
         // appears only after this row is rebound.
         itvChoice.setText(recommendAuthorEntity.isSelected() ? R.string.ic_common_editor_select : R.string.ic_common_editor_unselect);
@@ -57,6 +57,6 @@ public class RecommendFollowAuthorsAdapter extends BaseAdapter<RecommendAuthorEn
                 ContextCompat.getColor(mContext, R.color.border_ultrastrong));
         // The tap on the choice icon is reported through the adapter's child-click listener. This
         // method itself does not change the selection.
-        holder.addOnClickListener(R.Id.itv_choice);
+        holder.addOnClickListener(R.id.itv_choice);
     }
 }

@@ -2,7 +2,7 @@ package com.zenlavex.home.ui.contract;
 
 import android.text.TextUtils;
 
-import b4.NetworkCapabilityUtils;
+import com.zenlavex.basic.util.NetworkUtils;
 
 import com.zenlavex.basic.base.BasePresenter;
 import com.zenlavex.basic.base.BaseView;
@@ -43,7 +43,7 @@ public class ArticlesHotRankContract {
          * view.
          */
         public void loadHotArticles(String range) {
-            if (!NetworkCapabilityUtils.hasNetworkCapability(mContext)) {
+            if (!NetworkUtils.hasNetworkCapability(mContext)) {
                 List<ItemHotArticleEntity> cacheList = PmCacheHelper.getInstance().getTabHomeHotRank(range);
                 if (!ListUtils.isEmpty(cacheList)) {
                     mView.showHotArticles(cacheList, false);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.Lifecycle;
 
-import b4.NetworkCapabilityUtils;
+import com.zenlavex.basic.util.NetworkUtils;
 
 import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle;
 import com.zenlavex.basic.base.BasePresenter;
@@ -59,7 +59,7 @@ public class FollowedListFragContract {
         public void loadFollowedArticles(int page, int offset) {
             // Only page 1 is served from the cache while offline. Later pages always go to the
             // network, because the cache holds only the first page.
-            if (1 == page && !NetworkCapabilityUtils.hasNetworkCapability(mContext)) {
+            if (1 == page && !NetworkUtils.hasNetworkCapability(mContext)) {
                 // 无网直接走缓存
                 UserFollowArticleListEntity cacheEntity = PmCacheHelper.getInstance().getTabHomeFollow();
                 if (null != cacheEntity) {

@@ -33,7 +33,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.NetworkUtilsKt;
+import com.zenlavex.basic.util.NetworkUtils;
 
 /**
  * Presenter and view for the newest tab. Only page 1 shows banners and live streams, writes the
@@ -157,7 +157,7 @@ public class NewestListFragContract {
             // lastId and currentTimeMillis go to the request unchanged. On page 1 with no network
             // capability, the cached tab is shown and no request is made. If nothing is cached,
             // the request is still sent.
-            if (1 == page && !NetworkUtilsKt.hasNetworkCapability(mContext)) {
+            if (1 == page && !NetworkUtils.hasNetworkCapability(mContext)) {
                 HomeLatestEntity entity = PmCacheHelper.getInstance().getTabHomeNewest();
                 if (entity != null) {
                     renderLatestEntity(false, entity, true);

@@ -32,7 +32,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.NetworkUtilsKt;
+import com.zenlavex.basic.util.NetworkUtils;
 
 /**
  * Presenter and view for the recommend tab. Unlike the newest tab, it pushes a page count and a
@@ -140,7 +140,7 @@ public class RecommendListFragContract {
             // An offline first load never makes a request. It renders the cached tab, or calls
             // showArticles(false, null) if nothing is cached. Load-more and later pages always
             // send a request.
-            if (!isLoadMore && page == 1 && !NetworkUtilsKt.hasNetworkCapability(mContext)) {
+            if (!isLoadMore && page == 1 && !NetworkUtils.hasNetworkCapability(mContext)) {
                 HomeRecommendEntity entity = PmCacheHelper.getInstance().getTabHomeRecommend();
                 if (entity != null) {
                     renderRecommendEntity(false, entity, true);

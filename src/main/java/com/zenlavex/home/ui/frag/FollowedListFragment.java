@@ -48,7 +48,7 @@ import com.zenlavex.home.ui.adapter.FollowedArticlesAdapter;
 import com.zenlavex.home.ui.adapter.RecentUpdatesAuthorRcyAdapter;
 import com.zenlavex.home.ui.contract.FollowedListFragContract;
 
-import feed.FeedItem;
+import com.zenlavex.home.enity.FeedItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,8 +3,8 @@ package com.zenlavex.home.ui.frag;
 import android.os.Build;
 
 import com.google.android.material.tabs.TabLayout;
-import com.loper7.tab_expand.indicator.c_2;
-import com.loper7.tab_expand.text.a_2;
+import com.loper7.tab_expand.indicator.LinearIndicator;
+import com.loper7.tab_expand.text.BaseText;
 import com.zenlavex.basic.base.BasePresenter;
 import com.zenlavex.basic.util.LogUtils;
 import com.zenlavex.basic.util.DensityUtils;
@@ -48,17 +48,17 @@ public class HotArticlesFragment extends BaseBindingFragment<BasePresenter, Frag
     }
 
     private void setupTabIndicator(TabLayout tabArticleCardGroup) {
-        c_2 buildLine = new c_2();
+        LinearIndicator buildLine = new LinearIndicator();
         //关联TabLayout
         buildLine.bindTabLayout(tabArticleCardGroup);
-        buildLine.b(DensityUtils.dip2px(getContext(), 12)).setWidth_2(DensityUtils.dip2px(getContext(), 69)).setHeight_2(DensityUtils.dip2px(getContext(), 24)).bind();
-        a_2 textStyle = new a_2();
-        textStyle.b(tabArticleCardGroup);
-        textStyle.j(false)
-                .n(true)
-                .l(12)
-                .p(12)
-                .a();
+        buildLine.setRadius(DensityUtils.dip2px(getContext(), 12)).setWidth(DensityUtils.dip2px(getContext(), 69)).setHeight(DensityUtils.dip2px(getContext(), 24)).bind();
+        BaseText textStyle = new BaseText();
+        textStyle.bindTabLayout(tabArticleCardGroup);
+        textStyle.setNormalTextBold(false)
+                .setSelectTextBold(true)
+                .setNormalTextSize(12)
+                .setSelectTextSize(12)
+                .bind();
     }
 
     private void setupTabs() {

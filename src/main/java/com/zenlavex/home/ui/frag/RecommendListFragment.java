@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import network.NetworkUtils;
+import com.zenlavex.basic.util.NetworkUtils;
 
 import com.zenlavex.basic.databinding.CommonRefreshListBinding;
 import com.zenlavex.basic.helper.EventBusHelper;

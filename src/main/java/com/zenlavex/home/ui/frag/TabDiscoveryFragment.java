@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import network.NetworkUtils;
+import com.zenlavex.basic.util.NetworkUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenlavex.basic.helper.EventBusHelper;

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.material.tabs.TabLayout;
-import com.loper7.tab_expand.indicator.c_2;
-import com.loper7.tab_expand.text.a_2;
+import com.loper7.tab_expand.indicator.LinearIndicator;
+import com.loper7.tab_expand.text.BaseText;
 import com.zenlavex.basic.base.BasePresenter;
 import com.zenlavex.basic.util.DensityUtils;
 import com.zenlavex.common.ui.frag.BaseBindingFragment;
@@ -51,20 +51,20 @@ public class TabTopicListFragment extends BaseBindingFragment<BasePresenter, Fra
      * are applied.
      */
     private void initTabIndicator(TabLayout tabLayout) {
-        c_2 indicator = new c_2();
+        LinearIndicator indicator = new LinearIndicator();
         indicator.bindTabLayout(tabLayout);
         indicator
-                .b(DensityUtils.dip2px(getContext(), 13.0f))
-                .setWidth_2(DensityUtils.dip2px(getContext(), 75.0f))
-                .setHeight_2(DensityUtils.dip2px(getContext(), 25.0f))
+                .setRadius(DensityUtils.dip2px(getContext(), 13.0f))
+                .setWidth(DensityUtils.dip2px(getContext(), 75.0f))
+                .setHeight(DensityUtils.dip2px(getContext(), 25.0f))
                 .bind();
-        a_2 t = new a_2();
-        t.b(tabLayout);
-        t.j(false)
-                .n(true)
-                .l(12.48f)
-                .p(12.48f)
-                .a();
+        BaseText t = new BaseText();
+        t.bindTabLayout(tabLayout);
+        t.setNormalTextBold(false)
+                .setSelectTextBold(true)
+                .setNormalTextSize(12.48f)
+                .setSelectTextSize(12.48f)
+                .bind();
     }
 
     /**

@@ -62,7 +62,7 @@ public class MessageCenterRcyAdapter extends BaseAdapter<TopicInfoEntity> {
         // ignored.
         if(itemView instanceof SwipeMenuLayout) {
             SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout)itemView;
-            swipeMenuLayout.m();
+            swipeMenuLayout.smoothClose();
         }
     }
 

@@ -13,7 +13,7 @@ import com.zenlavex.basic.http.api.HttpCallback;
 import com.zenlavex.basic.http.exception.ErrorMessages;
 import com.zenlavex.basic.http.response.HttpResult;
 import com.zenlavex.basic.http.response.ListMoreResult;
-import com.zenlavex.basic.util.ComparatorWrapper;
+import com.zenlavex.basic.util.FileUtils;
 import com.zenlavex.basic.util.FileUtils;
 import com.zenlavex.basic.util.JsonUtils;
 import com.zenlavex.basic.util.ListUtils;
@@ -311,7 +311,7 @@ public class PrivateChatContract {
             } else {
                 List<Observable> requests = new ArrayList<>();
                 for (int i = 0; i < mImgPaths.size(); i++) {
-                    File file = ComparatorWrapper.getFileByPath(mImgPaths.get(i));
+                    File file = FileUtils.getFileByPath(mImgPaths.get(i));
                     try {
                         file = new Compressor(mContext).compressToFile(file);
                     } catch (IOException e) {

@@ -73,8 +73,8 @@ import java.util.List;
 import java.util.Map;
 
 import logging.DebugLogger;
-import player.PlaybackListener;
-import player.PlaybackListenerDefaults;
+import com.zenlavex.audioplayer.listener.PlaybackListener;
+import com.zenlavex.audioplayer.listener.PlaybackListenerDefaults;
 import push.UmPushService;
 
 public class MainContract {

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.material.tabs.TabLayout;
-import com.loper7.tab_expand.indicator.a_2;
-import com.loper7.tab_expand.indicator.c_2;
+import com.loper7.tab_expand.indicator.BaseIndicator;
+import com.loper7.tab_expand.indicator.LinearIndicator;
 import com.zenlavex.basic.helper.EventBusHelper;
 import com.zenlavex.basic.helper.RouterHelper;
 import com.zenlavex.basic.util.DensityUtils;
@@ -71,20 +71,20 @@ public class MainClassFragment extends BaseBindingFragment<MainClassFragContract
      * text.
      */
     private void setupTabIndicator(TabLayout tabLayout) {
-        a_2 indicatorExpand = new c_2();
+        BaseIndicator indicatorExpand = new LinearIndicator();
         indicatorExpand.bindTabLayout(tabLayout);
         indicatorExpand.setColor(ContextCompat.getColor(getContext(), R.color.skyblue_strong))
-                .setHeight_2(DensityUtils.dip2px(getContext(),4))
-                .setWidth_2(DensityUtils.dip2px(getContext(),14))
+                .setHeight(DensityUtils.dip2px(getContext(),4))
+                .setWidth(DensityUtils.dip2px(getContext(),14))
                 .bind();
 
-        com.loper7.tab_expand.text.a_2 ts = new com.loper7.tab_expand.text.a_2();
-        ts.b(tabLayout);
-        ts.j(false)
-                .n(true)
-                .l(16f)
-                .p(18f)
-                .a();
+        com.loper7.tab_expand.text.BaseText ts = new com.loper7.tab_expand.text.BaseText();
+        ts.bindTabLayout(tabLayout);
+        ts.setNormalTextBold(false)
+                .setSelectTextBold(true)
+                .setNormalTextSize(16f)
+                .setSelectTextSize(18f)
+                .bind();
     }
 
     public void selectPage(int parentTabIndex, int childTabIndex) {

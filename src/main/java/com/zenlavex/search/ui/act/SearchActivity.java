@@ -669,9 +669,9 @@ public class SearchActivity extends BaseBindingActivity<SearchContract.Presenter
 
     private void initTabIndicator() {
         initTab();
-        com.loper7.tab_expand.indicator.a_2 indicator = new com.loper7.tab_expand.indicator.c_2();
+        com.loper7.tab_expand.indicator.BaseIndicator indicator = new com.loper7.tab_expand.indicator.LinearIndicator();
         indicator.bindTabLayout(getBinding().tabTypeSort);
-        indicator.setWidth_2(DensityUtils.dip2px(getContext(), 1))
+        indicator.setWidth(DensityUtils.dip2px(getContext(), 1))
                 .bind();
     }
 
@@ -679,18 +679,18 @@ public class SearchActivity extends BaseBindingActivity<SearchContract.Presenter
      * Binds the type tabs to the pager, disables long-press, and then builds the sort tabs.
      */
     private void initTabLayout() {
-        com.loper7.tab_expand.indicator.a_2 indicator = new com.loper7.tab_expand.indicator.c_2();
+        com.loper7.tab_expand.indicator.BaseIndicator indicator = new com.loper7.tab_expand.indicator.LinearIndicator();
         indicator.bindTabLayout(getBinding().tabSearchType);
-        indicator.setHeight_2(DensityUtils.dip2px(getContext(), 3))
-                .setWidth_2(DensityUtils.dip2px(getContext(), 14))
+        indicator.setHeight(DensityUtils.dip2px(getContext(), 3))
+                .setWidth(DensityUtils.dip2px(getContext(), 14))
                 .bind();
-        com.loper7.tab_expand.text.a_2 tabStyle = new com.loper7.tab_expand.text.a_2();
-        tabStyle.b(getBinding().tabSearchType);
-        tabStyle.j(false)
-                .n(true)
-                .l(15f)
-                .p(15f)
-                .a();
+        com.loper7.tab_expand.text.BaseText tabStyle = new com.loper7.tab_expand.text.BaseText();
+        tabStyle.bindTabLayout(getBinding().tabSearchType);
+        tabStyle.setNormalTextBold(false)
+                .setSelectTextBold(true)
+                .setNormalTextSize(15f)
+                .setSelectTextSize(15f)
+                .bind();
         // The mediator is attached once. Later calls only repopulate the tab titles from the
         // adapter.
         if (mAttach == null) {

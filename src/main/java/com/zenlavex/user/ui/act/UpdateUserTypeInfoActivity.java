@@ -11,8 +11,8 @@ import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.zenlavex.basic.util.DensityUtil;
-import com.zenlavex.basic.util.StatusBarUtil;
+import com.zenlavex.basic.util.DensityUtils;
+import com.zenlavex.basic.util.StatusBarUtils;
 import com.zenlavex.common.ui.act.BaseBindingActivity;
 import com.zenlavex.common.utils.ImmersionBarUtil;
 import com.zenlavex.common.widget.xpopup.PmDialog;
@@ -127,12 +127,12 @@ public class UpdateUserTypeInfoActivity extends BaseBindingActivity<UpdateUserTy
     }
 
     private void initViews() {
-        int headerHeight = StatusBarUtil.getStatusBarHeight();
+        int headerHeight = StatusBarUtils.getStatusBarHeight();
         // The title bar grows by the status bar height so that its 48dp content sits below the
         // transparent status bar set in initImmersionBar.
         if (headerHeight > 0) {
             getBinding().llyTitleBar.setPadding(0, headerHeight, 0, 0);
-            getBinding().llyTitleBar.getLayoutParams().height = headerHeight + DensityUtil.dip2px(getContext(), 48.0F);
+            getBinding().llyTitleBar.getLayoutParams().height = headerHeight + DensityUtils.dip2px(getContext(), 48.0F);
         }
 
         // Names and nicknames allow 10 characters and the description allows 20. Any other type

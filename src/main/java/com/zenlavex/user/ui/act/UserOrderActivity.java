@@ -58,7 +58,7 @@ public class UserOrderActivity extends BaseBindingActivity<UserOrderContract.Pre
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewIds.itv_back) {
+        if (id == R.id.itv_back) {
             // Back press goes to the visible page first. If it is a CommonWebViewFragment and
             // checkBack() returns true, the activity stays open. Otherwise it finishes.
             int lastPage = getBinding().lvpMyOrder.getCurrentItem();

@@ -123,15 +123,15 @@ public class UserProfileActivity extends BaseBindingActivity<UserProfileContract
     public void onClick(View v) {
         super.onClick(v);
 
-        if (R.ViewIds.itv_title_back == v.getId()) {
+        if (R.id.itv_title_back == v.getId()) {
             // 返回按钮
             finish();
 
-        } else if (R.ViewIds.itv_title_more == v.getId()) {
+        } else if (R.id.itv_title_more == v.getId()) {
             // 分享按钮
             showShareDialog();
 
-        } else if (R.ViewIds.cly_edit_user_info == v.getId()) {
+        } else if (R.id.cly_edit_user_info == v.getId()) {
             // 编辑用户信息
             EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(this, "user::profile@edit_info");
             // Reached only from the own profile, because the edit entry is hidden for other users.
@@ -140,11 +140,11 @@ public class UserProfileActivity extends BaseBindingActivity<UserProfileContract
             // 点击之后就不显示了
             getBinding().viewEditUserInfoTip.setVisibility(View.GONE);
 
-        } else if (R.ViewIds.civ_avatar == v.getId() || R.ViewIds.civ_title_avatar == v.getId()) {
+        } else if (R.id.civ_avatar == v.getId() || R.id.civ_title_avatar == v.getId()) {
             // 点击头像 --> 查看原图
             ActivityOptionsCompat options = ActivityOptionsCompat //
                     .makeSceneTransitionAnimation((BaseBindingActivity<?, ?>) getContext(), //
-                            R.ViewIds.civ_avatar == v.getId() ? getBinding().civAvatar : getBinding().civTitleAvatar, //
+                            R.id.civ_avatar == v.getId() ? getBinding().civAvatar : getBinding().civTitleAvatar, //
                             userProfile.getUserInfoVo().getAvartar());
 
             // Single-image preview starting at index 0. The route, the bundle keys and the
@@ -156,7 +156,7 @@ public class UserProfileActivity extends BaseBindingActivity<UserProfileContract
             bundle.putString("tag", TAG);
             RouterHelper.getInstance().navigateWithBundleAndOptions(getContext(), "/Common/ImagesPreview", "Bundle", bundle, "ActivityOptionsCompat", options);
 
-        } else if(R.ViewIds.itv_private_letter == v.getId()) {
+        } else if(R.id.itv_private_letter == v.getId()) {
             // 私信
             if (PmAppUtils.checkLogin(getContext())) {
                 // Tracked after the login check passes, before the follow state is known.
@@ -176,7 +176,7 @@ public class UserProfileActivity extends BaseBindingActivity<UserProfileContract
                 }
             }
 
-        } else if(R.ViewIds.tv_title_follow == v.getId() || R.ViewIds.tv_follow == v.getId()) {
+        } else if(R.id.tv_title_follow == v.getId() || R.id.tv_follow == v.getId()) {
             // 关注用户
             if (PmAppUtils.checkLogin(getContext())) {
                 if (userProfile != null) {
@@ -193,7 +193,7 @@ public class UserProfileActivity extends BaseBindingActivity<UserProfileContract
                     UMengHelper.onEvent(getContext(), "personalPage_click_attention");
                 }
             }
-        } else if(R.ViewIds.itv_close_recommend == v.getId()) {
+        } else if(R.id.itv_close_recommend == v.getId()) {
             // 关闭推荐作者的列表
             getBinding().layoutRecommendAuthors.setVisibility(View.GONE);
         }
@@ -327,13 +327,13 @@ public class UserProfileActivity extends BaseBindingActivity<UserProfileContract
 
     /** 应用Tab的文字样式 */
     private void applyTabExpandStyle(TabLayout tab_main) {
-        com.loper7.tab_expand.text.a_2 tabTextStyle = new com.loper7.tab_expand.text.a_2();
-        tabTextStyle.b(tab_main);
-        tabTextStyle.j(false)
-                .n(true)
-                .l(15f)
-                .p(15f)
-                .a();
+        com.loper7.tab_expand.text.BaseText tabTextStyle = new com.loper7.tab_expand.text.BaseText();
+        tabTextStyle.bindTabLayout(tab_main);
+        tabTextStyle.setNormalTextBold(false)
+                .setSelectTextBold(true)
+                .setNormalTextSize(15f)
+                .setSelectTextSize(15f)
+                .bind();
     }
 
     /** 订阅事件 */
@@ -674,7 +674,7 @@ public class UserProfileActivity extends BaseBindingActivity<UserProfileContract
      */
     private void onRecommendAuthorChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The position is checked against the current data before the row is read.
-        if (R.ViewIds.tv_follow_author == view.getId() && recommendAuthorAdapter.getData().size() > position && recommendAuthorAdapter.getData().get(position) != null) {
+        if (R.id.tv_follow_author == view.getId() && recommendAuthorAdapter.getData().size() > position && recommendAuthorAdapter.getData().get(position) != null) {
             // The row position is passed along so that updateFollowState updates that row instead
             // of the owner.
             if (recommendAuthorAdapter.getData().get(position).isFollow()) {

@@ -72,7 +72,7 @@ public class UserReadHistoryActivity extends BaseBindingActivity<BasePresenter, 
     @Override
     public void onClick(View v) {
         // Only the back button is handled, and it closes the screen.
-        if (v.getId() == R.ViewIds.itv_back) {
+        if (v.getId() == R.id.itv_back) {
             finish();
         }
     }

@@ -48,7 +48,7 @@ public class UserRelationShipsByTypeActivity extends BaseBindingUiActivity<BaseP
         // The fragment gets the same type string. commitAllowingStateLoss avoids an exception if
         // state was already saved, at the cost of that transaction possibly not being restored.
         getSupportFragmentManager().beginTransaction()
-                .add(R.ViewIds.lly_user_relationship, new UserRelationshipsByTypeFragment(relationType))
+                .add(R.id.lly_user_relationship, new UserRelationshipsByTypeFragment(relationType))
                 .commitAllowingStateLoss();
     }
 }

@@ -83,19 +83,19 @@ public class UserDynamicsRcyAdapter extends BaseMultiItemAdapter<DynamicEntity> 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, DynamicEntity item) {
         if (item == null) return;
-        helper.setGone(R.ViewIds.lly_user, false);
-        helper.setGone(R.ViewIds.lly_tag_recommend, item.isTop());
+        helper.setGone(R.id.lly_user, false);
+        helper.setGone(R.id.lly_tag_recommend, item.isTop());
         // The label row shows for pinned items or when either a push location or an IP address is
         // present.
-        helper.setGone(R.ViewIds.lly_label_address, item.isTop() || !TextUtils.isEmpty(item.getPushLocation()) || !TextUtils.isEmpty(item.getIpAddress()));
+        helper.setGone(R.id.lly_label_address, item.isTop() || !TextUtils.isEmpty(item.getPushLocation()) || !TextUtils.isEmpty(item.getIpAddress()));
         // setGone(id, true) shows a view and false hides it. The under-review tag shows only for
         // state 0, and the operate bar is hidden in that state.
-        helper.setGone(R.ViewIds.itv_tag_under_review, item.getState() == 0);//动态的状态：0待审核
-        helper.setGone(R.ViewIds.lly_operate, item.getState() != 0);
+        helper.setGone(R.id.itv_tag_under_review, item.getState() == 0);//动态的状态：0待审核
+        helper.setGone(R.id.lly_operate, item.getState() != 0);
 
-        LinearLayout llyAddress = helper.getView(R.ViewIds.lly_address);
-        IconTextView itvLocationTag = helper.getView(R.ViewIds.itv_location_tag);
-        TextView tvAddress = helper.getView(R.ViewIds.tv_address);
+        LinearLayout llyAddress = helper.getView(R.id.lly_address);
+        IconTextView itvLocationTag = helper.getView(R.id.itv_location_tag);
+        TextView tvAddress = helper.getView(R.id.tv_address);
         // A push location wins over the IP address. The location icon only appears with a push
         // location.
         if (!TextUtils.isEmpty(item.getPushLocation())) {
@@ -112,30 +112,30 @@ public class UserDynamicsRcyAdapter extends BaseMultiItemAdapter<DynamicEntity> 
         }
 
         if (ListUtils.isEmpty(item.getTagList())) {
-            helper.setGone(R.ViewIds.lly_dynamic_topic, false);
+            helper.setGone(R.id.lly_dynamic_topic, false);
         } else {
             // Only the first tag is shown. The join button and its divider appear only when that
             // tag is not followed (isFollow 0).
-            helper.setText(R.ViewIds.tv_dynamic_topic, item.getTagList().get(0).getTag())
-                    .setGone(R.ViewIds.lly_dynamic_topic, true)
-                    .setGone(R.ViewIds.view_line_topic, 0 == item.getTagList().get(0).getIsFollow())//0未关注
-                    .setGone(R.ViewIds.tv_join_topic, 0 == item.getTagList().get(0).getIsFollow());
+            helper.setText(R.id.tv_dynamic_topic, item.getTagList().get(0).getTag())
+                    .setGone(R.id.lly_dynamic_topic, true)
+                    .setGone(R.id.view_line_topic, 0 == item.getTagList().get(0).getIsFollow())//0未关注
+                    .setGone(R.id.tv_join_topic, 0 == item.getTagList().get(0).getIsFollow());
         }
         // Counts of zero or less are hidden. The praise icon and both praise colors switch
         // together on isIsPraise.
-        helper.setText(R.ViewIds.tv_comment_num, String.valueOf(item.getCommentCount()))
-                .setGone(R.ViewIds.tv_comment_num, item.getCommentCount() > 0)
-                .setText(R.ViewIds.tv_share_num, String.valueOf(item.getShareTimes()))
-                .setGone(R.ViewIds.tv_share_num, item.getShareTimes() > 0)
-                .setText(R.ViewIds.tv_praise_num, String.valueOf(item.getPraiseCount()))
-                .setGone(R.ViewIds.tv_praise_num, item.getPraiseCount() > 0)
-                .setText(R.ViewIds.itv_praise, mContext.getString(item.isIsPraise() ? R.string.ic_common_good_fill : R.string.ic_common_good))
-                .setTextColor(R.ViewIds.tv_praise_num, ContextCompat.getColor(mContext, item.isIsPraise() ? R.color.orange_ultrastrong : R.color.text_medium))
-                .setTextColor(R.ViewIds.itv_praise, ContextCompat.getColor(mContext, item.isIsPraise() ? R.color.orange_ultrastrong : R.color.text_medium));
+        helper.setText(R.id.tv_comment_num, String.valueOf(item.getCommentCount()))
+                .setGone(R.id.tv_comment_num, item.getCommentCount() > 0)
+                .setText(R.id.tv_share_num, String.valueOf(item.getShareTimes()))
+                .setGone(R.id.tv_share_num, item.getShareTimes() > 0)
+                .setText(R.id.tv_praise_num, String.valueOf(item.getPraiseCount()))
+                .setGone(R.id.tv_praise_num, item.getPraiseCount() > 0)
+                .setText(R.id.itv_praise, mContext.getString(item.isIsPraise() ? R.string.ic_common_good_fill : R.string.ic_common_good))
+                .setTextColor(R.id.tv_praise_num, ContextCompat.getColor(mContext, item.isIsPraise() ? R.color.orange_ultrastrong : R.color.text_medium))
+                .setTextColor(R.id.itv_praise, ContextCompat.getColor(mContext, item.isIsPraise() ? R.color.orange_ultrastrong : R.color.text_medium));
         // These ids report to the adapter's item-child click listener rather than being handled
         // here.
-        helper.addOnClickListener(R.ViewIds.tv_follow_state, R.ViewIds.lly_dynamic_topic, R.ViewIds.tv_join_topic, R.ViewIds.lly_share,
-                R.ViewIds.lly_praise, R.ViewIds.itv_more);
+        helper.addOnClickListener(R.id.tv_follow_state, R.id.lly_dynamic_topic, R.id.tv_join_topic, R.id.lly_share,
+                R.id.lly_praise, R.id.itv_more);
         // Visibility is reset on every bind because the default branch hides rows of unknown
         // types, and a hidden holder can be reused for a known type.
         helper.itemView.setVisibility(View.VISIBLE);
@@ -148,25 +148,25 @@ public class UserDynamicsRcyAdapter extends BaseMultiItemAdapter<DynamicEntity> 
                 setTextContent(helper, item.getContent(), item.getId());
                 setupImages(helper, item);
                 setQuoteView(helper, item);
-                helper.getView(R.ViewIds.cly_quote).setOnClickListener(view -> openLink(item, view));
+                helper.getView(R.id.cly_quote).setOnClickListener(view -> openLink(item, view));
                 break;
             case 3:
                 setQuoteView(helper, item);
                 if (item.getNewsBasicInfo() != null) {
-                    helper.getView(R.ViewIds.cly_quote).setOnClickListener(view -> openArticleFromNews(item, view));
+                    helper.getView(R.id.cly_quote).setOnClickListener(view -> openArticleFromNews(item, view));
                 }
                 break;
             case 4:
                 setQuoteView(helper, item);
                 if (item.getQuestionInfo() != null) {
-                    helper.getView(R.ViewIds.cly_quote).setOnClickListener(view -> openQuestionFromQuote(item, view));
+                    helper.getView(R.id.cly_quote).setOnClickListener(view -> openQuestionFromQuote(item, view));
                 }
                 break;
             case 5:
                 setTextContent(helper, item.getContent(), item.getId());
                 setQuoteView(helper, item);
                 if (item.getQuestionInfo() != null) {
-                    helper.getView(R.ViewIds.cly_quote).setOnClickListener(view -> openAnswerQuestion(item, view));
+                    helper.getView(R.id.cly_quote).setOnClickListener(view -> openAnswerQuestion(item, view));
                 }
                 break;
             // Article comments and shared articles open the quoted article the same way.
@@ -175,13 +175,13 @@ public class UserDynamicsRcyAdapter extends BaseMultiItemAdapter<DynamicEntity> 
                 setTextContent(helper, item.getContent(), item.getId());
                 setQuoteView(helper, item);
                 if (item.getNewsBasicInfo() != null) {
-                    helper.getView(R.ViewIds.cly_quote).setOnClickListener(view -> openArticleQuote(item, view));
+                    helper.getView(R.id.cly_quote).setOnClickListener(view -> openArticleQuote(item, view));
                 }
                 break;
             case 7:
                 setTextContent(helper, item.getContent(), item.getId());
                 if (item.getVideoInfo() != null) {
-                    RoundedImageView imageView = helper.getView(R.ViewIds.iv_player_cover);
+                    RoundedImageView imageView = helper.getView(R.id.iv_player_cover);
                     loadVideoCover(imageView, item.getVideoInfo().getVideoImage(), item.getImageInfo());
                     imageView.setOnClickListener(view -> openVideoFlow(item, view));
                 }
@@ -190,21 +190,21 @@ public class UserDynamicsRcyAdapter extends BaseMultiItemAdapter<DynamicEntity> 
                 setTextContent(helper, item.getContent(), item.getId());
                 setQuoteView(helper, item);
                 if (item.getQuestionInfo() != null) {
-                    helper.getView(R.ViewIds.cly_quote).setOnClickListener(view -> openQuestionQuote(item, view));
+                    helper.getView(R.id.cly_quote).setOnClickListener(view -> openQuestionQuote(item, view));
                 }
                 break;
             case 10:
                 setTextContent(helper, item.getContent(), item.getId());
                 setQuoteView(helper, item);
                 if (item.getCommentInfo() != null) {
-                    helper.getView(R.ViewIds.cly_quote).setOnClickListener(view -> openAnswer(item, view));
+                    helper.getView(R.id.cly_quote).setOnClickListener(view -> openAnswer(item, view));
                 }
                 break;
             case 11:
                 setTextContent(helper, item.getContent(), item.getId());
                 setQuoteView(helper, item);
                 if (item.getFlashNewsInfo() != null) {
-                    helper.getView(R.ViewIds.cly_quote).setOnClickListener(view -> openFlashNews(item, view));
+                    helper.getView(R.id.cly_quote).setOnClickListener(view -> openFlashNews(item, view));
                 }
                 break;
             default:
@@ -214,7 +214,7 @@ public class UserDynamicsRcyAdapter extends BaseMultiItemAdapter<DynamicEntity> 
     }
 
     private void setTextContent(@NonNull BaseViewHolder helper, String content, int id) {
-        final ExpandableTextView tvContent = helper.getView(R.ViewIds.tv_content);
+        final ExpandableTextView tvContent = helper.getView(R.id.tv_content);
         // Returns when the row's layout has no tv_content view.
         if (tvContent == null) return;
         if (TextUtils.isEmpty(content)) {
@@ -252,13 +252,13 @@ public class UserDynamicsRcyAdapter extends BaseMultiItemAdapter<DynamicEntity> 
 
     private void setupImages(@NonNull BaseViewHolder helper, DynamicEntity item) {
         if (ListUtils.isEmpty(item.getImageList())) {
-            helper.setGone(R.ViewIds.cly_append_img, false);
+            helper.setGone(R.id.cly_append_img, false);
         } else if (item.getImageList().size() > 1) {
-            helper.setGone(R.ViewIds.cly_append_img, true)
-                    .setGone(R.ViewIds.tv_img_tag, false)
-                    .setGone(R.ViewIds.riv_dynamic_img, false)
-                    .setGone(R.ViewIds.rcy_dynamic_img, true);
-            final RecyclerView rcyImages = helper.getView(R.ViewIds.rcy_dynamic_img);
+            helper.setGone(R.id.cly_append_img, true)
+                    .setGone(R.id.tv_img_tag, false)
+                    .setGone(R.id.riv_dynamic_img, false)
+                    .setGone(R.id.rcy_dynamic_img, true);
+            final RecyclerView rcyImages = helper.getView(R.id.rcy_dynamic_img);
             // Two or four images use a 2-column grid, so 4 shows as 2x2. Other counts use 3
             // columns, so 5 shows as 3+2.
             if (item.getImageList().size() == 4 || item.getImageList().size() == 2) {
@@ -271,12 +271,12 @@ public class UserDynamicsRcyAdapter extends BaseMultiItemAdapter<DynamicEntity> 
                             previewImageAt(item, rcyImages, adapter, view, position)
                     );
         } else {
-            helper.setGone(R.ViewIds.cly_append_img, true)
-                    .setGone(R.ViewIds.riv_dynamic_img, true)
-                    .setGone(R.ViewIds.tv_img_tag, false)
-                    .setGone(R.ViewIds.rcy_dynamic_img, false);
-            final ImageView imageView = helper.getView(R.ViewIds.riv_dynamic_img);
-            final TextView tvImageTag = helper.getView(R.ViewIds.tv_img_tag);
+            helper.setGone(R.id.cly_append_img, true)
+                    .setGone(R.id.riv_dynamic_img, true)
+                    .setGone(R.id.tv_img_tag, false)
+                    .setGone(R.id.rcy_dynamic_img, false);
+            final ImageView imageView = helper.getView(R.id.riv_dynamic_img);
+            final TextView tvImageTag = helper.getView(R.id.tv_img_tag);
             loadSingleImage(item, imageView, tvImageTag);
             imageView.setOnClickListener(view -> previewFirstImage(imageView, item, view));
         }
@@ -384,7 +384,7 @@ public class UserDynamicsRcyAdapter extends BaseMultiItemAdapter<DynamicEntity> 
     private void previewImageAt(DynamicEntity item, RecyclerView rcyImages, BaseQuickAdapter adapter, View view, int position) {
         // The shared element is the tapped grid cell's riv_dynamic_img. Position indexes the same
         // image list passed in the bundle.
-        ActivityOptionsCompat option = ActivityOptionsCompat.makeSceneTransitionAnimation((BaseBindingActivity) mContext, view.findViewById(R.ViewIds.riv_dynamic_img), item.getImageList().get(position));
+        ActivityOptionsCompat option = ActivityOptionsCompat.makeSceneTransitionAnimation((BaseBindingActivity) mContext, view.findViewById(R.id.riv_dynamic_img), item.getImageList().get(position));
         Bundle bundle = new Bundle();
         bundle.putStringArray("StringArray", ListUtils.list2Array(item.getImageList()));
         bundle.putInt("position", position);
@@ -476,14 +476,14 @@ public class UserDynamicsRcyAdapter extends BaseMultiItemAdapter<DynamicEntity> 
                     quoteTitle = item.getQuestionInfo().getTitle();
                     final boolean isReward = (1 == item.getQuestionInfo().getQuestionType()
                             || 2 == item.getQuestionInfo().getQuestionType());
-                    helper.setImageResource(R.ViewIds.iv_type_tag, isReward ? R.drawable.ic_tag_reward_qa : R.drawable.ic_tag_qa);
+                    helper.setImageResource(R.id.iv_type_tag, isReward ? R.drawable.ic_tag_reward_qa : R.drawable.ic_tag_qa);
                     isQuoteVisible = true;
                 }
                 break;
             case 10:
                 if (item.getCommentInfo() != null) {
                     quoteTitle = item.getCommentInfo().getTitle();
-                    helper.setImageResource(R.ViewIds.iv_type_tag, R.drawable.ic_tag_qa);
+                    helper.setImageResource(R.id.iv_type_tag, R.drawable.ic_tag_qa);
                     isQuoteVisible = true;
                 }
                 break;
@@ -494,7 +494,7 @@ public class UserDynamicsRcyAdapter extends BaseMultiItemAdapter<DynamicEntity> 
                 }
                 // The flash-news tag image is set even when the flash-news info is null and the
                 // card stays hidden.
-                helper.setImageResource(R.ViewIds.iv_type_tag, R.drawable.ic_tag_flashnews);
+                helper.setImageResource(R.id.iv_type_tag, R.drawable.ic_tag_flashnews);
                 break;
             case 0:
             case 2:
@@ -511,17 +511,17 @@ public class UserDynamicsRcyAdapter extends BaseMultiItemAdapter<DynamicEntity> 
         if (isQuoteVisible) {
             // The type tag shows only when the quote has no image of its own. Hiding uses setGone
             // so the card takes no space.
-            helper.setVisible(R.ViewIds.cly_quote, true)
-                    .setText(R.ViewIds.tv_quote_title, quoteTitle);
+            helper.setVisible(R.id.cly_quote, true)
+                    .setText(R.id.tv_quote_title, quoteTitle);
             if (!TextUtils.isEmpty(quoteIcon)) {
-                RoundedImageView ivQuoteImg = helper.getView(R.ViewIds.riv_quote_img);
+                RoundedImageView ivQuoteImg = helper.getView(R.id.riv_quote_img);
                 ImageLoaderUtils.loadImage(quoteIcon, ivQuoteImg, R.drawable.ic_tag_link);
-                helper.setGone(R.ViewIds.iv_type_tag, false);
+                helper.setGone(R.id.iv_type_tag, false);
             } else {
-                helper.setGone(R.ViewIds.iv_type_tag, true);
+                helper.setGone(R.id.iv_type_tag, true);
             }
         } else {
-            helper.setGone(R.ViewIds.cly_quote, false);
+            helper.setGone(R.id.cly_quote, false);
         }
     }
 

@@ -18,7 +18,7 @@ import com.zenlavex.basic.http.api.HttpCallback;
 import com.zenlavex.basic.http.exception.ErrorMessages;
 import com.zenlavex.basic.http.response.HttpResult;
 import com.zenlavex.basic.util.FileUtils;
-import com.zenlavex.basic.util.ThreadFactoryWrapper;
+import com.zenlavex.basic.util.BitmapUtils;
 import com.zenlavex.common.api.manager.UserApiManager;
 import com.zenlavex.common.entity.user.AvatarBean;
 import com.zenlavex.common.entity.user.LoginEntity;
@@ -118,18 +118,18 @@ public class EditUserInfoContract {
             // Only the height is checked. A 1080-pixel-tall photo goes through zoomBitmap with
             // 512x512, while a photo exactly 512 pixels tall is sent unchanged.
             if (bitmap.getHeight() > 512) {
-                bm = ThreadFactoryWrapper.zoomBitmap(bitmap, 512, 512, true);
+                bm = BitmapUtils.zoomBitmap(bitmap, 512, 512, true);
             } else {
                 bm = bitmap;
             }
             // The fixed name avatar.jpg overwrites the file from any earlier upload. The bytes
             // sent are re-read from this path.
-            ThreadFactoryWrapper.save(bm, FileUtils.getExternalCachePath(mContext) + File.separator + "avatar.jpg", Bitmap.CompressFormat.JPEG);
+            BitmapUtils.save(bm, FileUtils.getExternalCachePath(mContext) + File.separator + "avatar.jpg", Bitmap.CompressFormat.JPEG);
             File avatar = new File(FileUtils.getExternalCachePath(mContext) + File.separator + "avatar.jpg");
             // Releasing comes only after the file is written, so the saved JPEG is complete before
             // either bitmap is let go.
-            ThreadFactoryWrapper.releaseBitmap(bitmap);
-            ThreadFactoryWrapper.releaseBitmap(bm);
+            BitmapUtils.releaseBitmap(bitmap);
+            BitmapUtils.releaseBitmap(bm);
             byte[] bytes = FileUtils.readFile2BytesByMap(avatar);
             // Base64.DEFAULT wraps the output with a line break every 76 characters, and the
             // server receives that wrapped text along with the type "jpg".

@@ -7,7 +7,7 @@ import com.zenlavex.basic.base.BaseView;
 import com.zenlavex.basic.http.api.HttpCallback;
 import com.zenlavex.basic.http.exception.ErrorMessages;
 import com.zenlavex.basic.http.response.HttpResult;
-import com.zenlavex.basic.util.CountLimiter;
+import com.zenlavex.basic.util.CacheUtils;
 import com.zenlavex.basic.util.FileUtils;
 import com.zenlavex.basic.widget.ToastUtils;
 import com.zenlavex.common.api.manager.OtherApiManager;
@@ -100,7 +100,7 @@ public class SettingContract {
          * 清除缓存
          */
         public String clearCache() {
-            CountLimiter.clearAllCache(mContext);
+            CacheUtils.clearAllCache(mContext);
             mView.closeLoadingDialog();
             clearLocalData();
             return getCacheSize();
@@ -110,7 +110,7 @@ public class SettingContract {
          * 获取缓存大小
          */
         public String getCacheSize() {
-            return CountLimiter.getTotalCacheSize(mContext.getApplicationContext());
+            return CacheUtils.getTotalCacheSize(mContext.getApplicationContext());
         }
 
         /**

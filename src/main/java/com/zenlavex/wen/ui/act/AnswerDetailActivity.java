@@ -745,11 +745,11 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
 
     private void setQuesDescRichText(TextView targetView, String htmlContent) {
         RichText.fromHtml(htmlContent)
-                .a(false)
-                .x(3)
-                .h(true)
-                .z(false)
-                .g(1)
+                .autoFix(false)
+                .scaleType(3)
+                .clickable(true)
+                .singleLoad(false)
+                .cache(1)
                 //图片点击回调，打开图片预览
                 .imageClick((imageUrls, clicked) -> {
                     if (!ListUtils.isEmpty(imageUrls)) {
@@ -774,11 +774,11 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
 
     private void setAnswerDesRichText(TextView targetView, String htmlContent) {
         RichText.fromHtml(htmlContent)
-                .a(false)
-                .x(3)
-                .h(true)
-                .z(false)
-                .g(1)
+                .autoFix(false)
+                .scaleType(3)
+                .clickable(true)
+                .singleLoad(false)
+                .cache(1)
                 //图片点击回调，打开图片预览
                 .imageClick((imageUrls, clicked) -> {
                     if (!ListUtils.isEmpty(imageUrls)) {
@@ -802,12 +802,12 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
         if (!TextUtils.isEmpty(htmlContent)) {
             if (htmlContent.contains(".gif")) {
                 RichText.from(htmlContent)
-                        .a(false)
-                        .b(true)
-                        .z(true)
-                        .h(false)
-                        .x(3)
-                        .A(Integer.MAX_VALUE, Integer.MIN_VALUE)
+                        .autoFix(false)
+                        .autoPlay(true)
+                        .singleLoad(true)
+                        .clickable(false)
+                        .scaleType(3)
+                        .size(Integer.MAX_VALUE, Integer.MIN_VALUE)
                         //图片点击回调，打开图片预览
                         .imageClick((imageUrls, clicked) -> {
                             if (!ListUtils.isEmpty(imageUrls)) {
@@ -822,11 +822,11 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
                         .into(targetView);
             } else {
                 RichText.from(htmlContent)
-                        .a(false)
-                        .z(true)
-                        .h(false)
-                        .x(7)
-                        .A(Integer.MAX_VALUE, Integer.MIN_VALUE)
+                        .autoFix(false)
+                        .singleLoad(true)
+                        .clickable(false)
+                        .scaleType(7)
+                        .size(Integer.MAX_VALUE, Integer.MIN_VALUE)
                         .linkFix(this::styleRichText)
                         .into(targetView);
             }

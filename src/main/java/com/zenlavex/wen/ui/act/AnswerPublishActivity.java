@@ -45,7 +45,7 @@ import com.zenlavex.basic.util.LogUtils;
 import com.zenlavex.basic.util.PermissionUtil;
 import com.zenlavex.basic.util.PhoneUtils;
 import com.zenlavex.basic.util.RomUtils;
-import com.zenlavex.basic.util.ThreadFactoryWrapper;
+import com.zenlavex.basic.util.BitmapUtils;
 import com.zenlavex.common.db.dao.LocalEditCache;
 import com.zenlavex.common.db.util.LocalEditCacheDaoUtil;
 import com.zenlavex.common.entity.question.AnswerCommentListBean;
@@ -435,21 +435,21 @@ public class AnswerPublishActivity extends BaseBindingUiActivity<AnswerPublishCo
     private void insertImageSpan(String slashContent, String imagePath) {
         final SpannableString ss = new SpannableString(slashContent);
         if (null != imagePath) {
-            Bitmap bitmap = ThreadFactoryWrapper.getBitmapByUri(imagePath);
+            Bitmap bitmap = BitmapUtils.getBitmapByUri(imagePath);
             if (null != bitmap) {
                 final int bitmapWidth = bitmap.getWidth();
                 final int bitmapHeight = bitmap.getHeight();
                 if (bitmapWidth > (DensityUtils.getWindowWidth(getContext()) - DensityUtils.dip2px(getContext(), 28)) / 2) {
                     // Height is multiplied before dividing so that integer division drops only the
                     // final fraction, not the ratio.
-                    bitmap = ThreadFactoryWrapper.zoomBitmap(bitmap, (DensityUtils.getWindowWidth(getContext()) - DensityUtils.dip2px(getContext(), 28)) / 2, bitmapHeight * ((DensityUtils.getWindowWidth(getContext()) - DensityUtils.dip2px(getContext(), 28)) / 2) / bitmapWidth, true);
+                    bitmap = BitmapUtils.zoomBitmap(bitmap, (DensityUtils.getWindowWidth(getContext()) - DensityUtils.dip2px(getContext(), 28)) / 2, bitmapHeight * ((DensityUtils.getWindowWidth(getContext()) - DensityUtils.dip2px(getContext(), 28)) / 2) / bitmapWidth, true);
                     final ImageSpan span = new ImageSpan(getContext(), bitmap);
                     // The span covers the whole first argument, so that text stays in the Editable
                     // under the image and is what ends up in answerContent.
                     ss.setSpan(span, 0, slashContent.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     insertSpanOnUi(ss);
                 } else {
-                    bitmap = ThreadFactoryWrapper.zoomBitmap(bitmap, bitmapWidth, bitmapHeight, true);
+                    bitmap = BitmapUtils.zoomBitmap(bitmap, bitmapWidth, bitmapHeight, true);
                     final ImageSpan span = new ImageSpan(getContext(), bitmap);
                     ss.setSpan(span, 0, slashContent.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     insertSpanOnUi(ss);

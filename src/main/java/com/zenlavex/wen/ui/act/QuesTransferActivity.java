@@ -111,7 +111,7 @@ import n6.d_2;
 
 import r2.f_2;
 
-import model.TagItem;
+import com.zenlavex.wen.entity.TagItem;
 
 @Route(path = "/Wen/QuestionTransit", extras = 100001)
 public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContract.Presenter, ActQuesTransferBinding>
@@ -436,13 +436,13 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
         if (content.contains(".gif")) {
             //是否带 .gif
             RichText.from(content)
-                    .a(false)
-                    .b(true)
-                    .z(true)
-                    .h(false)
-                    .x(3)
-                    .A(Integer.MAX_VALUE, Integer.MIN_VALUE)
-                    .n((strings, position) -> {
+                    .autoFix(false)
+                    .autoPlay(true)
+                    .singleLoad(true)
+                    .clickable(false)
+                    .scaleType(3)
+                    .size(Integer.MAX_VALUE, Integer.MIN_VALUE)
+                    .imageClick((strings, position) -> {
                         // An empty image list opens no preview.
                         if (!ListUtils.isEmpty(strings)) {
                             Bundle bundle = new Bundle();
@@ -451,15 +451,15 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
                             RouterHelper.getInstance().openWithBundle("/Common/ImagesPreview", "Bundle", bundle);
                         }
                     })
-                    .s(this::applyRichTextStyle).q(textView);
+                    .linkFix(this::applyRichTextStyle).into(textView);
         } else {
             RichText.from(content)
-                    .a(false)
-                    .z(true)
-                    .h(false)
-                    .x(7)
-                    .A(Integer.MAX_VALUE, Integer.MIN_VALUE)
-                    .s(this::applyInlineRichTextStyle).q(textView);
+                    .autoFix(false)
+                    .singleLoad(true)
+                    .clickable(false)
+                    .scaleType(7)
+                    .size(Integer.MAX_VALUE, Integer.MIN_VALUE)
+                    .linkFix(this::applyInlineRichTextStyle).into(textView);
         }
 
     }
@@ -1883,12 +1883,12 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
      */
     private void setRichTextDesc(TextView textView, String content) {
         RichText.fromHtml(content)
-                .a(false)
-                .x(3)
-                .h(true)
-                .z(false)
-                .g(1)
-                .n((strings, position) -> {
+                .autoFix(false)
+                .scaleType(3)
+                .clickable(true)
+                .singleLoad(false)
+                .cache(1)
+                .imageClick((strings, position) -> {
                     if (!ListUtils.isEmpty(strings)) {
                         Bundle bundle = new Bundle();
                         bundle.putStringArray("StringArray", ListUtils.list2Array(strings));
@@ -1896,9 +1896,9 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
                         RouterHelper.getInstance().openWithBundle("/Common/ImagesPreview", "Bundle", bundle);
                     }
                 })
-                .C(this::onContentLinkClick)
-                .i(this::onDescLoaded)
-                .q(textView);
+                .urlClick(this::onContentLinkClick)
+                .done(this::onDescLoaded)
+                .into(textView);
     }
 
     private boolean onContentLinkClick(String url) {

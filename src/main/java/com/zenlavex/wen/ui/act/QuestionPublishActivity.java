@@ -44,7 +44,7 @@ import com.zenlavex.basic.helper.EventBusHelper;
 import com.zenlavex.basic.helper.RouterHelper;
 import com.zenlavex.basic.util.AppLaunchUtils;
 import com.zenlavex.basic.util.AppUtils;
-import com.zenlavex.basic.util.BitmapUtil;
+import com.zenlavex.basic.util.BitmapUtils;
 import com.zenlavex.basic.util.DensityUtils;
 import com.zenlavex.basic.util.FileUtils;
 import com.zenlavex.basic.util.JsonUtils;
@@ -1837,7 +1837,7 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
     private void loadImageIntoEditor(String url1, String placeholder) {
         SpannableString text = new SpannableString(placeholder);
         if (url1 != null) {
-            Bitmap bmp = BitmapUtil.getBitmapByUri(url1);
+            Bitmap bmp = BitmapUtils.getBitmapByUri(url1);
             if (bmp != null) {
                 int width = bmp.getWidth();
                 int height = bmp.getHeight();
@@ -1847,7 +1847,7 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
                 if (width > (DensityUtils.getWindowWidth(getContext()) - DensityUtils.dip2px(getContext(), 30.0F)) / 2) {
                     width = (DensityUtils.getWindowWidth(getContext()) - DensityUtils.dip2px(getContext(), 30.0F)) / 2;
                     height = height * width / bmp.getWidth();
-                    bmp = BitmapUtil.zoomBitmap(bmp, width, height, true);
+                    bmp = BitmapUtils.zoomBitmap(bmp, width, height, true);
                     ImageSpan imageSpan = new ImageSpan(getContext(), bmp);
                     //为图片加标签
                     text.setSpan(imageSpan, 0, placeholder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -1855,7 +1855,7 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
                 } else {
                     // Narrower images keep their own size; zoomBitmap is still applied with the
                     // same dimensions.
-                    bmp = BitmapUtil.zoomBitmap(bmp, width, height, true);
+                    bmp = BitmapUtils.zoomBitmap(bmp, width, height, true);
                     ImageSpan imageSpan = new ImageSpan(getContext(), bmp);
                     //为图片加标签
                     text.setSpan(imageSpan, 0, placeholder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

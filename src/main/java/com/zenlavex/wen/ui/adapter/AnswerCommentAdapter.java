@@ -1,6 +1,6 @@
 package com.zenlavex.wen.ui.adapter;
 
-import callback.DefaultImageFixCallback;
+import com.zzhoujay.richtext.callback.SimpleImageFixCallback;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -755,9 +755,9 @@ public class AnswerCommentAdapter extends BaseAdapter implements StickyListHeade
         }
     }
 
-    private void applyLinkStyle(com.zzhoujay.richtext.c_2 config) {
-        config.d(ContextCompat.getColor(context, R.color.text_link));
-        config.e(true);
+    private void applyLinkStyle(com.zzhoujay.richtext.LinkHolder config) {
+        config.setColor(ContextCompat.getColor(context, R.color.text_link));
+        config.setUnderLine(true);
     }
 
     /**
@@ -1107,27 +1107,27 @@ public class AnswerCommentAdapter extends BaseAdapter implements StickyListHeade
         if (!TextUtils.isEmpty(answer.getComment())) {
             LogUtils.logD(itemPosition + answer.getUname() + " 回答内容:------->> " + answer.getComment());
             RichText.from(answer.getComment())
-                    .a(false)
-                    .z(false)
-                    .x(3)
-                    .A(Integer.MAX_VALUE, Integer.MIN_VALUE)
-                    .m(new DefaultImageFixCallback() {
+                    .autoFix(false)
+                    .singleLoad(false)
+                    .scaleType(3)
+                    .size(Integer.MAX_VALUE, Integer.MIN_VALUE)
+                    .fix(new SimpleImageFixCallback() {
                         @Override
-                        public void onImageReady(com.zzhoujay.richtext.b_2 imageHolder, int bitmapWidth, int bitmapHeight) {
+                        public void onImageReady(com.zzhoujay.richtext.ImageHolder imageHolder, int bitmapWidth, int bitmapHeight) {
                             super.onImageReady(imageHolder, bitmapWidth, bitmapHeight);
                             // Images at or below the limit keep the size given by the superclass
                             // callback.
                             if (bitmapWidth > DensityUtils.getWindowWidth(context) - DensityUtils.dip2px(context, 14)) {
                                 int newWidth = DensityUtils.getWindowWidth(context) - DensityUtils.dip2px(context, 14);
                                 int newHeight = newWidth * bitmapHeight / bitmapWidth;
-                                imageHolder.A(newWidth, newHeight);
+                                imageHolder.setSize(newWidth, newHeight);
                                 LogUtils.logD("-------loadImg  onImageReady:" + bitmapWidth + " * " + bitmapHeight + ">>" + newWidth + " * " + newHeight);
                             } else {
                                 LogUtils.logD("-------loadImg  onImageReady:" + bitmapWidth + " * " + bitmapHeight);
                             }
                         }
                     })
-                    .n((urlList, itemPositions) -> {
+                    .imageClick((urlList, itemPositions) -> {
                         if (!ListUtils.isEmpty(urlList)) {
                             Bundle bundle = new Bundle();
                             bundle.putStringArray("StringArray", ListUtils.list2Array(urlList));
@@ -1135,10 +1135,10 @@ public class AnswerCommentAdapter extends BaseAdapter implements StickyListHeade
                             RouterHelper.getInstance().navigate("/Common/ImagesPreview", "Bundle", bundle);
                         }
                     })
-                    .s(this::applyLinkStyle)
-                    .C(this::onContentLinkClick)
-                    .l((success) -> onRichTextFinished(itemPosition, success))
-                    .q(holder.contentView);
+                    .linkFix(this::applyLinkStyle)
+                    .urlClick(this::onContentLinkClick)
+                    .done((success) -> onRichTextFinished(itemPosition, success))
+                    .into(holder.contentView);
         }
 
         int lastVisibPosition = listView.getWrappedList().getLastVisiblePosition();

@@ -1,6 +1,6 @@
 package com.zenlavex.wen.ui.adapter;
 
-import a5.l_2;
+import com.zzhoujay.richtext.callback.SimpleImageFixCallback;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -78,7 +78,7 @@ import com.zenlavex.wen.databinding.ItemQuestionAnswerContentBinding;
 import com.zenlavex.wen.ui.act.QuesAnswerDetailActivity;
 import com.zenlavex.wen.ui.act.QuesTransferActivity;
 import com.zhy.view.flowlayout.TagFlowLayout;
-import com.zzhoujay.richtext.e_2;
+import com.zzhoujay.richtext.RichText;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.b_2;
@@ -393,15 +393,15 @@ public class CommentListAdapter extends BaseAdapter implements StickyListHeaders
         if (!TextUtils.isEmpty(comment.getContent())) {
             // Rich text is rendered only for non-empty content; an empty answer leaves whatever
             // text the recycled view held.
-            e_2.from(comment.getContent())
-                    .a(false)
-                    .z(false)
-                    .x(3)
-                    .A(Integer.MAX_VALUE, Integer.MIN_VALUE)
-                    .m(new l_2() {
+            RichText.from(comment.getContent())
+                    .autoFix(false)
+                    .singleLoad(false)
+                    .scaleType(3)
+                    .size(Integer.MAX_VALUE, Integer.MIN_VALUE)
+                    .fix(new SimpleImageFixCallback() {
                         @Override
-                        public void a(com.zzhoujay.richtext.b_2 imageHolder, int width, int height) {
-                            super.a(imageHolder, width, height);
+                        public void onImageReady(com.zzhoujay.richtext.ImageHolder imageHolder, int width, int height) {
+                            super.onImageReady(imageHolder, width, height);
                             // Images wider than the window minus 14dp are scaled to that width,
                             // keeping the aspect ratio. For example, with a 1080px window at
                             // density 3, the limit is 1080 − 42 = 1038; a 2076×1000 image becomes
@@ -410,14 +410,14 @@ public class CommentListAdapter extends BaseAdapter implements StickyListHeaders
                             if (width > DensityUtils.getWindowWidth(context) - DensityUtils.dip2px(context, 14.0f)) {
                                 // 根据图片真实宽高进行重置
                                 int realHeight = (DensityUtils.getWindowWidth(context) - DensityUtils.dip2px(context, 14.0f)) * height / width;
-                                imageHolder.A(DensityUtils.getWindowWidth(context) - DensityUtils.dip2px(context, 14.0f), realHeight);
+                                imageHolder.setSize(DensityUtils.getWindowWidth(context) - DensityUtils.dip2px(context, 14.0f), realHeight);
                                 LogUtils.logD("-------loadImg  onImageReady:" + width + " * " + height + ">>" + (DensityUtils.getWindowWidth(context) - DensityUtils.dip2px(context, 14.0f)) + " * " + realHeight);
                             } else {
                                 LogUtils.logD("-------loadImg  onImageReady:" + width + " * " + height);
                             }
                         }
                     })
-                    .n((picList, clickPosition) -> {
+                    .imageClick((picList, clickPosition) -> {
                         // Tapping an inline picture opens the preview with every picture of the
                         // answer and the tapped index; an empty list opens nothing.
                         if (!ListUtils.isEmpty(picList)) {
@@ -426,10 +426,10 @@ public class CommentListAdapter extends BaseAdapter implements StickyListHeaders
                             bundle.putInt("position", clickPosition);
                             RouterHelper.getInstance().navigateWithBundle("/Common/ImagesPreview", "Bundle", bundle);
                         }
-                    }).s(this::styleLinkText)
-                    .C(this::onLinkClick)
-                    .l(isReady -> onContentLoaded(position, isReady))
-                    .q(holder.contentLayout);
+                    }).linkFix(this::styleLinkText)
+                    .urlClick(this::onLinkClick)
+                    .done(isReady -> onContentLoaded(position, isReady))
+                    .into(holder.contentLayout);
         }
         int firstVisibleItem = listView.getWrappedList().getFirstVisiblePosition();
         int LastVisibleItem = listView.getWrappedList().getLastVisiblePosition();
@@ -844,9 +844,9 @@ public class CommentListAdapter extends BaseAdapter implements StickyListHeaders
         });
     }
 
-    private void styleLinkText(com.zzhoujay.richtext.c_2 fix) {
-        fix.d(ContextCompat.getColor(context, R.color.text_link));
-        fix.e(true);
+    private void styleLinkText(com.zzhoujay.richtext.LinkHolder fix) {
+        fix.setColor(ContextCompat.getColor(context, R.color.text_link));
+        fix.setUnderLine(true);
     }
 
     private boolean onLinkClick(String url) {

@@ -21,8 +21,8 @@ import com.zenlavex.common.helper.ScenesJumpHelper;
 import com.zenlavex.common.utils.UserBadgeUtils;
 import com.zenlavex.wen.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
-import com.zzhoujay.richtext.c_2;
-import com.zzhoujay.richtext.e_2;
+import com.zzhoujay.richtext.LinkHolder;
+import com.zzhoujay.richtext.RichText;
 
 /**
  * 嘉宾回答列表
@@ -68,9 +68,9 @@ public class GuestAnswerListAdapter extends BaseAdapter<GuestReplyListEntity.Ans
         if (TextUtils.isEmpty(item.getAnswer())) {
             answerContentTV.setVisibility(View.GONE);
         } else {
-            e_2.from(item.getAnswer())
-                    .h(true)
-                    .n((imageUrls, position) -> {
+            RichText.from(item.getAnswer())
+                    .clickable(true)
+                    .imageClick((imageUrls, position) -> {
                         // Opens the image preview route with all image urls and the tapped index.
                         // Does nothing when there are no urls.
                         if (!ListUtils.isEmpty(imageUrls)) {
@@ -81,9 +81,9 @@ public class GuestAnswerListAdapter extends BaseAdapter<GuestReplyListEntity.Ans
                                     .navigateWithBundle("/Common/ImagesPreview", "Bundle", bundle);
                         }
                     })
-                    .s(richTextBuilder -> GuestAnswerListAdapter.this.configureRichText(richTextBuilder))
-                    .C(url -> GuestAnswerListAdapter.this.onLinkClicked(url))
-                    .q(answerContentTV);
+                    .linkFix(richTextBuilder -> GuestAnswerListAdapter.this.configureRichText(richTextBuilder))
+                    .urlClick(url -> GuestAnswerListAdapter.this.onLinkClicked(url))
+                    .into(answerContentTV);
             answerContentTV.setVisibility(View.VISIBLE);
         }
         ImageLoaderUtils.loadImage(item.getAAvartar(), (ImageView) holder.getView(R.id.civ_guest_avatar), R.drawable.ic_default_avatar);
@@ -100,9 +100,9 @@ public class GuestAnswerListAdapter extends BaseAdapter<GuestReplyListEntity.Ans
         return true;
     }
 
-    private void configureRichText(c_2 richTextBuilder) {
+    private void configureRichText(LinkHolder richTextBuilder) {
         // 链接颜色
-        richTextBuilder.d(ContextCompat.getColor(mContext, R.color.text_link));
-        richTextBuilder.e(false);
+        richTextBuilder.setColor(ContextCompat.getColor(mContext, R.color.text_link));
+        richTextBuilder.setUnderLine(false);
     }
 }

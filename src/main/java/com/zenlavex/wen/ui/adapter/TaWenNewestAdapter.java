@@ -42,7 +42,7 @@ import com.zenlavex.wen.ui.frag.TabWenNewestFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.TagItem;
+import com.zenlavex.wen.entity.TagItem;
 
 public class TaWenNewestAdapter extends BaseMultiItemAdapter<WenItemBaseEntity> {
     private final TabWenNewestFragment fragment;

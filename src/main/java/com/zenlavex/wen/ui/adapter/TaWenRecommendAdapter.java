@@ -37,7 +37,7 @@ import com.zenlavex.wen.ui.frag.TabWenRecommendFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import tag.TagItem;
+import com.zenlavex.wen.entity.TagItem;
 
 /**
  * 推荐问答列表适配器

@@ -20,7 +20,7 @@ import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
 import com.zenlavex.wen.R;
 
 import n6.NonNull2;
-import w4.ListItemEntry;
+import com.zenlavex.wen.entity.ListItemEntry;
 
 /**
  * 问集列表适配器

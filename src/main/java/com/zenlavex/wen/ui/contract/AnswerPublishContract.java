@@ -16,13 +16,13 @@ import com.zenlavex.basic.helper.imageloader.ImageLoaderUtils;
 import com.zenlavex.basic.http.api.HttpCallback;
 import com.zenlavex.basic.http.exception.ErrorMessages;
 import com.zenlavex.basic.http.response.HttpResult;
-import com.zenlavex.basic.util.ComparatorWrapper;
+import com.zenlavex.basic.util.FileUtils;
 import com.zenlavex.basic.util.DensityUtils;
 import com.zenlavex.basic.util.FileUtils;
 import com.zenlavex.basic.util.JsonUtils;
 import com.zenlavex.basic.util.ListUtils;
 import com.zenlavex.basic.util.LogUtils;
-import com.zenlavex.basic.util.ThreadFactoryWrapper;
+import com.zenlavex.basic.util.BitmapUtils;
 import com.zenlavex.basic.widget.ToastUtils;
 import com.zenlavex.common.api.manager.OtherApiManager;
 import com.zenlavex.common.api.manager.QuestionApiManager;
@@ -157,7 +157,7 @@ public class AnswerPublishContract {
                 if (m.start() < nextTag) {
                     continue;
                 }
-                Bitmap bitmap = ThreadFactoryWrapper.getBitmapByUri(imgUrl);
+                Bitmap bitmap = BitmapUtils.getBitmapByUri(imgUrl);
                 if (bitmap == null) {
                     continue;
                 }
@@ -170,7 +170,7 @@ public class AnswerPublishContract {
                 int screenWidth = DensityUtils.getWindowWidth(context) / 4 * 1;
                 int screenHeight = (int) (bilv * screenWidth);
                 Bitmap mSrcBitmap = null;
-                mSrcBitmap = ThreadFactoryWrapper.zoomBitmap(bitmap, screenWidth, screenHeight, true);
+                mSrcBitmap = BitmapUtils.zoomBitmap(bitmap, screenWidth, screenHeight, true);
                 ImageSpan span = new ImageSpan(context, mSrcBitmap);
                 int start = m.start();
                 int end = start + imgTag.length();
@@ -388,10 +388,10 @@ public class AnswerPublishContract {
             String compressed = null;
             // Every call writes to the same editor.jpeg in the external cache, so each upload
             // overwrites the previous temporary file.
-            ThreadFactoryWrapper.save(bitmap, FileUtils.getExternalCachePath(mContext) + File.separator + "editor.jpeg", Bitmap.CompressFormat.JPEG);
-            imageFile = ComparatorWrapper.getFileByPath(FileUtils.getExternalCachePath(mContext) + File.separator + "editor.jpeg");
+            BitmapUtils.save(bitmap, FileUtils.getExternalCachePath(mContext) + File.separator + "editor.jpeg", Bitmap.CompressFormat.JPEG);
+            imageFile = FileUtils.getFileByPath(FileUtils.getExternalCachePath(mContext) + File.separator + "editor.jpeg");
             // The bitmap is released right after saving, so callers must not use it afterwards.
-            ThreadFactoryWrapper.releaseBitmap(bitmap);
+            BitmapUtils.releaseBitmap(bitmap);
             //压缩后转为 Base64
             try {
                 // If compression fails, imageFile keeps the uncompressed saved file, and that file

@@ -103,7 +103,7 @@ public class QaActivityDetailContract {
             Animation out = new AlphaAnimation(1, 1);
             out.setDuration(150);
             out.setFillAfter(true);
-            guide.NewbieGuide.with(getActivity())
+            com.app.hubert.guide.NewbieGuide.with(getActivity())
                     .setLabel("SpecialDetail")
                     .alwaysShow(false)
                     .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance()

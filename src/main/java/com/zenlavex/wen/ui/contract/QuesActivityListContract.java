@@ -15,7 +15,7 @@ import com.zenlavex.wen.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import entity.ListItemEntry;
+import com.zenlavex.wen.entity.ListItemEntry;
 
 /**
  * Contract for the paged activity list, with an optional guest row mixed in.

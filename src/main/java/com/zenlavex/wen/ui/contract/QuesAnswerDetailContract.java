@@ -709,41 +709,41 @@ public class QuesAnswerDetailContract {
             exitAnimation.setDuration(150);
             exitAnimation.setFillAfter(true);
 
-            j1.a_2.with(getActivity())
-                    .f("QuesAnswerDetail")
-                    .b(false)
-                    .a(
-                            com.app.hubert.guide.model.a_2.newInstance()
-                                    .j(layout, com.app.hubert.guide.model.b_2.a_2.ROUND_RECTANGLE, 60, 0, null)
-                                    .H(R.layout.layout_guide_ques_answer_detail1, R.id.tv_confirm)
-                                    .I((view, controller) ->
+            com.app.hubert.guide.NewbieGuide.with(getActivity())
+                    .setLabel("QuesAnswerDetail")
+                    .alwaysShow(false)
+                    .addGuidePage(
+                            com.app.hubert.guide.model.GuidePage.newInstance()
+                                    .addHighLight(layout, com.app.hubert.guide.model.HighLight.Shape.ROUND_RECTANGLE, 60, 0, null)
+                                    .setLayoutRes(R.layout.layout_guide_ques_answer_detail1, R.id.tv_confirm)
+                                    .setOnLayoutInflatedListener((view, controller) ->
                                             ((TextView) view.findViewById(R.id.tv_tips)).setText("有好想法，点此回答")
                                     )
-                                    .F(false)
-                                    .E(enterAnimation)
-                                    .G(exitAnimation)
+                                    .setEverywhereCancelable(false)
+                                    .setEnterAnimation(enterAnimation)
+                                    .setExitAnimation(exitAnimation)
                     )
-                    .a(
-                            com.app.hubert.guide.model.a_2.newInstance()
-                                    .l(itvAnswer, com.app.hubert.guide.model.b_2.a_2.CIRCLE, null)
-                                    .H(R.layout.layout_guide_ques_answer_detail2, R.id.tv_confirm)
-                                    .I((view, controller) -> {
+                    .addGuidePage(
+                            com.app.hubert.guide.model.GuidePage.newInstance()
+                                    .addHighLight(itvAnswer, com.app.hubert.guide.model.HighLight.Shape.CIRCLE, null)
+                                    .setLayoutRes(R.layout.layout_guide_ques_answer_detail2, R.id.tv_confirm)
+                                    .setOnLayoutInflatedListener((view, controller) -> {
                                     })
-                                    .F(false)
-                                    .E(enterAnimation)
-                                    .G(exitAnimation)
+                                    .setEverywhereCancelable(false)
+                                    .setEnterAnimation(enterAnimation)
+                                    .setExitAnimation(exitAnimation)
                     )
-                    .a(
-                            com.app.hubert.guide.model.a_2.newInstance()
-                                    .l(ivShare, com.app.hubert.guide.model.b_2.a_2.CIRCLE, null)
-                                    .H(R.layout.layout_guide_ques_answer_detail3, R.id.tv_close)
-                                    .I((view, controller) -> ((TextView) view.findViewById(R.id.tv_tips)).setText("若是喜欢，可分享给身边好友")
+                    .addGuidePage(
+                            com.app.hubert.guide.model.GuidePage.newInstance()
+                                    .addHighLight(ivShare, com.app.hubert.guide.model.HighLight.Shape.CIRCLE, null)
+                                    .setLayoutRes(R.layout.layout_guide_ques_answer_detail3, R.id.tv_close)
+                                    .setOnLayoutInflatedListener((view, controller) -> ((TextView) view.findViewById(R.id.tv_tips)).setText("若是喜欢，可分享给身边好友")
                                     )
-                                    .F(false)
-                                    .E(enterAnimation)
-                                    .G(exitAnimation)
+                                    .setEverywhereCancelable(false)
+                                    .setEnterAnimation(enterAnimation)
+                                    .setExitAnimation(exitAnimation)
 
-                    ).j();
+                    ).show();
         }
 
         /**

@@ -21,13 +21,13 @@ import com.zenlavex.basic.helper.imageloader.ImageLoaderUtils;
 import com.zenlavex.basic.http.api.HttpCallback;
 import com.zenlavex.basic.http.exception.ErrorMessages;
 import com.zenlavex.basic.http.response.HttpResult;
-import com.zenlavex.basic.util.ComparatorWrapper;
+import com.zenlavex.basic.util.FileUtils;
 import com.zenlavex.basic.util.DensityUtils;
 import com.zenlavex.basic.util.FileUtils;
 import com.zenlavex.basic.util.JsonUtils;
 import com.zenlavex.basic.util.ListUtils;
 import com.zenlavex.basic.util.LogUtils;
-import com.zenlavex.basic.util.ThreadFactoryWrapper;
+import com.zenlavex.basic.util.BitmapUtils;
 import com.zenlavex.common.api.manager.OtherApiManager;
 import com.zenlavex.common.api.manager.QuestionApiManager;
 import com.zenlavex.common.db.util.LocalEditCacheDaoUtil;
@@ -420,7 +420,7 @@ public class QuestionPublishContract {
                 // Tags that start before nStart were handled by an outer call and are skipped. A
                 // tag without a quoted value is skipped too.
                 if (matcher.start() >= position && ! TextUtils.isEmpty(contentOne)) {
-                    Bitmap bm = ThreadFactoryWrapper.getBitmapByUri(contentOne);
+                    Bitmap bm = BitmapUtils.getBitmapByUri(contentOne);
                     // If the image cannot be loaded, this tag is left as text and the loop moves
                     // on to the next match.
                     if (bm == null) {
@@ -433,7 +433,7 @@ public class QuestionPublishContract {
                     // scaled to keep the aspect ratio in integer arithmetic. For a 1080 px window
                     // and an 800x600 bitmap: 270 wide, 600*270/800 = 202 high.
                     int zoomWidth = DensityUtils.getWindowWidth(context) / coefficient;
-                    bmpZoom = ThreadFactoryWrapper.zoomBitmap(bm, zoomWidth, height * zoomWidth / width, true);
+                    bmpZoom = BitmapUtils.zoomBitmap(bm, zoomWidth, height * zoomWidth / width, true);
                     ImageSpan imageSpan = new ImageSpan(context, bmpZoom);
                     int end = matcher.start() + group.length();
                     // Exclusive on both ends, so text typed right before or after the tag does not
@@ -464,10 +464,10 @@ public class QuestionPublishContract {
             // A single fixed file, editor.jpeg in the external cache, is written and overwritten
             // by every editor upload.
             String imgPath = FileUtils.getExternalCachePath(mContext) + File.separator + "editor" + ".jpeg";
-            ThreadFactoryWrapper.save(bitmap, imgPath, Bitmap.CompressFormat.JPEG);
-            File file = ComparatorWrapper.getFileByPath(FileUtils.getExternalCachePath(mContext) + File.separator + "editor" + ".jpeg");
+            BitmapUtils.save(bitmap, imgPath, Bitmap.CompressFormat.JPEG);
+            File file = FileUtils.getFileByPath(FileUtils.getExternalCachePath(mContext) + File.separator + "editor" + ".jpeg");
             // The caller's bitmap is handed to releaseBitmap once it has been written to disk.
-            ThreadFactoryWrapper.releaseBitmap(bitmap);
+            BitmapUtils.releaseBitmap(bitmap);
             //Bitmap -> 本地 Compressor压缩 -> file -> 流 -> 字节 -> 转码
             try {
                 // If compression throws, file still points to the uncompressed JPEG and the upload

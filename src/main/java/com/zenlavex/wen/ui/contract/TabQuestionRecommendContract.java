@@ -2,7 +2,7 @@ package com.zenlavex.wen.ui.contract;
 
 import android.text.TextUtils;
 
-import network.NetworkUtils;
+import com.zenlavex.basic.util.NetworkUtils;
 
 import com.zenlavex.basic.base.BasePresenter;
 import com.zenlavex.basic.base.BaseView;

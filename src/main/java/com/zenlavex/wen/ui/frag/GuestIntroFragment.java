@@ -37,14 +37,14 @@ public class GuestIntroFragment extends BaseBindingFragment<BasePresenter, FragG
      */
     private void showDescription(String desc) {
         RichText.fromHtml(desc)
-                .C(url -> {
+                .urlClick(url -> {
                     RouterHelper.getInstance().navigate("/Common/CommonWeb", "web_url", url);
                     return false;
                 })
-                .a(false)
-                .h(false)
-                .g(1)
-                .q(getBinding().tvGuestIntro);
+                .autoFix(false)
+                .clickable(false)
+                .cache(1)
+                .into(getBinding().tvGuestIntro);
     }
 
     @Override

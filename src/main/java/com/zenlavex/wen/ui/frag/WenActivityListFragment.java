@@ -17,7 +17,7 @@ import com.zenlavex.wen.ui.contract.QuesActivityListContract;
 
 import java.util.List;
 
-import w4.ListItemEntry;
+import com.zenlavex.wen.entity.ListItemEntry;
 
 /**
  * 问题活动列表

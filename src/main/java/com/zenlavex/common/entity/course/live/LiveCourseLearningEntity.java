@@ -4,7 +4,7 @@ import com.zenlavex.common.entity.course.CourseBean;
 
 import java.util.List;
 
-import model.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Fields are public and each accessor passes the reference straight through. Lists handed out by

@@ -2,7 +2,7 @@ package com.zenlavex.common.entity.course.special;
 
 import java.util.List;
 
-import model.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Holds one page of evaluation records plus the paging numbers that describe that page.

@@ -2,7 +2,7 @@ package com.zenlavex.common.entity.course.special;
 
 import java.util.List;
 
-import model.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * A directory entry that carries its own videos. level, parentId and sequence are plain ints with

@@ -1,6 +1,6 @@
 package com.zenlavex.common.entity.course.special;
 
-import model.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Has the same video fields as DirectoryBean.VideosBean except courseId, timeMark and videoUrl,

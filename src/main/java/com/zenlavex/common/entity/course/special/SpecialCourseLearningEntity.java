@@ -4,7 +4,7 @@ import com.zenlavex.common.entity.course.CourseBean;
 
 import java.util.List;
 
-import model.JsonSerializable;
+import com.zenlavex.basic.util.JsonSerializable;
 
 /**
  * Public fields with pass-through accessors. The lists returned are the ones held here, not

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lxj.xpopup.widget.VerticalRecyclerView;
 import com.zenlavex.common.R;
 
-import interfaces.OnSelectListener;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 
 /**
  * List popup attached to an anchor. Its list view is looked up by the id recyclerView in whichever

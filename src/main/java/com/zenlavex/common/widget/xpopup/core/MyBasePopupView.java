@@ -14,8 +14,8 @@ import com.zenlavex.common.widget.xpopup.listener.OnBindViewListener;
 import com.zenlavex.common.widget.xpopup.uitls.MyPopupUtils;
 import com.zenlavex.common.widget.xpopup.viewholder.BindViewHolder;
 
-import enums.PopupAnimation;
-import enums.PopupStatus;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.enums.PopupStatus;
 
 /**
  * Description: 浮层基类

@@ -14,8 +14,8 @@ import com.lxj.xpopup.util.KeyboardUtils;
 import com.lxj.xpopup.util.XPopupUtils;
 import com.lxj.xpopup.widget.SmartDragLayout;
 
-import enums.PopupAnimation;
-import enums.PopupStatus;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.enums.PopupStatus;
 
 public class MyBottomPopupView extends MyBasePopupView {
     /**

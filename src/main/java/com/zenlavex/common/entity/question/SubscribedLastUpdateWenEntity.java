@@ -1,0 +1,6 @@
+package com.zenlavex.common.entity.question;
+
+import com.zenlavex.basic.util.JsonSerializable;
+
+public class SubscribedLastUpdateWenEntity extends JsonSerializable {
+}

@@ -1,0 +1,10 @@
+// Stand-in for XPopup 2.x (com.lxj:xpopup, JitPack only, not served by any registry).
+package com.lxj.xpopup.enums;
+
+public enum PopupType {
+    Center,
+    Bottom,
+    AttachView,
+    ImageViewer,
+    Position
+}
