@@ -53,6 +53,7 @@ public final class ApiServer {
 
     private final Map<String, Handler> exact = new HashMap<>();
     private final List<Route> patterns = new ArrayList<>();
+    private Handler fallback = r -> null;
     private final HttpServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool();
     private final boolean log;
@@ -115,6 +116,11 @@ public final class ApiServer {
         on("DELETE", path, h);
     }
 
+    /** Asked when no route matches; returning null answers 404. */
+    void fallback(Handler h) {
+        fallback = h;
+    }
+
     private void on(String method, String path, Handler h) {
         if (path.contains("{")) {
             patterns.add(new Route(method, path.split("/"), h));
@@ -133,7 +139,10 @@ public final class ApiServer {
             if (h == null) {
                 h = match(r);
             }
-            if (h == null) {
+            Object page = h == null ? fallback.handle(r) : null;
+            if (page != null) {
+                out = (Raw) page;
+            } else if (h == null) {
                 status = 404;
                 code = "404";
                 out = Raw.json(envelope(404, "no such endpoint: " + r.method + " /" + r.path, null));

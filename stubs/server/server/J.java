@@ -83,6 +83,12 @@ final class J {
         return e.getAsJsonArray();
     }
 
+    static List<JsonObject> objs(JsonArray a) {
+        List<JsonObject> out = new ArrayList<>();
+        a.forEach(x -> out.add(x.getAsJsonObject()));
+        return out;
+    }
+
     static List<Integer> ints(JsonObject o, String k) {
         List<Integer> out = new ArrayList<>();
         JsonElement e = o.get(k);

@@ -214,6 +214,10 @@ final class Req {
         return def;
     }
 
+    JsonElement body() {
+        return body;
+    }
+
     JsonObject json() {
         return body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
     }

@@ -62,7 +62,7 @@ final class Store {
         }
     }
 
-    /** Loads seed.json from -Dzenlavex.server.seed, the class path (server/seed.json) or stubs/server/server/seed.json. */
+    /** Loads seed.json ("{base}" in it becomes the server URL) from -Dzenlavex.server.seed, the class path (server/seed.json) or stubs/server/server/seed.json. */
     static Store load(String base) throws IOException {
         String text = null;
         String prop = System.getProperty("zenlavex.server.seed");
@@ -84,7 +84,10 @@ final class Store {
                 }
             }
         }
-        return new Store(base, text == null ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject());
+        if (text == null) {
+            System.err.println("[stand-in server] seed.json not found: starting empty");
+        }
+        return new Store(base, text == null ? new JsonObject() : JsonParser.parseString(text.replace("{base}", base)).getAsJsonObject());
     }
 
     long now() {

@@ -39,7 +39,7 @@ import module.ModuleConfig;
 import com.zenlavex.basic.util.network.NetworkMonitor;
 import com.zenlavex.basic.util.network.NetworkState;
 
-import logger.DebugLogger;
+import com.zenlavex.basic.util.DebugLogger;
 
 public class PmApplication extends BaseApp {
     /**

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.zenlavex.common.entity.other.GlobalConfigEntity;
 import com.zenlavex.common.entity.other.UnderReviewStateEntity;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
-import com.zenlavex.news.BuildConfig;
 
 /**
  * 公共配置检测：应用市场审核状态（OtherApis.publishState）与 UGC 功能开关（全局配置 ugcConfig，2 为禁用）
@@ -25,10 +24,14 @@ public class CommonConfigCheckHelper {
     }
 
     /**
-     * 打包渠道（productFlavor）
+     * 打包渠道：应用模块 BuildConfig 的 FLAVOR（公共模块看不到应用模块的 BuildConfig，按包名反射读取），读取不到时为空串
      */
     public String getFlavorChannel(Context context) {
-        return BuildConfig.FLAVOR;
+        try {
+            return (String) Class.forName(context.getPackageName() + ".BuildConfig").getField("FLAVOR").get(null);
+        } catch (ReflectiveOperationException e) {
+            return "";
+        }
     }
 
     /**

@@ -23,7 +23,7 @@ import com.zenlavex.common.utils.EncryptDecryptUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import logger.DebugLogger;
+import com.zenlavex.basic.util.DebugLogger;
 
 /**
  * app 各个场景的跳转
@@ -306,7 +306,7 @@ public class ScenesJumpHelper {
     public static void getCanWatch(Context context, int courseId, String form, String specialEventLocation) {
         // The toast appears before the request starts, so the user sees feedback while it runs.
         ToastUtils.showShort(context.getString(R.string.loading_get_course_info));
-        CourseApiManager.getInstance().getApis().checkAuthority(EncryptDecryptUtils.encodeId(courseId), -1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.b_2<HttpResult<CourseAuthorityResultEntity>>() {
+        CourseApiManager.getInstance().getApis().checkAuthority(EncryptDecryptUtils.encodeId(courseId), -1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<HttpResult<CourseAuthorityResultEntity>>() {
             @Override
             public void onNext(HttpResult<CourseAuthorityResultEntity> entityHttpResult) {
                 if (entityHttpResult != null && entityHttpResult.isOk(context)) {
@@ -361,7 +361,7 @@ public class ScenesJumpHelper {
      * 获取课程详情
      */
     private static void getCourseDetail(Context context, int courseId, String form, String specialEventLocation) {
-        CourseApiManager.getInstance().getApis().getCourseDetail(String.valueOf(courseId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.b_2<HttpResult<CourseDetailEntity>>() {
+        CourseApiManager.getInstance().getApis().getCourseDetail(String.valueOf(courseId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<HttpResult<CourseDetailEntity>>() {
 
             @Override
             public void onNext(HttpResult<CourseDetailEntity> entityHttpResult) {

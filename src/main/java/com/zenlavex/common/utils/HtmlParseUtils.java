@@ -89,9 +89,9 @@ public class HtmlParseUtils {
      */
     public static String getMetaContent(Document html, String... docSelector) {
         for (String selector : docSelector) {
-            ArrayList<Element> metas = html.o2().O1(selector);
+            ArrayList<Element> metas = html.head().select(selector);
             if (metas != null && metas.size() > 0) {
-                return metas.get(0).g("content");
+                return metas.get(0).attr("content");
             }
         }
         return "";

@@ -74,7 +74,6 @@ public class WebViewUtils {
             settings.setDomStorageEnabled(true);
             settings.setDefaultTextEncodingName("utf-8");
             settings.setTextZoom(100);
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             settings.setCacheMode(mCanCache ? WebSettings.LOAD_DEFAULT : WebSettings.LOAD_NO_CACHE);
 
             mWebView.setWebViewClient(mWebViewClient != null ? mWebViewClient : new DefaultWebViewClient());
@@ -128,14 +127,18 @@ public class WebViewUtils {
         }
 
         /**
-         * 页面加载回调
+         * 页面加载回调，只需实现 onPageFinish
          */
         public interface WebViewLoadCallBack {
             void onPageFinish(WebView webView, String url);
 
-            void onReadyStateChange(String state);
+            default void onReadyStateChange(String state) {
+                PageLoadDispatcher.dispatchReadyStateChange(this, state);
+            }
 
-            void fetchBodySize(String size);
+            default void fetchBodySize(String size) {
+                PageLoadDispatcher.dispatchFetchBodySize(this, size);
+            }
         }
     }
 }

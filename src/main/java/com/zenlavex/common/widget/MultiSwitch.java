@@ -74,6 +74,12 @@ public class MultiSwitch extends View {
     }
 
     @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = DensityUtils.dip2px(getContext(), 30) + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (items.isEmpty()) {
             return false;

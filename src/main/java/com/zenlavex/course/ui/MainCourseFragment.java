@@ -45,9 +45,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import annotation.NonNull2;
+import org.jetbrains.annotations.NotNull;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class MainCourseFragment extends BaseBindingFragment<MainCourseContract.Presenter, FragMainCourseBinding> implements MainCourseContract.View2 {
 
@@ -116,8 +116,8 @@ public class MainCourseFragment extends BaseBindingFragment<MainCourseContract.P
         // 144 = 216.
         int statusBarHeight = StatusBarUtils.getStatusBarHeight();
         if (statusBarHeight > 0) {
-            getBinding().titleBar.setPadding(DensityUtils.dip2px(getContext(), 12), statusBarHeight, 0, 0);
-            getBinding().titleBar.getLayoutParams().height = statusBarHeight + DensityUtils.dip2px(getContext(), 48);
+            getBinding().clyToolbar.setPadding(DensityUtils.dip2px(getContext(), 12), statusBarHeight, 0, 0);
+            getBinding().clyToolbar.getLayoutParams().height = statusBarHeight + DensityUtils.dip2px(getContext(), 48);
         }
         getBinding().refreshLayout.setOnRefreshListener(this::onRefresh);
         // Triggers onRefresh, which performs the first index load.
@@ -142,12 +142,12 @@ public class MainCourseFragment extends BaseBindingFragment<MainCourseContract.P
     private int getScrollOffset(){
         int offset = 0;
 
-        RecyclerView.LayoutManager layoutManager = getBinding().recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = getBinding().rcyContent.getLayoutManager();
 
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
             int firstPosition = linearLayoutManager.findFirstVisibleItemPosition();
-            View firstVisibleView = getBinding().recyclerView.getLayoutManager().getChildAt(0);
+            View firstVisibleView = getBinding().rcyContent.getLayoutManager().getChildAt(0);
 
             if (firstVisibleView != null) {
                 // 获取第一个可见项的顶部距离
@@ -171,12 +171,12 @@ public class MainCourseFragment extends BaseBindingFragment<MainCourseContract.P
     private void setupScrollListener() {
         // Waits for a layout pass so the items have real heights before the first cache. The
         // listener removes itself, so each call adds exactly one scroll listener.
-        getBinding().recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        getBinding().rcyContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                getBinding().recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                getBinding().rcyContent.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
-                    public void onScrollStateChanged(@NonNull @NonNull2 RecyclerView recyclerView, int newState) {
+                    public void onScrollStateChanged(@NonNull @NotNull RecyclerView recyclerView, int newState) {
                         super.onScrollStateChanged(recyclerView, newState);
 
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -188,7 +188,7 @@ public class MainCourseFragment extends BaseBindingFragment<MainCourseContract.P
                     }
 
                     @Override
-                    public void onScrolled(@NonNull @NonNull2 RecyclerView recyclerView, int dx, int dy) {
+                    public void onScrolled(@NonNull @NotNull RecyclerView recyclerView, int dx, int dy) {
                         super.onScrolled(recyclerView, dx, dy);
 
                         int scrollOffset = getScrollOffset();
@@ -203,14 +203,14 @@ public class MainCourseFragment extends BaseBindingFragment<MainCourseContract.P
                             currentSection = scrollOffset < DensityUtils.dip2px(getContext(), 10) ? -1 : firstPosition;
                             if (currentSection <= -1) { // 在banner之上
                                 getBinding().tvGroup2.setVisibility(View.GONE);
-                                getBinding().groupTabs.setVisibility(View.GONE);
+                                getBinding().llyTitleGroup.setVisibility(View.GONE);
                                 getBinding().itvSearch.setVisibility(View.GONE);
                                 getBinding().llySearch.setVisibility(View.VISIBLE);
 
                             } else if (currentSection == 0) {
                                 getBinding().tvGroup1.setText("起点课堂");
                                 getBinding().tvGroup2.setVisibility(View.GONE);
-                                getBinding().groupTabs.setVisibility(View.VISIBLE);
+                                getBinding().llyTitleGroup.setVisibility(View.VISIBLE);
                                 getBinding().itvSearch.setVisibility(View.VISIBLE);
                                 getBinding().llySearch.setVisibility(View.GONE);
 
@@ -264,7 +264,7 @@ public class MainCourseFragment extends BaseBindingFragment<MainCourseContract.P
                         }
                     }
                 });
-                getBinding().recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                getBinding().rcyContent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 cacheItemHeights();
             }
         });
@@ -325,7 +325,7 @@ public class MainCourseFragment extends BaseBindingFragment<MainCourseContract.P
     private void onTabReselected(MainTabReselectedEvent event) throws Exception {
         // 2 为课程 Tab 的下标
         if (2 == event.getTabIndex() && mIsVisible) {
-            getBinding().recyclerView.scrollToPosition(0);
+            getBinding().rcyContent.scrollToPosition(0);
             getBinding().refreshLayout.autoRefresh();
         }
     }
@@ -368,13 +368,13 @@ public class MainCourseFragment extends BaseBindingFragment<MainCourseContract.P
             courseIndex = index;
             // Each successful load installs a fresh layout manager and adapter, and the member
             // card is shown only when the old-study flag is set.
-            getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            getBinding().rcyContent.setLayoutManager(new LinearLayoutManager(getContext()));
             if (index.getOldStudy() != null && index.getOldStudy().isOldStudyFlag()) {
                 getBinding().ivMember.setVisibility(View.VISIBLE);
             } else {
                 getBinding().ivMember.setVisibility(View.GONE);
             }
-            courseAdapter = new MainCourseAdapter(this, getBinding().recyclerView, getPresenter(), ((MainCourseContract.Presenter) getPresenter()).buildItems(index), this);
+            courseAdapter = new MainCourseAdapter(this, getBinding().rcyContent, getPresenter(), ((MainCourseContract.Presenter) getPresenter()).buildItems(index), this);
             courseAdapter.setOnItemChildClickListener(this::onItemChildClick);
             setupScrollListener();
 
@@ -399,11 +399,11 @@ public class MainCourseFragment extends BaseBindingFragment<MainCourseContract.P
         if (position == 1 || position == 3) {
             offset = -20;
         }
-        ((LinearLayoutManager) Objects.requireNonNull(getBinding().recyclerView.getLayoutManager())).scrollToPositionWithOffset(position, offset);
+        ((LinearLayoutManager) Objects.requireNonNull(getBinding().rcyContent.getLayoutManager())).scrollToPositionWithOffset(position, offset);
 
         // Jumping to a group always leaves the header in its scrolled state, with tabs and the
         // search icon shown instead of the search bar.
-        getBinding().groupTabs.setVisibility(View.VISIBLE);
+        getBinding().llyTitleGroup.setVisibility(View.VISIBLE);
         getBinding().itvSearch.setVisibility(View.VISIBLE);
         getBinding().llySearch.setVisibility(View.GONE);
     }
@@ -413,7 +413,7 @@ public class MainCourseFragment extends BaseBindingFragment<MainCourseContract.P
         if (view.getId() == R.id.itv_study_center) { // 学习中心
             if (PmAppUtils.isLogin(getContext(), true)) {
 
-                EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getPageName(), "app::course@study_center");
+                EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(this, "app::course@study_center");
                 RouterHelper.getInstance()
                         .navigate("/Common/CommonWeb",
                                 "web_title", "学习中心",
@@ -453,17 +453,17 @@ public class MainCourseFragment extends BaseBindingFragment<MainCourseContract.P
 
 
         if (view.getId() == R.id.itv_search) { // 搜索
-            EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getPageName(), "app::course@search");
+            EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(this, "app::course@search");
             RouterHelper.getInstance().navigate("/Search/Search", "index", 4);
             return;
         }
 
         if (view.getId() == R.id.lly_search) { // 搜索
-            EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getPageName(), "app::course@search");
+            EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(this, "app::course@search");
 
             // Passes the keyword currently shown in the rotating hint as the search tag. Without a
             // current view it opens a plain search.
-            TextView currentTextView = (TextView) getBinding().searchSwitcher.getCurrentView();
+            TextView currentTextView = (TextView) getBinding().tsKeyword.getCurrentView();
             if (null != currentTextView) {
                 String queryStr = currentTextView.getText().toString();
                 RouterHelper.getInstance().navigate("/Search/Search",
@@ -479,7 +479,7 @@ public class MainCourseFragment extends BaseBindingFragment<MainCourseContract.P
             // From the banner or the first item, the list is reset to the top before scrolling to
             // the group.
             if (currentSection < 1) {
-                getBinding().recyclerView.scrollToPosition(0);
+                getBinding().rcyContent.scrollToPosition(0);
             }
             // Each tab maps to its own pair: tab 1 goes to 1 or 3, and tab 2 goes to 2 or 4,
             // depending on which pair is current.
@@ -531,13 +531,13 @@ public class MainCourseFragment extends BaseBindingFragment<MainCourseContract.P
      * with the latest value.
      */
     private void cacheItemHeights() {
-        LinearLayoutManager layoutManager = (LinearLayoutManager) getBinding().recyclerView.getLayoutManager();
+        LinearLayoutManager layoutManager = (LinearLayoutManager) getBinding().rcyContent.getLayoutManager();
         if (layoutManager != null) {
             int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
             int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
 
             for (int i = firstVisibleItemPosition; i <= lastVisibleItemPosition; i++) {
-                View view = getBinding().recyclerView.getLayoutManager().getChildAt(i - firstVisibleItemPosition);
+                View view = getBinding().rcyContent.getLayoutManager().getChildAt(i - firstVisibleItemPosition);
                 if (view != null) {
                     itemHeights.put(i, view.getHeight());
                 }
@@ -560,7 +560,7 @@ public class MainCourseFragment extends BaseBindingFragment<MainCourseContract.P
             }
             Collections.shuffle(searchHistories);
 
-            getBinding().searchSwitcher.setInAnimation(R.anim.anim_bottom_in)
+            getBinding().tsKeyword.setInAnimation(R.anim.anim_bottom_in)
                     .setOutAnimation(R.anim.anim_top_out)
                     .setTextColor(R.color.text_medium)
                     .setTextSize(12)

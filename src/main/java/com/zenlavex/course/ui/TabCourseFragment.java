@@ -22,7 +22,7 @@ import com.zenlavex.course.databinding.FragTabCourseBinding;
 import com.zenlavex.course.ui.adapter.TabCourseRcyAdapter;
 import com.zenlavex.news.wxapi.WxApiHelper;
 
-import r2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Course tab screen. The index is reloaded on pull-to-refresh, main-tab reselect, user status
@@ -32,13 +32,13 @@ public class TabCourseFragment extends BaseBindingFragment<TabCourseContract.Pre
 
 
     private void subscribeEvents(){
-        EventBusHelper.getInstance().observe(this,MainTabReselectedEvent.class)
-                .G3(this::onMainTabReselected)
-                .b();
+        EventBusHelper.getInstance().toObservable(this,MainTabReselectedEvent.class)
+                .subscribe(this::onMainTabReselected)
+                .isDisposed();
 
-        EventBusHelper.getInstance().observe(this,UserStatusChangedEvent.class)
-                .G3(this::onUserStatusChanged)
-                .b();
+        EventBusHelper.getInstance().toObservable(this,UserStatusChangedEvent.class)
+                .subscribe(this::onUserStatusChanged)
+                .isDisposed();
     }
 
     /**
@@ -49,19 +49,19 @@ public class TabCourseFragment extends BaseBindingFragment<TabCourseContract.Pre
         // the course tab sits at index 2
         if (2 == event.getTabIndex() && mIsVisible) {
             getBinding().rcyContent.scrollToPosition(0);
-            getBinding().refreshLayout.k0();
+            getBinding().refreshLayout.autoRefresh();
         }
     }
 
     private void initView() {
-        getBinding().refreshLayout.d0(this::onRefresh);
-        getBinding().refreshLayout.k0();
+        getBinding().refreshLayout.setOnRefreshListener(this::onRefresh);
+        getBinding().refreshLayout.autoRefresh();
     }
 
 
     @Override
     public void showTabCourseIndex(boolean isRefresh, CourseTabEntity index, String msg) {
-        getBinding().refreshLayout.W(isRefresh);
+        getBinding().refreshLayout.finishRefresh(isRefresh);
 
         // A non-null index rebuilds the list every time, with a new layout manager and an adapter
         // built on rcyContent. The adapter is not kept here.
@@ -133,7 +133,7 @@ public class TabCourseFragment extends BaseBindingFragment<TabCourseContract.Pre
         getPresenter().loadTabCourse();
     }
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         getPresenter().loadTabCourse();
     }
 

@@ -55,7 +55,7 @@ public class TabDynamicFragment extends BaseBindingFragment<TabDynamicContract.P
     // 监听用户登录状态变化
     private void observeUserStatus() {
         EventBusHelper.getInstance().toObservable(this,
-                UserStatusChangedEvent.class).G3(this::onUserStatusChanged).b();
+                UserStatusChangedEvent.class).subscribe(this::onUserStatusChanged).isDisposed();
     }
 
     // 用户信息变更

@@ -60,9 +60,9 @@ public class MainHomeFragment extends BaseBindingFragment<MainHomeFragContract.P
     private void observeEvents() {
         // Called from onViewCreated after initView, so the net tip view that the network handler
         // toggles already has its initial state.
-        EventBusHelper.getInstance().register(this, UserStatusChangedEvent.class).G3(event -> onUserStatusChanged(event)).b();
-        EventBusHelper.getInstance().register(this, AppFrontBackEvent.class).G3(event -> onAppFrontBack(event)).b();
-        EventBusHelper.getInstance().register(this, NetWorkStateChangeEvent.class).G3(event -> onNetworkStateChanged(event)).b();
+        EventBusHelper.getInstance().toObservable(this, UserStatusChangedEvent.class).subscribe(event -> onUserStatusChanged(event)).isDisposed();
+        EventBusHelper.getInstance().toObservable(this, AppFrontBackEvent.class).subscribe(event -> onAppFrontBack(event)).isDisposed();
+        EventBusHelper.getInstance().toObservable(this, NetWorkStateChangeEvent.class).subscribe(event -> onNetworkStateChanged(event)).isDisposed();
     }
 
     /**
@@ -72,8 +72,8 @@ public class MainHomeFragment extends BaseBindingFragment<MainHomeFragContract.P
     private void onUserStatusChanged(UserStatusChangedEvent event) throws Exception {
         // Only a logged-in state triggers reloads; logout events do nothing here.
         if (PmCacheHelper.getInstance().isUserLogin()) {
-            getPresenter().refresh();
-            getPresenter().refreshAfterLogin();
+            getPresenter().loadRecommend();
+            getPresenter().loadRecommendRelationship();
         }
     }
 
@@ -85,7 +85,7 @@ public class MainHomeFragment extends BaseBindingFragment<MainHomeFragContract.P
         // Coming to the foreground reloads only for logged-in users; going to the background does
         // nothing.
         if (event.isFront() && PmCacheHelper.getInstance().isUserLogin()) {
-            getPresenter().refresh();
+            getPresenter().loadRecommend();
         }
     }
 

@@ -32,7 +32,7 @@ import org.android.agoo.oppo.OppoRegister;
 import org.android.agoo.vivo.VivoRegister;
 import org.android.agoo.xiaomi.MiPushRegistar;
 
-import logging.DebugLogger;
+import com.zenlavex.basic.util.DebugLogger;
 import pushstore.PushTokenStore;
 
 /**

@@ -46,9 +46,9 @@ import com.zenlavex.wen.ui.adapter.MainQuestionAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import callbacks.PopupCallback;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import retry.ApiConfig;
-import enums.PopupAnimationType;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 /**
  * 问Tab
@@ -85,7 +85,7 @@ public class MainWenFragment extends BaseBindingFragment<TabWenFragContract.Pres
             EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(this, "app::wen@search");
 
             // Passes 3 as the "index" argument to the search route.
-            RouterHelper.getInstance().navigateWithArgs("/Search/Search", "index", 3);
+            RouterHelper.getInstance().navigate("/Search/Search", "index", 3);
         } else if (id == R.id.itv_push) {
             //发布问题
             if (PmAppUtils.checkLogin(getContext())) {
@@ -105,13 +105,13 @@ public class MainWenFragment extends BaseBindingFragment<TabWenFragContract.Pres
      * 订阅消息
      */
     private void subscribeEvents() {
-        EventBusHelper.getInstance().register(this, MainSelectChangeEvent.class)
-                .onEvent(this::onMainSelectChanged).subscribe();
+        EventBusHelper.getInstance().toObservable(this, MainSelectChangeEvent.class)
+                .subscribe(this::onMainSelectChanged).isDisposed();
 
-        EventBusHelper.getInstance().register(this, ShowInviteLetterEvent.class)
-                .onEvent(this::onShowInviteLetter).subscribe();
-        EventBusHelper.getInstance().register(this, CheckAndShowDailyQuesDialogEvent.class)
-                .onEvent(this::onCheckAndShowDailyQuesDialog).subscribe();
+        EventBusHelper.getInstance().toObservable(this, ShowInviteLetterEvent.class)
+                .subscribe(this::onShowInviteLetter).isDisposed();
+        EventBusHelper.getInstance().toObservable(this, CheckAndShowDailyQuesDialogEvent.class)
+                .subscribe(this::onCheckAndShowDailyQuesDialog).isDisposed();
     }
 
     private void initView() {
@@ -252,7 +252,7 @@ public class MainWenFragment extends BaseBindingFragment<TabWenFragContract.Pres
                     .enableDrag(true)
                     .hasShadowBg(false)
                     .offsetY(0)
-                    .popupAnimation(PopupAnimationType.TranslateFromTop)
+                    .popupAnimation(PopupAnimation.TranslateFromTop)
                     .addOnClickListener(R.id.cly_content_invite)
                     .setOnViewClickListener(this::onInviteLetterViewClick)
                     .asCustom(positionPopupView);
@@ -294,11 +294,11 @@ public class MainWenFragment extends BaseBindingFragment<TabWenFragContract.Pres
                     .isCenterHorizontal(true)
                     .hasShadowBg(false)
                     .offsetY(0)
-                    .popupAnimation(PopupAnimationType.TranslateFromTop)
+                    .popupAnimation(PopupAnimation.TranslateFromTop)
                     .setOnBindViewListener(this::bindDailyQuestionView)
                     .addOnClickListener(R.id.cly_content_question, R.id.itv_close)
                     .setOnViewClickListener(this::onDailyQuestionViewClick)
-                    .setPopupCallback(new PopupCallback() {
+                    .setPopupCallback(new SimpleCallback() {
                         @Override
                         public void onDismiss(BasePopupView popupView) {
                             super.onDismiss(popupView);
@@ -354,7 +354,7 @@ public class MainWenFragment extends BaseBindingFragment<TabWenFragContract.Pres
             // environment.
             String letterInvitationWebUrl = ApiConfig.HostEnv.API_HOST + "m/thinktank/invitationLetter.html";
 
-            RouterHelper.getInstance().navigateWithArgs("/Common/CommonWeb",
+            RouterHelper.getInstance().navigate("/Common/CommonWeb",
                     "web_title", "邀请函",
                     "web_url", letterInvitationWebUrl,
                     "web_isAddRightMore", false);
@@ -378,7 +378,7 @@ public class MainWenFragment extends BaseBindingFragment<TabWenFragContract.Pres
         if (view.getId() == R.id.cly_content_question) {
             EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getTrackingPage(), "wen::recommended_question_list@daily_question_insite_notification");
 
-            RouterHelper.getInstance().navigateWithArgs("/Wen/QuestionDetail", "questionId", String.valueOf(dailyQuestion.getId()));
+            RouterHelper.getInstance().navigate("/Wen/QuestionDetail", "questionId", String.valueOf(dailyQuestion.getId()));
             mBasePopupView.dismiss();
         } else if (view.getId() == R.id.itv_close) {
             // Only logged-in users count closes. After the increment, every third close (3, 6, 9…)

@@ -83,8 +83,8 @@ public class BackPwdVerifyActivity extends BaseBindingAccountActivity<BackPwdVer
 
         EventBusHelper.getInstance()
                 .toObservable(this, CloseAccountAboutPageEvent.class)
-                .G3(it -> onCloseEvent(it))
-                .b();
+                .subscribe(it -> onCloseEvent(it))
+                .isDisposed();
     }
 
     /**
@@ -106,7 +106,7 @@ public class BackPwdVerifyActivity extends BaseBindingAccountActivity<BackPwdVer
         } else if (1 == type) {
             startVoiceCountdown();
             resendTimer = new CodeCountdownTimer(getBinding().tvVerPhoneResend, getString(R.string.resend_ver_code), R.string.resend_ver_code);
-            resendTimer.setOnFinishListener(this::showVoiceCodeView);
+            resendTimer.setFinishListener(this::showVoiceCodeView);
             resendTimer.start();
 
             if (!TextUtils.isEmpty(account)) {

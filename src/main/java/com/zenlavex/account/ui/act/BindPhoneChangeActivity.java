@@ -115,7 +115,7 @@ public class BindPhoneChangeActivity extends BaseBindingAccountActivity<BindPhon
             if (!TextUtils.isEmpty(phone) && newPhone.equals(phone)) {
                 showIconToastWarning(getString(R.string.please_input_new_phone));
             } else {
-                getPresenter().checkPhone(newPhone);
+                getPresenter().checkPhone2(newPhone);
                 UMengHelper.onEvent(getContext(), "bindPhoneChange_click_nextStep");
             }
 
@@ -207,7 +207,7 @@ public class BindPhoneChangeActivity extends BaseBindingAccountActivity<BindPhon
         // This path always requests by SMS. The voice path sets codeType to 1 itself in
         // requestVoiceCode.
         codeType = 0;
-        getPresenter().getVerifyCode(newPhone, codeType);
+        getPresenter().startGeetestFlow(newPhone, codeType);
     }
 
     @Override
@@ -315,7 +315,7 @@ public class BindPhoneChangeActivity extends BaseBindingAccountActivity<BindPhon
             private void requestVoiceCode(boolean confirm) {
                 if (confirm) {
                     codeType = 1;
-                    getPresenter().getVerifyCode(newPhone, codeType);
+                    getPresenter().startGeetestFlow(newPhone, codeType);
                 }
             }
 

@@ -65,8 +65,8 @@ public class CancelAccountWebActivity extends CommonWebViewActivity {
 
     @Override
     public void subEvent() {
-        EventBusHelper.getInstance().toObservable(this, CancelAccountEvent.class).G3(this::onCancelAccountEvent).b();
-        EventBusHelper.getInstance().toObservable(this, UserStatusChangedEvent.class).G3(this::onUserStatusChanged).b();
+        EventBusHelper.getInstance().toObservable(this, CancelAccountEvent.class).subscribe(this::onCancelAccountEvent).isDisposed();
+        EventBusHelper.getInstance().toObservable(this, UserStatusChangedEvent.class).subscribe(this::onUserStatusChanged).isDisposed();
     }
 
     /**

@@ -49,7 +49,7 @@ public class ChangePwdActivity extends BaseBindingAccountActivity<ChangePwdContr
         if (!TextUtils.isEmpty(newPassword)) {
             if (newPassword.equals(oldPassword)) {
                 showIconToastWarning(getString(R.string.toast_old_and_new_passwords_cannot_be_the_same));
-                getBinding().c.getEditText().requestFocus();
+                getBinding().inputNewPwd.getEditText().requestFocus();
                 return false;
             }
         }
@@ -80,23 +80,23 @@ public class ChangePwdActivity extends BaseBindingAccountActivity<ChangePwdContr
     @Override
     public void setOnClickListener() {
         super.setOnClickListener();
-        getBinding().e.setOnClickListener(this);
-        getBinding().f.setOnClickListener(this);
-        getBinding().g.setOnClickListener(this);
-        getBinding().b.setOnClickListener(this);
-        getBinding().i.setOnClickListener(this);
+        getBinding().itvBack.setOnClickListener(this);
+        getBinding().itvEye.setOnClickListener(this);
+        getBinding().itvEye2.setOnClickListener(this);
+        getBinding().btnConfirm.setOnClickListener(this);
+        getBinding().tvForgetPassword.setOnClickListener(this);
     }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The 30-character limit is set on field c only; field d has no length filter here.
-        getBinding().c.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
-        getBinding().c.getEditText().addTextChangedListener(this);
-        getBinding().d.getEditText().addTextChangedListener(this);
-        EventBusHelper.getInstance().observe(this, CloseAccountAboutPageEvent.class)
-                .G3(event -> onCloseAccountEvent(event))
-                .b();
+        getBinding().inputNewPwd.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
+        getBinding().inputNewPwd.getEditText().addTextChangedListener(this);
+        getBinding().inputOldPwd.getEditText().addTextChangedListener(this);
+        EventBusHelper.getInstance().toObservable(this, CloseAccountAboutPageEvent.class)
+                .subscribe(event -> onCloseAccountEvent(event))
+                .isDisposed();
     }
 
     @Override
@@ -110,15 +110,15 @@ public class ChangePwdActivity extends BaseBindingAccountActivity<ChangePwdContr
      */
     @Override
     public void afterTextChanged(Editable s) {
-        oldPassword = getBinding().d.getEditText().getText().toString()
+        oldPassword = getBinding().inputOldPwd.getEditText().getText().toString()
                 .trim();
-        newPassword = getBinding().c.getEditText().getText().toString()
+        newPassword = getBinding().inputNewPwd.getEditText().getText().toString()
                 .trim();
 
         if (!TextUtils.isEmpty(oldPassword) && !TextUtils.isEmpty(newPassword)) {
-            getBinding().b.setEnabled(true);
+            getBinding().btnConfirm.setEnabled(true);
         } else {
-            getBinding().b.setEnabled(false);
+            getBinding().btnConfirm.setEnabled(false);
         }
     }
 
@@ -142,36 +142,36 @@ public class ChangePwdActivity extends BaseBindingAccountActivity<ChangePwdContr
             // The flag still holds the state from before this click. The icon and transformation
             // are chosen from it, and only then is it flipped. HideReturnsTransformationMethod
             // shows plain text.
-            getBinding().f.setText(
+            getBinding().itvEye.setText(
                     getResources().getString(oldPasswordVisible
                             ? R.string.ic_account_visual
                             : R.string.ic_account_invisible)
             );
 
-            getBinding().d.getEditText().setTransformationMethod(
+            getBinding().inputOldPwd.getEditText().setTransformationMethod(
                     oldPasswordVisible
                             ? PasswordTransformationMethod.getInstance()
                             : HideReturnsTransformationMethod.getInstance()
             );
 
             // Puts the cursor back at the end of the text after the transformation changes.
-            getBinding().d.getEditText().setSelection(getBinding().d.getEditText()
+            getBinding().inputOldPwd.getEditText().setSelection(getBinding().inputOldPwd.getEditText()
                     .getText().toString().length());
             oldPasswordVisible = !oldPasswordVisible;
 
         } else if (id == R.id.itv_eye2) {
-            getBinding().g.setText(
+            getBinding().itvEye2.setText(
                     getResources().getString(newPasswordVisible
                             ? R.string.ic_account_visual
                             : R.string.ic_account_invisible)
             );
 
-            getBinding().c.getEditText().setTransformationMethod(
+            getBinding().inputNewPwd.getEditText().setTransformationMethod(
                     newPasswordVisible
                             ? PasswordTransformationMethod.getInstance()
                             : HideReturnsTransformationMethod.getInstance());
 
-            getBinding().c.getEditText().setSelection(getBinding().c.getEditText()
+            getBinding().inputNewPwd.getEditText().setSelection(getBinding().inputNewPwd.getEditText()
                     .getText().toString().length());
             newPasswordVisible = !newPasswordVisible;
 
@@ -186,7 +186,7 @@ public class ChangePwdActivity extends BaseBindingAccountActivity<ChangePwdContr
             }
         } else if (id == R.id.tv_forget_password) {
             // This page stays open underneath; fromChangePwd=true is passed to the target route.
-            RouterHelper.getInstance().navigateWithExtras("/Account/BackPwdAccount", "fromChangePwd", true);
+            RouterHelper.getInstance().navigate("/Account/BackPwdAccount", "fromChangePwd", true);
         }
     }
 

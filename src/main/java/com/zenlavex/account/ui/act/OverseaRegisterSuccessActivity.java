@@ -40,19 +40,19 @@ public class OverseaRegisterSuccessActivity extends BaseBindingAccountActivity<B
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This page closes only on the close event or the register-success event.
-        EventBusHelper.getInstance().observe(this, CloseAccountAboutPageEvent.class)
-                .G3(event -> onCloseAccountEvent(event))
-                .b();
-        EventBusHelper.getInstance().observe(this, RegisterSuccessEvent.class)
-                .G3(event -> onRegisterSuccessEvent(event))
-                .b();
+        EventBusHelper.getInstance().toObservable(this, CloseAccountAboutPageEvent.class)
+                .subscribe(event -> onCloseAccountEvent(event))
+                .isDisposed();
+        EventBusHelper.getInstance().toObservable(this, RegisterSuccessEvent.class)
+                .subscribe(event -> onRegisterSuccessEvent(event))
+                .isDisposed();
     }
 
     @Override
     public void setOnClickListener() {
         super.setOnClickListener();
-        getBinding().c.setOnClickListener(this);
-        getBinding().b.setOnClickListener(this);
+        getBinding().itvBack.setOnClickListener(this);
+        getBinding().btnClose.setOnClickListener(this);
     }
 
     @Override

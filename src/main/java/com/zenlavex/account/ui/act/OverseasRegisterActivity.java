@@ -30,11 +30,11 @@ public class OverseasRegisterActivity extends BaseBindingAccountActivity<Oversea
     private String phone, password, smsCode;
 
     private void setupTextWatchers() {
-        getBinding().e.getEditText().addTextChangedListener(this);
-        getBinding().d.getEditText().addTextChangedListener(this);
-        getBinding().c.getEditText().addTextChangedListener(this);
+        getBinding().inputNickName.getEditText().addTextChangedListener(this);
+        getBinding().inputEnglishName.getEditText().addTextChangedListener(this);
+        getBinding().inputEmail.getEditText().addTextChangedListener(this);
         // Input starts in field e.
-        getBinding().e.requestFocus();
+        getBinding().inputNickName.requestFocus();
     }
 
     @Override
@@ -53,21 +53,21 @@ public class OverseasRegisterActivity extends BaseBindingAccountActivity<Oversea
     @Override
     public void setOnClickListener() {
         super.setOnClickListener();
-        getBinding().f.setOnClickListener(this);
-        getBinding().b.setOnClickListener(this);
-        getBinding().g.setOnClickListener(this);
+        getBinding().itvBack.setOnClickListener(this);
+        getBinding().btnCommit.setOnClickListener(this);
+        getBinding().tvGoLogin.setOnClickListener(this);
     }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupTextWatchers();
-        EventBusHelper.getInstance().observe(this, CloseAccountAboutPageEvent.class)
-                .G3(event -> onCloseAccountEvent(event))
-                .b();
-        EventBusHelper.getInstance().observe(this, RegisterSuccessEvent.class)
-                .G3(event -> onRegisterSuccessEvent(event))
-                .b();
+        EventBusHelper.getInstance().toObservable(this, CloseAccountAboutPageEvent.class)
+                .subscribe(event -> onCloseAccountEvent(event))
+                .isDisposed();
+        EventBusHelper.getInstance().toObservable(this, RegisterSuccessEvent.class)
+                .subscribe(event -> onRegisterSuccessEvent(event))
+                .isDisposed();
     }
 
     @Override
@@ -77,11 +77,11 @@ public class OverseasRegisterActivity extends BaseBindingAccountActivity<Oversea
 
     @Override
     public void afterTextChanged(Editable s) {
-        phone = getBinding().e.getEditText().getText().toString()
+        phone = getBinding().inputNickName.getEditText().getText().toString()
                 .trim();
-        password = getBinding().d.getEditText().getText().toString()
+        password = getBinding().inputEnglishName.getEditText().getText().toString()
                 .trim();
-        smsCode = getBinding().c.getEditText().getText().toString()
+        smsCode = getBinding().inputEmail.getEditText().getText().toString()
                 .trim();
     }
 

@@ -55,23 +55,23 @@ public class RegisterActivity
         // first.
         if (getBinding() != null) {
             setupVoiceCodeText();
-            getBinding().n.setVisibility(View.VISIBLE);
+            getBinding().tvVoiceCode.setVisibility(View.VISIBLE);
         }
     }
 
     private void setupInputListeners() {
-        getBinding().c.getEditText().addTextChangedListener(this);
-        getBinding().c.requestFocus();
-        getBinding().d.getEditText().addTextChangedListener(this);
+        getBinding().inputRegisterPhone.getEditText().addTextChangedListener(this);
+        getBinding().inputRegisterPhone.requestFocus();
+        getBinding().inputSms.getEditText().addTextChangedListener(this);
     }
 
     private void setupCountDowns() {
-        getBinding().c.getEditText().setInputType(InputType.TYPE_CLASS_PHONE);
+        getBinding().inputRegisterPhone.getEditText().setInputType(InputType.TYPE_CLASS_PHONE);
         // When the SMS countdown on view i finishes, the voice-code entry on view n appears. The
         // voice countdown rebuilds the link text when it ends.
-        smsCountDown = new CodeCountdownTimer(getBinding().i, "", R.string.account_get_ver_code);
+        smsCountDown = new CodeCountdownTimer(getBinding().tvGetSms, "", R.string.account_get_ver_code);
         smsCountDown.setFinishListener(() -> showVoiceCodeEntry());
-        voiceCountDown = new CodeCountdownTimer(getBinding().n, "语音验证码", this::setupVoiceCodeText);
+        voiceCountDown = new CodeCountdownTimer(getBinding().tvVoiceCode, "语音验证码", this::setupVoiceCodeText);
     }
 
     public void setupVoiceCodeText() {
@@ -118,29 +118,29 @@ public class RegisterActivity
                 , 15
                 , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         );
-        getBinding().n.setText(spannableStringBuilder);
+        getBinding().tvVoiceCode.setText(spannableStringBuilder);
         // A transparent highlight stops the tapped span from flashing a background.
         // LinkMovementMethod is what lets the ClickableSpan receive taps.
-        getBinding().n.setHighlightColor(
+        getBinding().tvVoiceCode.setHighlightColor(
                 ContextCompat.getColor(getContext(), android.R.color.transparent));
-        getBinding().n.setMovementMethod(LinkMovementMethod.getInstance());
+        getBinding().tvVoiceCode.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     @Override
     public void afterTextChanged(Editable s) {
-        phone = getBinding().c.getEditText().getText()
+        phone = getBinding().inputRegisterPhone.getEditText().getText()
                 .toString().trim();
-        smsCode = getBinding().d.getEditText().getText()
+        smsCode = getBinding().inputSms.getEditText().getText()
                 .toString().trim();
         // Button i is enabled only for a valid 11-character number while the SMS field is not
         // focused. If the number is 11 characters but fails either check, the button keeps its
         // current state.
         if (phone.length() == 11 && !smsInputFocused && PhoneUtils.isMobileExact(phone)) {
-            getBinding().i.setEnabled(true);
+            getBinding().tvGetSms.setEnabled(true);
         } else if (phone.length() < 11) {
-            getBinding().i.setEnabled(false);
+            getBinding().tvGetSms.setEnabled(false);
         } else if (phone.length() > 11) {
-            getBinding().i.setEnabled(false);
+            getBinding().tvGetSms.setEnabled(false);
         }
     }
 
@@ -165,13 +165,13 @@ public class RegisterActivity
     @Override
     public void showPhoneError() {
         //聚焦手机号输入框
-        getBinding().c.requestFocus();
+        getBinding().inputRegisterPhone.requestFocus();
     }
 
     @Override
     public void showCodeError() {
         //聚焦验证码输入框
-        getBinding().d.requestFocus();
+        getBinding().inputSms.requestFocus();
     }
 
     @Override
@@ -183,7 +183,7 @@ public class RegisterActivity
     @Override
     public void onMobileCodeVerified() {
         // This page stays open and finishes on RegisterSuccessEvent.
-        RouterHelper.getInstance().navigateWithExtras("/Account/RegisterInfo"
+        RouterHelper.getInstance().navigate("/Account/RegisterInfo"
                 , "code", smsCode
                 , "phone", phone);
     }
@@ -215,12 +215,12 @@ public class RegisterActivity
             //服务条款
         } else if (id == R.id.tv_service_agreement) {
             RouterHelper.getInstance()
-                    .navigateWithExtras("/Common/CommonWeb", "web_title", getString(R.string.account_service_agreement)
+                    .navigate("/Common/CommonWeb", "web_title", getString(R.string.account_service_agreement)
                             , "web_url", Configs.LINK.SERVICE_AGREEMENT);
             //隐私政策
         } else if (id == R.id.tv_privacy_policy) {
             RouterHelper.getInstance()
-                    .navigateWithExtras("/Common/CommonWeb", "web_title", getString(R.string.account_privacy_policy)
+                    .navigate("/Common/CommonWeb", "web_title", getString(R.string.account_privacy_policy)
                             , "web_url", Configs.LINK.PRIVACY_POLICY);
         } else if (id == R.id.tv_oversea_register) {
             RouterHelper.getInstance().navigate("/Account/OverseaRegisterAct");
@@ -228,9 +228,9 @@ public class RegisterActivity
         } else if (id == R.id.itv_choice) {
             agreementChecked = !agreementChecked;
             if (agreementChecked) {
-                getBinding().f.setText(getString(R.string.ic_account_select_bold));
+                getBinding().itvChoice.setText(getString(R.string.ic_account_select_bold));
             } else {
-                getBinding().f.setText(getString(R.string.ic_account_unselect_bold));
+                getBinding().itvChoice.setText(getString(R.string.ic_account_unselect_bold));
             }
         }
     }
@@ -240,12 +240,12 @@ public class RegisterActivity
         super.onCreate(savedInstanceState);
         setupCountDowns();
         setupInputListeners();
-        EventBusHelper.getInstance().observe(this, CloseAccountAboutPageEvent.class)
-                .G3(event -> onCloseAccountEvent(event))
-                .b();
-        EventBusHelper.getInstance().observe(this, RegisterSuccessEvent.class)
-                .G3(event -> onRegisterSuccessEvent(event))
-                .b();
+        EventBusHelper.getInstance().toObservable(this, CloseAccountAboutPageEvent.class)
+                .subscribe(event -> onCloseAccountEvent(event))
+                .isDisposed();
+        EventBusHelper.getInstance().toObservable(this, RegisterSuccessEvent.class)
+                .subscribe(event -> onRegisterSuccessEvent(event))
+                .isDisposed();
     }
 
     @Override
@@ -287,14 +287,14 @@ public class RegisterActivity
     @Override
     public void setOnClickListener() {
         super.setOnClickListener();
-        getBinding().e.setOnClickListener(this);
-        getBinding().i.setOnClickListener(this);
-        getBinding().b.setOnClickListener(this);
-        getBinding().j.setOnClickListener(this);
-        getBinding().m.setOnClickListener(this);
-        getBinding().l.setOnClickListener(this);
-        getBinding().f.setOnClickListener(this);
-        getBinding().k.setOnClickListener(this);
+        getBinding().itvBack.setOnClickListener(this);
+        getBinding().tvGetSms.setOnClickListener(this);
+        getBinding().btnRegisterNext.setOnClickListener(this);
+        getBinding().tvGoLogin.setOnClickListener(this);
+        getBinding().tvServiceAgreement.setOnClickListener(this);
+        getBinding().tvPrivacyPolicy.setOnClickListener(this);
+        getBinding().itvChoice.setOnClickListener(this);
+        getBinding().tvOverseaRegister.setOnClickListener(this);
     }
 
     private void onCloseAccountEvent(CloseAccountAboutPageEvent event) throws Exception {

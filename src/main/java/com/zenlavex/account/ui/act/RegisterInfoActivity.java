@@ -51,12 +51,12 @@ public class RegisterInfoActivity extends BaseBindingAccountActivity<RegisterInf
 
     @Override
     public void showPasswordError() {
-        getBinding().d.requestFocus();
+        getBinding().inputPassword.requestFocus();
     }
 
     @Override
     public void showNicknameError() {
-        getBinding().c.requestFocus();
+        getBinding().inputNickName.requestFocus();
     }
 
     @Override
@@ -68,14 +68,14 @@ public class RegisterInfoActivity extends BaseBindingAccountActivity<RegisterInf
         } else if (id == R.id.itv_eye) {
             // The icon and transformation are chosen from the flag's value before the click, so
             // the flip must stay last. True switches back to masked.
-            getBinding().f.setText(getResources().getString(passwordVisible ? R.string.ic_account_visual : R.string.ic_account_invisible));
-            getBinding().d.getEditText().setTransformationMethod(passwordVisible ? PasswordTransformationMethod.getInstance() : HideReturnsTransformationMethod.getInstance());
+            getBinding().itvEye.setText(getResources().getString(passwordVisible ? R.string.ic_account_visual : R.string.ic_account_invisible));
+            getBinding().inputPassword.getEditText().setTransformationMethod(passwordVisible ? PasswordTransformationMethod.getInstance() : HideReturnsTransformationMethod.getInstance());
             // Puts the cursor at the end of the text after the transformation is swapped.
-            getBinding().d.getEditText().setSelection(getBinding().d.getEditText().getText().toString().length());
+            getBinding().inputPassword.getEditText().setSelection(getBinding().inputPassword.getEditText().getText().toString().length());
             passwordVisible = !passwordVisible;
         } else if (id == R.id.btn_register) {
-            String nickname = getBinding().c.getEditText().getText().toString();
-            String password = getBinding().d.getEditText().getText().toString();
+            String nickname = getBinding().inputNickName.getEditText().getText().toString();
+            String password = getBinding().inputPassword.getEditText().getText().toString();
             // Nothing is sent and no analytics event is logged unless checkInput accepts both
             // values.
             if (getPresenter().checkInput(nickname, password)) {
@@ -95,20 +95,20 @@ public class RegisterInfoActivity extends BaseBindingAccountActivity<RegisterInf
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getBinding().c.getEditText().requestFocus();
+        getBinding().inputNickName.getEditText().requestFocus();
         observeCloseEvent();
     }
 
     @Override
     public void setOnClickListener() {
         super.setOnClickListener();
-        getBinding().e.setOnClickListener(this);
-        getBinding().f.setOnClickListener(this);
+        getBinding().itvBack.setOnClickListener(this);
+        getBinding().itvEye.setOnClickListener(this);
 
-        getBinding().b.setOnClickListener(this);
-        getBinding().j.setOnClickListener(this);
-        getBinding().h.setOnClickListener(this);
-        getBinding().i.setOnClickListener(this);
+        getBinding().btnRegister.setOnClickListener(this);
+        getBinding().tvServiceAgreement.setOnClickListener(this);
+        getBinding().tvPrivacyPolicy.setOnClickListener(this);
+        getBinding().tvQuestionTips.setOnClickListener(this);
     }
 
     /**

@@ -64,17 +64,17 @@ public class SetPhonePwdActivity extends BaseBindingAccountActivity<SetPhonePwdC
     private void initVoiceCountdown() {
         setupVoiceCodeLink();
 
-        voiceCountdown = new CodeCountdownTimer(getBinding().o, "语音验证码", this::setupVoiceCodeLink);
+        voiceCountdown = new CodeCountdownTimer(getBinding().voiceCodeText, "语音验证码", this::setupVoiceCodeLink);
     }
 
     @Override
     public void onCodeSent() {
-        getBinding().i.setVisibility(View.GONE);
+        getBinding().verLayout.setVisibility(View.GONE);
         // SMS gets a new countdown on every send. Voice reuses the single instance created in
         // initVoiceCountdown.
         if (codeType == 0) {
             // 计时器重置
-            smsCountdown = new CodeCountdownTimer(getBinding().k, "重新发送", this::resetSendCodeButton);
+            smsCountdown = new CodeCountdownTimer(getBinding().getVerText, "重新发送", this::resetSendCodeButton);
             smsCountdown.start();
         } else {
             // 开始语音验证码计时
@@ -87,8 +87,8 @@ public class SetPhonePwdActivity extends BaseBindingAccountActivity<SetPhonePwdC
 
     @Override
     public void onMobileCodeVerified() {
-        getBinding().j.setVisibility(View.GONE);
-        getBinding().h.setVisibility(View.VISIBLE);
+        getBinding().verPhoneLayout.setVisibility(View.GONE);
+        getBinding().setPwdLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -107,14 +107,14 @@ public class SetPhonePwdActivity extends BaseBindingAccountActivity<SetPhonePwdC
     }
 
     private void resetSendCodeButton() {
-        getBinding().o.setVisibility(View.VISIBLE);
+        getBinding().voiceCodeText.setVisibility(View.VISIBLE);
         // Visibility of o is restored even when the activity is finishing. Only the k update is
         // skipped.
         if (isFinishing()) {
             return;
         }
-        getBinding().k.setVisibility(View.VISIBLE);
-        getBinding().k.setText("重新发送(60S)");
+        getBinding().getVerText.setVisibility(View.VISIBLE);
+        getBinding().getVerText.setText("重新发送(60S)");
     }
 
     @Override
@@ -133,24 +133,24 @@ public class SetPhonePwdActivity extends BaseBindingAccountActivity<SetPhonePwdC
                 showIconToastWarning(getString(R.string.toast_please_input_correct_phone));
             }
         } else if (id == R.id.tv_next_step) {
-            getPresenter().verifyMobileCode(phone, verificationCode);
+            getPresenter().checkMobileCode(phone, verificationCode);
         } else if (id == R.id.itv_eye) {
             // Both branches apply the state opposite to the current flag and then flip it, so the
             // flag always matches the shown state.
             if (passwordVisible) {
-                getBinding().f.setText(getResources().getString(R.string.ic_account_visual));
-                getBinding().c.getEditText().setTransformationMethod(PasswordTransformationMethod.getInstance());
-                getBinding().c.getEditText().setSelection(getBinding().c.getEditText().getText().toString().length());
+                getBinding().eyeIcon.setText(getResources().getString(R.string.ic_account_visual));
+                getBinding().setPwdInput.getEditText().setTransformationMethod(PasswordTransformationMethod.getInstance());
+                getBinding().setPwdInput.getEditText().setSelection(getBinding().setPwdInput.getEditText().getText().toString().length());
                 passwordVisible = !passwordVisible;
             } else {
-                getBinding().f.setText(getResources().getString(R.string.ic_account_invisible));
-                getBinding().c.getEditText().setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                getBinding().c.getEditText().setSelection(getBinding().c.getEditText().getText().toString().length());
+                getBinding().eyeIcon.setText(getResources().getString(R.string.ic_account_invisible));
+                getBinding().setPwdInput.getEditText().setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                getBinding().setPwdInput.getEditText().setSelection(getBinding().setPwdInput.getEditText().getText().toString().length());
                 passwordVisible = !passwordVisible;
             }
         } else if (id == R.id.tv_last_step) {
-            getBinding().h.setVisibility(View.GONE);
-            getBinding().j.setVisibility(View.VISIBLE);
+            getBinding().setPwdLayout.setVisibility(View.GONE);
+            getBinding().verPhoneLayout.setVisibility(View.VISIBLE);
         } else if (id == R.id.tv_save) {
             getPresenter().resetUser(password, phone, verificationCode);
         }
@@ -159,7 +159,7 @@ public class SetPhonePwdActivity extends BaseBindingAccountActivity<SetPhonePwdC
     private void requestVerificationCode() {
         // This button always requests SMS. Voice codes go only through the link's confirm dialog.
         codeType = 0;
-        getPresenter().sendVerifyCode(phone, codeType);
+        getPresenter().startGeetestFlow(phone, codeType);
     }
 
     /**
@@ -169,8 +169,8 @@ public class SetPhonePwdActivity extends BaseBindingAccountActivity<SetPhonePwdC
      */
     private void adjustForKeyboard() {
         Rect r = new Rect();
-        getBinding().g.getWindowVisibleDisplayFrame(r);
-        int screenHeight = getBinding().g.getRootView().getHeight();
+        getBinding().contentLayout.getWindowVisibleDisplayFrame(r);
+        int screenHeight = getBinding().contentLayout.getRootView().getHeight();
         int heightDifference = screenHeight - r.bottom;
 
         if (heightDifference > DensityUtils.dip2px(this, 120.0F)) {
@@ -178,18 +178,18 @@ public class SetPhonePwdActivity extends BaseBindingAccountActivity<SetPhonePwdC
             if (smsCountdown == null || smsCountdown.getReady()) {
                 if (voiceCountdown == null || voiceCountdown.getReady()) {
 
-                    if (getBinding().j.getVisibility() == View.VISIBLE) {
+                    if (getBinding().verPhoneLayout.getVisibility() == View.VISIBLE) {
                         int[] location = new int[2];
-                        getBinding().m.getLocationOnScreen(location);
+                        getBinding().nextStepText.getLocationOnScreen(location);
 
-                        int y = location[1] + getBinding().m.getHeight();
+                        int y = location[1] + getBinding().nextStepText.getHeight();
 
                         // Scrolls so the bottom of m sits 5dp above the visible frame. For
                         // example, m bottom at 1700px, frame bottom at 1500px and 5dp as 15px give
                         // 215px.
                         int offset = y - r.bottom + DensityUtils.dip2px(this, 5.0F);
                         keyboardOffset += offset;
-                        animateScrollTo(getBinding().g, 0, keyboardOffset);
+                        animateScrollTo(getBinding().contentLayout, 0, keyboardOffset);
                     }
                 }
             }
@@ -197,16 +197,16 @@ public class SetPhonePwdActivity extends BaseBindingAccountActivity<SetPhonePwdC
         } else {
             // Scrolls back from the accumulated offset, so keyboardOffset is cleared only after
             // this call.
-            animateScrollTo(getBinding().g, keyboardOffset, 0);
+            animateScrollTo(getBinding().contentLayout, keyboardOffset, 0);
             keyboardOffset = 0;
         }
     }
 
     public void initListeners() {
-        getBinding().b.getEditText().addTextChangedListener(this);
-        getBinding().d.getEditText().addTextChangedListener(this);
+        getBinding().bindPhoneInput.getEditText().addTextChangedListener(this);
+        getBinding().verCodeInput.getEditText().addTextChangedListener(this);
 
-        getBinding().c.getEditText().addTextChangedListener(new TextWatcher() {
+        getBinding().setPwdInput.getEditText().addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -218,18 +218,18 @@ public class SetPhonePwdActivity extends BaseBindingAccountActivity<SetPhonePwdC
 
             @Override
             public void afterTextChanged(Editable s) {
-                password = StringUtils.getInputStr(getBinding().c.getEditText().getText().toString());
+                password = StringUtils.getInputStr(getBinding().setPwdInput.getEditText().getText().toString());
                 // Enables n only from 6 characters up. Empty input or 5 or fewer characters
                 // disables it.
                 if (!TextUtils.isEmpty(password) && password.length() > 5) {
-                    getBinding().n.setEnabled(true);
+                    getBinding().saveText.setEnabled(true);
                 } else {
-                    getBinding().n.setEnabled(false);
+                    getBinding().saveText.setEnabled(false);
                 }
             }
         });
 
-        getBinding().g.getViewTreeObserver().addOnGlobalLayoutListener(this::adjustForKeyboard);
+        getBinding().contentLayout.getViewTreeObserver().addOnGlobalLayoutListener(this::adjustForKeyboard);
     }
 
     public void setupVoiceCodeLink() {
@@ -251,7 +251,7 @@ public class SetPhonePwdActivity extends BaseBindingAccountActivity<SetPhonePwdC
                     // Set only after the user confirms, so that onCodeSent starts the voice
                     // countdown.
                     codeType = 1;
-                    getPresenter().sendVerifyCode(phone, codeType);
+                    getPresenter().startGeetestFlow(phone, codeType);
                 }
             }
 
@@ -265,11 +265,11 @@ public class SetPhonePwdActivity extends BaseBindingAccountActivity<SetPhonePwdC
         // least 15 characters long, or setSpan throws.
         int nameLength = 5;
         spannableString.setSpan(deleteSpan, 10, 10 + nameLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getBinding().o.setText(spannableString);
+        getBinding().voiceCodeText.setText(spannableString);
         // The transparent highlight hides the tap flash. LinkMovementMethod is needed for the
         // ClickableSpan to receive clicks.
-        getBinding().o.setHighlightColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
-        getBinding().o.setMovementMethod(LinkMovementMethod.getInstance());
+        getBinding().voiceCodeText.setHighlightColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
+        getBinding().voiceCodeText.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     @Override
@@ -285,12 +285,12 @@ public class SetPhonePwdActivity extends BaseBindingAccountActivity<SetPhonePwdC
     @Override
     public void setOnClickListener() {
         super.setOnClickListener();
-        getBinding().e.setOnClickListener(this);
-        getBinding().k.setOnClickListener(this);
-        getBinding().m.setOnClickListener(this);
-        getBinding().f.setOnClickListener(this);
-        getBinding().l.setOnClickListener(this);
-        getBinding().n.setOnClickListener(this);
+        getBinding().backIcon.setOnClickListener(this);
+        getBinding().getVerText.setOnClickListener(this);
+        getBinding().nextStepText.setOnClickListener(this);
+        getBinding().eyeIcon.setOnClickListener(this);
+        getBinding().lastStepText.setOnClickListener(this);
+        getBinding().saveText.setOnClickListener(this);
     }
 
     @Override
@@ -309,14 +309,14 @@ public class SetPhonePwdActivity extends BaseBindingAccountActivity<SetPhonePwdC
      */
     @Override
     public void afterTextChanged(Editable s) {
-        phone = StringUtils.getInputStr(getBinding().b.getEditText().getText().toString());
-        verificationCode = StringUtils.getInputStr(getBinding().d.getEditText().getText().toString());
+        phone = StringUtils.getInputStr(getBinding().bindPhoneInput.getEditText().getText().toString());
+        verificationCode = StringUtils.getInputStr(getBinding().verCodeInput.getEditText().getText().toString());
         // m is enabled only for an 11-character number that isMobileExact accepts, together with a
         // non-empty code.
         if ((phone.length() == 11 && PhoneUtils.isMobileExact(phone)) && !TextUtils.isEmpty(verificationCode)) {
-            getBinding().m.setEnabled(true);
+            getBinding().nextStepText.setEnabled(true);
         } else {
-            getBinding().m.setEnabled(false);
+            getBinding().nextStepText.setEnabled(false);
         }
     }
 

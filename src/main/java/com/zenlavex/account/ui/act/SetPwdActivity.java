@@ -40,22 +40,22 @@ public class SetPwdActivity extends BaseBindingAccountActivity<SetPwdContract.Pr
         if (id == R.id.itv_back) {
             // Back behaves like the skip button. Both call skipSetPassword and neither finishes
             // the activity directly.
-            getPresenter().skipSetPassword("account");
+            getPresenter().loadUserInfo("account");
         } else if (id == R.id.itv_eye) {
             // The icon and transformation follow the flag's value before the click, so the flip
             // must stay last.
-            getBinding().e.setText(getResources().getString(passwordVisible ? R.string.ic_account_visual
+            getBinding().eyeIcon.setText(getResources().getString(passwordVisible ? R.string.ic_account_visual
                     : R.string.ic_account_invisible));
-            getBinding().c.getEditText().setTransformationMethod(passwordVisible ?
+            getBinding().passwordInput.getEditText().setTransformationMethod(passwordVisible ?
                     PasswordTransformationMethod.getInstance() : HideReturnsTransformationMethod.getInstance());
-            getBinding().c.getEditText().setSelection(getBinding().c.getEditText().getText().toString().length());
+            getBinding().passwordInput.getEditText().setSelection(getBinding().passwordInput.getEditText().getText().toString().length());
             passwordVisible = !passwordVisible;
         } else if (id == R.id.btn_save) {
             // 注册保存按钮点击事件
             submitPassword();
         } else if (id == R.id.tv_skip) {
             // 跳过按钮点击事件
-            getPresenter().skipSetPassword("account");
+            getPresenter().loadUserInfo("account");
         }
     }
 
@@ -73,16 +73,16 @@ public class SetPwdActivity extends BaseBindingAccountActivity<SetPwdContract.Pr
     @Override
     public void setOnClickListener() {
         super.setOnClickListener();
-        getBinding().d.setOnClickListener(this);
-        getBinding().e.setOnClickListener(this);
-        getBinding().b.setOnClickListener(this);
-        getBinding().g.setOnClickListener(this);
+        getBinding().backIcon.setOnClickListener(this);
+        getBinding().eyeIcon.setOnClickListener(this);
+        getBinding().saveButton.setOnClickListener(this);
+        getBinding().skipText.setOnClickListener(this);
     }
 
     private void submitPassword() {
         // Length is checked after trimming and must be 6 to 30 characters inclusive. For example,
         // "  abcde  " trims to 5 characters and is rejected.
-        String trim = getBinding().c.getEditText().getText().toString().trim();
+        String trim = getBinding().passwordInput.getEditText().getText().toString().trim();
 
         if (trim.length() >= 6 && trim.length() <= 30) {
             getPresenter().setPassword(account, trim);
@@ -97,7 +97,7 @@ public class SetPwdActivity extends BaseBindingAccountActivity<SetPwdContract.Pr
 
 
     private void initEditorActionListener() {
-        getBinding().c.getEditText().setOnEditorActionListener((v, actionId, event) -> {
+        getBinding().passwordInput.getEditText().setOnEditorActionListener((v, actionId, event) -> {
             // Only action id 6 submits. Any other action returns false so the default handling
             // runs.
             return 6 == actionId ? matchLoginButton(actionId) : false;

@@ -69,12 +69,12 @@ public class UserLoginActivity extends BaseBindingAccountActivity<UserLoginContr
         if (pwdLogin) {
             if (TextUtils.isEmpty(account)) {
                 showIconToastWarning("请输入登录账号");
-                getBinding().inputAccount.getEditText().requestFocus();
+                getBinding().accountInput.getEditText().requestFocus();
                 return false;
             }
             if (TextUtils.isEmpty(password)) {
                 showIconToastWarning("请输入密码");
-                getBinding().inputPassword.getEditText().requestFocus();
+                getBinding().passwordInput.getEditText().requestFocus();
                 return false;
             }
             if (!agreed) {
@@ -84,17 +84,17 @@ public class UserLoginActivity extends BaseBindingAccountActivity<UserLoginContr
         } else {
             if (TextUtils.isEmpty(account)) {
                 showIconToastWarning("请输入手机号");
-                getBinding().inputAccount.getEditText().requestFocus();
+                getBinding().accountInput.getEditText().requestFocus();
                 return false;
             }
             if (!PhoneUtils.isMobileExact(account)) {
                 showIconToastWarning("请输入有效的手机号码");
-                getBinding().inputAccount.getEditText().requestFocus();
+                getBinding().accountInput.getEditText().requestFocus();
                 return false;
             }
             if (TextUtils.isEmpty(smsCode)) {
                 showIconToastWarning("请输入验证码");
-                getBinding().inputSms.getEditText().requestFocus();
+                getBinding().smsInput.getEditText().requestFocus();
                 return false;
             }
             if (!agreed) {
@@ -120,12 +120,12 @@ public class UserLoginActivity extends BaseBindingAccountActivity<UserLoginContr
         else if (viewId == R.id.itv_eye) {
             // Icon and transformation are picked from the state before the flip on the next line,
             // so the order of these lines matters.
-            getBinding().itvEye.setText(getResources().getString(
+            getBinding().eyeIcon.setText(getResources().getString(
                     passwordVisible ? R.string.ic_account_visual : R.string.ic_account_invisible));
-            getBinding().inputPassword.getEditText().setTransformationMethod(
+            getBinding().passwordInput.getEditText().setTransformationMethod(
                     passwordVisible ? PasswordTransformationMethod.getInstance() : HideReturnsTransformationMethod.getInstance());
             // Puts the cursor back at the end of the password once the transformation is swapped.
-            getBinding().inputPassword.getEditText().setSelection(getBinding().inputPassword.getEditText().getText().toString().length());
+            getBinding().passwordInput.getEditText().setSelection(getBinding().passwordInput.getEditText().getText().toString().length());
             passwordVisible = !passwordVisible;
         }
         //登录
@@ -136,7 +136,7 @@ public class UserLoginActivity extends BaseBindingAccountActivity<UserLoginContr
             }
             if (pwdLogin) {
                 if (validateInput()) {
-                    getPresenter().loginWithPassword(account, password);
+                    getPresenter().login3(account, password);
                     UMengHelper.onEvent(getContext(), "login_click_login");
                 }
             } else {
@@ -148,12 +148,12 @@ public class UserLoginActivity extends BaseBindingAccountActivity<UserLoginContr
         }
         //立即注册
         else if (viewId == R.id.tv_go_register) {
-            RouterHelper.getInstance().navigation("/Account/Register");
+            RouterHelper.getInstance().navigate("/Account/Register");
             UMengHelper.onEvent(getContext(), "login_click_register");
         }
         //忘记密码
         else if (viewId == R.id.tv_forget_password) {
-            RouterHelper.getInstance().navigation("/Account/BackPwdAccount");
+            RouterHelper.getInstance().navigate("/Account/BackPwdAccount");
             UMengHelper.onEvent(getContext(), "login_click_forgetPwd");
         }
         //微信登录
@@ -177,7 +177,7 @@ public class UserLoginActivity extends BaseBindingAccountActivity<UserLoginContr
         }
         //疑问按钮
         else if (viewId == R.id.tv_question_tips) {
-            showQuestionTips();
+            showQuestionDialog();
         }
         //获取短信验证码
         else if (viewId == R.id.tv_get_sms) {
@@ -188,7 +188,7 @@ public class UserLoginActivity extends BaseBindingAccountActivity<UserLoginContr
         }
         //打开用户协议
         else if (viewId == R.id.tv_service_agreement) {
-            RouterHelper.getInstance().navigationWithParams("/Common/CommonWeb",
+            RouterHelper.getInstance().navigate("/Common/CommonWeb",
                     "web_title",
                     getString(R.string.account_service_agreement),
                     "web_url",
@@ -196,7 +196,7 @@ public class UserLoginActivity extends BaseBindingAccountActivity<UserLoginContr
         }
         //打开隐私协议
         else if (viewId == R.id.tv_privacy_policy) {
-            RouterHelper.getInstance().navigationWithParams("/Common/CommonWeb",
+            RouterHelper.getInstance().navigate("/Common/CommonWeb",
                     "web_title",
                     getString(R.string.account_privacy_policy),
                     "web_url",
@@ -218,7 +218,7 @@ public class UserLoginActivity extends BaseBindingAccountActivity<UserLoginContr
         bindEditListeners();
         // 订阅关闭关于页的消息事件
         EventBusHelper.getInstance().toObservable(this, CloseAccountAboutPageEvent.class)
-                .G3(this::onCloseEvent).b();
+                .subscribe(this::onCloseEvent).isDisposed();
     }
 
     @Override
@@ -246,19 +246,19 @@ public class UserLoginActivity extends BaseBindingAccountActivity<UserLoginContr
     @Override
     public void setOnClickListener() {
         super.setOnClickListener();
-        getBinding().itvBack.setOnClickListener(this);
-        getBinding().itvEye.setOnClickListener(this);
-        getBinding().btnLogin.setOnClickListener(this);
-        getBinding().tvGoRegister.setOnClickListener(this);
-        getBinding().tvForgetPassword.setOnClickListener(this);
-        getBinding().itvWeChatLogin.setOnClickListener(this);
-        getBinding().tvQuestionTips.setOnClickListener(this);
-        getBinding().itvPhoneLogin.setOnClickListener(this);
-        getBinding().tvPwdType.setOnClickListener(this);
-        getBinding().tvGetSms.setOnClickListener(this);
-        getBinding().tvServiceAgreement.setOnClickListener(this);
-        getBinding().tvPrivacyPolicy.setOnClickListener(this);
-        getBinding().itvChoice.setOnClickListener(this);
+        getBinding().backIcon.setOnClickListener(this);
+        getBinding().eyeIcon.setOnClickListener(this);
+        getBinding().loginButton.setOnClickListener(this);
+        getBinding().goRegisterText.setOnClickListener(this);
+        getBinding().forgetPasswordText.setOnClickListener(this);
+        getBinding().weChatLoginIcon.setOnClickListener(this);
+        getBinding().questionTipsText.setOnClickListener(this);
+        getBinding().phoneLoginIcon.setOnClickListener(this);
+        getBinding().pwdTypeText.setOnClickListener(this);
+        getBinding().getSmsText.setOnClickListener(this);
+        getBinding().serviceAgreementText.setOnClickListener(this);
+        getBinding().privacyPolicyText.setOnClickListener(this);
+        getBinding().choiceIcon.setOnClickListener(this);
     }
 
     /**
@@ -267,7 +267,7 @@ public class UserLoginActivity extends BaseBindingAccountActivity<UserLoginContr
     private void restoreLastAccount() {
         // The cast assumes the button background is a GradientDrawable; any other drawable type
         // throws ClassCastException.
-        GradientDrawable drawable = (GradientDrawable) getBinding().btnLogin.getBackground();
+        GradientDrawable drawable = (GradientDrawable) getBinding().loginButton.getBackground();
         if (null != drawable) {
             drawable.setCornerRadius(DensityUtils.dip2px(getContext(), 24.0f));
         }
@@ -276,15 +276,15 @@ public class UserLoginActivity extends BaseBindingAccountActivity<UserLoginContr
         if (pwdLogin) {
             if (!TextUtils.isEmpty(PmCacheHelper.getInstance().getLastLoginAccount())) {
                 String lastAccount = PmCacheHelper.getInstance().getLastLoginAccount();
-                getBinding().inputAccount.getEditText().setText(lastAccount);
-                getBinding().inputAccount.getEditText().setSelection(lastAccount.length());
+                getBinding().accountInput.getEditText().setText(lastAccount);
+                getBinding().accountInput.getEditText().setSelection(lastAccount.length());
                 account = lastAccount;
             }
         } else {
             if (!TextUtils.isEmpty(PmCacheHelper.getInstance().getLastLoginPhone())) {
                 String lastPhone = PmCacheHelper.getInstance().getLastLoginPhone();
-                getBinding().inputAccount.getEditText().setText(lastPhone);
-                getBinding().inputAccount.getEditText().setSelection(lastPhone.length());
+                getBinding().accountInput.getEditText().setText(lastPhone);
+                getBinding().accountInput.getEditText().setSelection(lastPhone.length());
                 account = lastPhone;
             }
         }
@@ -295,14 +295,14 @@ public class UserLoginActivity extends BaseBindingAccountActivity<UserLoginContr
      * 绑定编辑框的文本变化监听和键盘editorAction监听
      */
     private void bindEditListeners() {
-        getBinding().inputAccount.getEditText().addTextChangedListener(this);
-        getBinding().inputPassword.getEditText().addTextChangedListener(this);
-        getBinding().inputSms.getEditText().addTextChangedListener(this);
+        getBinding().accountInput.getEditText().addTextChangedListener(this);
+        getBinding().passwordInput.getEditText().addTextChangedListener(this);
+        getBinding().smsInput.getEditText().addTextChangedListener(this);
         // 默认获取账号编辑框焦点
-        getBinding().inputAccount.getEditText().requestFocus();
+        getBinding().accountInput.getEditText().requestFocus();
         // Any editor action on the code field tries to log in, unlike the password field, which
         // checks the action id and the button state.
-        getBinding().inputSms.getEditText().setOnEditorActionListener((v, actionId, event) -> {
+        getBinding().smsInput.getEditText().setOnEditorActionListener((v, actionId, event) -> {
             // 短信验证码登录,监听点击键盘的立即登录
             // 华为设备登录时隐藏软键盘
             if ("HUAWEI".equals(DeviceInfo.getManufacturer())) {
@@ -315,15 +315,15 @@ public class UserLoginActivity extends BaseBindingAccountActivity<UserLoginContr
             }
             return false;
         });
-        getBinding().inputPassword.getEditText().setOnEditorActionListener((v, actionId, event) -> {
+        getBinding().passwordInput.getEditText().setOnEditorActionListener((v, actionId, event) -> {
             // 密码登录,监听点击键盘的立即登录
-            if (6 == actionId && getBinding().btnLogin.isEnabled()) {
+            if (6 == actionId && getBinding().loginButton.isEnabled()) {
                 // 华为设备登录时隐藏软键盘
                 if ("HUAWEI".equals(DeviceInfo.getManufacturer())) {
                     KeyboardUtils.hideSoftInput(this);
                 }
                 if (validateInput()) {
-                    getPresenter().loginWithPassword(account, password);
+                    getPresenter().login3(account, password);
                     UMengHelper.onEvent(getContext(), "login_click_login");
                     return true;
                 }
@@ -338,9 +338,9 @@ public class UserLoginActivity extends BaseBindingAccountActivity<UserLoginContr
         if (pwdLogin) {
             // In password mode this callback continues straight into login, re-reading both fields
             // trimmed instead of using the cached values.
-            getPresenter().loginAfterVerify(
-                    getBinding().inputAccount.getEditText().getText().toString().trim(),
-                    getBinding().inputPassword.getEditText().getText().toString().trim());
+            getPresenter().login2(
+                    getBinding().accountInput.getEditText().getText().toString().trim(),
+                    getBinding().passwordInput.getEditText().getText().toString().trim());
         } else {
             // 开启倒数计时
             if (codeType == 0) {
@@ -356,7 +356,7 @@ public class UserLoginActivity extends BaseBindingAccountActivity<UserLoginContr
         // The timer is built once and reused, so the finish listener is attached only on the first
         // start.
         if (smsTimer == null) {
-            smsTimer = new CodeCountdownTimer(getBinding().tvGetSms, "",
+            smsTimer = new CodeCountdownTimer(getBinding().getSmsText, "",
                     R.string.account_get_ver_code);
             // When the countdown ends, this restores the send button and reveals the voice-code
             // link.
@@ -364,15 +364,15 @@ public class UserLoginActivity extends BaseBindingAccountActivity<UserLoginContr
         }
         smsTimer.start();
         // Disabled right after start so the button cannot be pressed again during the countdown.
-        getBinding().tvGetSms.setEnabled(false);
-        getBinding().tvGetSms.setTextColor(ContextCompat.getColor(getContext(), R.color.text_medium));
+        getBinding().getSmsText.setEnabled(false);
+        getBinding().getSmsText.setTextColor(ContextCompat.getColor(getContext(), R.color.text_medium));
     }
 
     private void startVoiceCountdown() {
         if (voiceTimer == null) {
             // Unlike the SMS timer this one has no finish listener, so nothing else is refreshed
             // when it ends.
-            voiceTimer = new CodeCountdownTimer(getBinding().tvVoiceCode, "语音验证码",
+            voiceTimer = new CodeCountdownTimer(getBinding().voiceCodeText, "语音验证码",
                     R.string.account_get_voice_code);
         }
         voiceTimer.start();
@@ -386,19 +386,19 @@ public class UserLoginActivity extends BaseBindingAccountActivity<UserLoginContr
         // as focused. An 11-character invalid number, or the focused case, leaves the current
         // state alone; any other length disables it.
         if (account.length() == 11 && !smsFocused && PhoneUtils.isMobileExact(account)) {
-            getBinding().tvGetSms.setEnabled(true);
-            getBinding().tvGetSms.setTextColor(ContextCompat
+            getBinding().getSmsText.setEnabled(true);
+            getBinding().getSmsText.setTextColor(ContextCompat
                     .getColor(getContext(), R.color.text_link));
         } else if (account.length() != 11) {
-            getBinding().tvGetSms.setEnabled(false);
-            getBinding().tvGetSms.setTextColor(ContextCompat
+            getBinding().getSmsText.setEnabled(false);
+            getBinding().getSmsText.setTextColor(ContextCompat
                     .getColor(getContext(), R.color.text_medium));
         }
         // 启用语音验证码链接
         if (!pwdLogin) {
             if (getBinding() != null) {
                 setupVoiceCodeLink();
-                getBinding().tvVoiceCode.setVisibility(View.VISIBLE);
+                getBinding().voiceCodeText.setVisibility(View.VISIBLE);
             }
             voiceShown = true;
         }
@@ -429,19 +429,19 @@ public class UserLoginActivity extends BaseBindingAccountActivity<UserLoginContr
     public void afterTextChanged(Editable s) {
         // All three cached values are refreshed from whichever field changed, trimmed of
         // surrounding whitespace.
-        account = getBinding().inputAccount.getEditText().getText().toString().trim();
-        password = getBinding().inputPassword.getEditText().getText().toString().trim();
-        smsCode = getBinding().inputSms.getEditText().getText().toString().trim();
+        account = getBinding().accountInput.getEditText().getText().toString().trim();
+        password = getBinding().passwordInput.getEditText().getText().toString().trim();
+        smsCode = getBinding().smsInput.getEditText().getText().toString().trim();
         // The send button rules are the same as in refreshSendCodeButton; password mode never
         // touches the button.
         if (!pwdLogin) {
             if (account.length() == 11 && !smsFocused && PhoneUtils.isMobileExact(account)) {
-                getBinding().tvGetSms.setEnabled(true);
-                getBinding().tvGetSms.setTextColor(ContextCompat
+                getBinding().getSmsText.setEnabled(true);
+                getBinding().getSmsText.setTextColor(ContextCompat
                         .getColor(getContext(), R.color.text_link));
             } else if (account.length() != 11) {
-                getBinding().tvGetSms.setEnabled(false);
-                getBinding().tvGetSms.setTextColor(ContextCompat
+                getBinding().getSmsText.setEnabled(false);
+                getBinding().getSmsText.setTextColor(ContextCompat
                         .getColor(getContext(), R.color.text_medium));
             }
         }
@@ -485,10 +485,10 @@ public class UserLoginActivity extends BaseBindingAccountActivity<UserLoginContr
         // offsets must change together.
         ssb.setSpan(clickableSpan1, 10, 15, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);// 第一个为起始位置，第二个为终点位置，第三个为标记
         if (getBinding() != null) {
-            getBinding().tvVoiceCode.setText(ssb);// 设置spannableString到TextView
-            getBinding().tvVoiceCode.setHighlightColor(ContextCompat
+            getBinding().voiceCodeText.setText(ssb);// 设置spannableString到TextView
+            getBinding().voiceCodeText.setHighlightColor(ContextCompat
                     .getColor(getContext(), android.R.color.transparent));// 点击后高亮部分的背景色
-            getBinding().tvVoiceCode.setMovementMethod(LinkMovementMethod.getInstance());// 响应点击事件。如果不设置，点击事件将不响应
+            getBinding().voiceCodeText.setMovementMethod(LinkMovementMethod.getInstance());// 响应点击事件。如果不设置，点击事件将不响应
         }
     }
 
@@ -511,45 +511,45 @@ public class UserLoginActivity extends BaseBindingAccountActivity<UserLoginContr
      */
     public void updateLoginMode() {
         if (pwdLogin) {
-            getBinding().tvLoginTitle.setText(getString(R.string.login_zenlavex));
-            getBinding().inputAccount.getIconLeft().setText(getString(R.string.ic_account_account_login));
-            getBinding().inputAccount.getEditText().setHint(getString(R.string.account_login_pwd_hint));
+            getBinding().loginTitleText.setText(getString(R.string.login_zenlavex));
+            getBinding().accountInput.getIconLeft().setText(getString(R.string.ic_account_account_login));
+            getBinding().accountInput.getEditText().setHint(getString(R.string.account_login_pwd_hint));
             // Password mode accepts any text as the account; code mode below switches the keyboard
             // to phone input.
-            getBinding().inputAccount.getEditText().setInputType(InputType.TYPE_CLASS_TEXT);
-            getBinding().llPassword.setVisibility(View.VISIBLE);
-            getBinding().clPwdLogin.setVisibility(View.VISIBLE);
-            getBinding().llSms.setVisibility(View.GONE);
-            getBinding().tvSmsHint.setVisibility(View.INVISIBLE);
-            getBinding().tvVoiceCode.setVisibility(View.INVISIBLE);
-            getBinding().tvPwdType.setVisibility(View.GONE);
+            getBinding().accountInput.getEditText().setInputType(InputType.TYPE_CLASS_TEXT);
+            getBinding().pwdLayout.setVisibility(View.VISIBLE);
+            getBinding().otherOptionsLayout.setVisibility(View.VISIBLE);
+            getBinding().verCodeLayout.setVisibility(View.GONE);
+            getBinding().loginPhoneHintText.setVisibility(View.INVISIBLE);
+            getBinding().voiceCodeText.setVisibility(View.INVISIBLE);
+            getBinding().pwdTypeText.setVisibility(View.GONE);
         } else {
-            getBinding().tvLoginTitle.setText(getString(R.string.account_use_ver_code_login));
-            getBinding().inputAccount.getIconLeft().setText(getString(R.string.ic_account_mobile_login));
-            getBinding().inputAccount.getEditText().setHint(getString(R.string.account_login_phone_hint));
+            getBinding().loginTitleText.setText(getString(R.string.account_use_ver_code_login));
+            getBinding().accountInput.getIconLeft().setText(getString(R.string.ic_account_mobile_login));
+            getBinding().accountInput.getEditText().setHint(getString(R.string.account_login_phone_hint));
             // Switching to code mode clears an account that is not a valid mobile. Once listeners
             // are bound, that also resets account through afterTextChanged.
-            if (PhoneUtils.isMobileExact(getBinding().inputAccount.getEditText().getText().toString())) {
-                getBinding().tvGetSms.setEnabled(true);
-                getBinding().tvGetSms.setTextColor(ContextCompat
+            if (PhoneUtils.isMobileExact(getBinding().accountInput.getEditText().getText().toString())) {
+                getBinding().getSmsText.setEnabled(true);
+                getBinding().getSmsText.setTextColor(ContextCompat
                         .getColor(getContext(), R.color.azure_ultrastrong));
             } else {
-                getBinding().inputAccount.getEditText().setText("");
-                getBinding().tvGetSms.setEnabled(false);
-                getBinding().tvGetSms.setTextColor(ContextCompat
+                getBinding().accountInput.getEditText().setText("");
+                getBinding().getSmsText.setEnabled(false);
+                getBinding().getSmsText.setTextColor(ContextCompat
                         .getColor(getContext(), R.color.text_medium));
             }
             // The button label is reset because a countdown may have changed it.
-            getBinding().tvGetSms.setText(getString(R.string.account_get_ver_code));
-            getBinding().inputAccount.getEditText().setInputType(InputType.TYPE_CLASS_PHONE);
-            getBinding().llSms.setVisibility(View.VISIBLE);
-            getBinding().tvSmsHint.setVisibility(View.VISIBLE);
+            getBinding().getSmsText.setText(getString(R.string.account_get_ver_code));
+            getBinding().accountInput.getEditText().setInputType(InputType.TYPE_CLASS_PHONE);
+            getBinding().verCodeLayout.setVisibility(View.VISIBLE);
+            getBinding().loginPhoneHintText.setVisibility(View.VISIBLE);
             if (voiceShown) {
-                getBinding().tvVoiceCode.setVisibility(View.VISIBLE);
+                getBinding().voiceCodeText.setVisibility(View.VISIBLE);
             }
-            getBinding().tvPwdType.setVisibility(View.VISIBLE);
-            getBinding().llPassword.setVisibility(View.GONE);
-            getBinding().clPwdLogin.setVisibility(View.GONE);
+            getBinding().pwdTypeText.setVisibility(View.VISIBLE);
+            getBinding().pwdLayout.setVisibility(View.GONE);
+            getBinding().otherOptionsLayout.setVisibility(View.GONE);
         }
     }
 
@@ -558,9 +558,9 @@ public class UserLoginActivity extends BaseBindingAccountActivity<UserLoginContr
      */
     public void updateAgreeIcon() {
         if (agreed) {
-            getBinding().itvChoice.setText(getString(R.string.ic_account_select_bold));
+            getBinding().choiceIcon.setText(getString(R.string.ic_account_select_bold));
         } else {
-            getBinding().itvChoice.setText(getString(R.string.ic_account_unselect_bold));
+            getBinding().choiceIcon.setText(getString(R.string.ic_account_unselect_bold));
         }
     }
 

@@ -57,12 +57,12 @@ public class WeChatAccountActivity extends BaseBindingAccountActivity<BaseAccoun
     public void onCodeSent() {
         if (bindType == 1) {
             //有账号，绑定
-            RouterHelper.getInstance().navigation("/Account/weChatVerBind", "type", 1,
+            RouterHelper.getInstance().navigate("/Account/weChatVerBind", "type", 1,
                     "openid", openId, "unionid", unionId, "accessToken", accessToken,
                     "account", userPhone, "uid", uid, "name", wechatName);
         } else if (bindType == 2) {
             //无账号，注册
-            RouterHelper.getInstance().navigation("/Account/weChatBindRegister", "phone", phone,
+            RouterHelper.getInstance().navigate("/Account/weChatBindRegister", "phone", phone,
                     "openid", openId, "unionid", unionId, "accessToken", accessToken, "iconurl", iconUrl, "name", wechatName);
         }
     }
@@ -102,12 +102,12 @@ public class WeChatAccountActivity extends BaseBindingAccountActivity<BaseAccoun
         // closes together.
         EventBusHelper.getInstance()
                 .toObservable(this, CloseAccountAboutPageEvent.class)
-                .G3(this::onCloseEvent)
-                .b();
+                .subscribe(this::onCloseEvent)
+                .isDisposed();
         EventBusHelper.getInstance()
                 .toObservable(this, BindLoginSuccessEvent.class)
-                .G3(this::onBindLoginSuccess)
-                .b();
+                .subscribe(this::onBindLoginSuccess)
+                .isDisposed();
 
         UMengHelper.onEvent(getContext(), "weChatAccount_show");
     }
@@ -126,7 +126,7 @@ public class WeChatAccountActivity extends BaseBindingAccountActivity<BaseAccoun
                 // Stored before the bind check so onCodeSent and the email route can read them.
                 email = entity.getUserEmail();
                 userPhone = entity.getUserPhone();
-                uid = entity.getId();
+                uid = String.valueOf(entity.getId());
                 if (1 == entity.getWechatBind()) {
                     showIconToastError(getString(R.string.toast_we_chat_bound_use_other_account));
                 } else {
@@ -135,7 +135,7 @@ public class WeChatAccountActivity extends BaseBindingAccountActivity<BaseAccoun
                         bindType = 1;
                         getPresenter().startGeetest(entity.getUserPhone());
                     } else if (!TextUtils.isEmpty(entity.getUserEmail())) {
-                        RouterHelper.getInstance().navigation("/Account/weChatPwdBind",
+                        RouterHelper.getInstance().navigate("/Account/weChatPwdBind",
                                 "openid", openId, "unionid", unionId, "accessToken", accessToken,
                                 "email", email, "uid", uid, "name", wechatName);
                     }
@@ -157,8 +157,8 @@ public class WeChatAccountActivity extends BaseBindingAccountActivity<BaseAccoun
     @Override
     public void setOnClickListener() {
         super.setOnClickListener();
-        getBinding().itvBack.setOnClickListener(this);
-        getBinding().btnWeChatBindNext.setOnClickListener(this);
+        getBinding().backIcon.setOnClickListener(this);
+        getBinding().bindNextButton.setOnClickListener(this);
     }
 
     private void onCloseEvent(CloseAccountAboutPageEvent event) throws Exception {

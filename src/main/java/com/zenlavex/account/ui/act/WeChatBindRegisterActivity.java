@@ -123,7 +123,7 @@ public class WeChatBindRegisterActivity extends BaseBindingAccountActivity<WeCha
     }
 
     @Override
-    public void handleGetUserInfoSuccess() {
+    public void onUserInfoLoaded() {
         showIconToastOk(getString(R.string.toast_bind_success));
         // The close event is posted 500 ms after the toast and finishes this page and every other
         // account page listening for it.
@@ -183,8 +183,8 @@ public class WeChatBindRegisterActivity extends BaseBindingAccountActivity<WeCha
         getBinding().inputVer.getEditText().requestFocus();
         EventBusHelper.getInstance()
                 .toObservable(this, CloseAccountAboutPageEvent.class)
-                .G3(this::onCloseEvent)
-                .b();
+                .subscribe(this::onCloseEvent)
+                .isDisposed();
     }
 
     /**

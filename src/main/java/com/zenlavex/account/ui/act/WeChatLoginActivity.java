@@ -43,17 +43,17 @@ public class WeChatLoginActivity extends BaseBindingAccountActivity<BaseAccountC
     private void subEvent() {
         EventBusHelper.getInstance()
                 .toObservable(this, UserStatusChangedEvent.class)
-                .G3(event -> {
+                .subscribe(event -> {
                     if (PmAppUtils.isLogin(getContext(), false)) {
                         finish();
                     }
                 })
-                .b();
+                .isDisposed();
 
         EventBusHelper.getInstance()
                 .toObservable(this, CloseAccountAboutPageEvent.class)
-                .G3(this::onCloseEvent)
-                .b();
+                .subscribe(this::onCloseEvent)
+                .isDisposed();
     }
 
     /**
@@ -61,7 +61,7 @@ public class WeChatLoginActivity extends BaseBindingAccountActivity<BaseAccountC
      * no result is set. setResult has to happen before finish to reach the caller.
      */
     @Override
-    public void handleGetUserInfoSuccess() {
+    public void onUserInfoLoaded() {
         LogUtils.logD("loadUrl:----Login-backUrl>>" + backUrl);
         if (!TextUtils.isEmpty(backUrl)) {
             Intent intent = new Intent();
@@ -93,20 +93,20 @@ public class WeChatLoginActivity extends BaseBindingAccountActivity<BaseAccountC
             getBinding().itvChoice.setText(getString(agreed ? R.string.ic_account_select_bold : R.string.ic_account_unselect_bold));
         } else if (id == R.id.tv_service_agreement) {
             // 服务协议link
-            RouterHelper.getInstance().navigation("/Common/CommonWeb",
+            RouterHelper.getInstance().navigate("/Common/CommonWeb",
                     "web_title", getString(R.string.account_service_agreement),
                     "web_url", Configs.LINK.SERVICE_AGREEMENT);
         } else if (id == R.id.tv_privacy_policy) {
             // 隐私协议link
-            RouterHelper.getInstance().navigation("/Common/CommonWeb",
+            RouterHelper.getInstance().navigate("/Common/CommonWeb",
                     "web_title", getString(R.string.account_privacy_policy),
                     "web_url", Configs.LINK.PRIVACY_POLICY);
         } else if (id == R.id.lly_phone_login) {
             // 手机验证码登陆
-            RouterHelper.getInstance().navigation("/Account/Login", "PwdLogin", false);
+            RouterHelper.getInstance().navigate("/Account/Login", "PwdLogin", false);
         } else if (id == R.id.lly_account_login) {
             // 密码登陆
-            RouterHelper.getInstance().navigation("/Account/Login", "PwdLogin", true);
+            RouterHelper.getInstance().navigate("/Account/Login", "PwdLogin", true);
         } else if (id == R.id.tv_question_tips) {
             showQuestionDialog();
         }

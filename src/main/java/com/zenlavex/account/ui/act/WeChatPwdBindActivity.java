@@ -66,12 +66,12 @@ public class WeChatPwdBindActivity extends BaseBindingAccountActivity<WeChatPwdB
         // Every page in the bind flow listens for this event, so posting it from any page closes
         // them all, this one included.
         EventBusHelper.getInstance().toObservable(this, CloseAccountAboutPageEvent.class)
-                .G3(this::onCloseAccountEvent)
-                .b();
+                .subscribe(this::onCloseAccountEvent)
+                .isDisposed();
         // This page also finishes on a successful bind-login, separately from the close event.
         EventBusHelper.getInstance().toObservable(this, BindLoginSuccessEvent.class)
-                .G3(this::onBindLoginSuccess)
-                .b();
+                .subscribe(this::onBindLoginSuccess)
+                .isDisposed();
     }
 
     @Override

@@ -128,8 +128,8 @@ public class WeChatVerBindActivity extends BaseBindingAccountActivity<WeChatVerB
         // 验证码输入已完成/变化监听器 / Listener when the verification code input is completed/changed
         setVerificationCodeListeners();
         EventBusHelper.getInstance().toObservable(this, CloseAccountAboutPageEvent.class)
-                .G3(this::onCloseAccountEvent)
-                .b();
+                .subscribe(this::onCloseAccountEvent)
+                .isDisposed();
     }
 
     private void onCloseAccountEvent(CloseAccountAboutPageEvent event) throws Exception {

@@ -35,7 +35,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import http.HttpUtils;
+import com.zenlavex.basic.http.HttpUtils;
 import retry.ApiConfig;
 
 /**

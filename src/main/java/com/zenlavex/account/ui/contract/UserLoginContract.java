@@ -28,7 +28,7 @@ public class UserLoginContract {
          * @param type     登录类型
          */
         public void loginWithType(String username, int type) {
-            startLoginFlow(username, type);
+            startGeetestFlow(username, type);
         }
 
         /**
@@ -36,7 +36,7 @@ public class UserLoginContract {
          */
         public void login3(String username, String password) {
             if (failCount >= 3) {
-                startGeetestFlow(null);
+                startGeetest(null);
             } else {
                 login2(username, password);
             }

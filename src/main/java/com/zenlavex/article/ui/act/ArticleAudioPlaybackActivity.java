@@ -98,8 +98,8 @@ public class ArticleAudioPlaybackActivity extends BaseBindingActivity<ArticleAud
         // for the hot-audios button.
         getPresenter().loadHotAudios(false);
 
-        EventBusHelper.getInstance().observe(this, FinishAudioPlayerActEvent.class)
-                .subscribe(this::onFinishAudioPlayerEvent).start();
+        EventBusHelper.getInstance().toObservable(this, FinishAudioPlayerActEvent.class)
+                .subscribe(this::onFinishAudioPlayerEvent).isDisposed();
     }
 
     @Override
@@ -133,14 +133,14 @@ public class ArticleAudioPlaybackActivity extends BaseBindingActivity<ArticleAud
     @Override
     public void setOnClickListener() {
         super.setOnClickListener();
-        getBinding().itvBack.setOnClickListener(this);
-        getBinding().tvLookArticle.setOnClickListener(this);
-        getBinding().tvAudioAuthor.setOnClickListener(this);
-        getBinding().llyHotAudios.setOnClickListener(this);
-        getBinding().itvBackward.setOnClickListener(this);
-        getBinding().ivPlayPause.setOnClickListener(this);
-        getBinding().itvForward.setOnClickListener(this);
-        getBinding().llyChangeSpeed.setOnClickListener(this);
+        getBinding().backButton.setOnClickListener(this);
+        getBinding().lookArticleText.setOnClickListener(this);
+        getBinding().authorText.setOnClickListener(this);
+        getBinding().hotAudiosLayout.setOnClickListener(this);
+        getBinding().backwardButton.setOnClickListener(this);
+        getBinding().playPauseImage.setOnClickListener(this);
+        getBinding().forwardButton.setOnClickListener(this);
+        getBinding().changeSpeedLayout.setOnClickListener(this);
     }
 
     @Override
@@ -160,35 +160,35 @@ public class ArticleAudioPlaybackActivity extends BaseBindingActivity<ArticleAud
         AudioPlayerManager.getInstance().prepare();
         AudioPlayerManager.getInstance().addPlaybackListener(this);
 
-        getBinding().tvTotalTime.setText(AudioUtils.getInstance().formatTime(currentAudio.getAudioDuration()));
-        getBinding().tvAudioTitle.setText(currentAudio.getAudioName());
-        getBinding().tvAudioAuthor.setText(String.format("%s >", currentAudio.getNickName()));
-        ImageLoaderUtils.loadImage(currentAudio.getAudioCoverUrl(), getBinding().ivCover);
+        getBinding().totalTimeText.setText(AudioUtils.getInstance().formatTime(currentAudio.getAudioDuration()));
+        getBinding().titleText.setText(currentAudio.getAudioName());
+        getBinding().authorText.setText(String.format("%s >", currentAudio.getNickName()));
+        ImageLoaderUtils.loadImage(currentAudio.getAudioCoverUrl(), getBinding().coverImage);
         // The player may already be running when the screen opens, so the button is set to match
         // state 3 here instead of waiting for a callback.
         if (AudioPlayerManager.getInstance().getPlayState() == 3) {
             if (getBinding() != null) {
-                getBinding().ivPlayPause.showPlaying();
+                getBinding().playPauseImage.showPlaying();
             }
         } else {
             if (getBinding() != null) {
-                getBinding().ivPlayPause.showPaused();
+                getBinding().playPauseImage.showPaused();
             }
         }
 
         long currentPosition = AudioPlayerManager.getInstance().getCurrentPosition();
         long duration = AudioPlayerManager.getInstance().getDuration();
-        getBinding().tvCurrentTime.setText(AudioUtils.getInstance().formatTime(currentPosition));
+        getBinding().currentTimeText.setText(AudioUtils.getInstance().formatTime(currentPosition));
 
         // A positive duration from the player replaces the duration stored on the audio info.
         if (duration > 0) {
-            getBinding().tvTotalTime.setText(AudioUtils.getInstance().formatTime(duration));
+            getBinding().totalTimeText.setText(AudioUtils.getInstance().formatTime(duration));
         }
 
         // maxProgress 1000 gives per-mille resolution. For example, 30000 of 120000 ms gives 250.
         int progress = (int) (currentPosition / (float) duration * maxProgress);
-        getBinding().sbProgress.setProgress(progress);
-        getBinding().sbProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        getBinding().progressSeekBar.setProgress(progress);
+        getBinding().progressSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (fromUser) {
@@ -196,7 +196,7 @@ public class ArticleAudioPlaybackActivity extends BaseBindingActivity<ArticleAud
                     if (duration > 0) {
                         // Multiplying before dividing keeps precision. For example, progress 250 ×
                         // 120000 ms / 1000 = 30000 ms. The seek happens only on release.
-                        getBinding().tvCurrentTime.setText(AudioUtils.getInstance().formatTime(progress * duration / maxProgress));
+                        getBinding().currentTimeText.setText(AudioUtils.getInstance().formatTime(progress * duration / maxProgress));
                     }
                 }
             }
@@ -222,9 +222,9 @@ public class ArticleAudioPlaybackActivity extends BaseBindingActivity<ArticleAud
 
         float speed = AudioPlayerManager.getInstance().getSpeed();
         if (speed > 0 && getBinding() != null) {
-            getBinding().tvSpeed.setText(String.valueOf(AudioPlayerManager.getInstance().getSpeed()));
+            getBinding().speedText.setText(String.valueOf(AudioPlayerManager.getInstance().getSpeed()));
         }
-        getBinding().ivBuffering.setInterpolator(new AccelerateDecelerateInterpolator());
+        getBinding().loadingImage.setInterpolator(new AccelerateDecelerateInterpolator());
     }
 
     /**
@@ -292,7 +292,7 @@ public class ArticleAudioPlaybackActivity extends BaseBindingActivity<ArticleAud
                     showIconToastWarning(getString(R.string.toast_no_audio_being_played_was_retrieved));
                 } else {
                     if (getBinding() != null) {
-                        getBinding().ivPlayPause.showPlaying();
+                        getBinding().playPauseImage.showPlaying();
                     }
                 }
                 break;
@@ -300,28 +300,28 @@ public class ArticleAudioPlaybackActivity extends BaseBindingActivity<ArticleAud
             case 0:
                 //切换播放暂停按钮状态、重置进度、时间
                 if (getBinding() != null) {
-                    getBinding().ivPlayPause.showPaused();
+                    getBinding().playPauseImage.showPaused();
                 }
                 if (getBinding() != null) {
-                    getBinding().tvCurrentTime.setText("00:00");
+                    getBinding().currentTimeText.setText("00:00");
                 }
                 if (getBinding() != null) {
-                    getBinding().sbProgress.setSecondaryProgress(0);
-                    getBinding().sbProgress.setProgress(0);
+                    getBinding().progressSeekBar.setSecondaryProgress(0);
+                    getBinding().progressSeekBar.setProgress(0);
                 }
                 if (getBinding() != null) {
-                    getBinding().ivBuffering.setVisibility(View.GONE);
-                    getBinding().ivBuffering.stopRotating();
+                    getBinding().loadingImage.setVisibility(View.GONE);
+                    getBinding().loadingImage.stopRotating();
                 }
                 break;
             case 4:
                 //暂停
                 if (getBinding() != null) {
-                    getBinding().ivPlayPause.showPaused();
+                    getBinding().playPauseImage.showPaused();
                 }
                 if (getBinding() != null) {
-                    getBinding().ivBuffering.setVisibility(View.GONE);
-                    getBinding().ivBuffering.stopRotating();
+                    getBinding().loadingImage.setVisibility(View.GONE);
+                    getBinding().loadingImage.stopRotating();
                 }
                 break;
             default:
@@ -340,14 +340,14 @@ public class ArticleAudioPlaybackActivity extends BaseBindingActivity<ArticleAud
     @Override
     public void onSpeedChanged(float speed, boolean playWhenReady) {
         if (speed > 0 && getBinding() != null) {
-            getBinding().tvSpeed.setText(String.format("%s", speed));
+            getBinding().speedText.setText(String.format("%s", speed));
         }
     }
 
     @Override
     public void onDurationChanged(long duration) {
         if (getBinding() != null && duration > 0) {
-            getBinding().tvTotalTime.setText(AudioUtils.getInstance().formatTime(duration));
+            getBinding().totalTimeText.setText(AudioUtils.getInstance().formatTime(duration));
         }
     }
 
@@ -357,13 +357,13 @@ public class ArticleAudioPlaybackActivity extends BaseBindingActivity<ArticleAud
      */
     private void showAudioInfo(BaseAudioInfo audioInfo) {
         currentAudio = audioInfo;//更新音频源信息
-        getBinding().tvAudioTitle.setText(audioInfo.getAudioName());
-        getBinding().tvAudioAuthor.setText(String.format("%s >", audioInfo.getNickName()));
-        getBinding().tvTotalTime.setText(AudioUtils.getInstance().formatTime(audioInfo.getAudioDuration()));
-        ImageLoaderUtils.loadImage(AudioUtils.getInstance().resolveCoverUrl(audioInfo), getBinding().ivCover);
+        getBinding().titleText.setText(audioInfo.getAudioName());
+        getBinding().authorText.setText(String.format("%s >", audioInfo.getNickName()));
+        getBinding().totalTimeText.setText(AudioUtils.getInstance().formatTime(audioInfo.getAudioDuration()));
+        ImageLoaderUtils.loadImage(AudioUtils.getInstance().resolveCoverUrl(audioInfo), getBinding().coverImage);
         float speed = AudioPlayerManager.getInstance().getSpeed();
         if (speed > 0 && getBinding() != null) {
-            getBinding().tvSpeed.setText(String.format("%s", AudioPlayerManager.getInstance().getSpeed()));
+            getBinding().speedText.setText(String.format("%s", AudioPlayerManager.getInstance().getSpeed()));
         }
     }
 
@@ -376,10 +376,10 @@ public class ArticleAudioPlaybackActivity extends BaseBindingActivity<ArticleAud
      */
     private void updateProgress(int playBufferedProgress, long durationReadable, long currentPosition) {
         //缓冲进度
-        if (getBinding().sbProgress.getSecondaryProgress() < maxProgress) {
+        if (getBinding().progressSeekBar.getSecondaryProgress() < maxProgress) {
             // The buffered percent is scaled to 0–1000, so 40% gives 400. Once the value reaches
             // 1000 it is no longer updated until states 5 or 0 reset it to 0.
-            getBinding().sbProgress.setSecondaryProgress(maxProgress * playBufferedProgress / 100);
+            getBinding().progressSeekBar.setSecondaryProgress(maxProgress * playBufferedProgress / 100);
         }
         // Without a positive duration, only the buffer bar is updated.
         if (durationReadable <= 0) return;
@@ -387,11 +387,11 @@ public class ArticleAudioPlaybackActivity extends BaseBindingActivity<ArticleAud
         int progress = (int) (currentPosition / (float) durationReadable * maxProgress);
         //拖动进度条时不更新
         if (!isTrackingTouch) {
-            getBinding().sbProgress.setProgress(progress);
+            getBinding().progressSeekBar.setProgress(progress);
             //总时长
-            getBinding().tvTotalTime.setText(AudioUtils.getInstance().formatTime(durationReadable));
+            getBinding().totalTimeText.setText(AudioUtils.getInstance().formatTime(durationReadable));
             //当前进度
-            getBinding().tvCurrentTime.setText(AudioUtils.getInstance().formatTime(currentPosition));
+            getBinding().currentTimeText.setText(AudioUtils.getInstance().formatTime(currentPosition));
         }
 
         try {
@@ -400,11 +400,11 @@ public class ArticleAudioPlaybackActivity extends BaseBindingActivity<ArticleAud
             // always hides it.
             if (playBufferedProgress >= 0 && progress >= (playBufferedProgress * maxProgress / 100)) {
                 //播放进度追上缓冲进度，显示加载中
-                getBinding().ivBuffering.startRotating();
-                getBinding().ivBuffering.setVisibility(View.VISIBLE);
+                getBinding().loadingImage.startRotating();
+                getBinding().loadingImage.setVisibility(View.VISIBLE);
             } else {
-                getBinding().ivBuffering.setVisibility(View.GONE);
-                getBinding().ivBuffering.stopRotating();
+                getBinding().loadingImage.setVisibility(View.GONE);
+                getBinding().loadingImage.stopRotating();
             }
 
         } catch (Exception e) {
@@ -531,8 +531,8 @@ public class ArticleAudioPlaybackActivity extends BaseBindingActivity<ArticleAud
     }
 
     private void playHotAudio(HotAudiosEntity.HotNewsAudioListBean hotAudio) {
-        getBinding().ivBuffering.startRotating();
-        getBinding().ivBuffering.setVisibility(View.VISIBLE);
+        getBinding().loadingImage.startRotating();
+        getBinding().loadingImage.setVisibility(View.VISIBLE);
         BaseAudioInfo hotAudioInfo = new BaseAudioInfo();
         hotAudioInfo.setAudioId(hotAudio.getId());
         hotAudioInfo.setUid(hotAudio.getUID());

@@ -133,7 +133,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import m2.h_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import pl.droidsonroids.gif.GifDrawable;
 
@@ -378,9 +378,9 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
             // wherever progress is computed or applied. Example at density 3: scrollY 3000,
             // flyWebContent top 400, 64 dp = 192 px, body 6000 → (3000 − 400 − 192) / 6000 =
             // 0.40133. The height check above avoids dividing by zero before layout.
-            float readProgressValue = BigDecimal.valueOf(Math.max(0, (float) (scrollY - getBinding().flyWebContent.getTop() - DensityUtils.dip2px(getContext(), 64)) / getBinding().clyContent.getHeight())).setScale(5, RoundingMode.HALF_UP).floatValue();
-            LogUtils.logD("WebContent:滚动位置----实际滚动高度：" + scrollY + " ----top:" + getBinding().flyWebContent.getTop() + " >> " + DensityUtils.dip2px(getContext(), 64) + " ----webHeight:" + getBinding().clyContent.getHeight() + " ----readProgress:" + readProgressValue);
-            getPresenter().saveReadHistory(articleDetail, Math.min(readProgressValue, 1.0f));
+            float readProgressValue = BigDecimal.valueOf(Math.max(0, (float) (scrollY - getBinding().flyParentWeb.getTop() - DensityUtils.dip2px(getContext(), 64)) / getBinding().clyContent.getHeight())).setScale(5, RoundingMode.HALF_UP).floatValue();
+            LogUtils.logD("WebContent:滚动位置----实际滚动高度：" + scrollY + " ----top:" + getBinding().flyParentWeb.getTop() + " >> " + DensityUtils.dip2px(getContext(), 64) + " ----webHeight:" + getBinding().clyContent.getHeight() + " ----readProgress:" + readProgressValue);
+            getPresenter().updateReadHistory(articleDetail, Math.min(readProgressValue, 1.0f));
         }
         super.onStop();
     }
@@ -497,7 +497,7 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
     }
 
     @Override
-    public void renderComments(boolean success, List<ArticleCommentEntity> list) {
+    public void onCommentsLoaded(boolean success, List<ArticleCommentEntity> list) {
         if (success) {
             List<MultiItemEntity> multiItemEntities = dataBinding(list);
             // Page 1 replaces the list, or switches to the empty view when nothing came back.
@@ -546,14 +546,14 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
     }
 
     @Override
-    public void onFollowAuthor(boolean success, boolean follow) {
+    public void onFollowResult(boolean success, boolean follow) {
         if (success && articleDetail != null) {
             EventBusHelper.getInstance().post(new ChangeFollowUserEvent(authorUid, follow));
         }
     }
 
     @Override
-    public void onReplyPraiseResult(boolean isPraise, int position, int commentId) {
+    public void onCommentPraiseResult(boolean isPraise, int position, int commentId) {
         // Counts change locally by one and are not read back from the server. The bounds check
         // covers a list that has shrunk since the tap.
         if (commentAdapter.getData().size() > position) {
@@ -644,7 +644,7 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
     }
 
     @Override
-    public void onPublishCommentResult(boolean isSuccess, ArticleCommentEntity commentEntity) {
+    public void onCommentPublished(boolean isSuccess, ArticleCommentEntity commentEntity) {
         if (isSuccess) {
             commentAdapter.addData(0, commentEntity);
             if (getBinding().rcyComment.getVisibility() == View.GONE) {
@@ -682,7 +682,7 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
     }
 
     @Override
-    public void onPublishReplyResult(boolean isSuccess, CommentReplyEntity replyEntity, int position, int dynamicDraftId) {
+    public void onReplyPublished(boolean isSuccess, CommentReplyEntity replyEntity, int position, int dynamicDraftId) {
         if (isSuccess) {
             if (position > 0) {
                 List<MultiItemEntity> cacheList = commentAdapter.getData();
@@ -714,7 +714,7 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
     }
 
     @Override
-    public void onCommentDeleteResult(boolean success, int position, int commentId) {
+    public void onCommentDeleted(boolean success, int position, int commentId) {
         if (success) {
             if (commentAdapter.getData().size() > position) {
                 if (commentAdapter.getData().get(position) instanceof ArticleCommentEntity) {
@@ -810,7 +810,7 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
     }
 
     @Override
-    public void onCommentLoaded(int totalPage) {
+    public void onCommentCountLoaded(int totalPage) {
         commentTotalPage = totalPage;
     }
 
@@ -1020,7 +1020,7 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
                 UMengHelper.onEvent(getContext(), "articlesDetail_click_comment");
             }
         } else if (R.id.cly_praise == view.getId()) {
-            getPresenter().praiseArticle2(articleId);
+            getPresenter().praiseArticle(articleId);
         } else if (R.id.cly_follow == view.getId()) {
             if (PmAppUtils.checkLogin(getContext())) {
                 toggleFavorite();
@@ -1122,7 +1122,7 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
                         // 400 + 192 ≈ 2999. With the same layout the page lands within a pixel of
                         // where it was left. A different font size or screen width changes the
                         // body height, and with it the landing point.
-                        int scrollToY = (int) (getPresenter().readProgress * getBinding().clyContent.getHeight()) + getBinding().flyWebContent.getTop() + DensityUtils.dip2px(getContext(), 64);
+                        int scrollToY = (int) (getPresenter().readProgress * getBinding().clyContent.getHeight()) + getBinding().flyParentWeb.getTop() + DensityUtils.dip2px(getContext(), 64);
                         getBinding().scrollViewContent.scrollTo(0, scrollToY);
                         LogUtils.logD("WebContent:滚动位置-----scrollToY>>   webViewHeight:" + getBinding().clyContent.getHeight() + "  scrollY:" + scrollToY);
                         // Cleared so that later renders and history saves do not apply the cached
@@ -1230,7 +1230,7 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
             }
         }
 
-        getBinding().llyExtraContent.setVisibility(View.VISIBLE);
+        getBinding().llyArticleTail.setVisibility(View.VISIBLE);
 
         //推荐文章
         if (!ListUtils.isEmpty(articleDetail.getRecommendList())) {
@@ -1241,7 +1241,7 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
 
         // Records history with the progress cached by the presenter. scrollToReadPosition later
         // resets that value to 0.
-        getPresenter().saveReadHistory(articleDetail, getPresenter().readProgress);
+        getPresenter().updateReadHistory(articleDetail, getPresenter().readProgress);
 
         if (articleDetail.getAd() != null && !TextUtils.isEmpty(articleDetail.getAd().getImgUrl())) {
             getBinding().clyAd.setVisibility(View.VISIBLE);
@@ -1251,12 +1251,12 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
             getBinding().clyAd.setVisibility(View.GONE);
         }
         // Passed on each render, since authorUid is set in onArticleDetailLoaded.
-        commentAdapter.setAuthorUid(authorUid);
+        commentAdapter.setCurrentUid(authorUid);
         //评论区
         getBinding().llyContentBottom.setVisibility(View.VISIBLE);
         if (getBinding() != null) {
-            getBinding().webContent.updateScrollLocation(scrollY - getBinding().flyWebContent.getTop() - DensityUtils.dip2px(getContext(), 64), getBinding().scrollViewContent.getHeight());
-            LogUtils.logD("WebKit:----webLocation init>>" + (scrollY - getBinding().flyWebContent.getTop() - DensityUtils.dip2px(getContext(), 64)) + "----" + getBinding().scrollViewContent.getHeight());
+            getBinding().webContent.updateScrollLocation(scrollY - getBinding().flyParentWeb.getTop() - DensityUtils.dip2px(getContext(), 64), getBinding().scrollViewContent.getHeight());
+            LogUtils.logD("WebKit:----webLocation init>>" + (scrollY - getBinding().flyParentWeb.getTop() - DensityUtils.dip2px(getContext(), 64)) + "----" + getBinding().scrollViewContent.getHeight());
         }
         getBinding().llyContentBottom.postDelayed(this::showFollowGuide, 1000);
     }
@@ -1404,7 +1404,7 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
                 .setOnBindViewListener((holder, popup) -> bindCommentInput(reply, comment, holder, popup))
                 .addOnClickListener(R.id.itv_syn_dynamic, R.id.tv_send)
                 .setOnViewClickListener((holder, view, popup) -> onCommentInputClick(reply, comment, holder, view, popup))
-                .setPopupCallback(new h_2() {
+                .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onDismiss(BasePopupView popupView) {
                         //保存回复草稿
@@ -1814,16 +1814,16 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
                 && audioBean == null) {
             audioBean = new BaseAudioInfo();
             audioBean.setAudioId(articleId);
-            audioBean.setTitle(articleDetail.getNewsInfo().getTitle());
-            audioBean.setAudioUrl(articleDetail.getNewsInfo().getAudio());
+            audioBean.setAudioName(articleDetail.getNewsInfo().getTitle());
+            audioBean.setAudioPath(articleDetail.getNewsInfo().getAudio());
             // Duration arrives in seconds, and the player takes milliseconds: 300 → 300 000.
-            audioBean.setDuration(articleDetail.getNewsInfo().getDuration() * 1000L);
-            audioBean.setAuthorName(articleDetail.getNewsInfo().getUName());
-            audioBean.setAuthorId(articleDetail.getNewsInfo().getUID());
+            audioBean.setAudioDuration(articleDetail.getNewsInfo().getDuration() * 1000L);
+            audioBean.setNickName(articleDetail.getNewsInfo().getUName());
+            audioBean.setUid(articleDetail.getNewsInfo().getUID());
             if (!ListUtils.isEmpty(articleDetail.getNewsInfo().getImageList())) {
-                audioBean.setCoverUrl(articleDetail.getNewsInfo().getImageList().get(0));
+                audioBean.setAudioCoverUrl(articleDetail.getNewsInfo().getImageList().get(0));
             }
-            audioBean.setDescription(articleDetail.getNewsInfo().getDescription());
+            audioBean.setAudioDescribe(articleDetail.getNewsInfo().getDescription());
         }
     }
 
@@ -1984,9 +1984,9 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
     }
 
     private void subEvent() {
-        EventBusHelper.getInstance().observe(this, UiModeChangeEvent.class).G3(this::onUiModeChanged).b();
-        EventBusHelper.getInstance().observe(this, AppFrontBackEvent.class).G3(this::onAppFrontBackChanged).b();
-        EventBusHelper.getInstance().observe(this, ChangeFollowUserEvent.class).G3(this::onFollowUserChanged).b();
+        EventBusHelper.getInstance().toObservable(this, UiModeChangeEvent.class).subscribe(this::onUiModeChanged).isDisposed();
+        EventBusHelper.getInstance().toObservable(this, AppFrontBackEvent.class).subscribe(this::onAppFrontBackChanged).isDisposed();
+        EventBusHelper.getInstance().toObservable(this, ChangeFollowUserEvent.class).subscribe(this::onFollowUserChanged).isDisposed();
     }
 
     private void onActivityResultReturn(ActivityResult result) {
@@ -2087,7 +2087,7 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
         if (getBinding() != null) {
             // The web view is told its visible window in body coordinates, using the same 64 dp
             // offset as the progress formula.
-            getBinding().webContent.updateScrollLocation(scrollY - getBinding().flyWebContent.getTop() - DensityUtils.dip2px(getContext(), 64), getBinding().scrollViewContent.getHeight());
+            getBinding().webContent.updateScrollLocation(scrollY - getBinding().flyParentWeb.getTop() - DensityUtils.dip2px(getContext(), 64), getBinding().scrollViewContent.getHeight());
         }
         if (y > maxScrollY) {
             maxScrollY = y;
@@ -2146,9 +2146,9 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
                 // max_progress uses the deepest offset reached, rounded to 2 places, and
                 // last_progress uses the current offset, rounded to 5. Both are clamped to 0–1.
                 // Example with the numbers above: maxScrollY 5000 → (5000 − 592) / 6000 = 0.73.
-                double maxProgress = BigDecimal.valueOf((float) (maxScrollY - getBinding().flyWebContent.getTop() - DensityUtils.dip2px(getContext(), 64)) / getBinding().clyContent.getHeight()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                double maxProgress = BigDecimal.valueOf((float) (maxScrollY - getBinding().flyParentWeb.getTop() - DensityUtils.dip2px(getContext(), 64)) / getBinding().clyContent.getHeight()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 mapData.put("max_progress", maxProgress > 0.0 ? Math.min(maxProgress, 1.0) : 0.0);
-                float lastProgress = BigDecimal.valueOf(Math.max(0.0F, (float) (scrollY - getBinding().flyWebContent.getTop() - DensityUtils.dip2px(getContext(), 64)) / getBinding().clyContent.getHeight())).setScale(5, RoundingMode.HALF_UP).floatValue();
+                float lastProgress = BigDecimal.valueOf(Math.max(0.0F, (float) (scrollY - getBinding().flyParentWeb.getTop() - DensityUtils.dip2px(getContext(), 64)) / getBinding().clyContent.getHeight())).setScale(5, RoundingMode.HALF_UP).floatValue();
                 mapData.put("last_progress", lastProgress > 0.0F ? Math.min(lastProgress, 1.0F) : 0.0F);
             } else {
                 // Both are reported as 0 when the page was never scrolled.
@@ -2736,9 +2736,9 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
 
     private void onUiModeChanged(UiModeChangeEvent event) throws Exception {
         if (articleDetail != null && getBinding().clyContent.getHeight() > 0) {
-            float readProgressValue = BigDecimal.valueOf((float) (scrollY - getBinding().flyWebContent.getTop() - DensityUtils.dip2px(getContext(), 64)) / getBinding().clyContent.getHeight()).setScale(5, BigDecimal.ROUND_HALF_UP).floatValue();
+            float readProgressValue = BigDecimal.valueOf((float) (scrollY - getBinding().flyParentWeb.getTop() - DensityUtils.dip2px(getContext(), 64)) / getBinding().clyContent.getHeight()).setScale(5, BigDecimal.ROUND_HALF_UP).floatValue();
             LogUtils.logD("WebContent:滚动位置--------实际滚动高度：" + scrollY + "----readProgress" + readProgressValue);
-            getPresenter().saveReadHistory(articleDetail, Math.min(readProgressValue, 1.0f));
+            getPresenter().updateReadHistory(articleDetail, Math.min(readProgressValue, 1.0f));
         }
         // A mode change rebuilds the page. Progress is saved first so the new instance restores
         // the same place. Then this instance finishes and a new one is opened with the current
@@ -2845,7 +2845,7 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
                 // and choice 2 does nothing.
                 if (-1 == from) {
                     getPresenter().updatePushGuideSwitch(false);
-                    RouterHelper.getInstance().open("/User/PushManage");
+                    RouterHelper.getInstance().navigate("/User/PushManage");
                 } else if (0 == from) {
                     getPresenter().updatePushGuideSwitch(true);
                 }
@@ -3069,7 +3069,6 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
         return ActArticleDetailBinding.inflate(getLayoutInflater());
     }
 
-    @Override
     public void onExtraRefresh(float readProgressTarget, boolean show_floating_in_start) {
 
     }

@@ -90,7 +90,7 @@ public class FlashNewsActivity extends BaseBindingUiActivity<FlashNewsContract.P
 
         // Share-success events, such as one from the publish-dynamic screen, are handled by
         // onShareDynamicSuccess.
-        EventBusHelper.getInstance().toObservable(this, ShareDynamicSuccessEvent.class).G3(this::onShareDynamicSuccess).b();
+        EventBusHelper.getInstance().toObservable(this, ShareDynamicSuccessEvent.class).subscribe(this::onShareDynamicSuccess).isDisposed();
     }
 
     private void onNextNewsClicked(FlashNewsEntity flashNews, BaseQuickAdapter adapter, View view, int position) {

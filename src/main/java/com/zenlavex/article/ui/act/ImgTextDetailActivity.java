@@ -63,7 +63,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import m2.h_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 /**
  * Detail screen for one image-text article: a banner of its images, author info with a follow
@@ -540,7 +540,7 @@ public class ImgTextDetailActivity extends BaseBindingUiActivity<ImgTextDetailCo
         super.onClick(v);
         if (R.id.cly_user == v.getId()) {
             if (imageTextEntity != null) {
-                RouterHelper.getInstance().navigateWithInt("/User/UserProfile", "uid", imageTextEntity.getAuthorId());
+                RouterHelper.getInstance().navigate("/User/UserProfile", "uid", imageTextEntity.getAuthorId());
             }
         } else if (R.id.tv_follow_state == v.getId()) {//关注
             toggleFollow();
@@ -573,7 +573,7 @@ public class ImgTextDetailActivity extends BaseBindingUiActivity<ImgTextDetailCo
                 .addOnClickListener(R.id.itv_syn_dynamic, R.id.tv_send)
                 .setOnViewClickListener((bindViewHolder, childView, basePopupView)
                         -> onInputViewClick(replyEntity, commentEntity, bindViewHolder, childView, basePopupView))
-                .setPopupCallback(new h_2() {
+                .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onDismiss(BasePopupView popupView) {
                         // 关闭时如果有回复内容，按回复或评论的id保存草稿
@@ -862,7 +862,7 @@ public class ImgTextDetailActivity extends BaseBindingUiActivity<ImgTextDetailCo
                 // The preview gets every URL and the tapped index.
                 bundle.putStringArray("StringArray", ListUtils.list2Array(images));
                 bundle.putInt("position", position);
-                RouterHelper.getInstance().navigateWithBundle("/Common/ImagesPreview", "Bundle", bundle);
+                RouterHelper.getInstance().navigate("/Common/ImagesPreview", "Bundle", bundle);
             }).addOnPageChangeListener(new OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -915,7 +915,7 @@ public class ImgTextDetailActivity extends BaseBindingUiActivity<ImgTextDetailCo
     private void registerFollowEvent() {
         // Follow changes arrive as ChangeFollowUserEvent; onFollowUserChanged keeps only those for
         // this article's author.
-        EventBusHelper.getInstance().register(this, ChangeFollowUserEvent.class).G3(this::onFollowUserChanged).b();
+        EventBusHelper.getInstance().toObservable(this, ChangeFollowUserEvent.class).subscribe(this::onFollowUserChanged).isDisposed();
     }
 
     /**

@@ -85,13 +85,13 @@ public class RewardAuthorActivity extends BaseBindingUiActivity<RewardAuthorCont
         payReq = new PayReq();
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
         //作者名字
-        getBinding().m.setText(authorName);
+        getBinding().tvAuthorName.setText(authorName);
         //文章标题
-        getBinding().l.setText(title);
+        getBinding().tvArticleTitle.setText(title);
         //作者头像
-        ImageLoaderUtils.loadImage(avatarUrl, getBinding().e, R.drawable.ic_default_avatar);
+        ImageLoaderUtils.loadImage(avatarUrl, getBinding().civAuthorAvatar, R.drawable.ic_default_avatar);
         //打赏金额选择监听
-        getBinding().k.setOnCheckedChangeListener((group, checkedId) -> onRewardChecked(group, checkedId));
+        getBinding().radioGroup.setOnCheckedChangeListener((group, checkedId) -> onRewardChecked(group, checkedId));
     }
 
     /**
@@ -152,26 +152,26 @@ public class RewardAuthorActivity extends BaseBindingUiActivity<RewardAuthorCont
             // Fees are kept as text; the same string is sent as the amount and later parsed with
             // Double.valueOf, so it must stay numeric text such as "6.66".
             minFee = String.valueOf(sysInfoBean.getRewardMinFee());
-            getBinding().d.setText(String.format("%s元", minFee));
+            getBinding().btnPayMin.setText(String.format("%s元", minFee));
             midFee = String.valueOf(sysInfoBean.getRewardMidFee());
-            getBinding().c.setText(midFee + "元");
+            getBinding().btnPayMid.setText(midFee + "元");
             maxFee = String.valueOf(sysInfoBean.getRewardMaxFee());
-            getBinding().b.setText(maxFee + "元");
+            getBinding().btnPayMax.setText(maxFee + "元");
             // 默认选择项
             String defRewardFee = sysInfoBean.getDefRewardFee();
             // An empty default picks the minimum. A default matching none of the three checks
             // nothing and keeps the previous selectedIndex (0 on first load).
             if (TextUtils.isEmpty(defRewardFee)) {
-                getBinding().d.setChecked(true);
+                getBinding().btnPayMin.setChecked(true);
                 selectedIndex = 0;
             } else if (defRewardFee.equals(sysInfoBean.getRewardMinFee())) {
-                getBinding().d.setChecked(true);
+                getBinding().btnPayMin.setChecked(true);
                 selectedIndex = 0;
             } else if (defRewardFee.equals(sysInfoBean.getRewardMidFee())) {
-                getBinding().c.setChecked(true);
+                getBinding().btnPayMid.setChecked(true);
                 selectedIndex = 1;
             } else if (defRewardFee.equals(sysInfoBean.getRewardMaxFee())) {
-                getBinding().b.setChecked(true);
+                getBinding().btnPayMax.setChecked(true);
                 selectedIndex = 2;
             }
             // 默认选择支付方式
@@ -258,16 +258,16 @@ public class RewardAuthorActivity extends BaseBindingUiActivity<RewardAuthorCont
     private void selectPayType(String selectedPayType) {
         switch (selectedPayType) {
             case "1":
-                getBinding().g.setText(R.string.ic_common_editor_select);
-                getBinding().g.setTextColor(ContextCompat.getColor(getContext(), R.color.skyblue_strong));
-                getBinding().f.setText(R.string.ic_common_editor_unselect);
-                getBinding().f.setTextColor(ContextCompat.getColor(getContext(), R.color.border_medium));
+                getBinding().itvWeChatPay.setText(R.string.ic_common_editor_select);
+                getBinding().itvWeChatPay.setTextColor(ContextCompat.getColor(getContext(), R.color.skyblue_strong));
+                getBinding().itvAliPay.setText(R.string.ic_common_editor_unselect);
+                getBinding().itvAliPay.setTextColor(ContextCompat.getColor(getContext(), R.color.border_medium));
                 break;
             case "2":
-                getBinding().g.setText(R.string.ic_common_editor_unselect);
-                getBinding().g.setTextColor(ContextCompat.getColor(getContext(), R.color.border_medium));
-                getBinding().f.setText(R.string.ic_common_editor_select);
-                getBinding().f.setTextColor(ContextCompat.getColor(getContext(), R.color.skyblue_strong));
+                getBinding().itvWeChatPay.setText(R.string.ic_common_editor_unselect);
+                getBinding().itvWeChatPay.setTextColor(ContextCompat.getColor(getContext(), R.color.border_medium));
+                getBinding().itvAliPay.setText(R.string.ic_common_editor_select);
+                getBinding().itvAliPay.setTextColor(ContextCompat.getColor(getContext(), R.color.skyblue_strong));
                 break;
             default:
                 break;

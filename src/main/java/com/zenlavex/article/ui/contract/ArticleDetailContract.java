@@ -667,7 +667,7 @@ public class ArticleDetailContract {
         public void publishComment(int articleId, PublishCommentBean comment, final int mPosition) {
             final PublishCommentBean publishComment = comment;
             final String body = JsonUtils.parseToJson(publishComment);
-            final RequestBody requestBody = RequestBody.create(body, MediaType.parse("application/json;charset=UTF-8"));
+            final RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), body);
             LogUtils.logD("RequestBody:---------" + body);
             mView.showLoadingDialog(mContext.getString(R.string.loading_publishing));
             // A position of 0 or more sends a reply to the comment at that list position. A

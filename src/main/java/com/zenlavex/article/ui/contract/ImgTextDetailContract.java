@@ -43,7 +43,7 @@ public class ImgTextDetailContract {
      */
     public interface ImgTextDetailView extends BaseView {
 
-        void onReplyPraiseChanged(boolean success, int position, int replyId);
+        void onCommentDeleted(boolean success, int position, int commentId);
 
         void onCommentPraiseChanged(boolean success, int position, int commentId);
 
@@ -304,7 +304,7 @@ public class ImgTextDetailContract {
             // The bean is sent as a JSON request body. The same body is used for both the reply
             // and the comment endpoint.
             String sec = JsonUtils.parseToJson(entity);
-            RequestBody body = RequestBody.create(sec, MediaType.parse("application/json;charset=UTF-8"));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), sec);
             LogUtils.logD("RequestBody:---------" + sec);
             mView.showLoadingDialog(mContext.getString(R.string.loading_publishing));
             // position >= 0 means a reply to the comment at that list position. A negative

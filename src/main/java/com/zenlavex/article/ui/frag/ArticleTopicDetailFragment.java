@@ -157,8 +157,8 @@ public class ArticleTopicDetailFragment
             }
         }
 
-        EventBusHelper.getInstance().observe(this, UserStatusChangedEvent.class)
-                .G3(event -> onUserStatusChanged(event)).b();
+        EventBusHelper.getInstance().toObservable(this, UserStatusChangedEvent.class)
+                .subscribe(event -> onUserStatusChanged(event)).isDisposed();
     }
 
     /**

@@ -48,7 +48,7 @@ public class ArticleTopicListFragment
         if (event.getTabIndex() == 0){
             if (mIsVisible) {
                 mRvList.scrollToPosition(0);
-                getBinding().refreshLayout.k0();
+                getBinding().refreshLayout.autoRefresh();
             }
         }
     }
@@ -132,9 +132,9 @@ public class ArticleTopicListFragment
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBusHelper.getInstance().observe(this, MainTabReselectedEvent.class)
-                .G3(event -> onTabReselected(event))
-                .b();
+        EventBusHelper.getInstance().toObservable(this, MainTabReselectedEvent.class)
+                .subscribe(event -> onTabReselected(event))
+                .isDisposed();
         setOnItemClickListener(new ItemClickListener<ArticleTopicListAdapter, ArticleTopicListEntity.TopicsBean>() {
             @Override
             protected void onItemClick(ArticleTopicListAdapter adapter, View view, int position, ArticleTopicListEntity.TopicsBean model) {

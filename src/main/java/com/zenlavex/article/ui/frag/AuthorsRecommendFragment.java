@@ -45,8 +45,8 @@ public class AuthorsRecommendFragment
     private int currentPage;
 
     private void subscribeFollowEvents(){
-        EventBusHelper.getInstance().observe(this, ChangeFollowUserEvent.class)
-                .G3(this::onFollowChanged).b();
+        EventBusHelper.getInstance().toObservable(this, ChangeFollowUserEvent.class)
+                .subscribe(this::onFollowChanged).isDisposed();
     }
 
     /**
@@ -76,7 +76,7 @@ public class AuthorsRecommendFragment
             protected void onItemClick(AuthorsRecommendAdapter adapter, View view,  int position,   RecommendAuthorEntity item) {
                 // The tap location is recorded on every tap, even when the item is null and no
                 // navigation follows.
-                EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getPageName(), "user::recommended_author_list@items");
+                EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(AuthorsRecommendFragment.this, "user::recommended_author_list@items");
                 if(item != null){
                     RouterHelper.getInstance().navigate("/User/UserProfile", "uid", item.getUid());
                 }

@@ -37,7 +37,7 @@ public class FlashNewsListFragment
     private void onTabReselected(MainTabReselectedEvent e) throws Exception {
         if (e.getTabIndex() == 0 && mIsVisible) {
             mRvList.scrollToPosition(0);
-            getBinding().refreshLayout.k0();
+            getBinding().refreshLayout.autoRefresh();
         }
     }
 
@@ -97,7 +97,7 @@ public class FlashNewsListFragment
         layoutParams.topMargin = DensityUtils.dip2px(getContext(), 8f);
         layoutParams.rightMargin = DensityUtils.dip2px(getContext(), 8f);
         layoutParams.leftMargin = DensityUtils.dip2px(getContext(), 8f);
-        EventBusHelper.getInstance().observe(this, MainTabReselectedEvent.class).G3(this::onTabReselected).b();
+        EventBusHelper.getInstance().toObservable(this, MainTabReselectedEvent.class).subscribe(this::onTabReselected).isDisposed();
     }
 
     private void refreshItem(int position) {

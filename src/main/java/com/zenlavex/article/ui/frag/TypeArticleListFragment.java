@@ -64,7 +64,7 @@ public class TypeArticleListFragment
     private void onTabReselected(MainTabReselectedEvent e) throws Exception{
         if(e.getTabIndex() == 0 && mIsVisible){
             mRvList.scrollToPosition(0);
-            getBinding().refreshLayout.k0();
+            getBinding().refreshLayout.autoRefresh();
         }
     }
 
@@ -74,7 +74,7 @@ public class TypeArticleListFragment
      */
     private void onBannerClick(List list, Object data, int position){
         if(list.size()>position){
-            EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getPageName(), "article::type_article_list@items");
+            EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(this, "article::type_article_list@items");
             RouterHelper.getInstance().navigate("/Article/ArticleDetail", "id",
                     ((ItemArticleEntity)((HomeItemBaseEntity)list.get(position)).getData()).getId());
         }
@@ -154,14 +154,14 @@ public class TypeArticleListFragment
         // A view event carrying category_type is sent each time the view is created.
         EventTrackingHelper.newInstance(getContext()).addEvent(this, "view", "article_list", "article::type_article_list", params);
         setItemClickListeners();
-        EventBusHelper.getInstance().observe(this, MainTabReselectedEvent.class).G3(this::onTabReselected).b();
+        EventBusHelper.getInstance().toObservable(this, MainTabReselectedEvent.class).subscribe(this::onTabReselected).isDisposed();
     }
 
     private void setItemClickListeners(){
         setOnItemClickListener(new ItemClickListener<TypeArticleListAdapter, HomeItemBaseEntity<?>>() {
             @Override
             protected void onItemClick(TypeArticleListAdapter adapter,  View view, int position, HomeItemBaseEntity<?> item) {
-                EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getPageName(), "article::type_article_list@items");
+                EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(TypeArticleListFragment.this, "article::type_article_list@items");
                 // Type 1003 is parsed as an ad and types 2001 and 2003 as articles. Any other type
                 // only records the tap location. A failed parse shows a short toast instead of
                 // navigating.

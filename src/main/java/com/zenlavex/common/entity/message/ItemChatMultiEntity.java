@@ -45,6 +45,10 @@ public class ItemChatMultiEntity extends JsonSerializable implements MultiItemEn
         this.topicId = topicId;
     }
 
+    public int getUid() {
+        return uid;
+    }
+
     public void setUid(int uid) {
         this.uid = uid;
     }

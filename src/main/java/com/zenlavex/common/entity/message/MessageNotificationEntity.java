@@ -7,11 +7,16 @@ import com.zenlavex.basic.util.JsonSerializable;
  */
 public class MessageNotificationEntity extends JsonSerializable {
 
+    private long createTime;
     private String createTimeStr;
     private String relativeContent1;
     private String fullyContent;
     private String relativeId3;
     private String jumpUrl;
+
+    public long getCreateTime() {
+        return createTime;
+    }
 
     public String getCreateTimeStr() {
         return createTimeStr;

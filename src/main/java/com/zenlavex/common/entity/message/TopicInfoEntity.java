@@ -19,6 +19,14 @@ public class TopicInfoEntity extends JsonSerializable {
     private long lastMessageTime;
     private int unReadCount;
 
+    public int getTopicId() {
+        return topicId;
+    }
+
+    public int getUid() {
+        return uid;
+    }
+
     public int getTopicType() {
         return topicType;
     }

@@ -298,10 +298,10 @@ public class EventTrackingHelper {
             mDataEntity.setEvent_object(eventObject);
         }
         mDataEntity.setEvent_location(eventLocation);
-        // The source is taken only when fragment.Y1() is a BaseBindingActivity. Otherwise
+        // The source is taken only when fragment.getActivity() is a BaseBindingActivity. Otherwise
         // event_location_pre keeps the previous event's value.
-        if (fragment != null && fragment.Y1() instanceof BaseBindingActivity) {
-            BaseBindingActivity activity = (BaseBindingActivity) fragment.Y1();
+        if (fragment != null && fragment.getActivity() instanceof BaseBindingActivity) {
+            BaseBindingActivity activity = (BaseBindingActivity) fragment.getActivity();
             //为空处理，这样至少确保在没录入支持该属性的页面时来源不会为空
             if (!TextUtils.isEmpty(activity.mEventLocationPre)) {
                 mDataEntity.setEvent_location_pre(activity.mEventLocationPre);
@@ -370,9 +370,9 @@ public class EventTrackingHelper {
      * @param mLastEventLocation 最后触发事件的承载位
      */
     public void updatePageLastEventLocation(Fragment fragment, String mLastEventLocation) {
-        if (fragment != null && fragment.Y1() instanceof BaseBindingActivity) {
-            ((BaseBindingActivity) fragment.Y1()).mLastEventLocation = mLastEventLocation;
-            LogUtils.logD("DataEvent:当前页面：" + ((BaseBindingActivity) fragment.Y1()).getClass().getSimpleName() + "-->>最后触发事件的承载位：" + mLastEventLocation);
+        if (fragment != null && fragment.getActivity() instanceof BaseBindingActivity) {
+            ((BaseBindingActivity) fragment.getActivity()).mLastEventLocation = mLastEventLocation;
+            LogUtils.logD("DataEvent:当前页面：" + ((BaseBindingActivity) fragment.getActivity()).getClass().getSimpleName() + "-->>最后触发事件的承载位：" + mLastEventLocation);
         }
     }
 

@@ -39,7 +39,7 @@ public class GlideEngine implements ImageEngine {
             return;
         }
 
-        Glide.with(context).q(url).k1(imageView);
+        Glide.with(context).load(url).into(imageView);
     }
 
 
@@ -52,9 +52,9 @@ public class GlideEngine implements ImageEngine {
         }
 
         Glide.with(context)
-                .q(url)
-                .v0(maxWidth, maxHeight)
-                .k1(imageView);
+                .load(url)
+                .override(maxWidth, maxHeight)
+                .into(imageView);
     }
 
 
@@ -66,13 +66,13 @@ public class GlideEngine implements ImageEngine {
         }
 
         Glide.with(context)
-                .u()
-                .q(url)
-                .v0(180, 180)
-                .F0(0.5f)
-                .O0(new CenterCrop(), new RoundedCorners(8))
-                .w0(R.drawable.ps_image_placeholder)
-                .k1(imageView);
+                .asBitmap()
+                .load(url)
+                .override(180, 180)
+                .sizeMultiplier(0.5f)
+                .transform(new CenterCrop(), new RoundedCorners(8))
+                .placeholder(R.drawable.ps_image_placeholder)
+                .into(imageView);
     }
 
 
@@ -89,11 +89,11 @@ public class GlideEngine implements ImageEngine {
         // Grid thumbnails go through ImageLoader.with rather than Glide.with, unlike the other
         // load methods here.
         ImageLoader.with(context)
-                .q(url)
-                .v0(200, 200)
-                .h()
-                .w0(R.drawable.ps_image_placeholder)
-                .k1(imageView);
+                .load(url)
+                .override(200, 200)
+                .centerCrop()
+                .placeholder(R.drawable.ps_image_placeholder)
+                .into(imageView);
     }
 
 
@@ -104,13 +104,13 @@ public class GlideEngine implements ImageEngine {
     public void pauseRequests(Context context) {
         // pauseRequests and resumeRequests run without the assertValidRequest check that the load
         // methods apply.
-        Glide.with(context).R();
+        Glide.with(context).pauseRequests();
     }
 
 
     @Override
     public void resumeRequests(Context context) {
-        Glide.with(context).T();
+        Glide.with(context).resumeRequests();
     }
 
 

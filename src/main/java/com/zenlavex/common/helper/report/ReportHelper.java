@@ -46,8 +46,8 @@ public class ReportHelper {
         OtherApiManager.getInstance()
                 .getApis()
                 .getReportTypes(sourceType)
-                .L3(Schedulers.io())
-                .c(new DisposableObserver<HttpResult<List<ReportTypeEntity>>>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new DisposableObserver<HttpResult<List<ReportTypeEntity>>>() {
                     @Override
                     public void onNext(HttpResult<List<ReportTypeEntity>> result) {
                         // With a null callback, the result is simply dropped.
@@ -117,15 +117,15 @@ public class ReportHelper {
         baseView.showLoadingDialog(baseView.getContext().getString(R.string.loading_reporting));
         ReportRequestBean reportRequestBean = new ReportRequestBean(sourceId, reportCode, sourceType);
         String json = JsonSerializable.parseToJson(reportRequestBean);
-        RequestBody body = RequestBody.create(json,
-                MediaType.parse("application/json;charset=UTF-8"));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
+                json);
 
         OtherApiManager.getInstance()
                 .getApis()
                 .report(body)
-                .L3(Schedulers.io())
-                .j2(AndroidSchedulers.mainThread())
-                .c(new DisposableObserver<HttpResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<HttpResult>() {
                     @Override
                     public void onNext(HttpResult result) {
                         baseView.closeLoadingDialog();

@@ -273,7 +273,8 @@ public class ShareHelper {
 
     public interface OnShareResultListener {
 
-        void onStart(String plat);
+        default void onStart(String plat) {
+        }
 
         void onResult(String plat);
 
@@ -294,7 +295,9 @@ public class ShareHelper {
         void initStubPoster(View stubPosterView);
 
         // 海报中图片为空时，由创建方返回
-        String getSelectedImage();
+        default String getSelectedImage() {
+            return null;
+        }
     }
 
     public static void shareUrl(Activity activity, String plat,

@@ -159,13 +159,13 @@ public abstract class BaseBindingActivity<P extends BasePresenter, VB extends Vi
 
     public void addCommonRxBus() {
         EventBusHelper.getInstance().toObservable(this, AppFrontBackEvent.class)
-                .G3(event -> {
+                .subscribe(event -> {
                     if (event.isFront()) {
                         closeLoadingDialog();
                     }
-                }).b();
+                }).isDisposed();
 
-        EventBusHelper.getInstance().toObservable(this, TokenInvalidEvent.class).G3(tokenInvalidEvent -> {
+        EventBusHelper.getInstance().toObservable(this, TokenInvalidEvent.class).subscribe(tokenInvalidEvent -> {
             // The dialog appears only in the activity that is currently in front. While one is
             // showing (mTokenInvalidEvent set), later events are dropped until its callback clears
             // the field.
@@ -197,7 +197,7 @@ public abstract class BaseBindingActivity<P extends BasePresenter, VB extends Vi
                         mTokenInvalidEvent = null;
                     }
             );
-        }).b();
+        }).isDisposed();
     }
 
     @Override
@@ -524,7 +524,7 @@ public abstract class BaseBindingActivity<P extends BasePresenter, VB extends Vi
 
             @Override
             public void onClick(@NonNull View widget) {
-                RouterHelper.getInstance().navigateWithParams("/Common/CommonWeb",
+                RouterHelper.getInstance().navigate("/Common/CommonWeb",
                         "web_title", getString(R.string.account_service_agreement),
                         "web_url", Configs.LINK.SERVICE_AGREEMENT);
             }
@@ -542,7 +542,7 @@ public abstract class BaseBindingActivity<P extends BasePresenter, VB extends Vi
 
             @Override
             public void onClick(@NonNull View widget) {
-                RouterHelper.getInstance().navigateWithParams("/Common/CommonWeb",
+                RouterHelper.getInstance().navigate("/Common/CommonWeb",
                         "web_title", getString(R.string.account_privacy_policy),
                         "web_url", Configs.LINK.PRIVACY_POLICY);
             }

@@ -329,9 +329,9 @@ public class CommonWebViewActivity extends BaseBindingActivity<CommonWebContract
             } else if (url.contains("alipay") || url.contains("alipays")) {
                 PayTask alipay = new PayTask(CommonWebViewActivity.this);
                 boolean payCloseTag = alipay.payInterceptorWithUrl(url, true, payResult -> {
-                    String redirectUrl = payResult.b();
+                    String redirectUrl = payResult.getReturnUrl();
                     runOnUiThread(() -> {
-                        if (TextUtils.equals("9000", payResult.a()) && !TextUtils.isEmpty(redirectUrl) && redirectUrl.endsWith(".html")) {
+                        if (TextUtils.equals("9000", payResult.getResultCode()) && !TextUtils.isEmpty(redirectUrl) && redirectUrl.endsWith(".html")) {
                             String tmpRouterEnCode = redirectUrl.substring(redirectUrl.lastIndexOf("/") + 1, redirectUrl.indexOf(".html"));
                             //base32解密后的值减去20再除以30
                             int tmpRouterUn = (int) ((DecryptUrlUtils.base32Decrypt(tmpRouterEnCode) - 20) / 30);
@@ -963,8 +963,8 @@ public class CommonWebViewActivity extends BaseBindingActivity<CommonWebContract
 
     public void subEvent() {
         //订阅用户登录状态变化事件
-        EventBusHelper.getInstance().observe(this, UserStatusChangedEvent.class)
-                .G3(userStatusChangedEvent -> {
+        EventBusHelper.getInstance().toObservable(this, UserStatusChangedEvent.class)
+                .subscribe(userStatusChangedEvent -> {
                     //登录成功后回到登录前的H5页面
                     if (!TextUtils.isEmpty(mRedirectUrl)) {
                         mShowUrl = mRedirectUrl;
@@ -973,7 +973,7 @@ public class CommonWebViewActivity extends BaseBindingActivity<CommonWebContract
                     }
                     loadUrl();
                 })
-                .b();
+                .isDisposed();
         getBinding().webContent.setScrollChangeListener(new OriginalWebView.OnScrollChangeListener() {
             @Override
             public void onPageTop(int l, int t, int oldl, int oldt) {

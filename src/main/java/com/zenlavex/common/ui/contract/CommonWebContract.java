@@ -67,7 +67,7 @@ public class CommonWebContract {
                                 switch (courseType) {
                                     case 0:
                                         //专栏
-                                        RouterHelper.getInstance().i("/Course/SpecialCourseLearning",
+                                        RouterHelper.getInstance().navigate("/Course/SpecialCourseLearning",
                                                 "CourseDetailEntity", httpResult.getResult(), "courseId", courseId, "SpecialEventLocation", "special::in_link");
                                         // isFromPay is passed on so the view can choose how to
                                         // leave after routing.
@@ -75,7 +75,7 @@ public class CommonWebContract {
                                         break;
                                     case 4:
                                         //直播课
-                                        RouterHelper.getInstance().i("/Course/LiveCourseDetail",
+                                        RouterHelper.getInstance().navigate("/Course/LiveCourseDetail",
                                                 "courseId", courseId, "SpecialEventLocation", "special::in_link");
                                         mView.backOrFinish(isFromPay);
                                         break;

@@ -85,7 +85,7 @@ public abstract class BaseBindingFragment<P extends BasePresenter, VB extends Vi
 
           if (curApiLevel >= Build.VERSION_CODES.N_MR1) {
             //弹窗高度调整为锚点下方到屏幕底部的高度
-            popWindow.setHeight(ScreenUtils.getScreenHeight(Y1()) - y);
+            popWindow.setHeight(ScreenUtils.getScreenHeight(requireActivity()) - y);
             if (android.os.Build.MODEL.equals("Nokia 7 plus")) {
               // The popup is raised by 30dp converted to pixels for this model only.
               y -= DensityUtils.dip2px(getContext(), 30f);
@@ -93,9 +93,9 @@ public abstract class BaseBindingFragment<P extends BasePresenter, VB extends Vi
           }
           // This call runs for every device on this path and changes the window's status bar mode.
           // Its return value gates the height reset for one model.
-          if (StatusBarUtils.FlymeSetStatusBarLightMode(Y1().getWindow(), true)) {//适配魅族M6
+          if (StatusBarUtils.FlymeSetStatusBarLightMode(requireActivity().getWindow(), true)) {//适配魅族M6
             if (android.os.Build.MODEL.equals("M6")) {
-              int actualHeight = ScreenUtils.getScreenHeight(Y1()) - y;//实际popWindow高度
+              int actualHeight = ScreenUtils.getScreenHeight(requireActivity()) - y;//实际popWindow高度
               popWindow.setHeight(actualHeight);
             }
           }
@@ -148,7 +148,7 @@ public abstract class BaseBindingFragment<P extends BasePresenter, VB extends Vi
     if (null != mPresenter) {
       getLifecycle().addObserver(mPresenter);
     }
-    RouterHelper.getInstance().register(this);
+    RouterHelper.getInstance().inject(this);
 
     // On the first creation this does nothing, because mPageLayout is still null. Every show
     // method needs both the layout and the builder.
@@ -198,7 +198,7 @@ public abstract class BaseBindingFragment<P extends BasePresenter, VB extends Vi
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    immersionProxy.onViewCreated(savedInstanceState);
+    immersionProxy.onActivityCreated(savedInstanceState);
   }
 
   @Override
@@ -264,15 +264,15 @@ public abstract class BaseBindingFragment<P extends BasePresenter, VB extends Vi
     if (bgAlpha < 0 || bgAlpha > 1) {
       return;
     }
-    WindowManager.LayoutParams lp = Y1().getWindow().getAttributes();
+    WindowManager.LayoutParams lp = requireActivity().getWindow().getAttributes();
     lp.alpha = bgAlpha;
     // Only exactly 1 clears FLAG_DIM_BEHIND. Any lower value sets it.
     if (bgAlpha == 1) {
-      Y1().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+      requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     } else {
-      Y1().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+      requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
-    Y1().getWindow().setAttributes(lp);
+    requireActivity().getWindow().setAttributes(lp);
   }
 
   @Override

@@ -161,14 +161,14 @@ public abstract class BaseBindingListFragment<P extends BasePresenter, VB extend
             return;
         }
         mSmartRefreshLayout.setEnabled(true);
-        mSmartRefreshLayout.l0(isEnablePageRefresh());
-        mSmartRefreshLayout.P(isEnableLoadMore());
-        mSmartRefreshLayout.F(true);
-        mSmartRefreshLayout.i(0.0f);
-        mSmartRefreshLayout.n(true);
+        mSmartRefreshLayout.setEnableRefresh(isEnablePageRefresh());
+        mSmartRefreshLayout.setEnableLoadMore(isEnableLoadMore());
+        mSmartRefreshLayout.setEnableAutoLoadMore(true);
+        mSmartRefreshLayout.setFooterInsetStart(0.0f);
+        mSmartRefreshLayout.setEnableOverScrollBounce(true);
         // Adapter footers, such as the one added by markListDataEnd, are removed before the
         // override check. They are gone even when a subclass handles the refresh itself.
-        mSmartRefreshLayout.d0(refreshLayout -> {
+        mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             getAdapter().removeAllFooterView();
             if (isOverrideOnRefreshListener(refreshLayout)) {
                 return;
@@ -177,7 +177,7 @@ public abstract class BaseBindingListFragment<P extends BasePresenter, VB extend
             getData();
         });
 
-        mSmartRefreshLayout.h(refreshLayout -> {
+        mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             if (refreshLayout.getRefreshFooter().getView() != null) {
                 refreshLayout.getRefreshFooter().getView().setVisibility(View.VISIBLE);
             }
@@ -290,7 +290,7 @@ public abstract class BaseBindingListFragment<P extends BasePresenter, VB extend
      */
     protected void finishRefresh(boolean success) {
         if (mSmartRefreshLayout != null) {
-            mSmartRefreshLayout.W(success);
+            mSmartRefreshLayout.finishRefresh(success);
         }
     }
 
@@ -314,7 +314,7 @@ public abstract class BaseBindingListFragment<P extends BasePresenter, VB extend
      */
     protected void finishLoadMore(boolean success) {
         if (mSmartRefreshLayout != null) {
-            mSmartRefreshLayout.s(success);
+            mSmartRefreshLayout.finishLoadMore(success);
         }
     }
 
@@ -325,7 +325,7 @@ public abstract class BaseBindingListFragment<P extends BasePresenter, VB extend
     public void markListDataEnd() {
         if (mSmartRefreshLayout != null) {
             if (mSmartRefreshLayout.getRefreshFooter() != null) {
-                mSmartRefreshLayout.getRefreshFooter().j(mSmartRefreshLayout, true);
+                mSmartRefreshLayout.getRefreshFooter().onFinish(mSmartRefreshLayout, true);
             }
             // The 100 ms delay lets appended items lay out before scrollability is checked. Only
             // the sign of 5 and -5 matters: positive tests downward, negative upward. A list that
@@ -342,14 +342,14 @@ public abstract class BaseBindingListFragment<P extends BasePresenter, VB extend
                     // onDestroy clears this field, and the delayed task may run afterwards, so it
                     // is checked again.
                     if (mSmartRefreshLayout != null) {
-                        mSmartRefreshLayout.a(true);
+                        mSmartRefreshLayout.setNoMoreData(true);
                     }
                 } else {
                     if (mSmartRefreshLayout != null) {
                         if (mSmartRefreshLayout.getState() == RefreshState.Refreshing) {
-                            mSmartRefreshLayout.m0();
+                            mSmartRefreshLayout.finishRefresh();
                         } else if (mSmartRefreshLayout.getState() == RefreshState.Loading) {
-                            mSmartRefreshLayout.i0();
+                            mSmartRefreshLayout.finishLoadMore();
                         }
                         getAdapter().setFooterView(LayoutInflater.from(getContext()).inflate(R.layout.layout_footer_normal, null));
                     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -44,8 +45,9 @@ public class DiscreteScrollView extends RecyclerView {
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull State state) {
                 int position = parent.getChildAdapterPosition(view);
                 if (position == 0 || position == state.getItemCount() - 1) {
-                    view.measure(MeasureSpec.makeMeasureSpec(parent.getWidth(), MeasureSpec.AT_MOST),
-                            MeasureSpec.makeMeasureSpec(parent.getHeight(), MeasureSpec.AT_MOST));
+                    ViewGroup.LayoutParams lp = view.getLayoutParams();
+                    view.measure(LayoutManager.getChildMeasureSpec(parent.getWidth(), MeasureSpec.EXACTLY, 0, lp.width, true),
+                            LayoutManager.getChildMeasureSpec(parent.getHeight(), MeasureSpec.EXACTLY, 0, lp.height, false));
                     int inset = Math.max(0, (parent.getWidth() - view.getMeasuredWidth()) / 2);
                     outRect.set(position == 0 ? inset : 0, 0, position == state.getItemCount() - 1 ? inset : 0, 0);
                 }

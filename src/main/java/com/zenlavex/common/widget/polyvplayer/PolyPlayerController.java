@@ -435,6 +435,11 @@ public class PolyPlayerController extends PolyvBaseMediaController implements Vi
         }
     }
 
+    // 页面销毁：移除隐藏、进度和保存消息
+    public void destroy() {
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
     // 暂停/播放
     public void doPauseResume() {
         if (mVideoView.isPlaying()) {

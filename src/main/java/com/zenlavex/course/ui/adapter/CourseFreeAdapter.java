@@ -15,7 +15,7 @@ import com.zenlavex.course.R;
 
 import java.util.List;
 
-import n6.d_2;
+import androidx.annotation.NonNull;
 
 /**
  * Free course row: cover and name. A tap records the tracking location and then checks watch
@@ -36,7 +36,7 @@ public class CourseFreeAdapter extends BaseAdapter<CourseIndexEntity.FreeCourseL
 
 
     @Override
-    protected void convert(@d_2 BaseViewHolder helper, CourseIndexEntity.FreeCourseListBean.ListBean item) {
+    protected void convert(@NonNull BaseViewHolder helper, CourseIndexEntity.FreeCourseListBean.ListBean item) {
         // A null item binds nothing and sets no click listener.
         if (item!=null){
             ImageLoaderUtils.loadImage(item.getCoverUrl(),helper.getView(R.id.riv_free));

@@ -112,7 +112,7 @@ public class CourseModuleBAdapter extends BaseAdapter<TabCourseSectionsBean.Cour
                 .setGone(R.id.tv_price, !TextUtils.isEmpty(finalPrice));
         holder.itemView.setOnClickListener(v -> {
             RouterHelper.getInstance()
-                    .navigateWithParams("/Common/CommonWeb"
+                    .navigate("/Common/CommonWeb"
                             , "web_url", finalUrl
                             , "from", "fromMain");
         });

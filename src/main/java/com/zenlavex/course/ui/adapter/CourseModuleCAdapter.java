@@ -127,7 +127,7 @@ public class CourseModuleCAdapter extends BaseMultiItemAdapter<CourseMultiItemEn
         String finalUrl = url;
         holder.itemView.setOnClickListener(v -> {
             RouterHelper.getInstance()
-                    .navigateWithParams("/Common/CommonWeb"
+                    .navigate("/Common/CommonWeb"
                             , "web_url", finalUrl
                             , "from", "fromMain");
         });

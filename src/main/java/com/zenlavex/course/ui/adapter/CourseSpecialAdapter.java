@@ -20,7 +20,7 @@ import com.zenlavex.course.R;
 
 import java.util.List;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Hot-course cards. A click records the event location and then opens the course by its id.
@@ -32,7 +32,7 @@ public class CourseSpecialAdapter extends BaseAdapter<CourseIndexEntity.HotCours
     }
 
     @Override
-    protected void convert(@NonNull2 BaseViewHolder holder, CourseIndexEntity.HotCourseListBean.ListBeanX item) {
+    protected void convert(@NonNull BaseViewHolder holder, CourseIndexEntity.HotCourseListBean.ListBeanX item) {
         if (item == null) {
             return;
         }

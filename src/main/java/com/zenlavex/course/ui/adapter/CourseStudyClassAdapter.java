@@ -14,7 +14,7 @@ import com.zenlavex.course.R;
 
 import java.util.List;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 public class CourseStudyClassAdapter extends BaseAdapter<CourseIndexEntity.StudyClassBean.ListBeanXXXX> {
 
@@ -23,7 +23,7 @@ public class CourseStudyClassAdapter extends BaseAdapter<CourseIndexEntity.Study
     }
 
     @Override
-    protected void convert(@NonNull2 BaseViewHolder holder, CourseIndexEntity.StudyClassBean.ListBeanXXXX item) {
+    protected void convert(@NonNull BaseViewHolder holder, CourseIndexEntity.StudyClassBean.ListBeanXXXX item) {
         if (item == null) {
             return;
         }
@@ -46,7 +46,7 @@ public class CourseStudyClassAdapter extends BaseAdapter<CourseIndexEntity.Study
         // click time.
         holder.itemView.setOnClickListener(v -> {
             RouterHelper.getInstance()
-                    .navigateWithParams("/Common/CommonWeb"
+                    .navigate("/Common/CommonWeb"
                             , "web_url", item.getTargetUrl());
         });
     }

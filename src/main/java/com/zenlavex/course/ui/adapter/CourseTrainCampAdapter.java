@@ -56,7 +56,7 @@ public class CourseTrainCampAdapter extends BaseAdapter<CourseIndexEntity.Traini
 
         holder.itemView.setOnClickListener(v -> {
             RouterHelper.getInstance()
-                    .navigateWithParams("/Common/CommonWeb"
+                    .navigate("/Common/CommonWeb"
                             , "web_url", item.getTargetUrl());
         });
     }

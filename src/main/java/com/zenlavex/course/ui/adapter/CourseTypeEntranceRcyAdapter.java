@@ -72,25 +72,25 @@ public class CourseTypeEntranceRcyAdapter extends BaseAdapter<String> {
             switch (item) {
                 case "报班课程":
                     RouterHelper.getInstance()
-                            .navigateWithParams("/Common/CommonWeb"
+                            .navigate("/Common/CommonWeb"
                                     , "web_title", "报班课程"
                                     , "web_url", Configs.LINK.COURSE_NEWSPAPER_CLASS_URL);
                     break;
                 case "专题课程":
                     RouterHelper.getInstance()
-                            .navigateWithParams("/Common/CommonWeb"
+                            .navigate("/Common/CommonWeb"
                                     , "web_title", "专题课程"
                                     , "web_url", Configs.LINK.COURSE_SPECIAL_URL);
                     break;
                 case "课程专辑":
                     RouterHelper.getInstance()
-                            .navigateWithParams("/Common/CommonWeb"
+                            .navigate("/Common/CommonWeb"
                                     , "web_title", "课程专辑"
                                     , "web_url", Configs.LINK.COURSE_ALBUM_URL);
                     break;
                 case "免费课程":
                     RouterHelper.getInstance()
-                            .navigateWithParams("/Common/CommonWeb"
+                            .navigate("/Common/CommonWeb"
                                     , "web_title", "免费课程"
                                     , "web_url", Configs.LINK.COURSE_FREE_URL);
                     break;

@@ -27,7 +27,7 @@ import com.zenlavex.course.entity.CourseItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Course home list. Each CourseItem's item type selects both the layout and the convert method
@@ -354,7 +354,7 @@ public class MainCourseAdapter extends BaseMultiItemAdapter<CourseItem> {
      * Dispatches on item type. A type not listed here binds nothing.
      */
     @Override
-    protected void convert(@NonNull2 com.chad.library.adapter.base.BaseViewHolder helper, CourseItem item) {
+    protected void convert(@NonNull com.chad.library.adapter.base.BaseViewHolder helper, CourseItem item) {
         switch (item.getItemType()) {
             case HEADER_TYPE:
                 convertHeader(helper, item);

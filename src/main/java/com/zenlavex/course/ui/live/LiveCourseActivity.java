@@ -83,21 +83,21 @@ public class LiveCourseActivity extends BaseBindingActivity<LiveCourseContract.L
             showIconToastWarning(getString(R.string.toast_unknown_id_please_back_retry));
             finish();
         }
-        getBinding().layoutCourseIntro.webDescription.initConfigs();
+        getBinding().layoutIntro.webCourseDes.initConfigs();
         // The title bar is adjusted only when a status bar height is reported. It is padded down
         // by that height and made 52dp plus that height tall, so its content sits below the
         // transparent status bar set in initImmersionBar. For example, at density 3 with a 72px
         // bar, the height is 156 + 72 = 228px.
         if (StatusBarUtils.getStatusBarHeight() > 0) {
-            getBinding().layoutTitleBar.setPadding(0, StatusBarUtils.getStatusBarHeight(),
+            getBinding().toolbar.setPadding(0, StatusBarUtils.getStatusBarHeight(),
                     0, DensityUtils.dip2px(getContext(), 12.0F));
-            FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) getBinding().layoutTitleBar.getLayoutParams();
+            FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) getBinding().toolbar.getLayoutParams();
             lp.height = DensityUtils.dip2px(getContext(), 52.0F) + StatusBarUtils.getStatusBarHeight();
-            getBinding().layoutTitleBar.setLayoutParams(lp);
+            getBinding().toolbar.setLayoutParams(lp);
         }
         // verticalOffset is 0 when fully expanded and grows negative while collapsing, so
         // updateTitleAlpha works on its absolute value.
-        getBinding().appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> updateTitleAlpha(appBarLayout, verticalOffset));
+        getBinding().appbar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> updateTitleAlpha(appBarLayout, verticalOffset));
     }
 
     @Override
@@ -115,7 +115,7 @@ public class LiveCourseActivity extends BaseBindingActivity<LiveCourseContract.L
             // Entry from the welcome ad also routes to the main screen before finishing.
             // onBackPressed does the same.
             if (!TextUtils.isEmpty(from) && from.equals("fromAdWelcome")) {
-                RouterHelper.getInstance().navigation("/APP/Main");
+                RouterHelper.getInstance().navigate("/APP/Main");
             }
             finish();
         } else if (R.id.itv_share == id) {
@@ -137,15 +137,15 @@ public class LiveCourseActivity extends BaseBindingActivity<LiveCourseContract.L
         // shows past two thirds. With a range of 300px, the title appears beyond 100px and the
         // blur beyond 200px.
         if (Math.abs(verticalOffset) * 3 > appBarLayout.getTotalScrollRange()) {
-            getBinding().tvTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+            getBinding().tvLiveCourseTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
             if (Math.abs(verticalOffset) * 1.5f > appBarLayout.getTotalScrollRange()) {
-                getBinding().layoutHeader.ivCoverBlur.setVisibility(View.VISIBLE);
+                getBinding().layoutLiveHeader.ivCoverBlur.setVisibility(View.VISIBLE);
             } else {
-                getBinding().layoutHeader.ivCoverBlur.setVisibility(View.GONE);
+                getBinding().layoutLiveHeader.ivCoverBlur.setVisibility(View.GONE);
             }
         } else {
-            getBinding().layoutHeader.ivCoverBlur.setVisibility(View.GONE);
-            getBinding().tvTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.transparent));
+            getBinding().layoutLiveHeader.ivCoverBlur.setVisibility(View.GONE);
+            getBinding().tvLiveCourseTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.transparent));
         }
     }
 
@@ -161,8 +161,8 @@ public class LiveCourseActivity extends BaseBindingActivity<LiveCourseContract.L
                 // not the parameter.
                 this.learningEntity = learningEntity;
                 if (!ListUtils.isEmpty(learningEntity.getStuAvatar())) {
-                    getBinding().layoutHeader.rvStudyAvatar.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-                    getBinding().layoutHeader.rvStudyAvatar.addItemDecoration(new RecyclerView.ItemDecoration() {
+                    getBinding().layoutLiveHeader.rcyAvatar.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+                    getBinding().layoutLiveHeader.rcyAvatar.addItemDecoration(new RecyclerView.ItemDecoration() {
                         @Override
                         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                             // Every avatar except the first gets a negative left offset, so
@@ -172,7 +172,7 @@ public class LiveCourseActivity extends BaseBindingActivity<LiveCourseContract.L
                             }
                         }
                     });
-                    new LiveStudyAvatarRcyAdapter(getBinding().layoutHeader.rvStudyAvatar, this.learningEntity.getStuAvatar());
+                    new LiveStudyAvatarRcyAdapter(getBinding().layoutLiveHeader.rcyAvatar, this.learningEntity.getStuAvatar());
                 }
                 bindCourse(this.learningEntity.getCourse());
                 bindRecentLive();
@@ -180,16 +180,16 @@ public class LiveCourseActivity extends BaseBindingActivity<LiveCourseContract.L
                 // button is labelled by that room's state. With an empty or null list, neither
                 // branch runs and these views keep their layout defaults.
                 if (!ListUtils.isEmpty(this.learningEntity.getChatRoomList()) && this.learningEntity.getChatRoomList().size() > 1) {
-                    getBinding().layoutSingleLive.setVisibility(View.GONE);
-                    getBinding().layoutLiveRoomTitle.setVisibility(View.VISIBLE);
-                    getBinding().rvLiveRoom.setVisibility(View.VISIBLE);
-                    getBinding().rvLiveRoom.setLayoutManager(new LinearLayoutManager(getContext()));
-                    LiveRoomRcyAdapter adapter = new LiveRoomRcyAdapter(getBinding().rvLiveRoom, this.learningEntity.getChatRoomList());
+                    getBinding().llyBottom.setVisibility(View.GONE);
+                    getBinding().tvAllLiveRoom.setVisibility(View.VISIBLE);
+                    getBinding().rcyLiveRoom.setVisibility(View.VISIBLE);
+                    getBinding().rcyLiveRoom.setLayoutManager(new LinearLayoutManager(getContext()));
+                    LiveRoomRcyAdapter adapter = new LiveRoomRcyAdapter(getBinding().rcyLiveRoom, this.learningEntity.getChatRoomList());
                     adapter.setOnItemClickListener((adapter1, view, position) -> onChatRoomClick(adapter1, view, position));
                 } else if (!ListUtils.isEmpty(this.learningEntity.getChatRoomList())) {
-                    getBinding().layoutLiveRoomTitle.setVisibility(View.GONE);
-                    getBinding().rvLiveRoom.setVisibility(View.GONE);
-                    getBinding().layoutSingleLive.setVisibility(View.VISIBLE);
+                    getBinding().tvAllLiveRoom.setVisibility(View.GONE);
+                    getBinding().rcyLiveRoom.setVisibility(View.GONE);
+                    getBinding().llyBottom.setVisibility(View.VISIBLE);
                     getBinding().tvStudy.setVisibility(View.VISIBLE);
                     // liveState -1 shows replay, 0 shows the time until start and 1 shows live.
                     // Any other value leaves the label as it was. A room that cannot be entered
@@ -219,38 +219,38 @@ public class LiveCourseActivity extends BaseBindingActivity<LiveCourseContract.L
 
     private void bindCourse(CourseBean item) {
         if (item != null) {
-            getBinding().tvTitle.setText(item.getName());
-            getBinding().tvCourseName.setText(item.getName());
-            ImageLoaderUtils.loadImage(item.getCoverUrl(), getBinding().layoutHeader.ivCover);
+            getBinding().tvLiveCourseTitle.setText(item.getName());
+            getBinding().tvLiveCourseTitle2.setText(item.getName());
+            ImageLoaderUtils.loadImage(item.getCoverUrl(), getBinding().layoutLiveHeader.ivCover);
             // The cover is fetched on SingleTaskPool, and the bitmap is handed back through post()
             // so the view is set on the UI thread. When the fetch yields null, the plain cover URL
             // is loaded into the blur view instead.
             SingleTaskPool.execute(() -> {
                 Bitmap bitmap = BitmapUtils.getUrlBitmap(item.getCoverUrl(), 5);
                 if (null != bitmap) {
-                    getBinding().layoutHeader.ivCoverBlur.post(() -> setBlurredCover(bitmap));
+                    getBinding().layoutLiveHeader.ivCoverBlur.post(() -> setBlurredCover(bitmap));
                 } else {
-                    ImageLoaderUtils.loadImage(item.getCoverUrl(), getBinding().layoutHeader.ivCoverBlur);
+                    ImageLoaderUtils.loadImage(item.getCoverUrl(), getBinding().layoutLiveHeader.ivCoverBlur);
                 }
             });
             // The shown count is real plus dummy participants. For example, 120 + 30 gives
             // "等150人正参与".
-            getBinding().layoutHeader.tvStudyCount.setText(String.format("等%d人正参与", item.getStudyUserCount() + item.getDummyStudyUserCount()));
-            ImageLoaderUtils.loadImage(item.getTutorAvatar(), getBinding().layoutCourseIntro.ivTutorAvatar, R.drawable.ic_default_avatar);
-            getBinding().layoutCourseIntro.tvTutorName.setText(item.getTutorName());
-            getBinding().layoutCourseIntro.tvTutorTitle.setText(item.getTutorTitle());
-            getBinding().layoutCourseIntro.tvTutorDescription.setText(item.getTutorDescription());
+            getBinding().layoutLiveHeader.tvStudyCounts.setText(String.format("等%d人正参与", item.getStudyUserCount() + item.getDummyStudyUserCount()));
+            ImageLoaderUtils.loadImage(item.getTutorAvatar(), getBinding().layoutIntro.civTeacherImg, R.drawable.ic_default_avatar);
+            getBinding().layoutIntro.tvTeacherName.setText(item.getTutorName());
+            getBinding().layoutIntro.tvTeacherTag.setText(item.getTutorTitle());
+            getBinding().layoutIntro.tvTeacherDes.setText(item.getTutorDescription());
             if (getBinding() != null && !TextUtils.isEmpty(item.getDescription())) {
                 // A max-width style is injected into every img tag so wide images scale to the web
                 // view. An empty description loads nothing.
                 String description = item.getDescription().replace("<img", "<img style=max-width:100%");
-                getBinding().layoutCourseIntro.webDescription.loadDataOrUrl(description);
+                getBinding().layoutIntro.webCourseDes.loadDataOrUrl(description);
             }
         }
     }
 
     private void setBlurredCover(Bitmap bitmap) {
-        getBinding().layoutHeader.ivCoverBlur.setImageBitmap(bitmap);
+        getBinding().layoutLiveHeader.ivCoverBlur.setImageBitmap(bitmap);
     }
 
     private ChatRoomBean recentChatRoom;
@@ -268,28 +268,28 @@ public class LiveCourseActivity extends BaseBindingActivity<LiveCourseContract.L
         }
         if (recentLive != null) {
             recentChatRoom = recentLive;
-            getBinding().layoutRecentLive.setVisibility(View.VISIBLE);
-            getBinding().tvLiveTime.setText(String.format("直播时间：%s", recentLive.getStartTimeDes()));
+            getBinding().clyRecentLive.setVisibility(View.VISIBLE);
+            getBinding().tvLastLiveTime.setText(String.format("直播时间：%s", recentLive.getStartTimeDes()));
             // The same state mapping applies as for the single room. A room that cannot be entered
             // counts down to its start and disables the study button.
             if (recentLive.isCanEnter()) {
                 switch (recentLive.getLiveState()) {
                     case -1:
-                        getBinding().tvLiveState.setText("直播已结束,可观看回放");
+                        getBinding().tvTimeRemain.setText("直播已结束,可观看回放");
                         break;
                     case 0:
-                        startCountdown(recentLive.getStartTime(), getBinding().tvLiveState, "距离直播还剩 %s", true);
+                        startCountdown(recentLive.getStartTime(), getBinding().tvTimeRemain, "距离直播还剩 %s", true);
                         break;
                     case 1:
-                        getBinding().tvLiveState.setText("正在直播");
+                        getBinding().tvTimeRemain.setText("正在直播");
                         break;
                 }
             } else {
-                startCountdown(recentLive.getStartTime(), getBinding().tvLiveState, "距离直播还剩 %s", true);
+                startCountdown(recentLive.getStartTime(), getBinding().tvTimeRemain, "距离直播还剩 %s", true);
                 getBinding().tvStudy.setEnabled(false);
             }
         } else {
-            getBinding().layoutRecentLive.setVisibility(View.GONE);
+            getBinding().clyRecentLive.setVisibility(View.GONE);
         }
     }
 
@@ -343,7 +343,7 @@ public class LiveCourseActivity extends BaseBindingActivity<LiveCourseContract.L
                         launchStudyApp(liveJumpUrl, isCheck);
                     });
         } else {
-            RouterHelper.getInstance().navigationWithString("/Common/CommonWeb", "web_url", liveJumpUrl);
+            RouterHelper.getInstance().navigate("/Common/CommonWeb", "web_url", liveJumpUrl);
         }
     }
 
@@ -359,7 +359,7 @@ public class LiveCourseActivity extends BaseBindingActivity<LiveCourseContract.L
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         } else {
-            RouterHelper.getInstance().navigationWithString("/Common/CommonWeb", "web_url", liveJumpUrl);
+            RouterHelper.getInstance().navigate("/Common/CommonWeb", "web_url", liveJumpUrl);
         }
     }
 
@@ -382,7 +382,7 @@ public class LiveCourseActivity extends BaseBindingActivity<LiveCourseContract.L
     @Override
     public void onBackPressed() {
         if (!TextUtils.isEmpty(from) && from.equals("fromAdWelcome")) {
-            RouterHelper.getInstance().navigation("/APP/Main");
+            RouterHelper.getInstance().navigate("/APP/Main");
         }
         finish();
     }

@@ -94,7 +94,7 @@ public class LiveCourseContract {
                             if (isCanWatch) {
                                 mView.showCourseDetail(true, data.getResult());
                             } else {
-                                RouterHelper.getInstance().navigationWithString("/Common/CommonWeb", "web_url", data.getResult().getCourseUrl());
+                                RouterHelper.getInstance().navigate("/Common/CommonWeb", "web_url", data.getResult().getCourseUrl());
                             }
                         } else {
                             mView.showEmptyView();

@@ -24,7 +24,7 @@ import com.zenlavex.course.ui.adapter.SpecialCourseCommentAdapter;
 
 import java.util.List;
 
-import r2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Intro tab showing course details and a paged list of evaluations. page is the last requested
@@ -53,18 +53,18 @@ public class SpecialCourseIntroFragment extends BaseBindingFragment<SpecialCours
     }
 
     private void initView() {
-        getBinding().layoutIntro.webDescription.initConfigs();
-        getBinding().rcyEvaluations.setLayoutManager(new LinearLayoutManager(getContext()));
-        getBinding().rcyEvaluations.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(getContext(), R.drawable.divider_line_border_medium_left53_right14), 1));
-        commentAdapter = new SpecialCourseCommentAdapter(getBinding().rcyEvaluations);
-        getBinding().refreshLayout.h(this::onLoadMore);
+        getBinding().layoutIntro.webCourseDes.initConfigs();
+        getBinding().rcyComment.setLayoutManager(new LinearLayoutManager(getContext()));
+        getBinding().rcyComment.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(getContext(), R.drawable.divider_line_border_medium_left53_right14), 1));
+        commentAdapter = new SpecialCourseCommentAdapter(getBinding().rcyComment);
+        getBinding().refreshComment.setOnLoadMoreListener(this::onLoadMore);
     }
 
     /**
      * courseId is -1 when the intent has no id and 0 when there was no activity, so neither case
      * ever requests more pages.
      */
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         if (courseId > 0) {
             // Advanced before the request so the response is handled as a later page and appended.
             page++;
@@ -80,9 +80,9 @@ public class SpecialCourseIntroFragment extends BaseBindingFragment<SpecialCours
         if (getBinding() != null) {
             // This is a static field, so the text changes for every ClassicsFooter in the process.
             ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.load_footer_nothing);
-            getBinding().refreshLayout.i0();
-            getBinding().refreshLayout.l(0.0F);
-            getBinding().tvLoadFinish.setVisibility(View.VISIBLE);
+            getBinding().refreshComment.finishLoadMoreWithNoMoreData();
+            getBinding().refreshComment.setFooterHeight(0.0F);
+            getBinding().tvFootTips.setVisibility(View.VISIBLE);
         }
     }
 
@@ -96,32 +96,32 @@ public class SpecialCourseIntroFragment extends BaseBindingFragment<SpecialCours
         if (isSuccess) {
             if (!ListUtils.isEmpty(evaluations)) {
                 if (page <= 1) {
-                    getBinding().refreshLayout.setVisibility(View.VISIBLE);
+                    getBinding().refreshComment.setVisibility(View.VISIBLE);
                     commentAdapter.setNewData(evaluations);
-                    getBinding().refreshLayout.t();
+                    getBinding().refreshComment.finishRefresh();
                 } else {
                     commentAdapter.addData(evaluations);
-                    getBinding().refreshLayout.T();
+                    getBinding().refreshComment.finishLoadMore();
                 }
                 // With 20 per page and totalCount 45, page 3 brings the adapter to 45 items and
                 // the end state is shown. A totalCount of 0 never triggers it.
                 if (totalCount > 0 && commentAdapter.getData().size() >= totalCount) {
-                    getBinding().rcyEvaluations.postDelayed(this::showNoMoreData, 100);
+                    getBinding().rcyComment.postDelayed(this::showNoMoreData, 100);
                 }
             } else {
                 // An empty first page means there are no comments; an empty later page means the
                 // end of the list.
                 if (page <= 1) {
-                    getBinding().ivEmpty.setImageResource(R.drawable.load_empty);
-                    getBinding().tvEmpty.setText("暂无评论");
-                    getBinding().layoutEmpty.setVisibility(View.VISIBLE);
-                    getBinding().tvLoadFinish.setVisibility(View.GONE);
+                    getBinding().ivErrorState.setImageResource(R.drawable.load_empty);
+                    getBinding().tvErrorTips.setText("暂无评论");
+                    getBinding().llyCommentError.setVisibility(View.VISIBLE);
+                    getBinding().tvFootTips.setVisibility(View.GONE);
                 } else {
                     if (getBinding() != null) {
                         ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.load_footer_nothing);
-                        getBinding().refreshLayout.i0();
-                        getBinding().refreshLayout.l(0.0F);
-                        getBinding().tvLoadFinish.setVisibility(View.VISIBLE);
+                        getBinding().refreshComment.finishLoadMoreWithNoMoreData();
+                        getBinding().refreshComment.setFooterHeight(0.0F);
+                        getBinding().tvFootTips.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -129,14 +129,14 @@ public class SpecialCourseIntroFragment extends BaseBindingFragment<SpecialCours
             // A failed first page shows the failure state in place of the list. A failed later
             // page only shows a toast and keeps the loaded items.
             if (page <= 1) {
-                getBinding().ivEmpty.setImageResource(R.drawable.load_fail);
-                getBinding().tvEmpty.setText(TextUtils.isEmpty(error) ? getString(R.string.request_data_fail) : error);
-                getBinding().layoutEmpty.setVisibility(View.VISIBLE);
-                getBinding().refreshLayout.W(false);
-                getBinding().tvLoadFinish.setVisibility(View.GONE);
+                getBinding().ivErrorState.setImageResource(R.drawable.load_fail);
+                getBinding().tvErrorTips.setText(TextUtils.isEmpty(error) ? getString(R.string.request_data_fail) : error);
+                getBinding().llyCommentError.setVisibility(View.VISIBLE);
+                getBinding().refreshComment.finishRefresh(false);
+                getBinding().tvFootTips.setVisibility(View.GONE);
             } else {
                 showIconToastError(TextUtils.isEmpty(error) ? getString(R.string.request_data_fail) : error);
-                getBinding().refreshLayout.s(false);
+                getBinding().refreshComment.finishLoadMore(false);
             }
         }
     }
@@ -148,10 +148,10 @@ public class SpecialCourseIntroFragment extends BaseBindingFragment<SpecialCours
             // The entity is shared only with the learning activity, so this fragment also works
             // under other hosts.
             if (getActivity() instanceof SpecialCourseLearningActivity) {
-                ((SpecialCourseLearningActivity) getActivity()).setLearningEntity(entity);
+                ((SpecialCourseLearningActivity) getActivity()).showCourse(entity);
             }
             // A score of 0 or below is shown as 5.0.
-            getBinding().tvRank.setText(String.format("评分 %s分", entity.getAverageScore() > 0 ? entity.getAverageScore() : 5.0d));
+            getBinding().tvCourseScore.setText(String.format("评分 %s分", entity.getAverageScore() > 0 ? entity.getAverageScore() : 5.0d));
             bindCourse(entity.getCourse());
         }
     }
@@ -172,32 +172,32 @@ public class SpecialCourseIntroFragment extends BaseBindingFragment<SpecialCours
 
     private void bindCourse(CourseBean entity) {
         if (entity != null) {
-            getBinding().tvTitle.setText(entity.getName());
+            getBinding().tvCourseTitle.setText(entity.getName());
             // A level outside 1 to 3 leaves the grade text as it was.
             if (1 == entity.getLevel()) {
-                getBinding().tvGrade.setText("难度 初级");
+                getBinding().tvCourseDifficulty.setText("难度 初级");
             } else if (2 == entity.getLevel()) {
-                getBinding().tvGrade.setText("难度 中级");
+                getBinding().tvCourseDifficulty.setText("难度 中级");
             } else if (3 == entity.getLevel()) {
-                getBinding().tvGrade.setText("难度 高级");
+                getBinding().tvCourseDifficulty.setText("难度 高级");
             }
-            getBinding().tvStudentNum.setText(String.format("%d人已学", entity.getDummyStudyUserCount()));
-            getBinding().tvCourseIntro.setText(entity.getIntroduce());
-            ImageLoaderUtils.loadImage(entity.getTutorAvatar(), getBinding().layoutIntro.ivTutorAvatar, R.drawable.ic_default_avatar);
-            getBinding().layoutIntro.tvTutorName.setText(entity.getTutorName());
-            getBinding().layoutIntro.tvTutorTitle.setText(entity.getTutorTitle());
-            getBinding().layoutIntro.tvTutorDescription.setText(entity.getTutorDescription());
+            getBinding().tvLearnedNumber.setText(String.format("%d人已学", entity.getDummyStudyUserCount()));
+            getBinding().tvCourseGuide.setText(entity.getIntroduce());
+            ImageLoaderUtils.loadImage(entity.getTutorAvatar(), getBinding().layoutIntro.civTeacherImg, R.drawable.ic_default_avatar);
+            getBinding().layoutIntro.tvTeacherName.setText(entity.getTutorName());
+            getBinding().layoutIntro.tvTeacherTag.setText(entity.getTutorTitle());
+            getBinding().layoutIntro.tvTeacherDes.setText(entity.getTutorDescription());
             if (getBinding() != null && !TextUtils.isEmpty(entity.getDescription())) {
                 String description = entity.getDescription();
                 // Every image gets an inline max-width so it fits the WebView width; "<img src=a>"
                 // becomes "<img style=max-width:100% src=a>".
                 description = description.replace("<img", "<img style=max-width:100%");
-                getBinding().layoutIntro.webDescription.loadDataOrUrl(description);
+                getBinding().layoutIntro.webCourseDes.loadDataOrUrl(description);
             }
             // Shown only once some score exists; the value comes from the total score and the user
             // count, using the "0.0" pattern.
             if (entity.getGradeTotalScore() > 0) {
-                getBinding().tvScore.setText("课程评价(" + NumberFormatUtils.divisionToFloat(entity.getGradeTotalScore(), entity.getGradeTotalUser(), "0.0") + ")");
+                getBinding().tvEvaluationScore.setText("课程评价(" + NumberFormatUtils.divisionToFloat(entity.getGradeTotalScore(), entity.getGradeTotalUser(), "0.0") + ")");
             }
         }
     }

@@ -219,8 +219,8 @@ public class SpecialCourseLearningActivity
         }
         // Playback is paused before the dialog so that video does not keep streaming over cellular
         // while the user decides.
-        if (getBinding().playerLayout.videoView.isPlaying()) {
-            getBinding().playerLayout.videoView.pause();
+        if (getBinding().layoutPlayer.videoView.isPlaying()) {
+            getBinding().layoutPlayer.videoView.pause();
         }
         new PmDialog.Builder(getContext())
                 .showTipsConfirmDialog(getString(R.string.dialog_network_reminder),
@@ -243,16 +243,16 @@ public class SpecialCourseLearningActivity
                 // instead of playing. A visible study state layer is swapped for the start button
                 // only when a video is selected.
                 if (playNow) {
-                    getBinding().playStateLayout.playStateContainer.setVisibility(View.VISIBLE);
+                    getBinding().layoutState.containerLayout.setVisibility(View.VISIBLE);
                     //根据学习状态层的显示情况显示内容
-                    if (getBinding().playStateLayout.studyStateLayout.getVisibility() == View.GONE) {
-                        getBinding().playStateLayout.startPlayButton.setVisibility(View.VISIBLE);
+                    if (getBinding().layoutState.llyPlayRecord.getVisibility() == View.GONE) {
+                        getBinding().layoutState.itvStartPlay.setVisibility(View.VISIBLE);
                     } else if (currentVideo != null) {
-                        getBinding().playStateLayout.studyStateLayout.setVisibility(View.GONE);
-                        getBinding().playStateLayout.startPlayButton.setVisibility(View.VISIBLE);
+                        getBinding().layoutState.llyPlayRecord.setVisibility(View.GONE);
+                        getBinding().layoutState.itvStartPlay.setVisibility(View.VISIBLE);
                     }
-                } else if (getBinding().playerLayout.videoView.isPlaying()) {
-                    getBinding().playerLayout.videoView.pause();
+                } else if (getBinding().layoutPlayer.videoView.isPlaying()) {
+                    getBinding().layoutPlayer.videoView.pause();
                 }
                 break;
             }
@@ -274,44 +274,44 @@ public class SpecialCourseLearningActivity
      * to px. For example, the seek box is 150x60 in landscape and 85x35 in portrait.
      */
     private void updateLayoutForScreen(boolean isLandscape) {
-        getBinding().playerLayout.playerController.setShowFull(isLandscape);
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) getBinding().playerLayout.audioModeImage.getLayoutParams();
+        getBinding().layoutPlayer.playerController.setShowFull(isLandscape);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) getBinding().layoutPlayer.ivAudio.getLayoutParams();
         layoutParams.height = DensityUtils.dip2px(getContext(), isLandscape ? 44f : 30f);
         layoutParams.bottomMargin = DensityUtils.dip2px(getContext(), isLandscape ? 15f : 9f);
-        getBinding().playerLayout.audioModeImage.setLayoutParams(layoutParams);
-        getBinding().playerLayout.audioTitleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, isLandscape ? 18f : 13f);
+        getBinding().layoutPlayer.ivAudio.setLayoutParams(layoutParams);
+        getBinding().layoutPlayer.tvAudioTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, isLandscape ? 18f : 13f);
 
         LogUtils.logD("播放控制器---------》手势字号");
         // 调整手势时字号比例
-        getBinding().gestureLayout.seekLayout.getLayoutParams().height = DensityUtils.dip2px(getContext(), isLandscape ? 60f : 35f);
-        getBinding().gestureLayout.seekLayout.getLayoutParams().width = DensityUtils.dip2px(getContext(), isLandscape ? 150f : 85f);
-        getBinding().gestureLayout.seekTimeText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, isLandscape ? 28f : 16f);
-        getBinding().gestureLayout.seekTimeText.getLayoutParams().height = DensityUtils.dip2px(getContext(), isLandscape ? 41f : 23f);
-        ((LinearLayout.LayoutParams) getBinding().gestureLayout.seekProgress.getLayoutParams()).topMargin = DensityUtils.dip2px(getContext(), isLandscape ? 2f : 1f);
-        getBinding().gestureLayout.seekProgress.getLayoutParams().height = DensityUtils.dip2px(getContext(), isLandscape ? 3f : 2f);
-        getBinding().gestureLayout.seekProgress.getLayoutParams().width = DensityUtils.dip2px(getContext(), isLandscape ? 120f : 68f);
-        getBinding().gestureLayout.brightnessLayout.getLayoutParams().height = DensityUtils.dip2px(getContext(), isLandscape ? 49f : 27f);
-        getBinding().gestureLayout.brightnessLayout.getLayoutParams().width = DensityUtils.dip2px(getContext(), isLandscape ? 223f : 125f);
-        getBinding().gestureLayout.brightnessIconText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, isLandscape ? 25f : 14f);
-        getBinding().gestureLayout.brightnessProgress.getLayoutParams().height = DensityUtils.dip2px(getContext(), isLandscape ? 3f : 2f);
-        getBinding().gestureLayout.brightnessProgress.getLayoutParams().width = DensityUtils.dip2px(getContext(), isLandscape ? 161f : 90f);
+        getBinding().layoutGesture.llyGestureProgress.getLayoutParams().height = DensityUtils.dip2px(getContext(), isLandscape ? 60f : 35f);
+        getBinding().layoutGesture.llyGestureProgress.getLayoutParams().width = DensityUtils.dip2px(getContext(), isLandscape ? 150f : 85f);
+        getBinding().layoutGesture.tvGestureProgress.setTextSize(TypedValue.COMPLEX_UNIT_DIP, isLandscape ? 28f : 16f);
+        getBinding().layoutGesture.tvGestureProgress.getLayoutParams().height = DensityUtils.dip2px(getContext(), isLandscape ? 41f : 23f);
+        ((LinearLayout.LayoutParams) getBinding().layoutGesture.progressGesture.getLayoutParams()).topMargin = DensityUtils.dip2px(getContext(), isLandscape ? 2f : 1f);
+        getBinding().layoutGesture.progressGesture.getLayoutParams().height = DensityUtils.dip2px(getContext(), isLandscape ? 3f : 2f);
+        getBinding().layoutGesture.progressGesture.getLayoutParams().width = DensityUtils.dip2px(getContext(), isLandscape ? 120f : 68f);
+        getBinding().layoutGesture.llyGestureBrightness.getLayoutParams().height = DensityUtils.dip2px(getContext(), isLandscape ? 49f : 27f);
+        getBinding().layoutGesture.llyGestureBrightness.getLayoutParams().width = DensityUtils.dip2px(getContext(), isLandscape ? 223f : 125f);
+        getBinding().layoutGesture.itvGestureBrightness.setTextSize(TypedValue.COMPLEX_UNIT_DIP, isLandscape ? 25f : 14f);
+        getBinding().layoutGesture.progressBrightness.getLayoutParams().height = DensityUtils.dip2px(getContext(), isLandscape ? 3f : 2f);
+        getBinding().layoutGesture.progressBrightness.getLayoutParams().width = DensityUtils.dip2px(getContext(), isLandscape ? 161f : 90f);
 
-        getBinding().gestureLayout.volumeLayout.getLayoutParams().height = DensityUtils.dip2px(getContext(), !isLandscape ? 27f : 49f);
-        getBinding().gestureLayout.volumeLayout.getLayoutParams().width = DensityUtils.dip2px(getContext(), !isLandscape ? 125f : 223f);
-        getBinding().gestureLayout.volumeIconText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, !isLandscape ? 14f : 25f);
-        getBinding().gestureLayout.volumeProgress.getLayoutParams().height = DensityUtils.dip2px(getContext(), isLandscape ? 3f : 2f);
-        getBinding().gestureLayout.volumeProgress.getLayoutParams().width = DensityUtils.dip2px(getContext(), !isLandscape ? 90f : 161f);
+        getBinding().layoutGesture.llyGestureVolume.getLayoutParams().height = DensityUtils.dip2px(getContext(), !isLandscape ? 27f : 49f);
+        getBinding().layoutGesture.llyGestureVolume.getLayoutParams().width = DensityUtils.dip2px(getContext(), !isLandscape ? 125f : 223f);
+        getBinding().layoutGesture.itvGestureVolume.setTextSize(TypedValue.COMPLEX_UNIT_DIP, !isLandscape ? 14f : 25f);
+        getBinding().layoutGesture.progressVolume.getLayoutParams().height = DensityUtils.dip2px(getContext(), isLandscape ? 3f : 2f);
+        getBinding().layoutGesture.progressVolume.getLayoutParams().width = DensityUtils.dip2px(getContext(), !isLandscape ? 90f : 161f);
 
         // In landscape, only the navigation bar is hidden while the controller shows, and all bars
         // are hidden otherwise. In portrait, bars show with the controller and the status bar is
         // hidden without it.
         if (isLandscape) {
             ImmersionBar.with(this).reset()
-                    .hideBar(getBinding().playerLayout.playerController.isShowing() ? BarHide.FLAG_HIDE_NAVIGATION_BAR : BarHide.FLAG_HIDE_BAR)
+                    .hideBar(getBinding().layoutPlayer.playerController.isShowing() ? BarHide.FLAG_HIDE_NAVIGATION_BAR : BarHide.FLAG_HIDE_BAR)
                     .init();
         } else {
             ImmersionBar.with(this).reset()
-                    .hideBar(getBinding().playerLayout.playerController.isShowing() ? BarHide.FLAG_SHOW_BAR : BarHide.FLAG_HIDE_STATUS_BAR)
+                    .hideBar(getBinding().layoutPlayer.playerController.isShowing() ? BarHide.FLAG_SHOW_BAR : BarHide.FLAG_HIDE_STATUS_BAR)
                     .transparentStatusBar()
                     .navigationBarColor(R.color.white)
                     .navigationBarDarkIcon(true)
@@ -324,11 +324,11 @@ public class SpecialCourseLearningActivity
      * binds the controller to the video view.
      */
     private void setupPlayerListeners() {
-        getBinding().appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) this::onAppBarOffsetChanged);
+        getBinding().appbar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) this::onAppBarOffsetChanged);
         // 准备完成监听器
-        ((PolyvVideoViewListenerEvent) getBinding().playerLayout.videoView).setOnPreparedListener(this::onVideoPrepared);
+        ((PolyvVideoViewListenerEvent) getBinding().layoutPlayer.videoView).setOnPreparedListener(this::onVideoPrepared);
         // 播放暂停监听器
-        getBinding().playerLayout.videoView.setOnPlayPauseListener(new IPolyvOnPlayPauseListener() {
+        getBinding().layoutPlayer.videoView.setOnPlayPauseListener(new IPolyvOnPlayPauseListener() {
             @Override
             public void onPlay() {
                 LogUtils.logD("getBinding().videoView-->视频播放");
@@ -351,61 +351,61 @@ public class SpecialCourseLearningActivity
                 // current position. After that, the item is paused, the progress bar is filled and
                 // the next video is chosen.
                 onPlaybackCompleted(true);
-                getBinding().playerLayout.videoView.pause();
-                getBinding().playerLayout.playerController.setProgressMax();
-                getBinding().playerLayout.playerController.show();
+                getBinding().layoutPlayer.videoView.pause();
+                getBinding().layoutPlayer.playerController.setProgressMax();
+                getBinding().layoutPlayer.playerController.show();
                 onPlayCompleted();
             }
         });
         // 播放完成事件监听器
-        ((PolyvVideoViewListenerEvent) getBinding().playerLayout.videoView).setOnCompletionListener(new IPolyvOnCompletionListener2() {
+        ((PolyvVideoViewListenerEvent) getBinding().layoutPlayer.videoView).setOnCompletionListener(new IPolyvOnCompletionListener2() {
             @Override
             public void onCompletion() {
                 LogUtils.logD("getBinding().videoView--IPolyvOnCompletionListener2>视频完成");
                 onPlaybackCompleted(true);
-                getBinding().playerLayout.videoView.pause();
-                getBinding().playerLayout.playerController.setProgressMax();
-                getBinding().playerLayout.playerController.show();
+                getBinding().layoutPlayer.videoView.pause();
+                getBinding().layoutPlayer.playerController.setProgressMax();
+                getBinding().layoutPlayer.playerController.show();
                 onPlayCompleted();
             }
         });
 
         // 错误监听器
-        getBinding().playerLayout.videoView.setOnVideoPlayErrorListener((IPolyvOnVideoPlayErrorListener2) this::onVideoPlayError);
+        getBinding().layoutPlayer.videoView.setOnVideoPlayErrorListener((IPolyvOnVideoPlayErrorListener2) this::onVideoPlayError);
 
         // 手指起落和点击方法监听器
-        getBinding().playerLayout.videoView.setOnGestureClickListener(this::onGestureClick);
+        getBinding().layoutPlayer.videoView.setOnGestureClickListener(this::onGestureClick);
 
         // 手指双击方法监听器
-        getBinding().playerLayout.videoView.setOnGestureDoubleClickListener(this::onDoubleClickPlay);
+        getBinding().layoutPlayer.videoView.setOnGestureDoubleClickListener(this::onDoubleClickPlay);
 
         // 手指在左区域上下滑动的监听器
-        getBinding().playerLayout.videoView.setOnGestureLeftUpListener(this::adjustBrightnessUp);
+        getBinding().layoutPlayer.videoView.setOnGestureLeftUpListener(this::adjustBrightnessUp);
 
-        getBinding().playerLayout.videoView.setOnGestureLeftDownListener(this::adjustBrightnessDown);
+        getBinding().layoutPlayer.videoView.setOnGestureLeftDownListener(this::adjustBrightnessDown);
 
         // 手指在右区域上下滑动的监听器
-        getBinding().playerLayout.videoView.setOnGestureRightUpListener(this::adjustVolumeUp);
+        getBinding().layoutPlayer.videoView.setOnGestureRightUpListener(this::adjustVolumeUp);
 
-        getBinding().playerLayout.videoView.setOnGestureRightDownListener(this::adjustVolumeDown);
+        getBinding().layoutPlayer.videoView.setOnGestureRightDownListener(this::adjustVolumeDown);
 
         // 手指在左右滑动的监听器
-        getBinding().playerLayout.videoView.setOnGestureSwipeLeftListener(new IPolyvOnGestureSwipeLeftListener() {
+        getBinding().layoutPlayer.videoView.setOnGestureSwipeLeftListener(new IPolyvOnGestureSwipeLeftListener() {
             @Override
             public void callback(boolean down, int moveDistance, boolean up) {
                 // Swipes are ignored while the controller is locked.
-                if (getBinding().playerLayout.playerController.isNowLocked()) {
+                if (getBinding().layoutPlayer.playerController.isNowLocked()) {
                     return;
                 }
                 // The first callback of a swipe starts from the live position.
                 if (-1 == seekPosition) {
-                    seekPosition = getBinding().playerLayout.videoView.getCurrentPosition();
+                    seekPosition = getBinding().layoutPlayer.videoView.getCurrentPosition();
                 }
                 if (up) {
                     // Clamps at 0 before seeking.
                     if (seekPosition < 0) seekPosition = 0;
-                    getBinding().playerLayout.videoView.seekTo(seekPosition);
-                    LogUtils.logD("Gesture 播放器左右手势 seekTo：" + seekPosition + "-------" + getBinding().playerLayout.videoView.getDuration());
+                    getBinding().layoutPlayer.videoView.seekTo(seekPosition);
+                    LogUtils.logD("Gesture 播放器左右手势 seekTo：" + seekPosition + "-------" + getBinding().layoutPlayer.videoView.getDuration());
                     seekPosition = -1;
                 } else {
                     // Each callback moves 3 s whatever moveDistance is. For example, 10 callbacks
@@ -413,75 +413,75 @@ public class SpecialCourseLearningActivity
                     long disX = -3000;    //每次回调的快退步长，单位毫秒
                     seekPosition += disX;
                     if (seekPosition < 0) seekPosition = 0;
-                    LogUtils.logD("Gesture 播放器左右手势：" + seekPosition + "-------" + getBinding().playerLayout.videoView.getDuration()
+                    LogUtils.logD("Gesture 播放器左右手势：" + seekPosition + "-------" + getBinding().layoutPlayer.videoView.getDuration()
                             + " start：" + down + " end：" + up);
                 }
                 if (!up) {
-                    getBinding().gestureLayout.seekTimeText.setText(PolyPlayerController.generateTime(seekPosition));
-                    if (getBinding().playerLayout.videoView.getDuration() > 0) {
+                    getBinding().layoutGesture.tvGestureProgress.setText(PolyPlayerController.generateTime(seekPosition));
+                    if (getBinding().layoutPlayer.videoView.getDuration() > 0) {
                         // Percentage for the seek bar. For example, 45000 ms of 180000 ms gives
                         // 25. The duration check avoids dividing by zero before the duration is
                         // known.
-                        long progress = seekPosition * 100L / getBinding().playerLayout.videoView.getDuration();
-                        getBinding().gestureLayout.seekProgress.setProgress((int) progress);
+                        long progress = seekPosition * 100L / getBinding().layoutPlayer.videoView.getDuration();
+                        getBinding().layoutGesture.progressGesture.setProgress((int) progress);
                     }
                 }
                 // The seek overlay shows during the swipe and hides when the finger lifts.
-                getBinding().gestureLayout.seekLayout.setVisibility(up ? View.GONE : View.VISIBLE);
+                getBinding().layoutGesture.llyGestureProgress.setVisibility(up ? View.GONE : View.VISIBLE);
             }
         });
 
         // 手指在左右滑动的监听器
-        getBinding().playerLayout.videoView.setOnGestureSwipeRightListener(new IPolyvOnGestureSwipeRightListener() {
+        getBinding().layoutPlayer.videoView.setOnGestureSwipeRightListener(new IPolyvOnGestureSwipeRightListener() {
             @Override
             public void callback(boolean down, int moveDistance, boolean up) {
-                if (getBinding().playerLayout.playerController.isNowLocked()) {
+                if (getBinding().layoutPlayer.playerController.isNowLocked()) {
                     return;
                 }
                 if (-1 == seekPosition) {
-                    seekPosition = getBinding().playerLayout.videoView.getCurrentPosition();
+                    seekPosition = getBinding().layoutPlayer.videoView.getCurrentPosition();
                 }
                 if (up) {
                     // Clamps to the duration before seeking.
-                    if (seekPosition > getBinding().playerLayout.videoView.getDuration()) {
-                        seekPosition = getBinding().playerLayout.videoView.getDuration();
+                    if (seekPosition > getBinding().layoutPlayer.videoView.getDuration()) {
+                        seekPosition = getBinding().layoutPlayer.videoView.getDuration();
                     }
-                    getBinding().playerLayout.videoView.seekTo(seekPosition);
-                    LogUtils.logD("Gesture 播放器左右手势 seekTo：" + seekPosition + "-------" + getBinding().playerLayout.videoView.getDuration());
+                    getBinding().layoutPlayer.videoView.seekTo(seekPosition);
+                    LogUtils.logD("Gesture 播放器左右手势 seekTo：" + seekPosition + "-------" + getBinding().layoutPlayer.videoView.getDuration());
                     seekPosition = -1;
                 } else {
                     // Each callback moves forward 3 s. For example, 5 callbacks from 10000 ms
                     // reach 25000 ms, capped at the duration.
                     long disX = 3000;    //每次回调的快进步长，单位毫秒
                     seekPosition += disX;
-                    if (seekPosition > getBinding().playerLayout.videoView.getDuration()) {
-                        seekPosition = getBinding().playerLayout.videoView.getDuration();
+                    if (seekPosition > getBinding().layoutPlayer.videoView.getDuration()) {
+                        seekPosition = getBinding().layoutPlayer.videoView.getDuration();
                     }
-                    LogUtils.logD("Gesture 播放器左右手势：" + seekPosition + "-------" + getBinding().playerLayout.videoView.getDuration()
+                    LogUtils.logD("Gesture 播放器左右手势：" + seekPosition + "-------" + getBinding().layoutPlayer.videoView.getDuration()
                             + " start：" + down + " end：" + up);
                 }
                 if (!up) {
-                    getBinding().gestureLayout.seekTimeText.setText(PolyPlayerController.generateTime(seekPosition));
-                    if (getBinding().playerLayout.videoView.getDuration() > 0) {
-                        long progress = seekPosition * 100L / getBinding().playerLayout.videoView.getDuration();
-                        getBinding().gestureLayout.seekProgress.setProgress((int) progress);
+                    getBinding().layoutGesture.tvGestureProgress.setText(PolyPlayerController.generateTime(seekPosition));
+                    if (getBinding().layoutPlayer.videoView.getDuration() > 0) {
+                        long progress = seekPosition * 100L / getBinding().layoutPlayer.videoView.getDuration();
+                        getBinding().layoutGesture.progressGesture.setProgress((int) progress);
                     }
                 }
-                getBinding().gestureLayout.seekLayout.setVisibility(up ? View.GONE : View.VISIBLE);
+                getBinding().layoutGesture.llyGestureProgress.setVisibility(up ? View.GONE : View.VISIBLE);
             }
         });
 
         // 播放模式切换完成的监听器
-        getBinding().playerLayout.videoView.setOnChangeModeListener(this::changePlayMode);
+        getBinding().layoutPlayer.videoView.setOnChangeModeListener(this::changePlayMode);
 
         // 控制器显示和隐藏时的监听器
-        getBinding().playerLayout.playerController.setOnControllerShowChangeListener(this::onControllerVisibilityChange);
+        getBinding().layoutPlayer.playerController.setOnControllerShowChangeListener(this::onControllerVisibilityChange);
 
         // 按钮回调
-        getBinding().playerLayout.playerController.setOnBackListener(this::onBackClick);
-        getBinding().playerLayout.playerController.setOnShareListener(this::shareCourse);
+        getBinding().layoutPlayer.playerController.setOnBackListener(this::onBackClick);
+        getBinding().layoutPlayer.playerController.setOnShareListener(this::shareCourse);
         // false selects plain landscape; true is used to request reverse landscape.
-        getBinding().playerLayout.playerController.setOnBoardChangeListener(new PolyPlayerController.OnBoardChangeListener() {
+        getBinding().layoutPlayer.playerController.setOnBoardChangeListener(new PolyPlayerController.OnBoardChangeListener() {
             @Override
             public void onLandscape() {
                 SpecialCourseLearningActivity.this.setLandscapeMode(false);
@@ -494,7 +494,7 @@ public class SpecialCourseLearningActivity
         });
 
         // 同步当前播放进度
-        getBinding().playerLayout.playerController.setOnSynCurrentTimeListener(this::onSyncCurrentTime);
+        getBinding().layoutPlayer.playerController.setOnSynCurrentTimeListener(this::onSyncCurrentTime);
     }
 
     /**
@@ -502,7 +502,7 @@ public class SpecialCourseLearningActivity
      * runs first in onCreate.
      */
     private void initPlayerView() {
-        getBinding().playerLayout.playerController.init(getContext(), getBinding().playerLayout.videoView);
+        getBinding().layoutPlayer.playerController.init(getContext(), getBinding().layoutPlayer.videoView);
         // The toolbar grows by the status bar height only when that height is positive. For
         // example, a 40 dp bar plus the status bar height.
         if (StatusBarUtils.getStatusBarHeight() > 0) {
@@ -510,38 +510,38 @@ public class SpecialCourseLearningActivity
             FrameLayout.LayoutParams toollbarLayoutParams = (FrameLayout.LayoutParams) getBinding().toolbar.getLayoutParams();
             toollbarLayoutParams.height = DensityUtils.dip2px(getContext(), 40) + StatusBarUtils.getStatusBarHeight();
             getBinding().toolbar.setLayoutParams(toollbarLayoutParams);
-            getBinding().playerLayout.playerController.setTitleAndBottomControlSize();
+            getBinding().layoutPlayer.playerController.setTitleAndBottomControlSize();
         }
         // 设置视频控制器
-        getBinding().playerLayout.videoView.setMediaController(getBinding().playerLayout.playerController);
+        getBinding().layoutPlayer.videoView.setMediaController(getBinding().layoutPlayer.playerController);
         // 设置视频加载提示控件
-        getBinding().playerLayout.videoView.setPlayerBufferingIndicator(getBinding().playerLayout.bufferingIndicator);
+        getBinding().layoutPlayer.videoView.setPlayerBufferingIndicator(getBinding().layoutPlayer.progressLoading);
         // 开启片头
-        getBinding().playerLayout.videoView.setOpenTeaser(true);
+        getBinding().layoutPlayer.videoView.setOpenTeaser(true);
         // 设置使用手势控制功能
-        getBinding().playerLayout.videoView.setNeedGestureDetector(true);
+        getBinding().layoutPlayer.videoView.setNeedGestureDetector(true);
         // 关闭自动续播
-        getBinding().playerLayout.videoView.setAutoContinue(false);
+        getBinding().layoutPlayer.videoView.setAutoContinue(false);
         // 设置禁止截图
-        getBinding().playerLayout.videoView.disableScreenCAP(this, true);
+        getBinding().layoutPlayer.videoView.disableScreenCAP(this, true);
         // 默认使用自适应比例
-        getBinding().playerLayout.videoView.setAspectRatio(0);
+        getBinding().layoutPlayer.videoView.setAspectRatio(0);
         // 保持屏幕常亮
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         // 获取竖屏时播放器高度
-        videoHeight = getBinding().playerLayout.playerContainer.getLayoutParams().height;
+        videoHeight = getBinding().layoutPlayer.containerLayout.getLayoutParams().height;
         // Captured once here. Landscape mode uses it as the player height, and portrait derives
         // its 16:9 fallback from it.
         screenWidth = ScreenUtils.getScreenWidth(getContext());
 
         tabAdapter = new SpecialCourseTabAdapter(getSupportFragmentManager());
-        getBinding().contentPager.setAdapter(tabAdapter);
-        getBinding().tabIndicator.setViewPager(getBinding().contentPager);
+        getBinding().lvpContent.setAdapter(tabAdapter);
+        getBinding().indicator.setViewPager(getBinding().lvpContent);
         initTabIndicator();
         // Page 1 is the outline page; other code checks tabAdapter.getItem(1) for
         // SpecialCourseOutlineFragment.
-        getBinding().contentPager.setCurrentItem(1);
+        getBinding().lvpContent.setCurrentItem(1);
     }
 
     /**
@@ -553,14 +553,14 @@ public class SpecialCourseLearningActivity
         switch (event.getNetworkState()) {
             case NONE:
                 // 无网络时提示
-                if (getBinding().playerLayout.videoView.isPlaying()) {
+                if (getBinding().layoutPlayer.videoView.isPlaying()) {
                     showIconToastWarning(getString(R.string.toast_not_network));
                 }
                 break;
             case CELLULAR:
                 // 切换到数据网络时重新检测
-                if (getBinding().playerLayout.videoView.isPlaying()) {
-                    getBinding().playerLayout.videoView.postDelayed(this::recheckNetwork, 3000);
+                if (getBinding().layoutPlayer.videoView.isPlaying()) {
+                    getBinding().layoutPlayer.videoView.postDelayed(this::recheckNetwork, 3000);
                 }
                 break;
         }
@@ -574,7 +574,7 @@ public class SpecialCourseLearningActivity
         if (event == null || event.getCourseId() != courseId) {
             return;
         }
-        if (lastPlayUnitPos == event.getLastPlayUnitPos() && lastPlayChapterPos == event.getLastPlayChapterPos() && getBinding().playerLayout.videoView.isPlaying()) {
+        if (lastPlayUnitPos == event.getLastPlayUnitPos() && lastPlayChapterPos == event.getLastPlayChapterPos() && getBinding().layoutPlayer.videoView.isPlaying()) {
             return;
         }
         lastPlayUnitPos = event.getLastPlayUnitPos();
@@ -597,7 +597,7 @@ public class SpecialCourseLearningActivity
         if (event == null || event.getCourseId() != courseId) {
             return;
         }
-        if (lastPlayUnitPos == event.getLastPlayUnitPos() && lastPlayChapterPos == event.getLastPlayChapterPos() && getBinding().playerLayout.videoView.isPlaying()) {
+        if (lastPlayUnitPos == event.getLastPlayUnitPos() && lastPlayChapterPos == event.getLastPlayChapterPos() && getBinding().layoutPlayer.videoView.isPlaying()) {
             return;
         }
         lastPlayUnitPos = event.getLastPlayUnitPos();
@@ -614,8 +614,8 @@ public class SpecialCourseLearningActivity
             menuAdapter.updateSelection(lastPlayUnitPos, lastPlayChapterPos);
         }
         // 不在目录页时切换到目录页
-        if (1 != getBinding().contentPager.getCurrentItem()) {
-            getBinding().contentPager.setCurrentItem(1);
+        if (1 != getBinding().lvpContent.getCurrentItem()) {
+            getBinding().lvpContent.setCurrentItem(1);
         }
 
     }
@@ -628,7 +628,7 @@ public class SpecialCourseLearningActivity
         if (getBinding() == null || courseId != Integer.parseInt(event.getCourseId())) {
             return;
         }
-        getBinding().playerLayout.videoView.pause();
+        getBinding().layoutPlayer.videoView.pause();
     }
 
     /**
@@ -641,18 +641,18 @@ public class SpecialCourseLearningActivity
             PmCacheHelper.getInstance().updateAllowCellularPlay(true);
             if (playNow) {
                 playCurrentVideo();
-            } else if (getBinding().playerLayout.videoView.isPauseState()) {
-                getBinding().playerLayout.videoView.start();
+            } else if (getBinding().layoutPlayer.videoView.isPauseState()) {
+                getBinding().layoutPlayer.videoView.start();
             }
         } else if (playNow) {
             //显示播放状态层
-            getBinding().playStateLayout.playStateContainer.setVisibility(View.VISIBLE);
+            getBinding().layoutState.containerLayout.setVisibility(View.VISIBLE);
             //根据学习状态层的显示情况显示内容
-            if (getBinding().playStateLayout.studyStateLayout.getVisibility() == View.GONE) {
-                getBinding().playStateLayout.startPlayButton.setVisibility(View.VISIBLE);
+            if (getBinding().layoutState.llyPlayRecord.getVisibility() == View.GONE) {
+                getBinding().layoutState.itvStartPlay.setVisibility(View.VISIBLE);
             } else if (currentVideo == null) {
-                getBinding().playStateLayout.studyStateLayout.setVisibility(View.GONE);
-                getBinding().playStateLayout.startPlayButton.setVisibility(View.VISIBLE);
+                getBinding().layoutState.llyPlayRecord.setVisibility(View.GONE);
+                getBinding().layoutState.itvStartPlay.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -662,11 +662,11 @@ public class SpecialCourseLearningActivity
      * by an exception, and never while locked.
      */
     private void onDoubleClickPlay() {
-        if (getBinding().playerLayout.playerController.isNowLocked()) {
+        if (getBinding().layoutPlayer.playerController.isNowLocked()) {
             return;
         }
-        if (getBinding().playerLayout.videoView.isInPlaybackState() || getBinding().playerLayout.videoView.isExceptionCompleted()) {
-            getBinding().playerLayout.playerController.doPauseResume();
+        if (getBinding().layoutPlayer.videoView.isInPlaybackState() || getBinding().layoutPlayer.videoView.isExceptionCompleted()) {
+            getBinding().layoutPlayer.playerController.doPauseResume();
         }
     }
 
@@ -674,74 +674,74 @@ public class SpecialCourseLearningActivity
      * Each callback adds 5, capped at 100. For example, 97 becomes 100.
      */
     private void adjustBrightnessUp(boolean start, boolean end) {
-        if (getBinding().playerLayout.playerController.isNowLocked()) {
+        if (getBinding().layoutPlayer.playerController.isNowLocked()) {
             return;
         }
-        LogUtils.logD(TAG, String.format("Gesture LeftUp %b %b brightness %d", start, end, getBinding().playerLayout.videoView.getBrightness(this)));
-        int brightness = getBinding().playerLayout.videoView.getBrightness(this) + 5;
+        LogUtils.logD(TAG, String.format("Gesture LeftUp %b %b brightness %d", start, end, getBinding().layoutPlayer.videoView.getBrightness(this)));
+        int brightness = getBinding().layoutPlayer.videoView.getBrightness(this) + 5;
         if (brightness > 100) {
             brightness = 100;
         }
-        getBinding().playerLayout.videoView.setBrightness(this, brightness);
+        getBinding().layoutPlayer.videoView.setBrightness(this, brightness);
         if (brightness >= 0) {
-            getBinding().gestureLayout.brightnessProgress.setProgress(brightness);
+            getBinding().layoutGesture.progressBrightness.setProgress(brightness);
         }
-        getBinding().gestureLayout.brightnessLayout.setVisibility(end ? View.GONE : View.VISIBLE);
+        getBinding().layoutGesture.llyGestureBrightness.setVisibility(end ? View.GONE : View.VISIBLE);
     }
 
     /**
      * Each callback subtracts 5, floored at 0. For example, 3 becomes 0.
      */
     private void adjustBrightnessDown(boolean start, boolean end) {
-        if (getBinding().playerLayout.playerController.isNowLocked()) {
+        if (getBinding().layoutPlayer.playerController.isNowLocked()) {
             return;
         }
-        LogUtils.logD(TAG, String.format("Gesture LeftDown %b %b brightness %d", start, end, getBinding().playerLayout.videoView.getBrightness(this)));
-        int brightness = getBinding().playerLayout.videoView.getBrightness(this) - 5;
+        LogUtils.logD(TAG, String.format("Gesture LeftDown %b %b brightness %d", start, end, getBinding().layoutPlayer.videoView.getBrightness(this)));
+        int brightness = getBinding().layoutPlayer.videoView.getBrightness(this) - 5;
         if (brightness < 0) {
             brightness = 0;
         }
-        getBinding().playerLayout.videoView.setBrightness(this, brightness);
-        getBinding().gestureLayout.brightnessProgress.setProgress(brightness);
-        getBinding().gestureLayout.brightnessLayout.setVisibility(end ? View.GONE : View.VISIBLE);
+        getBinding().layoutPlayer.videoView.setBrightness(this, brightness);
+        getBinding().layoutGesture.progressBrightness.setProgress(brightness);
+        getBinding().layoutGesture.llyGestureBrightness.setVisibility(end ? View.GONE : View.VISIBLE);
     }
 
     /**
      * Each callback adds 10, capped at 100. For example, 95 becomes 100.
      */
     private void adjustVolumeUp(boolean start, boolean end) {
-        if (getBinding().playerLayout.playerController.isNowLocked()) {
+        if (getBinding().layoutPlayer.playerController.isNowLocked()) {
             return;
         }
-        LogUtils.logD(TAG, String.format("Gesture RightUp %b %b volume %d", start, end, getBinding().playerLayout.videoView.getVolume()));
-        int volume = getBinding().playerLayout.videoView.getVolume() + 10;
+        LogUtils.logD(TAG, String.format("Gesture RightUp %b %b volume %d", start, end, getBinding().layoutPlayer.videoView.getVolume()));
+        int volume = getBinding().layoutPlayer.videoView.getVolume() + 10;
         if (volume > 100) {
             volume = 100;
         }
-        getBinding().playerLayout.videoView.setVolume(volume);
+        getBinding().layoutPlayer.videoView.setVolume(volume);
         if (volume >= 0) {
-            getBinding().gestureLayout.volumeIconText.setText(getString(R.string.ic_player_volume_circle));
-            getBinding().gestureLayout.volumeProgress.setProgress(volume);
+            getBinding().layoutGesture.itvGestureVolume.setText(getString(R.string.ic_player_volume_circle));
+            getBinding().layoutGesture.progressVolume.setProgress(volume);
         }
-        getBinding().gestureLayout.volumeLayout.setVisibility(end ? View.GONE : View.VISIBLE);
+        getBinding().layoutGesture.llyGestureVolume.setVisibility(end ? View.GONE : View.VISIBLE);
     }
 
     /**
      * Each callback subtracts 10, floored at 0. At 0 the icon switches to the muted glyph.
      */
     private void adjustVolumeDown(boolean start, boolean end) {
-        if (getBinding().playerLayout.playerController.isNowLocked()) {
+        if (getBinding().layoutPlayer.playerController.isNowLocked()) {
             return;
         }
-        LogUtils.logD(TAG, String.format("Gesture RightDown %b %b volume %d", start, end, getBinding().playerLayout.videoView.getVolume()));
-        int volume = getBinding().playerLayout.videoView.getVolume() - 10;
+        LogUtils.logD(TAG, String.format("Gesture RightDown %b %b volume %d", start, end, getBinding().layoutPlayer.videoView.getVolume()));
+        int volume = getBinding().layoutPlayer.videoView.getVolume() - 10;
         if (volume < 0) {
             volume = 0;
         }
-        getBinding().playerLayout.videoView.setVolume(volume);
-        getBinding().gestureLayout.volumeIconText.setText(getString(volume > 0 ? R.string.ic_player_volume_circle : R.string.ic_player_volume_slash));
-        getBinding().gestureLayout.volumeProgress.setProgress(volume);
-        getBinding().gestureLayout.volumeLayout.setVisibility(end ? View.GONE : View.VISIBLE);
+        getBinding().layoutPlayer.videoView.setVolume(volume);
+        getBinding().layoutGesture.itvGestureVolume.setText(getString(volume > 0 ? R.string.ic_player_volume_circle : R.string.ic_player_volume_slash));
+        getBinding().layoutGesture.progressVolume.setProgress(volume);
+        getBinding().layoutGesture.llyGestureVolume.setVisibility(end ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -751,22 +751,22 @@ public class SpecialCourseLearningActivity
      */
     private void changePlayMode(String mode) {
         if ("video".equals(mode)) {
-            if (getBinding().playerLayout.audioModeImage.getDrawable() != null && getBinding().playerLayout.audioModeImage.getDrawable() instanceof GifDrawable) {
-                ((GifDrawable) getBinding().playerLayout.audioModeImage.getDrawable()).stop();
+            if (getBinding().layoutPlayer.ivAudio.getDrawable() != null && getBinding().layoutPlayer.ivAudio.getDrawable() instanceof GifDrawable) {
+                ((GifDrawable) getBinding().layoutPlayer.ivAudio.getDrawable()).stop();
             }
-            getBinding().playerLayout.audioModeLayout.setVisibility(View.GONE);
+            getBinding().layoutPlayer.llyAudioPlayShow.setVisibility(View.GONE);
         } else if ("audio".equals(mode)) {
             try {
                 // 播放Gif动画
                 GifDrawable gifFromResource = new GifDrawable(getResources(), R.drawable.play_audio_mode);
-                getBinding().playerLayout.audioModeImage.setImageDrawable(gifFromResource);
-                if (getBinding().playerLayout.audioModeImage.getDrawable() != null && getBinding().playerLayout.audioModeImage.getDrawable() instanceof GifDrawable) {
-                    ((GifDrawable) getBinding().playerLayout.audioModeImage.getDrawable()).start();
+                getBinding().layoutPlayer.ivAudio.setImageDrawable(gifFromResource);
+                if (getBinding().layoutPlayer.ivAudio.getDrawable() != null && getBinding().layoutPlayer.ivAudio.getDrawable() instanceof GifDrawable) {
+                    ((GifDrawable) getBinding().layoutPlayer.ivAudio.getDrawable()).start();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            getBinding().playerLayout.audioModeLayout.setVisibility(View.VISIBLE);
+            getBinding().layoutPlayer.llyAudioPlayShow.setVisibility(View.VISIBLE);
         }
     }
 
@@ -807,20 +807,20 @@ public class SpecialCourseLearningActivity
                     Math.abs(verticalOffset * 1f) / appBarLayout.getTotalScrollRange()));
             textColor = ColorUtils2.changeAlpha(ContextCompat.getColor(getContext(), R.color.text_ultrastrong),
                     Math.abs(verticalOffset * 1f) / appBarLayout.getTotalScrollRange());
-            getBinding().courseTitleText.setTextColor(textColor);
+            getBinding().tvCourseTitle.setTextColor(textColor);
             changeStatusBarDarkFont(!UiModeUtils.isDarkMode(BaseApp.getInstance()));
         } else if (verticalOffset == 0) {
             textColor = Color.WHITE;
-            getBinding().courseTitleText.setTextColor(Color.TRANSPARENT);
+            getBinding().tvCourseTitle.setTextColor(Color.TRANSPARENT);
         } else {
             textColor = ColorUtils2.changeAlpha(ContextCompat.getColor(getContext(), R.color.white),
                     1 - (Math.abs(verticalOffset * 1f) / appBarLayout.getTotalScrollRange()));
-            getBinding().courseTitleText.setTextColor(Color.TRANSPARENT);
+            getBinding().tvCourseTitle.setTextColor(Color.TRANSPARENT);
             getBinding().toolbar.setBackgroundResource(R.drawable.shape_gradient_black_tsp_24_top);
             changeStatusBarDarkFont(false);
         }
-        getBinding().backButton.setTextColor(textColor);
-        getBinding().shareButton.setTextColor(textColor);
+        getBinding().itvBack.setTextColor(textColor);
+        getBinding().itvShare.setTextColor(textColor);
     }
 
     /**
@@ -828,15 +828,15 @@ public class SpecialCourseLearningActivity
      * seeks to the saved position and sets the report baseline.
      */
     private void onVideoPrepared() {
-        getBinding().playerLayout.playerController.preparedView(
-                getBinding().playerLayout.videoView,
+        getBinding().layoutPlayer.playerController.preparedView(
+                getBinding().layoutPlayer.videoView,
                 currentVideo != null ? currentVideo.getName() : "");
 
-        getBinding().playerLayout.audioTitleText.setText(currentVideo.getName());
+        getBinding().layoutPlayer.tvAudioTitle.setText(currentVideo.getName());
         LogUtils.logD("getBinding().videoView-->视频已准备好马上进入播放回调");
 
         // 设置画面比例
-        getBinding().playerLayout.videoView.setAspectRatio(0);
+        getBinding().layoutPlayer.videoView.setAspectRatio(0);
         textColor = R.color.white;
         // 标题栏显示时隐藏标题栏并禁止拖动顶部布局
         if (getBinding().toolbar.getVisibility() == View.VISIBLE) {
@@ -852,7 +852,7 @@ public class SpecialCourseLearningActivity
                 initImmersionBar();
             }
             CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams)
-                    getBinding().appBarLayout.getLayoutParams();
+                    getBinding().appbar.getLayoutParams();
             AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) params.getBehavior();
             if (behavior == null) {
                 params.setBehavior(new AppBarLayout.Behavior());
@@ -872,7 +872,7 @@ public class SpecialCourseLearningActivity
         startPlayTimer();
         // Seeks to the position chosen on click, or saved on pause or sync. For example, 125400 ms
         // sets a baseline of 125 s.
-        getBinding().playerLayout.videoView.seekTo(playPosition);
+        getBinding().layoutPlayer.videoView.seekTo(playPosition);
         // 首次播放以此为基点计算记录时长
         lastReportSecond = playPosition / 1000L;
     }
@@ -883,13 +883,13 @@ public class SpecialCourseLearningActivity
      * confirming it finishes the page.
      */
     private boolean onVideoPlayError(int errorCode) {
-        getBinding().playerLayout.playerController.findViewById(R.id.itv_screen_switch).setEnabled(false);
+        getBinding().layoutPlayer.playerController.findViewById(R.id.itv_screen_switch).setEnabled(false);
         String errorMessage = PolyvErrorMessageUtils.getPlayErrorMessage(errorCode);
         //错误码为30008时不弹出错误对话框
         if (30008 == errorCode) {
             return true;
         }
-        if (getBinding().playerLayout.videoView.getWindowToken() != null) {
+        if (getBinding().layoutPlayer.videoView.getWindowToken() != null) {
             // 播放出错后提示并退出
             new PmDialog.Builder(getContext())
                     .showTipsConfirmDialog(null, errorMessage, null, getString(R.string.dialog_confirm),
@@ -903,9 +903,9 @@ public class SpecialCourseLearningActivity
      * an exception.
      */
     private void onGestureClick(boolean single, boolean up) {
-        if (getBinding().playerLayout.videoView.isInPlaybackState() || getBinding().playerLayout.videoView.isExceptionCompleted()) {
+        if (getBinding().layoutPlayer.videoView.isInPlaybackState() || getBinding().layoutPlayer.videoView.isExceptionCompleted()) {
             // 通过手势开关控制器
-            getBinding().playerLayout.playerController.toggleVisibility();
+            getBinding().layoutPlayer.playerController.toggleVisibility();
         }
     }
 
@@ -942,10 +942,10 @@ public class SpecialCourseLearningActivity
                         lastPlayUnitPos = -1;
                         lastPlayChapterPos = -1;
                         // 没有新视频内容，展示播放完毕页面
-                        getBinding().playStateLayout.studyTipText.setText(getString(R.string.all_studies_completed));
-                        getBinding().playStateLayout.studyPlayText.setText(getString(R.string.study_again));
-                        getBinding().playStateLayout.studyStateLayout.setVisibility(View.VISIBLE);
-                        getBinding().playStateLayout.playStateContainer.setVisibility(View.VISIBLE);
+                        getBinding().layoutState.tvStudyRecordTips.setText(getString(R.string.all_studies_completed));
+                        getBinding().layoutState.tvStudyPlay.setText(getString(R.string.study_again));
+                        getBinding().layoutState.llyPlayRecord.setVisibility(View.VISIBLE);
+                        getBinding().layoutState.containerLayout.setVisibility(View.VISIBLE);
                         getBinding().toolbar.setVisibility(View.VISIBLE);
                         initImmersionBar();
                     }
@@ -953,10 +953,10 @@ public class SpecialCourseLearningActivity
                     lastPlayUnitPos = -1;
                     lastPlayChapterPos = -1;
                     // 没有新视频内容，展示播放完毕页面
-                    getBinding().playStateLayout.studyTipText.setText(getString(R.string.all_studies_completed));
-                    getBinding().playStateLayout.studyPlayText.setText(getString(R.string.study_again));
-                    getBinding().playStateLayout.studyStateLayout.setVisibility(View.VISIBLE);
-                    getBinding().playStateLayout.playStateContainer.setVisibility(View.VISIBLE);
+                    getBinding().layoutState.tvStudyRecordTips.setText(getString(R.string.all_studies_completed));
+                    getBinding().layoutState.tvStudyPlay.setText(getString(R.string.study_again));
+                    getBinding().layoutState.llyPlayRecord.setVisibility(View.VISIBLE);
+                    getBinding().layoutState.containerLayout.setVisibility(View.VISIBLE);
                     getBinding().toolbar.setVisibility(View.VISIBLE);
                     initImmersionBar();
                 }
@@ -970,17 +970,17 @@ public class SpecialCourseLearningActivity
      * All sizes are converted from dp to px before being passed to the indicator.
      */
     private void initTabIndicator() {
-        getBinding().tabIndicator.setIndicatorMode(TabPageIndicator.IndicatorMode.MODE_WEIGHT_NOEXPAND_NOSAME);
-        getBinding().tabIndicator.setDividerColor(Color.TRANSPARENT);
-        getBinding().tabIndicator.setDividerPadding(10);
-        getBinding().tabIndicator.setIndicatorHeight(DensityUtils.dip2px(getContext(), 3));
-        getBinding().tabIndicator.setIndicatorWidth(DensityUtils.dip2px(getContext(), 19));
-        getBinding().tabIndicator.setIndicatorColor(ContextCompat.getColor(getContext(), R.color.azure_strongest));
-        getBinding().tabIndicator.setTextColorSelected(ContextCompat.getColor(getContext(), R.color.azure_strongest));
-        getBinding().tabIndicator.setTextColor(ContextCompat.getColor(getContext(), R.color.text_strong));
-        getBinding().tabIndicator.setTextSize(DensityUtils.dip2px(getContext(), 15));
-        getBinding().tabIndicator.setUnderlineColor(ContextCompat.getColor(getContext(), R.color.border_weak));
-        getBinding().tabIndicator.setUnderlineHeight(DensityUtils.dip2px(getContext(), 0.5f));
+        getBinding().indicator.setIndicatorMode(TabPageIndicator.IndicatorMode.MODE_WEIGHT_NOEXPAND_NOSAME);
+        getBinding().indicator.setDividerColor(Color.TRANSPARENT);
+        getBinding().indicator.setDividerPadding(10);
+        getBinding().indicator.setIndicatorHeight(DensityUtils.dip2px(getContext(), 3));
+        getBinding().indicator.setIndicatorWidth(DensityUtils.dip2px(getContext(), 19));
+        getBinding().indicator.setIndicatorColor(ContextCompat.getColor(getContext(), R.color.azure_strongest));
+        getBinding().indicator.setTextColorSelected(ContextCompat.getColor(getContext(), R.color.azure_strongest));
+        getBinding().indicator.setTextColor(ContextCompat.getColor(getContext(), R.color.text_strong));
+        getBinding().indicator.setTextSize(DensityUtils.dip2px(getContext(), 15));
+        getBinding().indicator.setUnderlineColor(ContextCompat.getColor(getContext(), R.color.border_weak));
+        getBinding().indicator.setUnderlineHeight(DensityUtils.dip2px(getContext(), 0.5f));
     }
 
     /**
@@ -1022,8 +1022,8 @@ public class SpecialCourseLearningActivity
         if (currentVideo == null) {
             return;
         }
-        getBinding().playerLayout.videoView.setNeedGestureDetector(true);
-        getBinding().playerLayout.videoView.release(true);
+        getBinding().layoutPlayer.videoView.setNeedGestureDetector(true);
+        getBinding().layoutPlayer.videoView.release(true);
         if (TextUtils.isEmpty(currentVideo.getVid())) {
             if (!TextUtils.isEmpty(currentVideo.getVideoUrl())) {
                 // 获取视频播放地址并播放
@@ -1033,8 +1033,8 @@ public class SpecialCourseLearningActivity
             }
         } else {
             // 按当前清晰度播放该vid
-            getBinding().playerLayout.videoView.setVid(currentVideo.getVid(), getBinding().playerLayout.playerController.mNowBitRate);
-            getBinding().playStateLayout.playStateContainer.setVisibility(View.GONE);
+            getBinding().layoutPlayer.videoView.setVid(currentVideo.getVid(), getBinding().layoutPlayer.playerController.mNowBitRate);
+            getBinding().layoutState.containerLayout.setVisibility(View.GONE);
             // The study record is added only when a network is available.
             if (NetworkUtils.isNetworkAvailable(getContext())) {
                 getPresenter().addStudyRecord(courseId, currentVideo.getId());
@@ -1095,7 +1095,7 @@ public class SpecialCourseLearningActivity
          */
         @Override
         public void run() {
-            if (activity.getBinding().playerLayout.videoView.isPlayState()) {
+            if (activity.getBinding().layoutPlayer.videoView.isPlayState()) {
                 activity.onPlaybackCompleted(false);
             }
         }
@@ -1114,7 +1114,7 @@ public class SpecialCourseLearningActivity
         if (currentVideo == null) {
             return;
         }
-        long nowSeekPos = getBinding().playerLayout.videoView.getCurrentPosition();
+        long nowSeekPos = getBinding().layoutPlayer.videoView.getCurrentPosition();
         // Keeps the ms position so a later prepare resumes here.
         playPosition = nowSeekPos;
         // 转换为秒
@@ -1138,8 +1138,8 @@ public class SpecialCourseLearningActivity
             getPresenter().uploadPlayRecord(courseId, currentVideo.getId(),
                     nowSeekPos,
                     playTime,
-                    getBinding().playerLayout.videoView.getBitRate(),
-                    (double) Math.round(getBinding().playerLayout.videoView.getSpeed() * 100) / 100);
+                    getBinding().layoutPlayer.videoView.getBitRate(),
+                    (double) Math.round(getBinding().layoutPlayer.videoView.getSpeed() * 100) / 100);
         }
         // The baseline moves even when no network was available, so unsent seconds are not carried
         // into the next report.
@@ -1155,14 +1155,14 @@ public class SpecialCourseLearningActivity
      */
     @Override
     public void setLandscapeMode(boolean isPlayChange) {
-        if (getBinding().playerLayout.playerController.isNowLocked() || getContext() == null) {
+        if (getBinding().layoutPlayer.playerController.isNowLocked() || getContext() == null) {
             return;
         }
         setRequestedOrientation(isPlayChange ? ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         // 隐藏内容页
-        getBinding().contentPager.setVisibility(View.GONE);
+        getBinding().lvpContent.setVisibility(View.GONE);
         // 隐藏指示器
-        getBinding().tabIndicator.setVisibility(View.GONE);
+        getBinding().indicator.setVisibility(View.GONE);
         // On notched screens from API 28, video is kept out of the cutout area.
         if (NotchUtils.hasNotchInScreen(this)
                 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -1172,11 +1172,11 @@ public class SpecialCourseLearningActivity
 
         }
         CollapsingToolbarLayout.LayoutParams params1 = new CollapsingToolbarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenWidth);
-        getBinding().playerLayout.playerContainer.setLayoutParams(params1);
-        getBinding().gestureLayout.gestureContainer.setLayoutParams(params1);
-        getBinding().playStateLayout.playStateContainer.setLayoutParams(params1);
-        getBinding().playerLayout.playerController.hide();
-        getBinding().playerLayout.audioModeLayout.setGravity(Gravity.CENTER);
+        getBinding().layoutPlayer.containerLayout.setLayoutParams(params1);
+        getBinding().layoutGesture.containerLayout.setLayoutParams(params1);
+        getBinding().layoutState.containerLayout.setLayoutParams(params1);
+        getBinding().layoutPlayer.playerController.hide();
+        getBinding().layoutPlayer.llyAudioPlayShow.setGravity(Gravity.CENTER);
         updateLayoutForScreen(true);
     }
 
@@ -1201,17 +1201,17 @@ public class SpecialCourseLearningActivity
      */
     public boolean handleKeyBack(int keyCode) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (getBinding().playerLayout.playerController.isNowLocked()) {
+            if (getBinding().layoutPlayer.playerController.isNowLocked()) {
                 return true;
             }
-            if (getBinding().playerLayout.playerController.mIsFull) {
+            if (getBinding().layoutPlayer.playerController.mIsFull) {
                 setPortraitMode(false);
                 return true;
             }
             if (!TextUtils.isEmpty(sourceFrom)) {
                 // 从开屏广告进入时，返回时进入App首页
                 if (sourceFrom.equals("fromAdWelcome")) {
-                    RouterHelper.getInstance().navigation("/APP/Main");
+                    RouterHelper.getInstance().navigate("/APP/Main");
                 }
             }
             finish();
@@ -1229,7 +1229,7 @@ public class SpecialCourseLearningActivity
         if (id == R.id.itv_back) {
             handleKeyBack(KeyEvent.KEYCODE_BACK);
         } else if (id == R.id.itv_start_play) {
-            getBinding().contentPager.setCurrentItem(1);
+            getBinding().lvpContent.setCurrentItem(1);
             if (!PmAppUtils.checkLogin(getContext())) {
                 return;
             }
@@ -1237,12 +1237,12 @@ public class SpecialCourseLearningActivity
         } else if (id == R.id.tv_study_play) {
             // The button text decides the action: "study again" restarts at unit 0, and "continue"
             // starts the first unfinished video.
-            if (getBinding().playStateLayout.studyPlayText.getText().equals(getString(R.string.study_again))) {
+            if (getBinding().layoutState.tvStudyPlay.getText().equals(getString(R.string.study_again))) {
                 lastPlayUnitPos = -1;
                 lastPlayChapterPos = -1;
                 playNextVideo();
-                getBinding().contentPager.setCurrentItem(1);
-            } else if (getBinding().playStateLayout.studyPlayText.getText().equals(getString(R.string.continue_learning))) {
+                getBinding().lvpContent.setCurrentItem(1);
+            } else if (getBinding().layoutState.tvStudyPlay.getText().equals(getString(R.string.continue_learning))) {
                 if (courseEntity != null && courseEntity.getFirstNotFinish() != null) {
                     for (int i = 0; i < courseEntity.getDirectory().size(); i++) {
                         for (int k = 0; k < courseEntity.getDirectory().get(i).getVideos().size(); k++) {
@@ -1253,7 +1253,7 @@ public class SpecialCourseLearningActivity
                                 // index k.
                                 lastPlayChapterPos = k - 1;
                                 playNextVideo();
-                                getBinding().contentPager.setCurrentItem(1);
+                                getBinding().lvpContent.setCurrentItem(1);
                                 break;
                             }
                         }
@@ -1271,7 +1271,7 @@ public class SpecialCourseLearningActivity
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        getBinding().playerLayout.playerController.hide();
+        getBinding().layoutPlayer.playerController.hide();
     }
 
     /**
@@ -1300,8 +1300,8 @@ public class SpecialCourseLearningActivity
     public void onDestroy() {
         stopPlayTimer();
         if (getBinding() != null) {
-            getBinding().playerLayout.videoView.destroy();
-            getBinding().playerLayout.playerController.destroy();
+            getBinding().layoutPlayer.videoView.destroy();
+            getBinding().layoutPlayer.playerController.destroy();
         }
         if (courseId > 0) {
             Map<String, Object> params = new HashMap<>();
@@ -1320,7 +1320,7 @@ public class SpecialCourseLearningActivity
     public void onPause() {
         super.onPause();
         // 记录当前播放位置
-        playPosition = getBinding().playerLayout.videoView.getCurrentPosition();
+        playPosition = getBinding().layoutPlayer.videoView.getCurrentPosition();
     }
 
     /**
@@ -1330,9 +1330,9 @@ public class SpecialCourseLearningActivity
     protected void onResume() {
         super.onResume();
         resumeTime = System.currentTimeMillis();
-        if (getBinding() != null && getBinding().playerLayout.videoView.isPauseState()) {
+        if (getBinding() != null && getBinding().layoutPlayer.videoView.isPauseState()) {
             // 暂停状态时继续播放
-            getBinding().playerLayout.videoView.start();
+            getBinding().layoutPlayer.videoView.start();
         }
         // 保持屏幕常亮
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -1359,15 +1359,15 @@ public class SpecialCourseLearningActivity
             return;
         }
         courseEntity = entity;
-        getBinding().courseTitleText.setText(entity.getCourse().getName());
-        ImageLoaderUtils.loadImage(entity.getCourse().getCoverUrl(), getBinding().playStateLayout.coverImage);
+        getBinding().tvCourseTitle.setText(entity.getCourse().getName());
+        ImageLoaderUtils.loadImage(entity.getCourse().getCoverUrl(), getBinding().layoutState.ivCover);
         if (entity.getFirstNotFinish() != null) {
-            getBinding().playStateLayout.studyTipText.setText(String.format("上次学到：%s", entity.getFirstNotFinish().getName()));
-            getBinding().playStateLayout.studyPlayText.setText(R.string.continue_learning);
-            getBinding().playStateLayout.studyStateLayout.setVisibility(View.VISIBLE);
-            getBinding().playStateLayout.playStateContainer.setVisibility(View.VISIBLE);
+            getBinding().layoutState.tvStudyRecordTips.setText(String.format("上次学到：%s", entity.getFirstNotFinish().getName()));
+            getBinding().layoutState.tvStudyPlay.setText(R.string.continue_learning);
+            getBinding().layoutState.llyPlayRecord.setVisibility(View.VISIBLE);
+            getBinding().layoutState.containerLayout.setVisibility(View.VISIBLE);
         } else {
-            getBinding().playStateLayout.startPlayButton.setVisibility(View.VISIBLE);
+            getBinding().layoutState.itvStartPlay.setVisibility(View.VISIBLE);
         }
 
         LogUtils.logD("mFirstNotFinishBean:----------1\n" + JsonUtils.parseToJson(entity.getFirstNotFinish()));
@@ -1375,8 +1375,8 @@ public class SpecialCourseLearningActivity
             ((SpecialCourseOutlineFragment) tabAdapter.getItem(1)).showDirectory(entity.getDirectory(), entity.getFirstNotFinish());
         }
         if (!ListUtils.isEmpty(entity.getDirectory())) {
-            getBinding().playerLayout.playerController.setCanShowMenu(true);
-            RecyclerView catalogView = getBinding().playerLayout.playerController.getRcyChapter();
+            getBinding().layoutPlayer.playerController.setCanShowMenu(true);
+            RecyclerView catalogView = getBinding().layoutPlayer.playerController.getRcyChapter();
             if (catalogView != null) {
                 catalogView.setLayoutManager(new LinearLayoutManager(getContext()));
                 // The menu starts with whatever positions are stored at the time the course loads.
@@ -1392,10 +1392,10 @@ public class SpecialCourseLearningActivity
     @Override
     public void setOnClickListener() {
         super.setOnClickListener();
-        getBinding().backButton.setOnClickListener(this);
-        getBinding().shareButton.setOnClickListener(this);
-        getBinding().playStateLayout.startPlayButton.setOnClickListener(this);
-        getBinding().playStateLayout.studyPlayText.setOnClickListener(this);
+        getBinding().itvBack.setOnClickListener(this);
+        getBinding().itvShare.setOnClickListener(this);
+        getBinding().layoutState.itvStartPlay.setOnClickListener(this);
+        getBinding().layoutState.tvStudyPlay.setOnClickListener(this);
     }
 
     /**
@@ -1421,8 +1421,8 @@ public class SpecialCourseLearningActivity
         }
 
         // 设置视频路径
-        getBinding().playerLayout.videoView.setVideoPath(playUrl);
-        getBinding().playStateLayout.playStateContainer.setVisibility(View.GONE);
+        getBinding().layoutPlayer.videoView.setVideoPath(playUrl);
+        getBinding().layoutState.containerLayout.setVisibility(View.GONE);
         if (NetworkUtils.isNetworkAvailable(getContext())) {
             getPresenter().addStudyRecord(courseId, videoId);
         }
@@ -1434,12 +1434,12 @@ public class SpecialCourseLearningActivity
      */
     @Override
     public void setPortraitMode(boolean isPlayChange) {
-        if (getBinding().playerLayout.playerController.isNowLocked() || getContext() == null) {
+        if (getBinding().layoutPlayer.playerController.isNowLocked() || getContext() == null) {
             return;
         }
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        getBinding().contentPager.setVisibility(View.VISIBLE);
-        getBinding().tabIndicator.setVisibility(View.VISIBLE);
+        getBinding().lvpContent.setVisibility(View.VISIBLE);
+        getBinding().indicator.setVisibility(View.VISIBLE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             // Portrait allows drawing into short-edge cutouts.
@@ -1452,11 +1452,11 @@ public class SpecialCourseLearningActivity
         }
         // 恢复竖屏时播放器高度
         CollapsingToolbarLayout.LayoutParams params = new CollapsingToolbarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, videoHeight);
-        getBinding().playerLayout.playerContainer.setLayoutParams(params);
-        getBinding().gestureLayout.gestureContainer.setLayoutParams(params);
-        getBinding().playStateLayout.playStateContainer.setLayoutParams(params);
-        getBinding().playerLayout.playerController.hide();
-        getBinding().playerLayout.audioModeLayout.setGravity(Gravity.CENTER);
+        getBinding().layoutPlayer.containerLayout.setLayoutParams(params);
+        getBinding().layoutGesture.containerLayout.setLayoutParams(params);
+        getBinding().layoutState.containerLayout.setLayoutParams(params);
+        getBinding().layoutPlayer.playerController.hide();
+        getBinding().layoutPlayer.llyAudioPlayShow.setGravity(Gravity.CENTER);
         updateLayoutForScreen(false);
     }
 

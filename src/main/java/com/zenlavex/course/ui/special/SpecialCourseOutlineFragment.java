@@ -45,8 +45,8 @@ public class SpecialCourseOutlineFragment extends BaseBindingFragment<SpecialCou
 
     private void subscribeEvents() {
         // Both handlers drop events that belong to another course.
-        EventBusHelper.getInstance().toObservable(this, ClickPlayerItemEvent.class).G3(this::onPlayerItemClicked).b();
-        EventBusHelper.getInstance().toObservable(this, UpdatePlayTimeMarkEvent.class).G3(this::onPlayTimeMarkUpdated).b();
+        EventBusHelper.getInstance().toObservable(this, ClickPlayerItemEvent.class).subscribe(this::onPlayerItemClicked).isDisposed();
+        EventBusHelper.getInstance().toObservable(this, UpdatePlayTimeMarkEvent.class).subscribe(this::onPlayTimeMarkUpdated).isDisposed();
     }
 
     private void onPlayerItemClicked(ClickPlayerItemEvent event) throws Exception {

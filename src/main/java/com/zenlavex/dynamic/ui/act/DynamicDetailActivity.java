@@ -85,7 +85,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import popup.PopupCallback;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 /**
  * Detail screen for one dynamic entry, opened by route with the entry id. It shows the entry, its
@@ -217,19 +217,19 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
         // The swap happens after 42 dp of scroll. At density 3 that is 126 px.
         if (scrollY > DensityUtils.dip2px(getContext(), 42)) {//大于一定值时展示标题栏
 
-            ((ActDynamicDetailBinding) getBinding()).F.setVisibility(View.GONE);
-            ((ActDynamicDetailBinding) getBinding()).s.setVisibility(View.VISIBLE);
+            ((ActDynamicDetailBinding) getBinding()).titleText.setVisibility(View.GONE);
+            ((ActDynamicDetailBinding) getBinding()).titleUserLayout.setVisibility(View.VISIBLE);
             // Skipped on the viewer's own entry. bindDynamicInfo sets G to GONE there, and this
             // check keeps scrolling from showing it again.
             if (PmCacheHelper.getInstance().getUserUid() != dynamicEntity.getUid()) {
-                ((ActDynamicDetailBinding) getBinding()).G.setVisibility(View.VISIBLE);
+                ((ActDynamicDetailBinding) getBinding()).titleFollowStateText.setVisibility(View.VISIBLE);
             }
         } else {//隐藏标题栏
 
-            ((ActDynamicDetailBinding) getBinding()).F.setVisibility(View.VISIBLE);
-            ((ActDynamicDetailBinding) getBinding()).s.setVisibility(View.GONE);
+            ((ActDynamicDetailBinding) getBinding()).titleText.setVisibility(View.VISIBLE);
+            ((ActDynamicDetailBinding) getBinding()).titleUserLayout.setVisibility(View.GONE);
             if (PmCacheHelper.getInstance().getUserUid() != dynamicEntity.getUid()) {
-                ((ActDynamicDetailBinding) getBinding()).G.setVisibility(View.GONE);
+                ((ActDynamicDetailBinding) getBinding()).titleFollowStateText.setVisibility(View.GONE);
             }
         }
     }
@@ -240,10 +240,10 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
     private void refreshShareCount() {
         // Hidden when the count is 0 or the entity is not loaded.
         if (dynamicEntity != null && dynamicEntity.getShareTimes() > 0) {
-            ((ActDynamicDetailBinding) getBinding()).E.setText(String.valueOf(dynamicEntity.getShareTimes()));
-            ((ActDynamicDetailBinding) getBinding()).E.setVisibility(View.VISIBLE);
+            ((ActDynamicDetailBinding) getBinding()).shareNumText.setText(String.valueOf(dynamicEntity.getShareTimes()));
+            ((ActDynamicDetailBinding) getBinding()).shareNumText.setVisibility(View.VISIBLE);
         } else {
-            ((ActDynamicDetailBinding) getBinding()).E.setVisibility(View.GONE);
+            ((ActDynamicDetailBinding) getBinding()).shareNumText.setVisibility(View.GONE);
         }
     }
 
@@ -317,13 +317,13 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
             return;
         }
 
-        ((ActDynamicDetailBinding) getBinding()).G.setText(dynamicEntity.isIsFollow() ? "已关注" : "+ 关注");
-        ((ActDynamicDetailBinding) getBinding()).G.setTextColor(ContextCompat.getColor(getContext(), dynamicEntity.isIsFollow() ? R.color.text_weak : R.color.skyblue_strong));
-        ((ActDynamicDetailBinding) getBinding()).G.setBackgroundResource(dynamicEntity.isIsFollow() ? R.drawable.shape_lv_weak_fill2_radius12 : R.drawable.shape_skyblue_light_radius12);
+        ((ActDynamicDetailBinding) getBinding()).titleFollowStateText.setText(dynamicEntity.isIsFollow() ? "已关注" : "+ 关注");
+        ((ActDynamicDetailBinding) getBinding()).titleFollowStateText.setTextColor(ContextCompat.getColor(getContext(), dynamicEntity.isIsFollow() ? R.color.text_weak : R.color.skyblue_strong));
+        ((ActDynamicDetailBinding) getBinding()).titleFollowStateText.setBackgroundResource(dynamicEntity.isIsFollow() ? R.drawable.shape_lv_weak_fill2_radius12 : R.drawable.shape_skyblue_light_radius12);
 
-        ((ActDynamicDetailBinding) getBinding()).t.tvFollowState.setText(dynamicEntity.isIsFollow() ? "已关注" : "+ 关注");
-        ((ActDynamicDetailBinding) getBinding()).t.tvFollowState.setTextColor(ContextCompat.getColor(getContext(), dynamicEntity.isIsFollow() ? R.color.text_weak : R.color.skyblue_strong));
-        ((ActDynamicDetailBinding) getBinding()).t.tvFollowState.setBackgroundResource(dynamicEntity.isIsFollow() ? R.drawable.shape_lv_weak_fill2_radius12 : R.drawable.shape_skyblue_light_radius12);
+        ((ActDynamicDetailBinding) getBinding()).userBinding.tvFollowState.setText(dynamicEntity.isIsFollow() ? "已关注" : "+ 关注");
+        ((ActDynamicDetailBinding) getBinding()).userBinding.tvFollowState.setTextColor(ContextCompat.getColor(getContext(), dynamicEntity.isIsFollow() ? R.color.text_weak : R.color.skyblue_strong));
+        ((ActDynamicDetailBinding) getBinding()).userBinding.tvFollowState.setBackgroundResource(dynamicEntity.isIsFollow() ? R.drawable.shape_lv_weak_fill2_radius12 : R.drawable.shape_skyblue_light_radius12);
 
     }
 
@@ -334,12 +334,12 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
         // A positive count shows the label with the number, for example "评论 12", plus the counter.
         // Zero shows the plain label and hides the counter.
         if (dynamicEntity != null && dynamicEntity.getCommentCount() > 0) {
-            ((ActDynamicDetailBinding) getBinding()).y.setText(String.format("评论 %d", dynamicEntity.getCommentCount()));
-            ((ActDynamicDetailBinding) getBinding()).z.setText(String.valueOf(dynamicEntity.getCommentCount()));
-            ((ActDynamicDetailBinding) getBinding()).z.setVisibility(View.VISIBLE);
+            ((ActDynamicDetailBinding) getBinding()).commentText.setText(String.format("评论 %d", dynamicEntity.getCommentCount()));
+            ((ActDynamicDetailBinding) getBinding()).commentNumText.setText(String.valueOf(dynamicEntity.getCommentCount()));
+            ((ActDynamicDetailBinding) getBinding()).commentNumText.setVisibility(View.VISIBLE);
         } else {
-            ((ActDynamicDetailBinding) getBinding()).y.setText("评论");
-            ((ActDynamicDetailBinding) getBinding()).z.setVisibility(View.GONE);
+            ((ActDynamicDetailBinding) getBinding()).commentText.setText("评论");
+            ((ActDynamicDetailBinding) getBinding()).commentNumText.setVisibility(View.GONE);
         }
     }
 
@@ -349,18 +349,18 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
     private void refreshPraiseView() {
         // Callers must have set dynamicEntity, because this method reads it without a null check.
         if (dynamicEntity.getPraiseCount() > 0) {
-            ((ActDynamicDetailBinding) getBinding()).C.setText(String.valueOf(dynamicEntity.getPraiseCount()));
-            ((ActDynamicDetailBinding) getBinding()).C.setVisibility(View.VISIBLE);
+            ((ActDynamicDetailBinding) getBinding()).praiseNumText.setText(String.valueOf(dynamicEntity.getPraiseCount()));
+            ((ActDynamicDetailBinding) getBinding()).praiseNumText.setVisibility(View.VISIBLE);
         } else {
-            ((ActDynamicDetailBinding) getBinding()).C.setVisibility(View.GONE);
+            ((ActDynamicDetailBinding) getBinding()).praiseNumText.setVisibility(View.GONE);
         }
 
         if (dynamicEntity.isIsPraise()) {
-            ((ActDynamicDetailBinding) getBinding()).j.setText(getString(R.string.ic_common_good_fill));
-            ((ActDynamicDetailBinding) getBinding()).j.setTextColor(ContextCompat.getColor(getContext(), R.color.orange_ultrastrong));
+            ((ActDynamicDetailBinding) getBinding()).praiseIcon.setText(getString(R.string.ic_common_good_fill));
+            ((ActDynamicDetailBinding) getBinding()).praiseIcon.setTextColor(ContextCompat.getColor(getContext(), R.color.orange_ultrastrong));
         } else {
-            ((ActDynamicDetailBinding) getBinding()).j.setText(getString(R.string.ic_common_good));
-            ((ActDynamicDetailBinding) getBinding()).j.setTextColor(ContextCompat.getColor(getContext(), R.color.icon_basegray_strong));
+            ((ActDynamicDetailBinding) getBinding()).praiseIcon.setText(getString(R.string.ic_common_good));
+            ((ActDynamicDetailBinding) getBinding()).praiseIcon.setTextColor(ContextCompat.getColor(getContext(), R.color.icon_basegray_strong));
         }
     }
 
@@ -402,40 +402,40 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
      */
     private void refreshTagList() {
         if (ListUtils.isEmpty(dynamicEntity.getTagList())) {
-            ((ActDynamicDetailBinding) getBinding()).r.setVisibility(View.GONE);
+            ((ActDynamicDetailBinding) getBinding()).dynamicTopicLayout.setVisibility(View.GONE);
         } else {
-            ((ActDynamicDetailBinding) getBinding()).A.setText(dynamicEntity.getTagList().get(0).getTag());
+            ((ActDynamicDetailBinding) getBinding()).dynamicTopicText.setText(dynamicEntity.getTagList().get(0).getTag());
             // Only 0 counts as not followed and shows the follow prompt. Any other value hides it.
             if (dynamicEntity.getTagList().get(0).getIsFollow() == 0) {
-                ((ActDynamicDetailBinding) getBinding()).I.setVisibility(View.VISIBLE);
-                ((ActDynamicDetailBinding) getBinding()).B.setVisibility(View.VISIBLE);
+                ((ActDynamicDetailBinding) getBinding()).lineTopicView.setVisibility(View.VISIBLE);
+                ((ActDynamicDetailBinding) getBinding()).joinTopicText.setVisibility(View.VISIBLE);
             } else {
-                ((ActDynamicDetailBinding) getBinding()).I.setVisibility(View.GONE);
-                ((ActDynamicDetailBinding) getBinding()).B.setVisibility(View.GONE);
+                ((ActDynamicDetailBinding) getBinding()).lineTopicView.setVisibility(View.GONE);
+                ((ActDynamicDetailBinding) getBinding()).joinTopicText.setVisibility(View.GONE);
             }
-            ((ActDynamicDetailBinding) getBinding()).r.setVisibility(View.VISIBLE);
+            ((ActDynamicDetailBinding) getBinding()).dynamicTopicLayout.setVisibility(View.VISIBLE);
         }
 
     }
 
     private void bindClickListeners() {
-        ((ActDynamicDetailBinding) getBinding()).m.setOnClickListener(this);
-        ((ActDynamicDetailBinding) getBinding()).s.setOnClickListener(this);
+        ((ActDynamicDetailBinding) getBinding()).titleBackIcon.setOnClickListener(this);
+        ((ActDynamicDetailBinding) getBinding()).titleUserLayout.setOnClickListener(this);
 
-        ((ActDynamicDetailBinding) getBinding()).G.setOnClickListener(this);
-        ((ActDynamicDetailBinding) getBinding()).t.clyUser.setOnClickListener(this);
-        ((ActDynamicDetailBinding) getBinding()).t.tvFollowState.setOnClickListener(this);
+        ((ActDynamicDetailBinding) getBinding()).titleFollowStateText.setOnClickListener(this);
+        ((ActDynamicDetailBinding) getBinding()).userBinding.clyUser.setOnClickListener(this);
+        ((ActDynamicDetailBinding) getBinding()).userBinding.tvFollowState.setOnClickListener(this);
 
-        ((ActDynamicDetailBinding) getBinding()).r.setOnClickListener(this);
-        ((ActDynamicDetailBinding) getBinding()).B.setOnClickListener(this);
+        ((ActDynamicDetailBinding) getBinding()).dynamicTopicLayout.setOnClickListener(this);
+        ((ActDynamicDetailBinding) getBinding()).joinTopicText.setOnClickListener(this);
 
-        ((ActDynamicDetailBinding) getBinding()).i.setOnClickListener(this);
-        ((ActDynamicDetailBinding) getBinding()).w.setOnClickListener(this);
-        ((ActDynamicDetailBinding) getBinding()).e.setOnClickListener(this);
-        ((ActDynamicDetailBinding) getBinding()).c.setOnClickListener(this);
-        ((ActDynamicDetailBinding) getBinding()).d.setOnClickListener(this);
+        ((ActDynamicDetailBinding) getBinding()).moreIcon.setOnClickListener(this);
+        ((ActDynamicDetailBinding) getBinding()).addCommentText.setOnClickListener(this);
+        ((ActDynamicDetailBinding) getBinding()).shareLayout.setOnClickListener(this);
+        ((ActDynamicDetailBinding) getBinding()).commentLayout.setOnClickListener(this);
+        ((ActDynamicDetailBinding) getBinding()).praiseLayout.setOnClickListener(this);
 
-        ((ActDynamicDetailBinding) getBinding()).v.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) this::onScrollChanged);
+        ((ActDynamicDetailBinding) getBinding()).scrollContent.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) this::onScrollChanged);
 
     }
 
@@ -445,21 +445,21 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
     @SuppressLint("CheckResult")
     private void registerEventBus() {
         //拖拽view状态修改 显示原始View
-        EventBusHelper.getInstance().toObservable(this, DragViewChangeEvent.class).G3(this::onDragViewChange).b();
+        EventBusHelper.getInstance().toObservable(this, DragViewChangeEvent.class).subscribe(this::onDragViewChange).isDisposed();
         //图片预览 图片位置变化
-        EventBusHelper.getInstance().toObservable(this, PreviewImageIndexChangeEvent.class).G3(this::onPreviewIndexChange).b();
+        EventBusHelper.getInstance().toObservable(this, PreviewImageIndexChangeEvent.class).subscribe(this::onPreviewIndexChange).isDisposed();
         //用户状态修改
-        EventBusHelper.getInstance().toObservable(this, UserStatusChangedEvent.class).G3(this::onUserStatusChanged).b();
+        EventBusHelper.getInstance().toObservable(this, UserStatusChangedEvent.class).subscribe(this::onUserStatusChanged).isDisposed();
         //话题关注状态修改
-        EventBusHelper.getInstance().toObservable(this, TopicFollowChangeEvent.class).G3(this::onTopicFollowChange).b();
+        EventBusHelper.getInstance().toObservable(this, TopicFollowChangeEvent.class).subscribe(this::onTopicFollowChange).isDisposed();
         //关注状态修改
-        EventBusHelper.getInstance().toObservable(this, ChangeFollowUserEvent.class).G3(this::onChangeFollowUser).b();
+        EventBusHelper.getInstance().toObservable(this, ChangeFollowUserEvent.class).subscribe(this::onChangeFollowUser).isDisposed();
         //点赞数修改
-        EventBusHelper.getInstance().toObservable(this, DynamicPraiseChangeEvent.class).G3(this::onPraiseChange).b();
+        EventBusHelper.getInstance().toObservable(this, DynamicPraiseChangeEvent.class).subscribe(this::onPraiseChange).isDisposed();
         //评论数修改
-        EventBusHelper.getInstance().toObservable(this, DynamicCommentCountChangeEvent.class).G3(this::onCommentCountChange).b();
+        EventBusHelper.getInstance().toObservable(this, DynamicCommentCountChangeEvent.class).subscribe(this::onCommentCountChange).isDisposed();
         //分享数修改
-        EventBusHelper.getInstance().toObservable(this, DynamicShareCountChangeEvent.class).G3(this::onShareCountChange).b();
+        EventBusHelper.getInstance().toObservable(this, DynamicShareCountChangeEvent.class).subscribe(this::onShareCountChange).isDisposed();
     }
 
     /**
@@ -473,7 +473,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
             return;
         }
 
-        ((ActDynamicDetailBinding) getBinding()).q.removeAllViews();
+        ((ActDynamicDetailBinding) getBinding()).contentLayout.removeAllViews();
         // Types 0 and 2 get text, images and a link card. Type 7 gets text and a video card. Types
         // 3 to 6 and 8 to 11 get a tip line, optional text and one quote card. Any other value
         // leaves the container empty.
@@ -526,7 +526,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
                 // entry's image info when that info is present.
                 if (dynamicEntity.getVideoInfo() != null) {
                     View dynamicVideo = LayoutInflater.from(getContext()).inflate(R.layout.item_dynamic_video, null);
-                    ((ActDynamicDetailBinding) getBinding()).q.addView(dynamicVideo);
+                    ((ActDynamicDetailBinding) getBinding()).contentLayout.addView(dynamicVideo);
                     ((LinearLayout.LayoutParams) dynamicVideo.getLayoutParams()).topMargin = DensityUtils.dip2px(getContext(), 10);
                     RoundedImageView ivCover = dynamicVideo.findViewById(R.id.iv_player_cover);
                     loadVideoCover(ivCover, dynamicEntity.getVideoInfo().getVideoImage(), dynamicEntity.getImageInfo());
@@ -576,7 +576,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
         // An empty tip adds nothing.
         if (!TextUtils.isEmpty(tip)) {
             View actionView = LayoutInflater.from(getContext()).inflate(R.layout.item_dynamic_tips, null);
-            ((ActDynamicDetailBinding) getBinding()).q.addView(actionView);
+            ((ActDynamicDetailBinding) getBinding()).contentLayout.addView(actionView);
             TextView action = actionView.findViewById(R.id.tv_dynamic_tips);
             action.setText(tip);
         }
@@ -594,7 +594,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
         if (!TextUtils.isEmpty(dynamicEntity.getContent())) {
             //文本内容
             View contentView = LayoutInflater.from(getContext()).inflate(R.layout.item_dynamic_text_content, null);
-            ((ActDynamicDetailBinding) getBinding()).q.addView(contentView);
+            ((ActDynamicDetailBinding) getBinding()).contentLayout.addView(contentView);
             ((LinearLayout.LayoutParams) contentView.getLayoutParams()).topMargin = DensityUtils.dip2px(getContext(), paddingTop);
             TextView contentText = contentView.findViewById(R.id.tv_content);
             contentText.setText(dynamicEntity.getContent());
@@ -610,7 +610,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
     private void addImageContent() {
         if (!ListUtils.isEmpty(dynamicEntity.getImageList())) {
             View dynamicImg = LayoutInflater.from(getContext()).inflate(R.layout.item_dynamic_append_imgs, null);
-            ((ActDynamicDetailBinding) getBinding()).q.addView(dynamicImg);
+            ((ActDynamicDetailBinding) getBinding()).contentLayout.addView(dynamicImg);
             ((LinearLayout.LayoutParams) dynamicImg.getLayoutParams()).topMargin = DensityUtils.dip2px(getContext(), 6);
 
             // Several images use a grid. Exactly 4 use 2 columns, giving a 2x2 block. Any other
@@ -817,7 +817,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
         bundle.putStringArray("StringArray", ListUtils.list2Array(dynamicEntity.getImageList()));
         bundle.putInt("position", 0);
         bundle.putString("tag", TAG);
-        RouterHelper.getInstance().navigateWithBundle(getContext(), "/Common/ImagesPreview", "Bundle", bundle, "ActivityOptionsCompat", options);
+        RouterHelper.getInstance().navigate(getContext(), "/Common/ImagesPreview", "Bundle", bundle, "ActivityOptionsCompat", options);
 
         // Records which view started the preview, so onDragViewChange restores the right one.
         sharedImageView = imageView;
@@ -838,7 +838,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
         bundle.putStringArray("StringArray", ListUtils.list2Array(dynamicEntity.getImageList()));
         bundle.putInt("position", position);
         bundle.putString("tag", TAG);
-        RouterHelper.getInstance().navigateWithBundle(this.getContext(), "/Common/ImagesPreview", "Bundle", bundle, "ActivityOptionsCompat", options);
+        RouterHelper.getInstance().navigate(this.getContext(), "/Common/ImagesPreview", "Bundle", bundle, "ActivityOptionsCompat", options);
 
         // The grid is recorded instead of a single view, so onDragViewChange looks up the cell by
         // position.
@@ -885,16 +885,16 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
      * 初始化评论
      */
     private void initCommentList() {
-        ((ActDynamicDetailBinding) getBinding()).u.setLayoutManager(new LinearLayoutManager(this));
+        ((ActDynamicDetailBinding) getBinding()).commentList.setLayoutManager(new LinearLayoutManager(this));
         // 不播放局部刷新动画，防止闪烁
-        RecyclerView.ItemAnimator animator = ((ActDynamicDetailBinding) getBinding()).u.getItemAnimator();
+        RecyclerView.ItemAnimator animator = ((ActDynamicDetailBinding) getBinding()).commentList.getItemAnimator();
         if (animator != null) {
             ((SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
         }
 
         commentAdapter = new DynamicCommentAdapter(null, adapterMode);
         commentAdapter.setLoadMoreView(new CommonLoadMoreView());
-        commentAdapter.setOnLoadMoreListener(this::onLoadMoreComments, ((ActDynamicDetailBinding) getBinding()).u);
+        commentAdapter.setOnLoadMoreListener(this::onLoadMoreComments, ((ActDynamicDetailBinding) getBinding()).commentList);
         commentAdapter.setEnableLoadMore(true);
         commentAdapter.setCommentListener(new DynamicCommentAdapter.OnCommentActionListener() {
             @Override
@@ -958,9 +958,9 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
                 // Scrolls the outer NestedScrollView so the folded comment's top is visible. The
                 // row's top plus the list's top gives the position inside the scroll content. No
                 // scroll happens when the row is not laid out.
-                View child = ((ActDynamicDetailBinding) getBinding()).u.getLayoutManager().findViewByPosition(position);
+                View child = ((ActDynamicDetailBinding) getBinding()).commentList.getLayoutManager().findViewByPosition(position);
                 if (child != null) {
-                    ((ActDynamicDetailBinding) getBinding()).v.scrollTo(0, child.getTop() + ((ActDynamicDetailBinding) getBinding()).u.getTop());
+                    ((ActDynamicDetailBinding) getBinding()).scrollContent.scrollTo(0, child.getTop() + ((ActDynamicDetailBinding) getBinding()).commentList.getTop());
                 }
                 LogUtils.logD("滚动到：" + position);
             }
@@ -982,7 +982,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
                 }
             }
         });
-        ((ActDynamicDetailBinding) getBinding()).u.setAdapter(commentAdapter);
+        ((ActDynamicDetailBinding) getBinding()).commentList.setAdapter(commentAdapter);
     }
 
     /**
@@ -1061,7 +1061,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
                 .setOnBindViewListener((holder, popup) -> setupCommentInputView(replyEntity, commentEntity, holder, popup))
                 .addOnClickListener(R.id.tv_send)
                 .setOnViewClickListener((holder, view, popup) -> onSendCommentClick(commentEntity, replyEntity, holder, view, popup))
-                .setPopupCallback(new PopupCallback() {
+                .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onDismiss(BasePopupView popupView) {
 
@@ -1312,7 +1312,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
         if (success) {
             commentAdapter.addData(0, commentEntity);
 
-            ((ActDynamicDetailBinding) getBinding()).v.scrollTo(0, ((ActDynamicDetailBinding) getBinding()).u.getTop());
+            ((ActDynamicDetailBinding) getBinding()).scrollContent.scrollTo(0, ((ActDynamicDetailBinding) getBinding()).commentList.getTop());
 
             if (inputPopupView != null) {
                 inputPopupView.dismiss();
@@ -1390,7 +1390,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
      * @param commentPosition int
      */
     @Override
-    public void onUserReplyPraiseChanged(boolean success, boolean isPraised, int commentPosition) {
+    public void onReplyPraiseChanged(boolean isPraised, int commentPosition, int replyId) {
         // The position comes back from the praise request. The row is touched only if it still
         // exists and is a reply. The praise count moves by 1 in the reported direction.
         if (commentAdapter.getData().size() > commentPosition && commentAdapter.getData().get(commentPosition) instanceof CommentReplyEntity) {
@@ -1413,7 +1413,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
      * @param commentPosition int
      */
     @Override
-    public void onCommentPraiseChanged(boolean success, boolean isPraised, int commentPosition) {
+    public void onCommentPraiseChanged(boolean isPraised, int commentPosition, int commentId) {
         // The same check as for replies, but the row must still be a comment.
         if (commentAdapter.getData().size() > commentPosition && commentAdapter.getData().get(commentPosition) instanceof DynamicCommentEntity) {
             DynamicCommentEntity commentEntity = (DynamicCommentEntity) commentAdapter.getData().get(commentPosition);
@@ -1545,8 +1545,8 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
     @Override
     public void onTopicFollowed(boolean success) {
         if (success && dynamicEntity != null) {
-            ((ActDynamicDetailBinding) getBinding()).I.setVisibility(View.GONE);
-            ((ActDynamicDetailBinding) getBinding()).B.setVisibility(View.GONE);
+            ((ActDynamicDetailBinding) getBinding()).lineTopicView.setVisibility(View.GONE);
+            ((ActDynamicDetailBinding) getBinding()).joinTopicText.setVisibility(View.GONE);
             if (dynamicEntity != null && !ListUtils.isEmpty(dynamicEntity.getTagList())) {
                 // The posted event comes back through onTopicFollowChange, which stores isFollow =
                 // 1 for the first tag. A later refreshTagList then keeps the prompt hidden.
@@ -1570,7 +1570,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
             // 第一页
             if (pageNumber == 1) {
                 if (ListUtils.isEmpty(multiItemEntities)) {
-                    View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.layout_empty, ((ActDynamicDetailBinding) getBinding()).u, false);
+                    View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.layout_empty, ((ActDynamicDetailBinding) getBinding()).commentList, false);
                     if (emptyView != null) {
                         TextView tvStatus = emptyView.findViewById(R.id.tv_empty_status);
                         TextView tvTips = emptyView.findViewById(R.id.tv_empty_tips);
@@ -1598,7 +1598,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
             // A failure on page 1 shows the error view, whose retry reloads page 1. A failure on a
             // later page ends load-more.
             if (pageNumber == 1) {
-                View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.layout_error, ((ActDynamicDetailBinding) getBinding()).u, false);
+                View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.layout_error, ((ActDynamicDetailBinding) getBinding()).commentList, false);
                 TextView tvRetry = emptyView.findViewById(R.id.tv_error_retry);
                 tvRetry.setOnClickListener(this::onRetryClick);
                 commentAdapter.setEmptyView(emptyView);
@@ -1627,9 +1627,9 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
             commentAdapter.setCurrentUserId(dynamicEntity.getUid());
             // State 0 hides o and state 1 shows it. Any other state leaves o as it was.
             if (dynamicBasic.getState() == 0) {
-                ((ActDynamicDetailBinding) getBinding()).o.setVisibility(View.GONE);
+                ((ActDynamicDetailBinding) getBinding()).bottomLayout.setVisibility(View.GONE);
             } else if (1 == dynamicBasic.getState()) {
-                ((ActDynamicDetailBinding) getBinding()).o.setVisibility(View.VISIBLE);
+                ((ActDynamicDetailBinding) getBinding()).bottomLayout.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -1694,44 +1694,44 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
             return;
         }
 
-        ImageLoaderUtils.loadImage(dynamicEntity.getUAvatar(), ((ActDynamicDetailBinding) getBinding()).b, R.drawable.ic_default_avatar);
-        ((ActDynamicDetailBinding) getBinding()).H.setText(dynamicEntity.getUName());
-        ImageLoaderUtils.loadImage(dynamicEntity.getUAvatar(), ((ActDynamicDetailBinding) getBinding()).t.civAvatar, R.drawable.ic_default_avatar);
-        ((ActDynamicDetailBinding) getBinding()).t.tvUserName.setText(dynamicEntity.getUName());
+        ImageLoaderUtils.loadImage(dynamicEntity.getUAvatar(), ((ActDynamicDetailBinding) getBinding()).avatar, R.drawable.ic_default_avatar);
+        ((ActDynamicDetailBinding) getBinding()).userNameText.setText(dynamicEntity.getUName());
+        ImageLoaderUtils.loadImage(dynamicEntity.getUAvatar(), ((ActDynamicDetailBinding) getBinding()).userBinding.civAvatar, R.drawable.ic_default_avatar);
+        ((ActDynamicDetailBinding) getBinding()).userBinding.tvUserName.setText(dynamicEntity.getUName());
         if (!TextUtils.isEmpty(dynamicEntity.getUDesc())) {
-            ((ActDynamicDetailBinding) getBinding()).t.tvDesc.setText(dynamicEntity.getUDesc());
-            ((ActDynamicDetailBinding) getBinding()).t.tvDesc.setVisibility(View.VISIBLE);
+            ((ActDynamicDetailBinding) getBinding()).userBinding.tvDesc.setText(dynamicEntity.getUDesc());
+            ((ActDynamicDetailBinding) getBinding()).userBinding.tvDesc.setVisibility(View.VISIBLE);
         } else {
-            ((ActDynamicDetailBinding) getBinding()).t.tvDesc.setVisibility(View.GONE);
+            ((ActDynamicDetailBinding) getBinding()).userBinding.tvDesc.setVisibility(View.GONE);
         }
         // 用户标签
-        UserBadgeUtils.showUserTags(getContext(), dynamicEntity.getTags(), ((ActDynamicDetailBinding) getBinding()).f);
-        UserBadgeUtils.showUserTags(getContext(), dynamicEntity.getTags(), ((ActDynamicDetailBinding) getBinding()).t.flyUserBadge);
+        UserBadgeUtils.showUserTags(getContext(), dynamicEntity.getTags(), ((ActDynamicDetailBinding) getBinding()).userBadgeFlow);
+        UserBadgeUtils.showUserTags(getContext(), dynamicEntity.getTags(), ((ActDynamicDetailBinding) getBinding()).userBinding.flyUserBadge);
 
         // On the viewer's own entry, both follow controls are hidden. Otherwise G is INVISIBLE,
         // which keeps its space, and only the scroll listener shows it past 42 dp.
         if (PmCacheHelper.getInstance().getUserUid() == dynamicEntity.getUid()) {
-            ((ActDynamicDetailBinding) getBinding()).G.setVisibility(View.GONE);
-            ((ActDynamicDetailBinding) getBinding()).t.tvFollowState.setVisibility(View.GONE);
+            ((ActDynamicDetailBinding) getBinding()).titleFollowStateText.setVisibility(View.GONE);
+            ((ActDynamicDetailBinding) getBinding()).userBinding.tvFollowState.setVisibility(View.GONE);
         } else {
             refreshFollowButton();
-            ((ActDynamicDetailBinding) getBinding()).G.setVisibility(View.INVISIBLE);
-            ((ActDynamicDetailBinding) getBinding()).t.tvFollowState.setVisibility(View.VISIBLE);
+            ((ActDynamicDetailBinding) getBinding()).titleFollowStateText.setVisibility(View.INVISIBLE);
+            ((ActDynamicDetailBinding) getBinding()).userBinding.tvFollowState.setVisibility(View.VISIBLE);
         }
 
         // The push location takes precedence over the IP address. h is shown only with the push
         // location, and with neither value n and h are hidden.
         if (!TextUtils.isEmpty(dynamicEntity.getPushLocation())) {
-            ((ActDynamicDetailBinding) getBinding()).n.setVisibility(View.VISIBLE);
-            ((ActDynamicDetailBinding) getBinding()).h.setVisibility(View.VISIBLE);
-            ((ActDynamicDetailBinding) getBinding()).x.setText(dynamicEntity.getPushLocation());
+            ((ActDynamicDetailBinding) getBinding()).addressLayout.setVisibility(View.VISIBLE);
+            ((ActDynamicDetailBinding) getBinding()).locationTagIcon.setVisibility(View.VISIBLE);
+            ((ActDynamicDetailBinding) getBinding()).addressText.setText(dynamicEntity.getPushLocation());
         } else if (!TextUtils.isEmpty(dynamicEntity.getIpAddress())) {
-            ((ActDynamicDetailBinding) getBinding()).n.setVisibility(View.VISIBLE);
-            ((ActDynamicDetailBinding) getBinding()).h.setVisibility(View.GONE);
-            ((ActDynamicDetailBinding) getBinding()).x.setText(dynamicEntity.getIpAddress());
+            ((ActDynamicDetailBinding) getBinding()).addressLayout.setVisibility(View.VISIBLE);
+            ((ActDynamicDetailBinding) getBinding()).locationTagIcon.setVisibility(View.GONE);
+            ((ActDynamicDetailBinding) getBinding()).addressText.setText(dynamicEntity.getIpAddress());
         } else {
-            ((ActDynamicDetailBinding) getBinding()).h.setVisibility(View.GONE);
-            ((ActDynamicDetailBinding) getBinding()).n.setVisibility(View.GONE);
+            ((ActDynamicDetailBinding) getBinding()).locationTagIcon.setVisibility(View.GONE);
+            ((ActDynamicDetailBinding) getBinding()).addressLayout.setVisibility(View.GONE);
         }
 
         refreshTagList();
@@ -1741,8 +1741,8 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
 
         // State 0 shows l and hides o. showDynamicDetail sets o again after this call.
         if (dynamicEntity.getState() == 0) {
-            ((ActDynamicDetailBinding) getBinding()).l.setVisibility(View.VISIBLE);
-            ((ActDynamicDetailBinding) getBinding()).o.setVisibility(View.GONE);
+            ((ActDynamicDetailBinding) getBinding()).tagUnderReviewIcon.setVisibility(View.VISIBLE);
+            ((ActDynamicDetailBinding) getBinding()).bottomLayout.setVisibility(View.GONE);
         }
     }
 
@@ -1790,7 +1790,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
         }
         // 回答
         View quoteView = LayoutInflater.from(getContext()).inflate(R.layout.item_dynamic_quote, null);
-        ((ActDynamicDetailBinding) getBinding()).q.addView(quoteView);
+        ((ActDynamicDetailBinding) getBinding()).contentLayout.addView(quoteView);
         ((LinearLayout.LayoutParams) quoteView.getLayoutParams()).topMargin = DensityUtils.dip2px(getContext(), 10);
         // Every quote card is 53 dp tall with a 10 dp top margin, and is skipped when its info is
         // null.
@@ -1815,7 +1815,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
         }
         // 快讯
         View quoteView = LayoutInflater.from(getContext()).inflate(R.layout.item_dynamic_quote, null);
-        ((ActDynamicDetailBinding) getBinding()).q.addView(quoteView);
+        ((ActDynamicDetailBinding) getBinding()).contentLayout.addView(quoteView);
         ((LinearLayout.LayoutParams) quoteView.getLayoutParams()).topMargin = DensityUtils.dip2px(getContext(), 10);
         quoteView.getLayoutParams().height = DensityUtils.dip2px(getContext(), 53);
 
@@ -1838,7 +1838,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
 
         // 问答
         View quoteView = LayoutInflater.from(getContext()).inflate(R.layout.item_dynamic_quote, null);
-        ((ActDynamicDetailBinding) getBinding()).q.addView(quoteView);
+        ((ActDynamicDetailBinding) getBinding()).contentLayout.addView(quoteView);
         ((LinearLayout.LayoutParams) quoteView.getLayoutParams()).topMargin = DensityUtils.dip2px(getContext(), 10);
         quoteView.getLayoutParams().height = DensityUtils.dip2px(getContext(), 53);
 
@@ -1864,7 +1864,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
 
         // 文章
         View quoteView = LayoutInflater.from(getContext()).inflate(R.layout.item_dynamic_quote, null);
-        ((ActDynamicDetailBinding) getBinding()).q.addView(quoteView);
+        ((ActDynamicDetailBinding) getBinding()).contentLayout.addView(quoteView);
         ((LinearLayout.LayoutParams) quoteView.getLayoutParams()).topMargin = DensityUtils.dip2px(getContext(), 10);
         quoteView.getLayoutParams().height = DensityUtils.dip2px(getContext(), 53);
 
@@ -1897,7 +1897,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
         }
         // 链接
         View quoteView = LayoutInflater.from(getContext()).inflate(R.layout.item_dynamic_quote, null);
-        ((ActDynamicDetailBinding) getBinding()).q.addView(quoteView);
+        ((ActDynamicDetailBinding) getBinding()).contentLayout.addView(quoteView);
         ((LinearLayout.LayoutParams) quoteView.getLayoutParams()).topMargin = DensityUtils.dip2px(getContext(), 10);
         quoteView.getLayoutParams().height = DensityUtils.dip2px(getContext(), 53);
 
@@ -2385,7 +2385,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
                 }
                 showCommentInputDialog(null, null);
             } else {//滚动到默认评论位置
-                ((ActDynamicDetailBinding) getBinding()).v.scrollTo(0, ((ActDynamicDetailBinding) getBinding()).p.getTop());
+                ((ActDynamicDetailBinding) getBinding()).scrollContent.scrollTo(0, ((ActDynamicDetailBinding) getBinding()).commentContainer.getTop());
             }
         } else if (v.getId() == R.id.cly_praise) {//动态点赞
             if (!PmAppUtils.checkLogin(getApplicationContext())) {

@@ -160,7 +160,7 @@ public class PublishDynamicActivity extends BaseBindingActivity<PublishDynamicCo
      */
     private void updateLocationView() {
         if (poiItem != null) {
-            getBinding().tvLocation.setText(poiItem.D());
+            getBinding().tvLocation.setText(poiItem.getTitle());
             getBinding().itvLocation.setTextColor(ContextCompat.getColor(getContext(), R.color.text_ultrastrong));
             getBinding().tvLocation.setTextColor(ContextCompat.getColor(getContext(), R.color.text_ultrastrong));
             getBinding().itvDelLocation.setVisibility(View.VISIBLE);
@@ -177,9 +177,9 @@ public class PublishDynamicActivity extends BaseBindingActivity<PublishDynamicCo
         bean.setViewType(dynamicType);
         bean.setContent(getBinding().etDynamic.getRealText());
         if (poiItem != null) {
-            bean.setPushLocation(poiItem.D());
-            bean.setLongitude(poiItem.m().c());
-            bean.setLatitude(poiItem.m().b());
+            bean.setPushLocation(poiItem.getTitle());
+            bean.setLongitude(poiItem.getLatLonPoint().getLongitude());
+            bean.setLatitude(poiItem.getLatLonPoint().getLatitude());
         }
         // Tags are sent only when a topic list was shown and the selected id is positive.
         if (topicAdapter != null && topicAdapter.getSelectedTopicId() > 0) {
@@ -470,7 +470,7 @@ public class PublishDynamicActivity extends BaseBindingActivity<PublishDynamicCo
                 .isDestroyOnDismiss(true)
                 .dismissOnTouchOutside(true)
                 .setOnBindViewListener((viewHolder, popup) -> bindLinkInputView(viewHolder, popup))
-                .setPopupCallback(new m2.h_2() {
+                .setPopupCallback(new com.lxj.xpopup.interfaces.SimpleCallback() {
                     @Override
                     public void onDismiss(BasePopupView popupView) {
                         KeyboardUtils.hideSoftInput(PublishDynamicActivity.this, popupView);

@@ -77,10 +77,10 @@ public class TopicDetailActivity extends BaseBindingActivity<TopicDetailContract
     private void subscribeEvents() {
         //登录状态变化
         EventBusHelper.getInstance().toObservable(this, UserStatusChangedEvent.class)
-                .G3(this::onUserStatusChanged).b();
+                .subscribe(this::onUserStatusChanged).isDisposed();
         //话题加入状态变化
         EventBusHelper.getInstance().toObservable(this, TopicFollowChangeEvent.class)
-                .G3(this::onTopicFollowChanged).b();
+                .subscribe(this::onTopicFollowChanged).isDisposed();
     }
 
     private void initViews() {
@@ -126,7 +126,7 @@ public class TopicDetailActivity extends BaseBindingActivity<TopicDetailContract
         // Header alpha falls twice as fast as the app bar collapses. Example: offset -150 of range
         // 600 gives 0.25 and alpha 0.5, and the toolbar title is shown (0.25 ≥ 0.2).
         scrollFraction = (float) Math.abs(verticalOffset) / (float) appBarLayout.getTotalScrollRange();
-        getBinding().layoutHeaderTopic.headerContent.setAlpha(1 - scrollFraction * 2);
+        getBinding().layoutHeaderTopic.clyHeader.setAlpha(1 - scrollFraction * 2);
         if (scrollFraction >= 0.2f) {
             getBinding().tvTitleName.setVisibility(View.VISIBLE);
             getBinding().tvJoinState.setVisibility(View.VISIBLE);
@@ -139,17 +139,17 @@ public class TopicDetailActivity extends BaseBindingActivity<TopicDetailContract
     private void bindDescription(TopicEntity topic) {
         // Long text is folded to 3 lines. Text that cannot fold is shown in full with wrap-content
         // height.
-        getBinding().layoutHeaderTopic.tvDescription.setMFoldedLines(3);
-        getBinding().layoutHeaderTopic.tvDescription.setExpandableText(topic.getDescription());
-        if (getBinding().layoutHeaderTopic.tvDescription.getCanFold()) {
-            if (!getBinding().layoutHeaderTopic.tvDescription.isFolded()) {
-                getBinding().layoutHeaderTopic.tvDescription.fold();
+        getBinding().layoutHeaderTopic.tvDesc.setMFoldedLines(3);
+        getBinding().layoutHeaderTopic.tvDesc.setExpandableText(topic.getDescription());
+        if (getBinding().layoutHeaderTopic.tvDesc.getCanFold()) {
+            if (!getBinding().layoutHeaderTopic.tvDesc.isFolded()) {
+                getBinding().layoutHeaderTopic.tvDesc.fold();
             }
         } else {
-            getBinding().layoutHeaderTopic.tvDescription.setMFoldedLines(1);
-            getBinding().layoutHeaderTopic.tvDescription.setMaxLines(Integer.MAX_VALUE);
-            getBinding().layoutHeaderTopic.tvDescription.setText(topic.getDescription());
-            getBinding().layoutHeaderTopic.tvDescription.getLayoutParams().height = LinearLayout.LayoutParams.WRAP_CONTENT;
+            getBinding().layoutHeaderTopic.tvDesc.setMFoldedLines(1);
+            getBinding().layoutHeaderTopic.tvDesc.setMaxLines(Integer.MAX_VALUE);
+            getBinding().layoutHeaderTopic.tvDesc.setText(topic.getDescription());
+            getBinding().layoutHeaderTopic.tvDesc.getLayoutParams().height = LinearLayout.LayoutParams.WRAP_CONTENT;
         }
     }
 
@@ -199,7 +199,7 @@ public class TopicDetailActivity extends BaseBindingActivity<TopicDetailContract
                     if (topic.isFollow()) {
                         getPresenter().unfollowTopic(topicId);
                     } else {
-                        getPresenter().followTopic(topicId);
+                        getPresenter().followTopic4(topicId);
                     }
                 }
             }
@@ -226,7 +226,7 @@ public class TopicDetailActivity extends BaseBindingActivity<TopicDetailContract
             getBinding().layoutHeaderTopic.tvJoin.setTextColor(ContextCompat.getColor(getContext(),
                     topic.isFollow() ? R.color.text_weak : R.color.text_default));
             getBinding().layoutHeaderTopic.tvJoin.setBackgroundResource(topic.isFollow() ? R.drawable.shape_lv_weak_fill2_radius12 : R.drawable.shape_skyblue_strong_radius12);
-            getBinding().layoutHeaderTopic.tvFollowCount.setText(String.format("%d人已加入", topic.getFollowCount()));
+            getBinding().layoutHeaderTopic.tvJoinCountTips.setText(String.format("%d人已加入", topic.getFollowCount()));
         }
     }
 
@@ -251,14 +251,14 @@ public class TopicDetailActivity extends BaseBindingActivity<TopicDetailContract
             if (null != topic) {
                 this.topic = topic;
                 getBinding().tvTitleName.setText(topic.getTag());
-                getBinding().layoutHeaderTopic.tvTopicTag.setText(topic.getTag());
-                ImageLoaderUtils.loadImage(topic.getImage(), getBinding().layoutHeaderTopic.ivTopicImage);
-                ImageLoaderUtils.loadTransformImage(topic.getImage(), getBinding().layoutHeaderTopic.ivTopicBg, 80);
+                getBinding().layoutHeaderTopic.tvTopicName.setText(topic.getTag());
+                ImageLoaderUtils.loadImage(topic.getImage(), getBinding().layoutHeaderTopic.rivTopic);
+                ImageLoaderUtils.loadTransformImage(topic.getImage(), getBinding().layoutHeaderTopic.ivCoverBlur, 80);
                 updateFollowState();
                 if (!TextUtils.isEmpty(topic.getDescription())) {
                     // Deferred so bindDescription runs after the view has been laid out, since
                     // folding depends on the measured lines.
-                    getBinding().layoutHeaderTopic.tvDescription.postDelayed(() -> bindDescription(topic), 0);
+                    getBinding().layoutHeaderTopic.tvDesc.postDelayed(() -> bindDescription(topic), 0);
                 }
             }
         }

@@ -25,8 +25,8 @@ public class SelectLocationRcyAdapter extends BaseAdapter<PoiItem> {
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, PoiItem item) {
-        helper.setText(R.id.tv_place_name, item.D())
-                .setText(R.id.tv_address, item.A());
+        helper.setText(R.id.tv_place_name, item.getTitle())
+                .setText(R.id.tv_address, item.getSnippet());
     }
 
 }

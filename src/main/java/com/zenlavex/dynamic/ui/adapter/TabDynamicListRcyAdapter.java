@@ -305,7 +305,7 @@ public class TabDynamicListRcyAdapter extends BaseMultiItemAdapter<DynamicEntity
     private void onNewsClick(DynamicEntity item, View v) {
         updateEventLocation();
         if (item.getNewsBasicInfo().getIdX() > 0) {
-            RouterHelper.getInstance().navigateWithId("/Article/ArticleDetail", "id", item.getNewsBasicInfo().getIdX());
+            RouterHelper.getInstance().navigate("/Article/ArticleDetail", "id", item.getNewsBasicInfo().getIdX());
         } else if (!TextUtils.isEmpty(item.getNewsBasicInfo().getLink())) {
             RouterHelper.getInstance().navigate("/Common/CommonWeb", "web_url", item.getNewsBasicInfo().getLink());
         } else {
@@ -342,7 +342,7 @@ public class TabDynamicListRcyAdapter extends BaseMultiItemAdapter<DynamicEntity
     private void onNewsQuoteClick(DynamicEntity item, View v) {
         updateEventLocation();
         if (item.getNewsBasicInfo().getIdX() > 0) {
-            RouterHelper.getInstance().navigateWithId("/Article/ArticleDetail", "id", item.getNewsBasicInfo().getIdX());
+            RouterHelper.getInstance().navigate("/Article/ArticleDetail", "id", item.getNewsBasicInfo().getIdX());
         } else if (!TextUtils.isEmpty(item.getNewsBasicInfo().getLink())) {
             RouterHelper.getInstance().navigate("/Common/CommonWeb", "web_url", item.getNewsBasicInfo().getLink());
         } else {
@@ -352,7 +352,7 @@ public class TabDynamicListRcyAdapter extends BaseMultiItemAdapter<DynamicEntity
 
     private void onVideoClick(DynamicEntity item, View v) {
         updateEventLocation();
-        RouterHelper.getInstance().navigateWithId("/Dynamic/DynamicVideoFlow", "dynamicId", item.getId());
+        RouterHelper.getInstance().navigate("/Dynamic/DynamicVideoFlow", "dynamicId", item.getId());
     }
 
     private void onShareQuestionClick(DynamicEntity item, View v) {
@@ -372,7 +372,7 @@ public class TabDynamicListRcyAdapter extends BaseMultiItemAdapter<DynamicEntity
     private void onCommentClick(DynamicEntity item, View v) {
         updateEventLocation();
         if (item.getCommentInfo().getIdXX() > 0) {
-            RouterHelper.getInstance().navigateWithId("/Wen/AnswerDetail",
+            RouterHelper.getInstance().navigate("/Wen/AnswerDetail",
                     "answerId", item.getCommentInfo().getIdXX());
         } else {
             ToastUtils.showShort("未获取到对应ID");
@@ -385,7 +385,7 @@ public class TabDynamicListRcyAdapter extends BaseMultiItemAdapter<DynamicEntity
     private void onFlashNewsClick(DynamicEntity item, View v) {
         updateEventLocation();
         if (item.getFlashNewsInfo().getId() > 0) {
-            RouterHelper.getInstance().navigateWithId("/Article/FlashNewsDetail", "id", item.getFlashNewsInfo().getId());
+            RouterHelper.getInstance().navigate("/Article/FlashNewsDetail", "id", item.getFlashNewsInfo().getId());
         } else {
             ToastUtils.showShort("未获取到对应信息");
         }
@@ -634,7 +634,7 @@ public class TabDynamicListRcyAdapter extends BaseMultiItemAdapter<DynamicEntity
                 tv_content.setVisibility(View.VISIBLE);
                 //点击监听
                 tv_content.setOnClickListener(v ->
-                        RouterHelper.getInstance().navigateWithId("/Dynamic/DynamicDetail", "id", position));
+                        RouterHelper.getInstance().navigate("/Dynamic/DynamicDetail", "id", position));
 
             }
         }
@@ -653,7 +653,7 @@ public class TabDynamicListRcyAdapter extends BaseMultiItemAdapter<DynamicEntity
         params.putStringArray("StringArray", ListUtils.list2Array(item.getImageList()));
         params.putInt("position", position);
         params.putString("tag", String.valueOf(tabType));
-        RouterHelper.getInstance().navigateWithBundle(mContext, "/Common/ImagesPreview", "Bundle", params, "ActivityOptionsCompat", options);
+        RouterHelper.getInstance().navigate(mContext, "/Common/ImagesPreview", "Bundle", params, "ActivityOptionsCompat", options);
         // The listener hears of the click only after navigation has been requested.
         if (null != itemClickListener) {
             itemClickListener.onImagesClick(rcy_dynamic_img, item.getImageList());
@@ -668,7 +668,7 @@ public class TabDynamicListRcyAdapter extends BaseMultiItemAdapter<DynamicEntity
         params.putStringArray("StringArray", ListUtils.list2Array(item.getImageList()));
         params.putInt("position", 0);
         params.putString("tag", String.valueOf(tabType));
-        RouterHelper.getInstance().navigateWithBundle(mContext, "/Common/ImagesPreview", "Bundle", params, "ActivityOptionsCompat", options);
+        RouterHelper.getInstance().navigate(mContext, "/Common/ImagesPreview", "Bundle", params, "ActivityOptionsCompat", options);
         if (null != itemClickListener) {
             itemClickListener.onSingleImageClick(riv_dynamic_img);
         }

@@ -566,7 +566,7 @@ public class DynamicDetailContract {
             String requestBodyDes = JsonUtils.parseToJson(commentBody);
             // The JSON text is sent with an explicit UTF-8 JSON media type, and the same text is
             // logged at debug level before the request goes out.
-            RequestBody requestBody = RequestBody.create(requestBodyDes, MediaType.parse("application/json;charset=UTF-8"));
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), requestBodyDes);
             LogUtils.logD("RequestBody:---------" + requestBodyDes);
             mView.showLoadingDialog(mContext.getString(R.string.loading_replying));
             parse(DynamicApiManager.getInstance().getApis().commentReply(dynamicId, requestBody, "dynamic::dynamic_detail@comment", ((BaseBindingActivity)mContext).mEventLocationPre), new HttpCallback<HttpResult<CommentReplyEntity>>() {
@@ -607,7 +607,7 @@ public class DynamicDetailContract {
         public void publishComment(int dynamicId, DynamicCommentBean commentBody) {
 
             String requestBodyDes = JsonUtils.parseToJson(commentBody);
-            RequestBody requestBody = RequestBody.create(requestBodyDes, MediaType.parse("application/json;charset=UTF-8"));
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), requestBodyDes);
             LogUtils.logD("RequestBody:---------" + requestBodyDes);
             mView.showLoadingDialog(mContext.getString(R.string.loading_publishing));
             parse(DynamicApiManager.getInstance().getApis().comment(dynamicId, requestBody, "dynamic::dynamic_detail@comment", ((BaseBindingActivity)mContext).mEventLocationPre), new HttpCallback<HttpResult<DynamicCommentEntity>>() {
@@ -649,7 +649,7 @@ public class DynamicDetailContract {
             // The body is the JSON form of ReportRequestBean, built from the dynamic id, type id
             // and reason id in that order.
             String requestBodyDes = JsonUtils.parseToJson(new ReportRequestBean(dynamicId, typeId, reasonId));
-            RequestBody requestBody = RequestBody.create(requestBodyDes, MediaType.parse("application/json;charset=UTF-8"));
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), requestBodyDes);
             // There is no onComplete override here, so every handler closes the loading dialog
             // itself, and any added handler has to do the same. Unlike the other actions, this
             // request carries no event tag or location.

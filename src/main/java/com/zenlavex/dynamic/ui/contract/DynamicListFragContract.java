@@ -229,8 +229,8 @@ public class DynamicListFragContract {
             ReportRequestBean requestBean = new ReportRequestBean(reportType, reportId, reason);
 
             // The bean is sent as a JSON body with an explicit UTF-8 content type.
-            RequestBody body = RequestBody.create(JsonUtils.parseToJson(requestBean),
-                    MediaType.parse("application/json;charset=UTF-8"));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
+                    JsonUtils.parseToJson(requestBean));
 
             parse(OtherApiManager.getInstance().getApis().report(body),
                     new HttpCallback<HttpResult>() {

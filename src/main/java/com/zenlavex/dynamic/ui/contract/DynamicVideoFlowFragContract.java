@@ -191,7 +191,7 @@ public class DynamicVideoFlowFragContract {
             String json = JsonUtils.parseToJson(comment);
             // OkHttp encodes the string with the charset named in the media type, which is UTF-8
             // here.
-            RequestBody requestBody = RequestBody.create(json, MediaType.parse("application/json;charset=UTF-8"));
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
             LogUtils.logD("RequestBody:---------" + json);
             mView.showLoadingDialog(mContext.getString(R.string.loading_publishing));
             // The fixed string and mEventLocationPre are extra arguments passed to the comment API
@@ -231,7 +231,7 @@ public class DynamicVideoFlowFragContract {
          */
         public void replyComment(final int position, final int commentId, CommentReplyBean reply, final int parentPosition) {
             String json = JsonUtils.parseToJson(reply);
-            RequestBody requestBody = RequestBody.create(json, MediaType.parse("application/json;charset=UTF-8"));
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
             LogUtils.logD("RequestBody:---------" + json);
             mView.showLoadingDialog(mContext.getString(R.string.loading_replying));
             parse(DynamicApiManager.getInstance().getApis().commentReply(commentId, requestBody, "dynamic::video_flow@video_comment_items", ((BaseBindingActivity) mContext).mEventLocationPre), new HttpCallback<HttpResult<CommentReplyEntity>>() {
@@ -761,7 +761,7 @@ public class DynamicVideoFlowFragContract {
         public void reportContent(final int itemId, final int type, final int typeId) {
             mView.showLoadingDialog(mContext.getString(R.string.loading_reporting));
             String json = JsonUtils.parseToJson(new ReportRequestBean(itemId, type, typeId));
-            RequestBody requestBody = RequestBody.create(json, MediaType.parse("application/json;charset=UTF-8"));
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
             // Nothing on the view changes after a report. The only feedback is the toast.
             parse(OtherApiManager.getInstance().getApis().report(requestBody), new HttpCallback<HttpResult>() {
                 @Override

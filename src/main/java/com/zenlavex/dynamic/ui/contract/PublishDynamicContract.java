@@ -117,8 +117,8 @@ public class PublishDynamicContract {
                 // images were picked in.
                 File[] imgs = new File[mImgPaths.size()];
                 Compressor compressor = new Compressor(mContext);
-                compressor.j(1000);
-                compressor.i(1000);
+                compressor.setMaxWidth(1000);
+                compressor.setMaxHeight(1000);
                 for (int i = 0; i < mImgPaths.size(); i++) {
                     // GIF files are sent as the original file and never go through the compressor.
                     if (ImageLoaderUtils.isGifByPath(mImgPaths.get(i))) {
@@ -189,7 +189,7 @@ public class PublishDynamicContract {
         // 发布动态
         public void publishDynamic3(PublishDynamicBean bean) {
             // The bean is serialized as a whole to the JSON body before any request starts.
-            RequestBody requestBody = RequestBody.create(JsonUtils.parseToJson(bean), MediaType.parse("application/json;charset=UTF-8"));
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), JsonUtils.parseToJson(bean));
             mView.showLoadingDialog(mContext.getString(R.string.loading_publishing));
             parse(
                     DynamicApiManager.getInstance().getApis().publishDynamic(
@@ -234,7 +234,7 @@ public class PublishDynamicContract {
          */
         public void shareToDynamic2(final int contentType, final int articleId, PublishDynamicBean bean) {
             String json = JsonUtils.parseToJson(bean);
-            RequestBody requestBody = RequestBody.create(json, MediaType.parse("application/json;charset=UTF-8"));
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
             LogUtils.logD("RequestBody:---------" + json);
             mView.showLoadingDialog(mContext.getString(R.string.loading_sharing));
             parse(

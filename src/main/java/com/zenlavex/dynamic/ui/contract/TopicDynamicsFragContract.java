@@ -316,7 +316,7 @@ public class TopicDynamicsFragContract {
             mView.showLoadingDialog(mContext.getString(R.string.loading_reporting));
             // The body is serialized to JSON and sent with an explicit UTF-8 JSON content type, so
             // the server decodes any non-ASCII text correctly.
-            RequestBody body = RequestBody.create(JsonUtils.parseToJson(new ReportRequestBean(targetId, typeId, reasonId)), MediaType.parse("application/json;charset=UTF-8"));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), JsonUtils.parseToJson(new ReportRequestBean(targetId, typeId, reasonId)));
             parse(OtherApiManager.getInstance().getApis().report(body), new HttpCallback<HttpResult>() {
                 @Override
                 public void onError(Throwable e) {

@@ -121,29 +121,29 @@ public class DynamicListFragment extends BaseBindingListFragment<DynamicListFrag
      */
     private void registerEvents() {
         //预览大图结束，恢复动态图片的透明度
-        EventBusHelper.getInstance().toObservable(this, DragViewChangeEvent.class).G3(this::onDragViewChange).b();
+        EventBusHelper.getInstance().toObservable(this, DragViewChangeEvent.class).subscribe(this::onDragViewChange).isDisposed();
         //大图预览切换图片
-        EventBusHelper.getInstance().toObservable(this, PreviewImageIndexChangeEvent.class).G3(this::onPreviewImageIndexChanged).b();
+        EventBusHelper.getInstance().toObservable(this, PreviewImageIndexChangeEvent.class).subscribe(this::onPreviewImageIndexChanged).isDisposed();
         //再次点击「动态」tab，滚动到顶部并刷新列表
-        EventBusHelper.getInstance().toObservable(this, MainTabReselectedEvent.class).G3(this::onMainTabReselected).b();
+        EventBusHelper.getInstance().toObservable(this, MainTabReselectedEvent.class).subscribe(this::onMainTabReselected).isDisposed();
         //登录/退出
-        EventBusHelper.getInstance().toObservable(this, UserStatusChangedEvent.class).G3(this::onUserStatusChanged).b();
+        EventBusHelper.getInstance().toObservable(this, UserStatusChangedEvent.class).subscribe(this::onUserStatusChanged).isDisposed();
         //新增/修改问题
-        EventBusHelper.getInstance().toObservable(this, AddOrUpdateNewQuesEvent.class).G3(this::onQuestionAddedOrUpdated).b();
+        EventBusHelper.getInstance().toObservable(this, AddOrUpdateNewQuesEvent.class).subscribe(this::onQuestionAddedOrUpdated).isDisposed();
         //发布动态成功
-        EventBusHelper.getInstance().toObservable(this, PublishDynamicSuccessEvent.class).G3(this::onPublishDynamicSuccess).b();
+        EventBusHelper.getInstance().toObservable(this, PublishDynamicSuccessEvent.class).subscribe(this::onPublishDynamicSuccess).isDisposed();
         //删除动态
-        EventBusHelper.getInstance().toObservable(this, DeleteDynamicSuccessEvent.class).G3(this::onDeleteDynamicSuccess).b();
+        EventBusHelper.getInstance().toObservable(this, DeleteDynamicSuccessEvent.class).subscribe(this::onDeleteDynamicSuccess).isDisposed();
         //话题关注状态变化
-        EventBusHelper.getInstance().toObservable(this, TopicFollowChangeEvent.class).G3(this::onTopicFollowChanged).b();
+        EventBusHelper.getInstance().toObservable(this, TopicFollowChangeEvent.class).subscribe(this::onTopicFollowChanged).isDisposed();
         //关注用户状态变化
-        EventBusHelper.getInstance().toObservable(this, ChangeFollowUserEvent.class).G3(this::onChangeFollowUser).b();
+        EventBusHelper.getInstance().toObservable(this, ChangeFollowUserEvent.class).subscribe(this::onChangeFollowUser).isDisposed();
         //动态点赞事件
-        EventBusHelper.getInstance().toObservable(this, DynamicPraiseChangeEvent.class).G3(this::onDynamicPraiseChanged).b();
+        EventBusHelper.getInstance().toObservable(this, DynamicPraiseChangeEvent.class).subscribe(this::onDynamicPraiseChanged).isDisposed();
         //动态评论数量变化
-        EventBusHelper.getInstance().toObservable(this, DynamicCommentCountChangeEvent.class).G3(this::onDynamicCommentCountChanged).b();
+        EventBusHelper.getInstance().toObservable(this, DynamicCommentCountChangeEvent.class).subscribe(this::onDynamicCommentCountChanged).isDisposed();
         //动态分享数量变化
-        EventBusHelper.getInstance().toObservable(this, DynamicShareCountChangeEvent.class).G3(this::onDynamicShareCountChanged).b();
+        EventBusHelper.getInstance().toObservable(this, DynamicShareCountChangeEvent.class).subscribe(this::onDynamicShareCountChanged).isDisposed();
     }
 
     /**
@@ -168,7 +168,7 @@ public class DynamicListFragment extends BaseBindingListFragment<DynamicListFrag
                         break;
                 }
                 EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getActivity(), location);
-                RouterHelper.getInstance().navigateWithExtra("/Dynamic/DynamicDetail", "id", item.getId());
+                RouterHelper.getInstance().navigate("/Dynamic/DynamicDetail", "id", item.getId());
             }
         });
 
@@ -197,7 +197,7 @@ public class DynamicListFragment extends BaseBindingListFragment<DynamicListFrag
                             break;
                     }
                     EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getActivity(), location);
-                    RouterHelper.getInstance().navigateWithExtra("/User/UserProfile", "uid", item.getUid());
+                    RouterHelper.getInstance().navigate("/User/UserProfile", "uid", item.getUid());
                     //点击关注按钮
                 } else if (view.getId() == R.id.tv_follow_state) {
                     if (PmAppUtils.checkLogin(getContext())) {
@@ -243,7 +243,7 @@ public class DynamicListFragment extends BaseBindingListFragment<DynamicListFrag
                         }
                         EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getActivity(), location);
                         // Opens the detail of the first tag only.
-                        RouterHelper.getInstance().navigateWithExtra("/Dynamic/TopicDetail", "id", item.getTagList().get(0).getTagId());
+                        RouterHelper.getInstance().navigate("/Dynamic/TopicDetail", "id", item.getTagList().get(0).getTagId());
                     }
                     //未关注的话题，点击加入话题
                 } else if (view.getId() == R.id.tv_join_topic) {
@@ -264,7 +264,7 @@ public class DynamicListFragment extends BaseBindingListFragment<DynamicListFrag
                                 break;
                         }
                         //关注话题
-                        getPresenter().followTopic(item.getTagList().get(0).getTagId(), position, location);
+                        getPresenter().followTopic3(item.getTagList().get(0).getTagId(), position, location);
                     }
                     //分享动态
                 } else if (view.getId() == R.id.lly_share) {
@@ -428,7 +428,7 @@ public class DynamicListFragment extends BaseBindingListFragment<DynamicListFrag
         }
         // Scroll to the top first, so the refresh starts from the head of the list.
         mRvList.scrollToPosition(0);
-        getBinding().refreshLayout.k0();
+        getBinding().refreshLayout.autoRefresh();
     }
 
     /**
@@ -596,7 +596,7 @@ public class DynamicListFragment extends BaseBindingListFragment<DynamicListFrag
 
     @Override
     protected TabDynamicListRcyAdapter createAdapter() {
-        return new TabDynamicListRcyAdapter(mRvList, true, tabType).setOnImageClickListener(new TabDynamicListRcyAdapter.OnImageClickListener() {
+        return new TabDynamicListRcyAdapter(mRvList, true, tabType).setItemClickListener(new TabDynamicListRcyAdapter.ItemClickListener() {
             @Override
             public void onImagesClick(RecyclerView list, List<String> list1) {
                 // Multi-image path. dragImageView is cleared so onDragViewChange restores alpha
@@ -888,7 +888,7 @@ public class DynamicListFragment extends BaseBindingListFragment<DynamicListFrag
                     location = "dynamic::user_followed_dynamic_list@items_more_delete";
                     break;
             }
-            getPresenter().deleteDynamic(position, item.getId(), location);
+            getPresenter().deleteDynamic3(position, item.getId(), location);
         }
     }
 

@@ -110,9 +110,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import app.config.AppConfig;
 
-import popup.PopupCallback;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFlowFragContract.Presenter, FragDynamicVideoListBinding> implements DynamicVideoFlowFragContract.DynamicVideoFlowView {
 
@@ -487,7 +487,7 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
         getBinding().refreshLayout.setOnRefreshListener(refreshLayout -> onVideoRefresh(refreshLayout));
         getBinding().refreshLayout.setOnLoadMoreListener(refreshLayout -> onVideoLoadMore(refreshLayout));
 
-        getPlayerHelper().addPlayFinishListener(new VideoPlayManager.PlaybackListener() {
+        getPlayerHelper().setPlaybackListener(new VideoPlayManager.PlaybackListener() {
             @Override
             public void playNext() {
                 // Auto-advance happens only in portrait, with no comment input or sheet open and a
@@ -501,8 +501,8 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
             }
             @Override
             public void onOrientationChanged(int orientation) {
-                if (Y1() != null) {
-                    Y1().setRequestedOrientation(orientation);
+                if (getActivity() != null) {
+                    getActivity().setRequestedOrientation(orientation);
                     // In landscape, paging and pull-to-refresh are disabled so swipes stay on the
                     // full-screen video; portrait restores them and the bar style.
                     if (orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
@@ -510,7 +510,7 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
                         getBinding().playPager.setUserInputEnabled(false);
                         getBinding().backIcon.setVisibility(View.GONE);
                         updateFloatingEntry(false);
-                        ImmersionBarUtil.hideBar(Y1(), BarHide.FLAG_HIDE_BAR);
+                        ImmersionBarUtil.hideBar(getActivity(), BarHide.FLAG_HIDE_BAR);
                         getBinding().refreshLayout.setEnableRefresh(false);
                     } else {
                         // 进入竖屏
@@ -552,7 +552,7 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
         List<String> param = new ArrayList<>();
         param.add("Report");
         param.add("SwitchSequentialPlay");
-        ShareHelper.shareLinkAndOperationDialog((DynamicVideoFlowActivity) Y1(), entity.getShareInfo().getShareUrl(),
+        ShareHelper.shareLinkAndOperationDialog((DynamicVideoFlowActivity) getActivity(), entity.getShareInfo().getShareUrl(),
                 entity.getShareInfo().getShareImg(),
                 entity.getShareInfo().getShareTitle(), entity.getShareInfo().getShareDes(), null, param, new ShareHelper.OnPlatSelectedListener() {
                     @Override
@@ -732,14 +732,14 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
     }
 
     private void showCommentInputDialog(int commentPosition, DynamicCommentEntity comment, CommentReplyEntity reply) {
-        inputCommentPopup = new PmDialog.Builder(getContext())
+        inputCommentPopup = (MyBasePopupView) new PmDialog.Builder(getContext())
                 .autoOpenSoftInput(true)
                 .isDestroyOnDismiss(true)
                 .setOnBindViewListener((holder, view) -> bindCommentInputView(reply, comment, holder, view))
                 .addOnClickListener(R.id.tv_send)
                 .setOnViewClickListener((holder, view, popup) ->
                         sendCommentFromInput(comment, reply, commentPosition, holder, view, popup))
-                .setPopupCallback(new PopupCallback() {
+                .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onDismiss(BasePopupView popupView) {
                     }
@@ -785,19 +785,19 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
 
     private void subscribeEvents() {
         // 监听网络切换：
-        EventBusHelper.getInstance().observe(this, NetWorkStateChangeEvent.class)
-                .subscribe(event -> onNetworkStateChanged(event)).start();
+        EventBusHelper.getInstance().toObservable(this, NetWorkStateChangeEvent.class)
+                .subscribe(event -> onNetworkStateChanged(event)).isDisposed();
         // 监听关注用户
-        EventBusHelper.getInstance().observe(this, ChangeFollowUserEvent.class)
-                .subscribe(event -> onFollowUserChanged(event)).start();
+        EventBusHelper.getInstance().toObservable(this, ChangeFollowUserEvent.class)
+                .subscribe(event -> onFollowUserChanged(event)).isDisposed();
         // 点赞动态的事件
-        EventBusHelper.getInstance().observe(this, DynamicPraiseChangeEvent.class)
-                .subscribe(event -> onDynamicPraiseChanged(event)).start();
+        EventBusHelper.getInstance().toObservable(this, DynamicPraiseChangeEvent.class)
+                .subscribe(event -> onDynamicPraiseChanged(event)).isDisposed();
         // 监听评论数改变，更新UI
-        EventBusHelper.getInstance().observe(this, DynamicCommentCountChangeEvent.class)
-                .subscribe(event -> onCommentCountChanged(event)).start();
-        EventBusHelper.getInstance().observe(this, DynamicShareCountChangeEvent.class)
-                .subscribe(event -> onShareCountChanged(event)).start();
+        EventBusHelper.getInstance().toObservable(this, DynamicCommentCountChangeEvent.class)
+                .subscribe(event -> onCommentCountChanged(event)).isDisposed();
+        EventBusHelper.getInstance().toObservable(this, DynamicShareCountChangeEvent.class)
+                .subscribe(event -> onShareCountChanged(event)).isDisposed();
     }
 
     /**
@@ -897,8 +897,8 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
             }
             pipParamsBuilder.setActions(pipActions);
             LogUtils.log("切换PIP模式： -- 添加actions  controlType:" + controlType);
-            if (Y1() != null) {
-                Y1().setPictureInPictureParams(pipParamsBuilder.build());
+            if (getActivity() != null) {
+                getActivity().setPictureInPictureParams(pipParamsBuilder.build());
             }
         }
     }
@@ -1115,8 +1115,8 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
                 LogUtils.log("切换PIP模式： --videoSizeChange:更新悬浮窗大小>> " + aspectRatio.doubleValue());
                 pipParamsBuilder.setAspectRatio(aspectRatio)
                         .setActions(pipActions);
-                if (Y1() != null) {
-                    Y1().setPictureInPictureParams(pipParamsBuilder.build());
+                if (getActivity() != null) {
+                    getActivity().setPictureInPictureParams(pipParamsBuilder.build());
                 }
             }
         }
@@ -1243,7 +1243,7 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
         if (isConfirm) {
             // Opens the overlay permission screen for this app's package.
             startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                    Uri.parse("package:" + Y1().getPackageName())));
+                    Uri.parse("package:" + getActivity().getPackageName())));
         }
     }
 
@@ -1292,7 +1292,7 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
                 return;
             }
             if (R.id.cly_bottom == view.getId()) {
-                EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(Y1(), "dynamic::video_flow@video_items_user_info");
+                EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getActivity(), "dynamic::video_flow@video_items_user_info");
                 RouterHelper.getInstance().navigate("/User/UserProfile", "uid", item.getUid());
             } else if (R.id.itv_more == view.getId()) {
                 showShareDialog(position, item, "dynamic::video_flow@video_items_share");
@@ -1323,7 +1323,7 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
             } else if (R.id.lly_share == view.getId()) {
                 showShareDialog(position, item, "dynamic::video_flow@video_items_share");
             } else if (R.id.lly_comment == view.getId()) {
-                EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(Y1(), "dynamic::video_flow@video_items_comment");
+                EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getActivity(), "dynamic::video_flow@video_items_comment");
                 showCommentSheet(position, getPlayerHelper().getPlayContainer(), getPlayerHelper().getCurrentPlayer());
             }
         }
@@ -1363,9 +1363,9 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
             // A reply target takes precedence, so only the reply is deleted, never its parent
             // comment.
             if (replyItem != null) {
-                getPresenter().deleteReply3(commentPosition, replyItem.getId());
+                getPresenter().deleteReply(commentPosition, replyItem.getId());
             } else if (comment != null) {
-                getPresenter().deleteComment4(commentPosition, comment.getId());
+                getPresenter().deleteComment(commentPosition, comment.getId());
             }
         }
     }
@@ -1513,13 +1513,13 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
                         }
                     }
                 };
-                if (Y1() != null) {
-                    Y1().registerReceiver(pipControlReceiver, new IntentFilter(mediaControlAction));
+                if (getActivity() != null) {
+                    getActivity().registerReceiver(pipControlReceiver, new IntentFilter(mediaControlAction));
                 }
             }
         } else {
-            if (Y1() != null) {
-                Y1().unregisterReceiver(pipControlReceiver);
+            if (getActivity() != null) {
+                getActivity().unregisterReceiver(pipControlReceiver);
             }
             pipControlReceiver = null;
         }
@@ -1753,10 +1753,10 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
         // Pass the bounds for the video, as part of the picture-in-picture params.
         PictureInPictureParams params = pipParamsBuilder.setAspectRatio(aspectRatio).setSourceRectHint(rect)
                 .build();
-        if (Y1() != null) {
-            Y1().setPictureInPictureParams(params);
+        if (getActivity() != null) {
+            getActivity().setPictureInPictureParams(params);
             // enteredPipMode records whether the system accepted; a refusal only shows a toast.
-            enteredPipMode = Y1().enterPictureInPictureMode(params);
+            enteredPipMode = getActivity().enterPictureInPictureMode(params);
             if(!enteredPipMode){
                 showToast("进入悬浮窗失败，请重启App后重试");
             }
@@ -1779,7 +1779,7 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
         }
         loading = true;
         if (isFavorite) {
-            getPresenter().loadFavoriteVideos(pageIndex, initialDynamicId);
+            getPresenter().favoriteVideos(pageIndex, initialDynamicId);
         } else {
             getPresenter().loadDynamicVideos(pageIndex, initialDynamicId, userId);
         }
@@ -1910,15 +1910,15 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
     public void onClick(View view) {
         super.onClick(view);
         if (R.id.itv_back == view.getId()) {
-            if (Y1() != null) {
-                Y1().finish();
+            if (getActivity() != null) {
+                getActivity().finish();
             }
         } else if (R.id.itv_enter_floating == view.getId()) {
             if (checkFloatingWindowPermission()) {
                 // Hands the list, index, filters and playback position to
                 // VideoFloatingWindowService, then finishes. Nothing happens while the list is
                 // empty.
-                if (Y1() != null && !ListUtils.isEmpty(videoList)) {
+                if (getActivity() != null && !ListUtils.isEmpty(videoList)) {
                     Intent intent = new Intent(getContext(), VideoFloatingWindowService.class);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("tagList", (ArrayList) videoList);
@@ -1927,8 +1927,8 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
                     intent.putExtra("isFavorite",isFavorite);
                     intent.putExtra("uid",userId);
                     intent.putExtra("position", getPlayerHelper().getCurrentPlayer()!=null?getPlayerHelper().getCurrentPlayer().getCurrentPosition():0);
-                    Y1().startService(intent);
-                    Y1().finish();
+                    getActivity().startService(intent);
+                    getActivity().finish();
                 }
             }
         }
@@ -1968,15 +1968,15 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
         if(AppConfig.IS_DEV) {
             boolean isInPIPMode = false;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                isInPIPMode = Y1() != null && Y1().isInPictureInPictureMode();
+                isInPIPMode = getActivity() != null && getActivity().isInPictureInPictureMode();
             }
             LogUtils.log("切换PIP模式： -- inPictureInPictureMode=" + isInPIPMode + " ,isEnteredPIPMode=" + enteredPipMode + " ,isInPIPMode=" + inPipMode);
             // The fragment still thinks it is in PIP but the system says it is not. This is taken
-            // as the PIP window being closed, so Y1() is finished. Dev builds only.
+            // as the PIP window being closed, so getActivity() is finished. Dev builds only.
             if (!isInPIPMode && inPipMode && enteredPipMode) {
                 LogUtils.log("切换PIP模式： -- 判断为PIP下关闭画中画");
-                if (Y1() != null) {
-                    Y1().finish();
+                if (getActivity() != null) {
+                    getActivity().finish();
                 }
             } else if (isInPIPMode && inPipMode && enteredPipMode && getPlayerHelper() != null) {
                 // PIP模式下锁屏

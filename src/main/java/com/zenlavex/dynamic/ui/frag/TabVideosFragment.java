@@ -107,17 +107,17 @@ public class TabVideosFragment extends BaseBindingListFragment<TabVideosContract
         // video feed.
         if (mSmartRefreshLayout != null) {
             if (mSmartRefreshLayout.getRefreshFooter() != null) {
-                mSmartRefreshLayout.getRefreshFooter().j(mSmartRefreshLayout, true);
+                mSmartRefreshLayout.getRefreshFooter().onFinish(mSmartRefreshLayout, true);
                 if (mSmartRefreshLayout.getRefreshFooter().getView() != null) {
                     mSmartRefreshLayout.getRefreshFooter().getView().setVisibility(View.GONE);
                 }
-                mSmartRefreshLayout.a(true);
+                mSmartRefreshLayout.setNoMoreData(true);
             }
 
             if (mSmartRefreshLayout.getState() == RefreshState.Refreshing) {
-                mSmartRefreshLayout.t();
+                mSmartRefreshLayout.finishRefresh();
             } else if (mSmartRefreshLayout.getState() == RefreshState.Loading) {
-                mSmartRefreshLayout.T();
+                mSmartRefreshLayout.finishLoadMore();
             }
 
             // A new footer view is inflated on every call.

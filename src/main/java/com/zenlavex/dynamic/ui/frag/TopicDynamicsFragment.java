@@ -104,7 +104,7 @@ public class TopicDynamicsFragment extends BaseBindingListFragment<TopicDynamics
     @Override
     protected TabDynamicListRcyAdapter createAdapter() {
         return new TabDynamicListRcyAdapter(mRvList, false, 4)
-                .setOnSharedImageListener(new TabDynamicListRcyAdapter.SharedImageListener() {
+                .setItemClickListener(new TabDynamicListRcyAdapter.ItemClickListener() {
 
                     /**
                      * 记录多图列表及共享元素名称，用于返回时的共享元素映射
@@ -113,15 +113,15 @@ public class TopicDynamicsFragment extends BaseBindingListFragment<TopicDynamics
                      * @param sharedElementName 共享元素名称
                      */
                     @Override
-                    public void onListReady(RecyclerView rvImageList, List<String> sharedElementName) {
+                    public void onImagesClick(RecyclerView rvImageList, List<String> sharedElementName) {
                         // The list mode and the single-image mode are exclusive. Setting one of
                         // dragImageView or sharedRecyclerView clears the other, which the
                         // DragViewChangeEvent handler relies on.
                         dragImageView = null;
                         sharedRecyclerView = rvImageList;
                         sharedElementNames = sharedElementName;
-                        if (Y1() != null) {
-                            ActivityCompat.setExitSharedElementCallback(Y1(), new SharedElementCallback() {
+                        if (getActivity() != null) {
+                            ActivityCompat.setExitSharedElementCallback(getActivity(), new SharedElementCallback() {
                                 @Override
                                 public void onMapSharedElements(List<String> names, Map<String, View> sharedElements) {
                                     // A currentImagePosition of -1 means no preview position was
@@ -154,7 +154,7 @@ public class TopicDynamicsFragment extends BaseBindingListFragment<TopicDynamics
                      * @param image 图片
                      */
                     @Override
-                    public void onImageReady(ImageView image) {
+                    public void onSingleImageClick(ImageView image) {
                         // Single-image mode: this clears the list view, so the drag handler
                         // restores this image instead.
                         dragImageView = image;
@@ -166,10 +166,10 @@ public class TopicDynamicsFragment extends BaseBindingListFragment<TopicDynamics
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // 获取话题Id
-        if (Y1() != null) {
+        if (getActivity() != null) {
             // -1 is used when the intent has no "id" extra. It is read before super.onViewCreated,
             // so it is set before the base setup runs.
-            topicId = Y1().getIntent().getIntExtra("id", -1);
+            topicId = getActivity().getIntent().getIntExtra("id", -1);
         }
         super.onViewCreated(view, savedInstanceState);
         ((ViewGroup.MarginLayoutParams) mRvList.getLayoutParams()).leftMargin = DensityUtils.dip2px(getContext(), 8);
@@ -190,7 +190,7 @@ public class TopicDynamicsFragment extends BaseBindingListFragment<TopicDynamics
 
             @Override
             protected void onItemClick(TabDynamicListRcyAdapter rcyAdapter, View view, int position, DynamicEntity entity) {
-                EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(Y1(), "dynamic::dynamic_topic_detail@dynamic_items");
+                EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getActivity(), "dynamic::dynamic_topic_detail@dynamic_items");
                 RouterHelper.getInstance().navigate("/Dynamic/DynamicDetail", "id", entity.getId());
             }
         });
@@ -206,7 +206,7 @@ public class TopicDynamicsFragment extends BaseBindingListFragment<TopicDynamics
                 }
                 // 当点击了用户信息
                 if (view.getId() == R.id.lly_user) {
-                    EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(Y1(), "dynamic::dynamic_topic_detail@dynamic_items_user");
+                    EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getActivity(), "dynamic::dynamic_topic_detail@dynamic_items_user");
                     RouterHelper.getInstance().navigate("/User/UserProfile", "uid", entity.getUid());
                 } else if (view.getId() == R.id.tv_follow_state) {       // 当点击了关注状态
                     if (!PmAppUtils.checkLogin(getContext())) {
@@ -288,7 +288,7 @@ public class TopicDynamicsFragment extends BaseBindingListFragment<TopicDynamics
 
     private void registerEventListeners() {
         EventBusHelper eventBusHelper = EventBusHelper.getInstance();
-        eventBusHelper.toObservable(this, DragViewChangeEvent.class).G3(event -> {  // 当拖拽的图片视图变化时，恢复图片显示
+        eventBusHelper.toObservable(this, DragViewChangeEvent.class).subscribe(event -> {  // 当拖拽的图片视图变化时，恢复图片显示
             // dragImageView is checked first. Only one of the two views is set at a time, so this
             // picks the mode of the last image tapped.
             if (dragImageView != null) {
@@ -301,31 +301,31 @@ public class TopicDynamicsFragment extends BaseBindingListFragment<TopicDynamics
                     image.setAlpha(1);
                 }
             }
-        }).b();
+        }).isDisposed();
 
-        eventBusHelper.toObservable(this, PreviewImageIndexChangeEvent.class).G3(event -> {  // 当预览页面图片位置发生变化
+        eventBusHelper.toObservable(this, PreviewImageIndexChangeEvent.class).subscribe(event -> {  // 当预览页面图片位置发生变化
             // Only events tagged "4" update the position. This is the same value passed as the
             // third argument when the adapter is created.
             if (event != null && "4".equals(event.getPageTag())) {
                 currentImagePosition = event.getCurrentPosition();
             }
-        }).b();
+        }).isDisposed();
 
         // After a user status change, this forces a refresh, so paging restarts from the first
         // page.
-        eventBusHelper.toObservable(this, UserStatusChangedEvent.class).G3(userStatusChangedEvent -> {
+        eventBusHelper.toObservable(this, UserStatusChangedEvent.class).subscribe(userStatusChangedEvent -> {
             // 当用户状态变化时，重新加载数据
             mIsLoadMore = false;
             getData();
-        }).b();
+        }).isDisposed();
 
-        eventBusHelper.toObservable(this, PublishDynamicSuccessEvent.class).G3(publishDynamicSuccessEvent -> {
+        eventBusHelper.toObservable(this, PublishDynamicSuccessEvent.class).subscribe(publishDynamicSuccessEvent -> {
             // 发布动态成功
             mIsLoadMore = false;
             getData();
-        }).b();
+        }).isDisposed();
 
-        eventBusHelper.toObservable(this, DeleteDynamicSuccessEvent.class).G3(deleteDynamicSuccessEvent -> {
+        eventBusHelper.toObservable(this, DeleteDynamicSuccessEvent.class).subscribe(deleteDynamicSuccessEvent -> {
             // 删除动态成功
             for (int i = 0; i < getAdapter().getData().size(); i++) {
                 if (getAdapter().getData().get(i).getId() == deleteDynamicSuccessEvent.getDynamicId()) {
@@ -334,9 +334,9 @@ public class TopicDynamicsFragment extends BaseBindingListFragment<TopicDynamics
                     break;
                 }
             }
-        }).b();
+        }).isDisposed();
 
-        eventBusHelper.toObservable(this, ChangeFollowUserEvent.class).G3(changeFollowUserEvent -> {
+        eventBusHelper.toObservable(this, ChangeFollowUserEvent.class).subscribe(changeFollowUserEvent -> {
             // 当页面还在展示时
             if (isAdded()) {
                 // Events without a positive user id are ignored.
@@ -356,9 +356,9 @@ public class TopicDynamicsFragment extends BaseBindingListFragment<TopicDynamics
                     }
                 }
             }
-        }).b();
+        }).isDisposed();
 
-        eventBusHelper.toObservable(this, DynamicPraiseChangeEvent.class).G3(dynamicPraiseChangeEvent -> {
+        eventBusHelper.toObservable(this, DynamicPraiseChangeEvent.class).subscribe(dynamicPraiseChangeEvent -> {
             // 当页面还在展示时
             if (isAdded()) {
                 // Events without a positive dynamic id are ignored.
@@ -382,9 +382,9 @@ public class TopicDynamicsFragment extends BaseBindingListFragment<TopicDynamics
                     }
                 }
             }
-        }).b();
+        }).isDisposed();
 
-        eventBusHelper.toObservable(this, DynamicCommentCountChangeEvent.class).G3(dynamicCommentChangeEvent -> {
+        eventBusHelper.toObservable(this, DynamicCommentCountChangeEvent.class).subscribe(dynamicCommentChangeEvent -> {
             // 当页面还在展示时
             if (isAdded()) {
                 if (dynamicCommentChangeEvent == null || dynamicCommentChangeEvent.getDynamicId() <= 0) {
@@ -404,9 +404,9 @@ public class TopicDynamicsFragment extends BaseBindingListFragment<TopicDynamics
                     }
                 }
             }
-        }).b();
+        }).isDisposed();
 
-        eventBusHelper.toObservable(this, DynamicShareCountChangeEvent.class).G3(dynamicCountChangeEvent -> {
+        eventBusHelper.toObservable(this, DynamicShareCountChangeEvent.class).subscribe(dynamicCountChangeEvent -> {
             // 当页面还在展示时
             if (isAdded()) {
                 if (dynamicCountChangeEvent == null || dynamicCountChangeEvent.getDynamicId() <= 0) {
@@ -425,7 +425,7 @@ public class TopicDynamicsFragment extends BaseBindingListFragment<TopicDynamics
                     }
                 }
             }
-        }).b();
+        }).isDisposed();
     }
 
     /**
@@ -441,7 +441,7 @@ public class TopicDynamicsFragment extends BaseBindingListFragment<TopicDynamics
             return;
         }
 
-        ShareHelper.shareLinkDialog((BaseBindingActivity) Y1(), shareData.getShareUrl(), shareData.getShareImg(), shareData.getShareTitle(),
+        ShareHelper.shareLinkDialog((BaseBindingActivity) getActivity(), shareData.getShareUrl(), shareData.getShareImg(), shareData.getShareTitle(),
                 shareData.getShareDes(), platPos -> trackShareEvent(platPos, dynamicId), new ShareHelper.OnShareResultListener() {
                     @Override
                     public void onResult(String platform) {

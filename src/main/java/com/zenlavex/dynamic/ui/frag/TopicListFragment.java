@@ -69,19 +69,19 @@ public class TopicListFragment
      */
     private void registerEvents() {
         // Tab Reselected event.
-        EventBusHelper.getInstance().observe(this, MainTabReselectedEvent.class)
-                .G3(event -> onTabReselected(event))
-                .b();
+        EventBusHelper.getInstance().toObservable(this, MainTabReselectedEvent.class)
+                .subscribe(event -> onTabReselected(event))
+                .isDisposed();
 
         // User Status Changed event.
-        EventBusHelper.getInstance().observe(this, UserStatusChangedEvent.class)
-                .G3(event -> onUserStatusChanged(event))
-                .b();
+        EventBusHelper.getInstance().toObservable(this, UserStatusChangedEvent.class)
+                .subscribe(event -> onUserStatusChanged(event))
+                .isDisposed();
 
         // Topic follow changed.
-        EventBusHelper.getInstance().observe(this, TopicFollowChangeEvent.class)
-                .G3(event -> onTopicFollowChanged(event))
-                .b();
+        EventBusHelper.getInstance().toObservable(this, TopicFollowChangeEvent.class)
+                .subscribe(event -> onTopicFollowChanged(event))
+                .isDisposed();
     }
 
     private void onTabReselected(MainTabReselectedEvent event) throws Exception {
@@ -91,7 +91,7 @@ public class TopicListFragment
         }
 
         mRvList.scrollToPosition(0); // Scroll to top
-        getBinding().refreshLayout.k0();
+        getBinding().refreshLayout.autoRefresh();
     }
 
     private void onUserStatusChanged(UserStatusChangedEvent event) throws Exception {
@@ -117,8 +117,8 @@ public class TopicListFragment
 
                 // The event location is recorded before navigating to the topic detail page.
                 EventTrackingHelper.newInstance(getContext())
-                        .updatePageLastEventLocation(Y1(), "dynamic::dynamic_topic_list@items");
-                RouterHelper.getInstance().navigateWithInt("/Dynamic/TopicDetail", "id", topic.getId());
+                        .updatePageLastEventLocation(getActivity(), "dynamic::dynamic_topic_list@items");
+                RouterHelper.getInstance().navigate("/Dynamic/TopicDetail", "id", topic.getId());
             }
         });
 

@@ -63,8 +63,8 @@ public class TopicMembersFragment extends BaseBindingListFragment<TopicMemberFra
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // topicId is set before super.onViewCreated runs. It stays 0 when there is no activity and
         // becomes -1 when the intent has no "id" extra.
-        if (Y1() != null) {
-            topicId = Y1().getIntent().getIntExtra("id", -1);
+        if (getActivity() != null) {
+            topicId = getActivity().getIntent().getIntExtra("id", -1);
         }
 
         super.onViewCreated(view, savedInstanceState);
@@ -77,9 +77,9 @@ public class TopicMembersFragment extends BaseBindingListFragment<TopicMemberFra
         setListeners();
 
         // follow user changed event
-        EventBusHelper.getInstance().observe(this, ChangeFollowUserEvent.class)
-                .G3(event -> onFollowUserChanged(event))
-                .b();
+        EventBusHelper.getInstance().toObservable(this, ChangeFollowUserEvent.class)
+                .subscribe(event -> onFollowUserChanged(event))
+                .isDisposed();
     }
 
     private void onFollowUserChanged(ChangeFollowUserEvent event) throws Exception {
@@ -109,7 +109,7 @@ public class TopicMembersFragment extends BaseBindingListFragment<TopicMemberFra
     private void setListeners() {
         getAdapter().setOnItemClickListener((adapter, view, position) -> {
             if (getAdapter().getData().size() > position) {
-                RouterHelper.getInstance().navigateWithInt("/User/UserProfile", "uid", getAdapter().getData().get(position).getUid());
+                RouterHelper.getInstance().navigate("/User/UserProfile", "uid", getAdapter().getData().get(position).getUid());
             }
         });
 

@@ -178,28 +178,28 @@ public class EventDetailActivity extends BaseBindingActivity<EventDetailContract
                         eventFragment.setEventParams(articleId, source, articleDetailEntity, getPresenter().readProgress);
                         // Allows the commit even if data arrives after state was saved; this
                         // activity keeps no saved state anyway.
-                        getSupportFragmentManager().beginTransaction().add(R.id.fly_content, eventFragment).commitAllowingStateLoss();
+                        getSupportFragmentManager().beginTransaction().add(R.id.content, eventFragment).commitAllowingStateLoss();
                     }
                     statsTag = "meetingDetail_show";
                 } else if ("online".equals(articleDetailEntity.getNewsInfo().getYypPostType())) {
                     if (onlineFragment == null) {
                         onlineFragment = new OnlineDetailFragment();
                         onlineFragment.setLaunchParams(articleId, source, articleDetailEntity, getPresenter().readProgress);
-                        getSupportFragmentManager().beginTransaction().add(R.id.fly_content, onlineFragment).commitAllowingStateLoss();
+                        getSupportFragmentManager().beginTransaction().add(R.id.content, onlineFragment).commitAllowingStateLoss();
                     }
                     statsTag = "onlineDetail_show";
                 } else if ("offline".equals(articleDetailEntity.getNewsInfo().getYypPostType())) {
                     if (offlineFragment == null) {
                         offlineFragment = new OfflineDetailFragment();
                         offlineFragment.setArgs(articleId, source, articleDetailEntity, getPresenter().readProgress);
-                        getSupportFragmentManager().beginTransaction().add(R.id.fly_content, offlineFragment).commitAllowingStateLoss();
+                        getSupportFragmentManager().beginTransaction().add(R.id.content, offlineFragment).commitAllowingStateLoss();
                     }
                     statsTag = "offlineDetail_show";
                 } else if ("open".equals(articleDetailEntity.getNewsInfo().getYypPostType())) {
                     if (openCourseFragment == null) {
                         openCourseFragment = new OpenCourseDetailFragment();
                         openCourseFragment.initArguments(articleId, source, articleDetailEntity, getPresenter().readProgress);
-                        getSupportFragmentManager().beginTransaction().add(R.id.fly_content, openCourseFragment).commitAllowingStateLoss();
+                        getSupportFragmentManager().beginTransaction().add(R.id.content, openCourseFragment).commitAllowingStateLoss();
                     }
                     statsTag = "openCourseDetail_show";
                 } else {

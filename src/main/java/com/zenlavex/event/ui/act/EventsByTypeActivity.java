@@ -38,27 +38,27 @@ public class EventsByTypeActivity extends BaseBindingActivity<BasePresenter, Act
      */
     private void setupIndicator() {
         //设置指示器均匀分布
-        getBinding().tabIndicator.setIndicatorMode(TabPageIndicator.IndicatorMode.MODE_WEIGHT_NOEXPAND_SAME);
+        getBinding().tabActiveType.setIndicatorMode(TabPageIndicator.IndicatorMode.MODE_WEIGHT_NOEXPAND_SAME);
         //设置Tab间的分隔线不可见
-        getBinding().tabIndicator.setDividerColor(Color.TRANSPARENT);
+        getBinding().tabActiveType.setDividerColor(Color.TRANSPARENT);
         //设置分隔线的上下间距
-        getBinding().tabIndicator.setDividerPadding(10);
+        getBinding().tabActiveType.setDividerPadding(10);
         //设置指示器的颜色
-        getBinding().tabIndicator.setIndicatorColor(ContextCompat.getColor(this, R.color.text_ultrastrong));
+        getBinding().tabActiveType.setIndicatorColor(ContextCompat.getColor(this, R.color.text_ultrastrong));
         //指示器的宽度单位是dp，需要换算成以像素为单位
-        getBinding().tabIndicator.setIndicatorWidth(DensityUtils.dip2px(this, 16));
+        getBinding().tabActiveType.setIndicatorWidth(DensityUtils.dip2px(this, 16));
 
         //设置选中的标题字体颜色
-        getBinding().tabIndicator.setTextColorSelected(ContextCompat.getColor(this, R.color.text_ultrastrong));
+        getBinding().tabActiveType.setTextColorSelected(ContextCompat.getColor(this, R.color.text_ultrastrong));
         //设置未选中的标题字体颜色
-        getBinding().tabIndicator.setTextColor(ContextCompat.getColor(this, R.color.text_strong));
+        getBinding().tabActiveType.setTextColor(ContextCompat.getColor(this, R.color.text_strong));
         //设置标题字体大小
-        getBinding().tabIndicator.setTextSize(DensityUtils.dip2px(this, 16));
+        getBinding().tabActiveType.setTextSize(DensityUtils.dip2px(this, 16));
 
         //设置标题底部的分割线颜色
-        getBinding().tabIndicator.setUnderlineColor(Color.TRANSPARENT);
+        getBinding().tabActiveType.setUnderlineColor(Color.TRANSPARENT);
         //设置底部的分割线高度
-        getBinding().tabIndicator.setUnderlineHeight(0);
+        getBinding().tabActiveType.setUnderlineHeight(0);
     }
 
     @Override
@@ -69,17 +69,17 @@ public class EventsByTypeActivity extends BaseBindingActivity<BasePresenter, Act
         // height of 0 the layout stays as inflated.
         int statusBarHeight = StatusBarUtils.getStatusBarHeight();
         if (statusBarHeight > 0) {
-            getBinding().titleLayout.setPadding(0, statusBarHeight, 0, 0);
-            getBinding().titleLayout.getLayoutParams().height = statusBarHeight + DensityUtils.dip2px(getContext(), 48);
+            getBinding().rlyTitle.setPadding(0, statusBarHeight, 0, 0);
+            getBinding().rlyTitle.getLayoutParams().height = statusBarHeight + DensityUtils.dip2px(getContext(), 48);
         }
-        getBinding().activeTypePager.setAdapter(new EventsByTypeAdapter(getSupportFragmentManager()));
+        getBinding().lvpActiveType.setAdapter(new EventsByTypeAdapter(getSupportFragmentManager()));
         // The indicator takes its tabs from the pager, so the adapter is set first.
-        getBinding().tabIndicator.setViewPager(getBinding().activeTypePager);
+        getBinding().tabActiveType.setViewPager(getBinding().lvpActiveType);
         setupIndicator();
         if (2 == contentType) {
             // Type 2 opens the second page, index 1. This is done after the adapter is set so that
             // the page exists.
-            getBinding().activeTypePager.setCurrentItem(1);
+            getBinding().lvpActiveType.setCurrentItem(1);
         }
     }
 
@@ -103,7 +103,7 @@ public class EventsByTypeActivity extends BaseBindingActivity<BasePresenter, Act
     @Override
     public void setOnClickListener() {
         super.setOnClickListener();
-        getBinding().backIcon.setOnClickListener(this);
+        getBinding().itvBack.setOnClickListener(this);
     }
 
     /**

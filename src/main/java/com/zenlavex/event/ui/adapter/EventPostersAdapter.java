@@ -21,7 +21,7 @@ public class EventPostersAdapter extends BaseAdapter<String> {
      */
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        ImageLoaderUtils.loadImage(item, (RoundedImageView) helper.getView(R.id.iv_active_poster));
+        ImageLoaderUtils.loadImage(item, (RoundedImageView) helper.itemView);
     }
 
     /**

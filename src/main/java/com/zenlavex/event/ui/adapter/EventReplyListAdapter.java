@@ -30,7 +30,6 @@ import com.zenlavex.event.databinding.ItemEventReplyBinding;
 
 import java.util.List;
 
-import annotations.NonNull2;
 
 /**
  * 活动评论的回复列表
@@ -53,7 +52,7 @@ public class EventReplyListAdapter extends RecyclerView.Adapter<EventReplyListAd
      * Binds one reply. A null entry sets nothing and leaves the recycled row's old content.
      */
     @Override
-    public void onBindViewHolder(@NonNull2 ReplyViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ReplyViewHolder holder, int position) {
         EventCommentsEntity.CommentsBean.ReListBean item = replies.get(position);
         if (item != null) {
             ImageLoaderUtils.loadImage(item.getUAvatar(), holder.avatar, R.drawable.ic_default_avatar);
@@ -111,7 +110,7 @@ public class EventReplyListAdapter extends RecyclerView.Adapter<EventReplyListAd
      * attachToParent is false because RecyclerView adds the view to the parent itself.
      */
     @Override
-    public ReplyViewHolder onCreateViewHolder(@NonNull2 ViewGroup parent, int viewType) {
+    public ReplyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ItemEventReplyBinding binding = ItemEventReplyBinding.inflate(LayoutInflater.from(parent.getContext()), parent
                 , false);
         return new ReplyViewHolder(binding);
@@ -136,12 +135,12 @@ public class EventReplyListAdapter extends RecyclerView.Adapter<EventReplyListAd
 
         public ReplyViewHolder(@NonNull ItemEventReplyBinding binding) {
             super(binding.getRoot());
-            this.avatar = binding.avatar;
-            this.nameText = binding.replyerName;
-            this.hotIcon = binding.replyIcon;
-            this.toNameText = binding.toName;
-            this.contentText = binding.replyContent;
-            this.timeText = binding.replyTime;
+            this.avatar = binding.civReplyAvatar;
+            this.nameText = binding.tvReplyerName;
+            this.hotIcon = binding.itvReply;
+            this.toNameText = binding.tvToName;
+            this.contentText = binding.tvReplyContent;
+            this.timeText = binding.tvReplyTime;
         }
     }
 

@@ -32,7 +32,7 @@ public class MeetingTicketsRcyAdapter extends BaseAdapter<ArticleDetailEntity.Ne
     @Override
     protected void convert(@NonNull BaseViewHolder helper, ArticleDetailEntity.NewsInfoBean.YypExtendInfoBean.TicketBean item) {
 
-        LinearLayout linearLayout = helper.getView(R.id.lly_ticket);
+        LinearLayout linearLayout = (LinearLayout) helper.itemView;
         ImageView imageView = helper.getView(R.id.iv_status_bg);
         helper.setText(R.id.tv_ticket_type, item.getName());
 

@@ -90,8 +90,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m2.PopupCallback;
-import r2.RefreshLayout;
+import com.lxj.xpopup.interfaces.SimpleCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Event detail screen. It shows the header, tickets, live entry, web introduction, sign-up
@@ -191,20 +191,20 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
     @Override
     public void setOnClickListener() {
         super.setOnClickListener();
-        getBinding().ticketItem.itvTicketConsultation.setOnClickListener(this);
-        getBinding().ticketItem.tvTicketConsultation.setOnClickListener(this);
-        getBinding().liveItem.tvLiveSignUpWatch.setOnClickListener(this);
-        getBinding().commentLayout.itvAddComment.setOnClickListener(this);
-        getBinding().commentLayout.tvAddComment.setOnClickListener(this);
-        getBinding().commentLayout.tvComment.setOnClickListener(this);
-        getBinding().commentLayout.tvMoreComment.setOnClickListener(this);
-        getBinding().commentLayout.tvMoreComment.setOnClickListener(this);
-        getBinding().meetingBackIcon.setOnClickListener(this);
-        getBinding().groupBuyText.setOnClickListener(this);
-        getBinding().immediatePurchaseText.setOnClickListener(this);
-        getBinding().meetingCustomerIcon.setOnClickListener(this);
-        getBinding().meetingShareIcon.setOnClickListener(this);
-        getBinding().backTopIcon.setOnClickListener(this);
+        getBinding().itemMeetingTicket.itvTicketConsultation.setOnClickListener(this);
+        getBinding().itemMeetingTicket.tvTicketConsultation.setOnClickListener(this);
+        getBinding().itemMeetingLive.tvLiveSignUpWatch.setOnClickListener(this);
+        getBinding().layoutMeetingComment.itvAddComment.setOnClickListener(this);
+        getBinding().layoutMeetingComment.tvAddComment.setOnClickListener(this);
+        getBinding().layoutMeetingComment.tvComment.setOnClickListener(this);
+        getBinding().layoutMeetingComment.tvMoreComment.setOnClickListener(this);
+        getBinding().layoutMeetingComment.tvMoreComment.setOnClickListener(this);
+        getBinding().itvMeetingBack.setOnClickListener(this);
+        getBinding().tvGroupBuy.setOnClickListener(this);
+        getBinding().tvImmediatePurchase.setOnClickListener(this);
+        getBinding().itvMeetingCustomer.setOnClickListener(this);
+        getBinding().itvMeetingShare.setOnClickListener(this);
+        getBinding().itvBackTop.setOnClickListener(this);
     }
 
     /**
@@ -243,9 +243,9 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
         if (success) {
             if (page == 1) {
                 if (ListUtils.isEmpty(commentsList)) {
-                    getBinding().commentLayout.rvComment.setVisibility(View.GONE);
+                    getBinding().layoutMeetingComment.rcyComment.setVisibility(View.GONE);
                     if (getBinding() != null) {
-                        getBinding().commentLayout.llyEmptyComment.setVisibility(View.VISIBLE);
+                        getBinding().layoutMeetingComment.llyCommentEmpty.setVisibility(View.VISIBLE);
                     }
                 } else {
                     comments.clear();
@@ -257,7 +257,7 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
                 if (commentsAdapter != null) {
                     commentsAdapter.setNewData(commentsList);
                     if (refreshLayout != null) {
-                        refreshLayout.W(true);
+                        refreshLayout.finishRefresh(true);
                     }
                 }
             } else {
@@ -268,17 +268,17 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
                         resultList.addAll(commentsList);
                         commentsAdapter.setNewData(resultList);
                         if (refreshLayout != null) {
-                            refreshLayout.s(true);
+                            refreshLayout.finishLoadMore(true);
                         }
                     } else {
                         if (refreshLayout != null) {
                             if (refreshLayout.getRefreshFooter() != null) {
-                                refreshLayout.getRefreshFooter().j(refreshLayout, true);
+                                refreshLayout.getRefreshFooter().onFinish(refreshLayout, true);
                             }
                             // This is a static field, so the text set here applies to every
                             // ClassicsFooter in the process, not only this fragment's footer.
                             ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.load_footer_nothing);
-                            refreshLayout.i0();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                 }
@@ -286,7 +286,7 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
         } else {
             if (commentsAdapter != null) {
                 if (refreshLayout != null) {
-                    refreshLayout.s(false);
+                    refreshLayout.finishLoadMore(false);
                 }
             }
         }
@@ -353,7 +353,7 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
             }
         } else if (R.id.tv_live_sign_up_watch == v.getId()) {
             if (!TextUtils.isEmpty(article.getNewsInfo().getYypExtendInfo().getZhibolink())) {
-                RouterHelper.getInstance().navigateWithParam("/Common/CommonWeb", "web_url", article.getNewsInfo().getYypExtendInfo().getZhibolink());
+                RouterHelper.getInstance().navigate("/Common/CommonWeb", "web_url", article.getNewsInfo().getYypExtendInfo().getZhibolink());
             } else {
                 showIconToastError("未获取到直播地址");
             }
@@ -391,7 +391,7 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
                 Map<String, Object> params = new HashMap<>();
                 params.put("event_id", eventId);
                 EventTrackingHelper.newInstance(getContext()).addEvent(this, "apply", "event", "event::industry_conference_event_detail@apply", params);
-                RouterHelper.getInstance().navigateWithParam("/Common/CommonWeb", "web_url", article.getNewsInfo().getYypExtendInfo().getTuanlink());
+                RouterHelper.getInstance().navigate("/Common/CommonWeb", "web_url", article.getNewsInfo().getYypExtendInfo().getTuanlink());
                 UMengHelper.onEvent(getContext(), "meetingDetail_click_groupPurchase");
                 UMengHelper.onEvent(getContext(), "activeCategoryDetail_click_signUpOrBuy");
             } else {
@@ -402,7 +402,7 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
                 Map<String, Object> params = new HashMap<>();
                 params.put("event_id", eventId);
                 EventTrackingHelper.newInstance(getContext()).addEvent(this, "apply", "event", "event::industry_conference_event_detail@apply", params);
-                RouterHelper.getInstance().navigateWithParam("/Common/CommonWeb", "web_url", article.getNewsInfo().getYypExtendInfo().getBuylink());
+                RouterHelper.getInstance().navigate("/Common/CommonWeb", "web_url", article.getNewsInfo().getYypExtendInfo().getBuylink());
                 UMengHelper.onEvent(getContext(), "meetingDetail_click_purchase");
                 UMengHelper.onEvent(getContext(), "activeCategoryDetail_click_signUpOrBuy");
             }
@@ -428,7 +428,7 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
             showShareDialog();
             UMengHelper.onEvent(getContext(), "meetingDetail_click_share");
         } else if (R.id.itv_back_top == v.getId()) {
-            getBinding().scrollView.smoothScrollTo(0, 0);
+            getBinding().scrollViewContent.smoothScrollTo(0, 0);
         }
     }
 
@@ -504,12 +504,12 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
             spendTime += System.currentTimeMillis() - lastResumeTime;
             LogUtils.logD("DataEvent:------updateReadTime Meeting:" + spendTime);
         }
-        if (article != null && getBinding().introItem.wvContent.getHeight() > 0) {
+        if (article != null && getBinding().itemMeetingIntro.webContent.getHeight() > 0) {
             // Progress is (scrollY - web top) / web height, floored at 0, rounded half-up to 5
             // places and capped at 1 below. For example, scrollY 1800, top 600 and height 4000
             // give 0.3. The height > 0 check keeps the division defined.
             float readProgress = BigDecimal.valueOf(Math.max(0.0f,
-                    (float) (scrollY - getBinding().introItem.wvContent.getTop()) / getBinding().introItem.wvContent.getHeight()))
+                    (float) (scrollY - getBinding().itemMeetingIntro.webContent.getTop()) / getBinding().itemMeetingIntro.webContent.getHeight()))
                     .setScale(5, RoundingMode.HALF_UP).floatValue();
             LogUtils.logD("WebContent:滚动位置--------" + "实际滚动高度：" + scrollY
                     + "----readProgress" + readProgress);
@@ -526,14 +526,14 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
      */
     private void showCommentPreview() {
         if (getBinding() != null) {
-            getBinding().commentLayout.llyEmptyComment.setVisibility(View.GONE);
+            getBinding().layoutMeetingComment.llyCommentEmpty.setVisibility(View.GONE);
         }
-        getBinding().commentLayout.rvComment.setVisibility(View.VISIBLE);
-        getBinding().commentLayout.tvMoreComment.setVisibility((comments.size() > 3) ? View.VISIBLE : View.GONE);
-        getBinding().commentLayout.rvComment.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        EventCommentsAdapter adapter = new EventCommentsAdapter(getBinding().commentLayout.rvComment);
+        getBinding().layoutMeetingComment.rcyComment.setVisibility(View.VISIBLE);
+        getBinding().layoutMeetingComment.tvMoreComment.setVisibility((comments.size() > 3) ? View.VISIBLE : View.GONE);
+        getBinding().layoutMeetingComment.rcyComment.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        EventCommentsAdapter adapter = new EventCommentsAdapter(getBinding().layoutMeetingComment.rcyComment);
         adapter.setNewData(comments.size() > 3 ? comments.subList(0, 3) : comments);
-        getBinding().commentLayout.rvComment.setAdapter(adapter);
+        getBinding().layoutMeetingComment.rcyComment.setAdapter(adapter);
         adapter.setOnItemChildClickListener((adapter1, view, position) -> onCommentItemClick(adapter1, view, position));
     }
 
@@ -544,7 +544,7 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
     private void onCommentItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.civ_comment_avatar || view.getId() == R.id.tv_comment_name) {
             if (comments.get(position).getUID() > 0) {
-                RouterHelper.getInstance().navigateWithParam("/User/UserProfile", "uid", comments.get(position).getUID());
+                RouterHelper.getInstance().navigate("/User/UserProfile", "uid", comments.get(position).getUID());
             } else {
                 ToastUtils.showShort(getString(R.string.toast_unknown_user_id));
             }
@@ -563,17 +563,17 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
      * finishes and any saved position is restored, and it moves to a hardware layer at that point.
      */
     private void initView() {
-        getBinding().introItem.wvContent.initConfigs().setWebViewLoadCallBack(new EventDetailWebCallback(this));
-        getBinding().introItem.wvContent.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        getBinding().introItem.wvContent.setVisibility(View.INVISIBLE);
+        getBinding().itemMeetingIntro.webContent.initConfigs().setWebViewLoadCallBack(new EventDetailWebCallback(this));
+        getBinding().itemMeetingIntro.webContent.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        getBinding().itemMeetingIntro.webContent.setVisibility(View.INVISIBLE);
         // The top bar padding and the status bar spacer are sized only when a status bar height is
         // known.
         if (StatusBarUtils.getStatusBarHeight() > 0) {
-            getBinding().topLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(), 0, 0);
+            getBinding().llyTop.setPadding(0, StatusBarUtils.getStatusBarHeight(), 0, 0);
             ConstraintLayout.LayoutParams layoutParams =
-                    (ConstraintLayout.LayoutParams) getBinding().statusBarView.getLayoutParams();
+                    (ConstraintLayout.LayoutParams) getBinding().v21StatusBar.getLayoutParams();
             layoutParams.height = StatusBarUtils.getStatusBarHeight();
-            getBinding().statusBarView.setLayoutParams(layoutParams);
+            getBinding().v21StatusBar.setLayoutParams(layoutParams);
         }
         EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(this, "event::industry_conference_event_detail");
     }
@@ -583,12 +583,12 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
      */
     private void observeEvents() {
         // Both subscriptions are tied to this fragment through the first argument.
-        EventBusHelper.getInstance().toObservable(this, AppFrontBackEvent.class).G3(event -> {
+        EventBusHelper.getInstance().toObservable(this, AppFrontBackEvent.class).subscribe(event -> {
             onAppFrontBack(event);
-        }).b();
-        EventBusHelper.getInstance().toObservable(this, AddActiveCommentEvent.class).G3(event -> {
+        }).isDisposed();
+        EventBusHelper.getInstance().toObservable(this, AddActiveCommentEvent.class).subscribe(event -> {
             onAddActiveComment(event);
-        }).b();
+        }).isDisposed();
     }
 
     /**
@@ -620,56 +620,56 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
     public void bindArticle(ArticleDetailEntity article, int scrollY) {
         this.article = article;
         if (article.getNewsInfo() != null) {
-            getBinding().headerLayout.tvTitle.setText(article.getNewsInfo().getTitle());
+            getBinding().layoutMeetingHead.tvMeetingTitle.setText(article.getNewsInfo().getTitle());
             if (article.getNewsInfo().getYypExtendInfo() != null) {
                 ImageLoaderUtils.loadImage(article.getNewsInfo().getYypExtendInfo().getBannerMobile(),
-                        getBinding().headerLayout.ivBanner);
-                getBinding().headerLayout.tvOrganizer.setText(article.getNewsInfo().getYypExtendInfo().getOrganizer());
-                getBinding().headerLayout.tvTime.setText(String.format("%s-%s", article.getNewsInfo().getYypExtendInfo().getEventstarttime(),
+                        getBinding().layoutMeetingHead.ivMeeting);
+                getBinding().layoutMeetingHead.tvMeetingHost.setText(article.getNewsInfo().getYypExtendInfo().getOrganizer());
+                getBinding().layoutMeetingHead.tvMeetingTime.setText(String.format("%s-%s", article.getNewsInfo().getYypExtendInfo().getEventstarttime(),
                         article.getNewsInfo().getYypExtendInfo().getEventendtime()));
-                getBinding().headerLayout.tvLocation.setText(article.getNewsInfo().getYypExtendInfo().getLocation());
+                getBinding().layoutMeetingHead.tvMeetingAddress.setText(article.getNewsInfo().getYypExtendInfo().getLocation());
                 if (!ListUtils.isEmpty(article.getNewsInfo().getYypExtendInfo().getTicket())) {
                     tabTitles.add("购票信息");
                     initTicketList();
                 }
                 if (!TextUtils.isEmpty(article.getNewsInfo().getYypExtendInfo().getSeatImage())) {
-                    getBinding().ticketItem.ivSeatImage.setVisibility(View.VISIBLE);
+                    getBinding().itemMeetingTicket.ivSeat.setVisibility(View.VISIBLE);
                     ImageLoaderUtils.loadOriginalImage(article.getNewsInfo().getYypExtendInfo().getSeatImage(),
-                            getBinding().ticketItem.ivSeatImage);
-                    getBinding().ticketItem.ivSeatImage.setOnClickListener(view -> openSeatImagePreview(view));
+                            getBinding().itemMeetingTicket.ivSeat);
+                    getBinding().itemMeetingTicket.ivSeat.setOnClickListener(view -> openSeatImagePreview(view));
                 } else {
-                    getBinding().ticketItem.ivSeatImage.setVisibility(View.GONE);
+                    getBinding().itemMeetingTicket.ivSeat.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(article.getNewsInfo().getYypExtendInfo().getZhibolink())) {
                     tabTitles.add("直播入口");
-                    getBinding().liveItem.llyLive.setVisibility(View.VISIBLE);
+                    getBinding().itemMeetingLive.container.setVisibility(View.VISIBLE);
                 } else {
-                    getBinding().liveItem.llyLive.setVisibility(View.GONE);
+                    getBinding().itemMeetingLive.container.setVisibility(View.GONE);
                 }
                 tabTitles.add("活动介绍");
                 if (!ListUtils.isEmpty(article.getNewsInfo().getYypExtendInfo().getSignAvartarList())) {
                     List<String> avatars;
                     if (article.getNewsInfo().getYypExtendInfo().getSignAvartarList().size() > 7) {
                         avatars = article.getNewsInfo().getYypExtendInfo().getSignAvartarList().subList(0, 7);
-                        getBinding().lastSignItem.itvMoreSign.setVisibility(View.VISIBLE);
+                        getBinding().itemMeetingLastSign.itvMoreAvatar.setVisibility(View.VISIBLE);
                     } else {
                         avatars = article.getNewsInfo().getYypExtendInfo().getSignAvartarList();
-                        getBinding().lastSignItem.itvMoreSign.setVisibility(View.GONE);
+                        getBinding().itemMeetingLastSign.itvMoreAvatar.setVisibility(View.GONE);
                     }
-                    getBinding().lastSignItem.rvSignAvatar.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-                    new BaseAdapter<String>(getBinding().lastSignItem.rvSignAvatar, R.layout.item_meeting_sign_up, avatars) {
+                    getBinding().itemMeetingLastSign.rcyLastSignUp.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+                    new BaseAdapter<String>(getBinding().itemMeetingLastSign.rcyLastSignUp, R.layout.item_meeting_sign_up, avatars) {
                         @Override
                         protected void convert(@NonNull BaseViewHolder helper, String item) {
                             ImageLoaderUtils.loadImage(item, (CircleImageView) helper.getView(R.id.civ_avatar));
                         }
                     };
-                    getBinding().lastSignItem.rvSignAvatar.setVisibility(View.VISIBLE);
+                    getBinding().itemMeetingLastSign.rcyLastSignUp.setVisibility(View.VISIBLE);
                 } else {
-                    getBinding().lastSignItem.rvSignAvatar.setVisibility(View.GONE);
+                    getBinding().itemMeetingLastSign.rcyLastSignUp.setVisibility(View.GONE);
                 }
                 if (!ListUtils.isEmpty(article.getNewsInfo().getYypExtendInfo().getEventRelatedList())) {
-                    getBinding().distributionSiteItem.rvSite.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-                    new BaseAdapter<ArticleDetailEntity.NewsInfoBean.YypExtendInfoBean.EventRelatedListBean>(getBinding().distributionSiteItem.rvSite, R.layout.item_meeting_site,
+                    getBinding().itemMeetingDistributionSite.rcySite.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+                    new BaseAdapter<ArticleDetailEntity.NewsInfoBean.YypExtendInfoBean.EventRelatedListBean>(getBinding().itemMeetingDistributionSite.rcySite, R.layout.item_meeting_site,
                             article.getNewsInfo().getYypExtendInfo().getEventRelatedList()) {
                         @Override
                         protected void convert(@NonNull BaseViewHolder helper, ArticleDetailEntity.NewsInfoBean.YypExtendInfoBean.EventRelatedListBean item) {
@@ -679,9 +679,9 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
                         }
                     }.setOnItemClickListener((adapter1, view, position) -> onRelatedEventClick(adapter1, view, position));
                     tabTitles.add("站点分布");
-                    getBinding().distributionSiteItem.llySite.setVisibility(View.VISIBLE);
+                    getBinding().itemMeetingDistributionSite.siteContainer.setVisibility(View.VISIBLE);
                 } else {
-                    getBinding().distributionSiteItem.llySite.setVisibility(View.GONE);
+                    getBinding().itemMeetingDistributionSite.siteContainer.setVisibility(View.GONE);
                 }
                 // buyEndTimeLong is compared with the current time in milliseconds. With both
                 // links the buy button reads "单独购买" beside group buy. With neither link both stay
@@ -690,56 +690,56 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
                 if (article.getNewsInfo().getYypExtendInfo().getBuyEndTimeLong() > System.currentTimeMillis()) {
                     if (!TextUtils.isEmpty(article.getNewsInfo().getYypExtendInfo().getBuylink())
                             && !TextUtils.isEmpty(article.getNewsInfo().getYypExtendInfo().getTuanlink())) {
-                        getBinding().immediatePurchaseText.setVisibility(View.VISIBLE);
-                        getBinding().groupBuyText.setVisibility(View.VISIBLE);
-                        getBinding().immediatePurchaseText.setText("单独购买");
-                        getBinding().immediatePurchaseText.setEnabled(true);
-                        getBinding().groupBuyText.setEnabled(true);
+                        getBinding().tvImmediatePurchase.setVisibility(View.VISIBLE);
+                        getBinding().tvGroupBuy.setVisibility(View.VISIBLE);
+                        getBinding().tvImmediatePurchase.setText("单独购买");
+                        getBinding().tvImmediatePurchase.setEnabled(true);
+                        getBinding().tvGroupBuy.setEnabled(true);
                     } else if (!TextUtils.isEmpty(article.getNewsInfo().getYypExtendInfo().getTuanlink())) {
-                        getBinding().groupBuyText.setVisibility(View.VISIBLE);
-                        getBinding().immediatePurchaseText.setVisibility(View.GONE);
-                        getBinding().groupBuyText.setEnabled(true);
+                        getBinding().tvGroupBuy.setVisibility(View.VISIBLE);
+                        getBinding().tvImmediatePurchase.setVisibility(View.GONE);
+                        getBinding().tvGroupBuy.setEnabled(true);
                     } else if (!TextUtils.isEmpty(article.getNewsInfo().getYypExtendInfo().getBuylink())) {
-                        getBinding().immediatePurchaseText.setText("立即购买");
-                        getBinding().groupBuyText.setVisibility(View.GONE);
-                        getBinding().immediatePurchaseText.setEnabled(true);
-                        getBinding().immediatePurchaseText.setVisibility(View.VISIBLE);
+                        getBinding().tvImmediatePurchase.setText("立即购买");
+                        getBinding().tvGroupBuy.setVisibility(View.GONE);
+                        getBinding().tvImmediatePurchase.setEnabled(true);
+                        getBinding().tvImmediatePurchase.setVisibility(View.VISIBLE);
                     } else {
-                        getBinding().groupBuyText.setVisibility(View.INVISIBLE);
-                        getBinding().immediatePurchaseText.setVisibility(View.INVISIBLE);
+                        getBinding().tvGroupBuy.setVisibility(View.INVISIBLE);
+                        getBinding().tvImmediatePurchase.setVisibility(View.INVISIBLE);
                     }
                 } else {
-                    getBinding().groupBuyText.setVisibility(View.GONE);
-                    getBinding().immediatePurchaseText.setVisibility(View.VISIBLE);
-                    getBinding().immediatePurchaseText.setEnabled(false);
-                    getBinding().immediatePurchaseText.setText("报名已结束");
+                    getBinding().tvGroupBuy.setVisibility(View.GONE);
+                    getBinding().tvImmediatePurchase.setVisibility(View.VISIBLE);
+                    getBinding().tvImmediatePurchase.setEnabled(false);
+                    getBinding().tvImmediatePurchase.setText("报名已结束");
                 }
                 // The customer-service icon is hidden only when all three chat links are empty.
                 if (TextUtils.isEmpty(article.getNewsInfo().getYypExtendInfo().getChatlink())
                         && TextUtils.isEmpty(article.getNewsInfo().getYypExtendInfo().getChatlinkAfternoon())
                         && TextUtils.isEmpty(article.getNewsInfo().getYypExtendInfo().getChatlinkNight())) {
-                    getBinding().meetingCustomerIcon.setVisibility(View.GONE);
+                    getBinding().itvMeetingCustomer.setVisibility(View.GONE);
                 } else {
-                    getBinding().meetingCustomerIcon.setVisibility(View.VISIBLE);
+                    getBinding().itvMeetingCustomer.setVisibility(View.VISIBLE);
                 }
             }
             // Set before the content loads so onStop has a position even if no scroll happens.
             this.scrollY = scrollY;
-            getBinding().introItem.wvContent.loadData(article.getNewsInfo().getContent(), "text/html", "utf-8");
+            getBinding().itemMeetingIntro.webContent.loadData(article.getNewsInfo().getContent(), "text/html", "utf-8");
             // Waits until the web content reaches past the bottom of the scroll view, so there is
             // something to scroll. Only then are the tabs, the scroll listener and the read timer
             // set up, and the listener removes itself so this runs once. If the content never
             // grows that tall, none of the three is ever started.
-            getBinding().introItem.wvContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            getBinding().itemMeetingIntro.webContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     // The observer is checked first because removing a listener from an observer
                     // that is no longer alive throws IllegalStateException.
-                    if (getBinding().introItem.wvContent.getViewTreeObserver().isAlive()) {
-                        if (getBinding().introItem.wvContent.getHeight() + getBinding().introItem.wvContent.getTop() > getBinding().scrollView.getHeight()) {
+                    if (getBinding().itemMeetingIntro.webContent.getViewTreeObserver().isAlive()) {
+                        if (getBinding().itemMeetingIntro.webContent.getHeight() + getBinding().itemMeetingIntro.webContent.getTop() > getBinding().scrollViewContent.getHeight()) {
                             initTabs();
                             bindScrollListener();
-                            getBinding().introItem.wvContent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                            getBinding().itemMeetingIntro.webContent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         }
                     }
                 }
@@ -751,10 +751,10 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
             // Loads the first comment page for the preview.
             getPresenter().loadCommentList(1, eventId);
             // 票价说明展开/收起
-            getBinding().priceDescLayout.itvExpand.setVisibility(View.VISIBLE);
+            getBinding().layoutPriceDesc.itvExpandCollapse.setVisibility(View.VISIBLE);
             // The price description starts collapsed.
-            getBinding().priceDescLayout.llyPriceDesc.setVisibility(View.GONE);
-            getBinding().priceDescLayout.itvExpand.setOnClickListener(view -> toggleDescExpand(view));
+            getBinding().layoutPriceDesc.llyPriceDesc.setVisibility(View.GONE);
+            getBinding().layoutPriceDesc.itvExpandCollapse.setOnClickListener(view -> toggleDescExpand(view));
         }
     }
 
@@ -773,12 +773,12 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
         commentsAdapter = new EventCommentsAdapter(rvList);
         commentsAdapter.setNewData(comments);
         refreshLayout.setEnabled(true);
-        refreshLayout.l0(true);
-        refreshLayout.P(true);
-        refreshLayout.F(true);
-        refreshLayout.n(true);
-        refreshLayout.d0(refreshLayout1 -> reloadComments(refreshLayout1));
-        refreshLayout.h(refreshLayout1 -> loadMoreComments(refreshLayout1));
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableOverScrollBounce(true);
+        refreshLayout.setOnRefreshListener(refreshLayout1 -> reloadComments(refreshLayout1));
+        refreshLayout.setOnLoadMoreListener(refreshLayout1 -> loadMoreComments(refreshLayout1));
         if (!ListUtils.isEmpty(comments)) {
             commentsAdapter.setNewData(comments);
             commentPage = 2;
@@ -819,12 +819,12 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
      * 恢复上次滚动位置
      */
     private void scrollToSavedPosition() {
-        final int scrollToY = getBinding().introItem.wvContent.getTop() +
-                (int) (scrollProgress * getBinding().introItem.wvContent.getHeight());
-        getBinding().scrollView.scrollTo(0, scrollToY);
-        LogUtils.logD("WebContent:-----scrollToY>>" + "   webViewHeight:" + getBinding().introItem.wvContent.getHeight() + "  scrollY:" + scrollToY);
+        final int scrollToY = getBinding().itemMeetingIntro.webContent.getTop() +
+                (int) (scrollProgress * getBinding().itemMeetingIntro.webContent.getHeight());
+        getBinding().scrollViewContent.scrollTo(0, scrollToY);
+        LogUtils.logD("WebContent:-----scrollToY>>" + "   webViewHeight:" + getBinding().itemMeetingIntro.webContent.getHeight() + "  scrollY:" + scrollToY);
         scrollProgress = 0;
-        getBinding().introItem.wvContent.setVisibility(View.VISIBLE);
+        getBinding().itemMeetingIntro.webContent.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -836,36 +836,36 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
      */
     private void onWebPageFinished(WebView view, String url) {
         if (getActivity() != null && !getActivity().isFinishing()) {
-            getBinding().meetingShareIcon.setEnabled(true);
+            getBinding().itvMeetingShare.setEnabled(true);
             applyTextZoom(PmCacheHelper.getInstance().getLastArticleTextZoomValue());
             if (scrollProgress > 0) {
-                getBinding().introItem.wvContent.postDelayed(() -> {
+                getBinding().itemMeetingIntro.webContent.postDelayed(() -> {
                     scrollToSavedPosition();
                 }, 200);
             } else {
-                getBinding().introItem.wvContent.postDelayed(() -> {
+                getBinding().itemMeetingIntro.webContent.postDelayed(() -> {
                     showWebContent();
                 }, 10);
                 ImmersionBarUtil.statusBarTransparentAndFontEnforce(EventDetailFragment.this, false);
             }
-            getBinding().introItem.wvContent.getBuilder().getBodySize();
+            getBinding().itemMeetingIntro.webContent.getBuilder().getBodySize();
         }
         view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         showContent();
     }
 
     private void showWebContent() {
-        getBinding().introItem.wvContent.setVisibility(View.VISIBLE);
+        getBinding().itemMeetingIntro.webContent.setVisibility(View.VISIBLE);
     }
 
     private void applyTextZoom(float zoomLevel) {
         if (getBinding() != null) {
             // The zoom value is truncated to an int, so 112.7 becomes 112.
-            getBinding().introItem.wvContent.setWebContentFontSize((int) zoomLevel);
+            getBinding().itemMeetingIntro.webContent.setWebContentFontSize((int) zoomLevel);
             // Resetting to WRAP_CONTENT lets the height be measured again for the new font size.
             // This is done only when the parent is a LinearLayout.
-            if (getBinding().introItem.wvContent.getLayoutParams() instanceof LinearLayout.LayoutParams) {
-                getBinding().introItem.wvContent.setLayoutParams(new LinearLayout.LayoutParams(
+            if (getBinding().itemMeetingIntro.webContent.getLayoutParams() instanceof LinearLayout.LayoutParams) {
+                getBinding().itemMeetingIntro.webContent.setLayoutParams(new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             }
         }
@@ -875,7 +875,7 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
      * The read timer starts here, at the same point as the scroll listener, and only once.
      */
     private void bindScrollListener() {
-        getBinding().scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+        getBinding().scrollViewContent.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY);
         });
         startReadTimer();
@@ -885,23 +885,23 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
         // The top bar appears once the scroll passes the header height minus the top bar's own
         // height. Below that point the status bar background and the back-to-top icon follow
         // scrollY.
-        if(scrollY>=(getBinding().headerLayout.llyHeader.getMeasuredHeight()-getBinding().topLayout.getMeasuredHeight())){
-            getBinding().topLayout.setVisibility(View.VISIBLE);
+        if(scrollY>=(getBinding().layoutMeetingHead.root.getMeasuredHeight()-getBinding().llyTop.getMeasuredHeight())){
+            getBinding().llyTop.setVisibility(View.VISIBLE);
         } else {
-            getBinding().topLayout.setVisibility(View.INVISIBLE);
+            getBinding().llyTop.setVisibility(View.INVISIBLE);
             if (scrollY > DensityUtils.dip2px(getContext(), 47f)) {
-                getBinding().statusBarView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.lv_default_fill));
+                getBinding().v21StatusBar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.lv_default_fill));
                 if (scrollY > DensityUtils.dip2px(getContext(), 100f)) {
-                    if (getBinding().backTopIcon.getVisibility() != View.VISIBLE) {
-                        getBinding().backTopIcon.setVisibility(View.VISIBLE);
+                    if (getBinding().itvBackTop.getVisibility() != View.VISIBLE) {
+                        getBinding().itvBackTop.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    if (View.GONE != getBinding().backTopIcon.getVisibility()) {
-                        getBinding().backTopIcon.setVisibility(View.GONE);
+                    if (View.GONE != getBinding().itvBackTop.getVisibility()) {
+                        getBinding().itvBackTop.setVisibility(View.GONE);
                     }
                 }
             } else if (scrollY == 0) {
-                getBinding().statusBarView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
+                getBinding().v21StatusBar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
                 // statusBarFontLight makes the font colour change only on a transition, not on
                 // every scroll event.
                 if (!statusBarFontLight) {
@@ -911,15 +911,15 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
             } else {
                 // Between 1 px and 47 dp the status bar fill fades in with alpha = scrollY / 47
                 // dp. At density 3 that is 141 px, so scrollY 70 gives about 0.5.
-                getBinding().statusBarView.setBackgroundColor(
+                getBinding().v21StatusBar.setBackgroundColor(
                         ColorUtils2.changeAlpha(ContextCompat.getColor(getContext(), R.color.lv_default_fill),
                                 Math.abs(scrollY * 1.0f) / DensityUtils.dip2px(getContext(), 47f)));
                 if (statusBarFontLight) {
                     statusBarFontLight = false;
                     changeStatusBarDarkFont(!UiModeUtils.isDarkMode(BaseApp.getInstance()));
                 }
-                if (View.GONE != getBinding().backTopIcon.getVisibility()) {
-                    getBinding().backTopIcon.setVisibility(View.GONE);
+                if (View.GONE != getBinding().itvBackTop.getVisibility()) {
+                    getBinding().itvBackTop.setVisibility(View.GONE);
                 }
             }
         }
@@ -927,14 +927,14 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
         // Sections are tested from the lowest upward, so the lowest section whose top has passed
         // under the top bar wins. Anything above them selects the ticket tab. indexOf returns -1
         // when that tab title was never added.
-        if (getBinding().distributionSiteItem.llySite.getVisibility() == View.VISIBLE && scrollY >= (getBinding().distributionSiteItem.llySite.getTop() - getBinding().topLayout.getMeasuredHeight())) {
-            getBinding().multiSwitch.setCurrentItem(getBinding().multiSwitch.getItems().indexOf("站点分布"));
-        } else if (getBinding().introItem.llyIntro.getVisibility() == View.VISIBLE && scrollY >= (getBinding().introItem.llyIntro.getTop() - getBinding().topLayout.getMeasuredHeight())) {
-            getBinding().multiSwitch.setCurrentItem(getBinding().multiSwitch.getItems().indexOf("活动介绍"));
-        } else if (getBinding().liveItem.llyLive.getVisibility() == View.VISIBLE && scrollY >= (getBinding().liveItem.llyLive.getTop() - getBinding().topLayout.getMeasuredHeight())) {
-            getBinding().multiSwitch.setCurrentItem(getBinding().multiSwitch.getItems().indexOf("直播入口"));
+        if (getBinding().itemMeetingDistributionSite.siteContainer.getVisibility() == View.VISIBLE && scrollY >= (getBinding().itemMeetingDistributionSite.siteContainer.getTop() - getBinding().llyTop.getMeasuredHeight())) {
+            getBinding().msPart.setCurrentItem(getBinding().msPart.getItems().indexOf("站点分布"));
+        } else if (getBinding().itemMeetingIntro.container.getVisibility() == View.VISIBLE && scrollY >= (getBinding().itemMeetingIntro.container.getTop() - getBinding().llyTop.getMeasuredHeight())) {
+            getBinding().msPart.setCurrentItem(getBinding().msPart.getItems().indexOf("活动介绍"));
+        } else if (getBinding().itemMeetingLive.container.getVisibility() == View.VISIBLE && scrollY >= (getBinding().itemMeetingLive.container.getTop() - getBinding().llyTop.getMeasuredHeight())) {
+            getBinding().msPart.setCurrentItem(getBinding().msPart.getItems().indexOf("直播入口"));
         } else {
-            getBinding().multiSwitch.setCurrentItem(getBinding().multiSwitch.getItems().indexOf("购票信息"));
+            getBinding().msPart.setCurrentItem(getBinding().msPart.getItems().indexOf("购票信息"));
         }
         // Reading counts as complete once the scroll is within one visible height of the web
         // view's bottom. For example, with a web bottom of 5000, a window of 2340, a bottom bar of
@@ -942,10 +942,10 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
         // 2900. The current span in seconds must also exceed the article's read time, and only
         // when that read time is > 0. readCompleted is set before the request, so the request goes
         // out at most once.
-        int bottomBarHeight = getBinding().bottomLayout.getMeasuredHeight();
-        int statusBarHeight = getBinding().statusBarView.getMeasuredHeight();
+        int bottomBarHeight = getBinding().llyBottom.getMeasuredHeight();
+        int statusBarHeight = getBinding().v21StatusBar.getMeasuredHeight();
         // 还有多少高度
-        if (scrollY > getBinding().introItem.wvContent.getBottom() - (DensityUtils.getWindowHeight(getContext()) - bottomBarHeight - statusBarHeight)) {
+        if (scrollY > getBinding().itemMeetingIntro.webContent.getBottom() - (DensityUtils.getWindowHeight(getContext()) - bottomBarHeight - statusBarHeight)) {
             if (article != null) {
                 int durationTime = (int) ((System.currentTimeMillis() - lastResumeTime) / 1000);
                 if(!readCompleted){
@@ -986,23 +986,23 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
         if (ListUtils.isEmpty(tabTitles) || getBinding() == null) {
             return;
         }
-        getBinding().multiSwitch.setItemsArray(tabTitles);
-        getBinding().multiSwitch.setCurrentItem(0);
-        getBinding().multiSwitch.setMultiSwitchListener(new MultiSwitch.MultiSwitchListener() {
+        getBinding().msPart.setItemsArray(tabTitles);
+        getBinding().msPart.setCurrentItem(0);
+        getBinding().msPart.setMultiSwitchListener(new MultiSwitch.MultiSwitchListener() {
             @Override
             public void onPositionSelected(int position) {
-                switch (getBinding().multiSwitch.getItems().get(position)) {
+                switch (getBinding().msPart.getItems().get(position)) {
                     case "购票信息":
-                        getBinding().scrollView.scrollTo(0, getBinding().ticketItem.llyTicket.getTop() - getBinding().topLayout.getMeasuredHeight());
+                        getBinding().scrollViewContent.scrollTo(0, getBinding().itemMeetingTicket.container.getTop() - getBinding().llyTop.getMeasuredHeight());
                         break;
                     case "直播入口":
-                        getBinding().scrollView.scrollTo(0, getBinding().liveItem.llyLive.getTop() - getBinding().topLayout.getMeasuredHeight());
+                        getBinding().scrollViewContent.scrollTo(0, getBinding().itemMeetingLive.container.getTop() - getBinding().llyTop.getMeasuredHeight());
                         break;
                     case "活动介绍":
-                        getBinding().scrollView.scrollTo(0, getBinding().introItem.llyIntro.getTop() - getBinding().topLayout.getMeasuredHeight());
+                        getBinding().scrollViewContent.scrollTo(0, getBinding().itemMeetingIntro.container.getTop() - getBinding().llyTop.getMeasuredHeight());
                         break;
                     case "站点分布":
-                        getBinding().scrollView.scrollTo(0, getBinding().distributionSiteItem.llySite.getTop() - getBinding().topLayout.getMeasuredHeight());
+                        getBinding().scrollViewContent.scrollTo(0, getBinding().itemMeetingDistributionSite.siteContainer.getTop() - getBinding().llyTop.getMeasuredHeight());
                         break;
                     default:
                         break;
@@ -1020,18 +1020,18 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
      * Reads tickets from the article field, so that field must be set first.
      */
     private void initTicketList() {
-        getBinding().ticketItem.rvTicket.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        new MeetingTicketsRcyAdapter(getBinding().ticketItem.rvTicket, article.getNewsInfo().getYypExtendInfo().getTicket())
+        getBinding().itemMeetingTicket.rcyTicketSpecies.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        new MeetingTicketsRcyAdapter(getBinding().itemMeetingTicket.rcyTicketSpecies, article.getNewsInfo().getYypExtendInfo().getTicket())
                 .setOnItemChildClickListener((adapter, view, position) -> onTicketItemClick(adapter, view, position));
     }
 
     private void toggleDescExpand(View view) {
-        if (View.GONE == getBinding().priceDescLayout.llyPriceDesc.getVisibility()) {
-            getBinding().priceDescLayout.llyPriceDesc.setVisibility(View.VISIBLE);
-            getBinding().priceDescLayout.itvExpand.setText(getString(R.string.ic_common_up_arrow));
+        if (View.GONE == getBinding().layoutPriceDesc.llyPriceDesc.getVisibility()) {
+            getBinding().layoutPriceDesc.llyPriceDesc.setVisibility(View.VISIBLE);
+            getBinding().layoutPriceDesc.itvExpandCollapse.setText(getString(R.string.ic_common_up_arrow));
         } else {
-            getBinding().priceDescLayout.llyPriceDesc.setVisibility(View.GONE);
-            getBinding().priceDescLayout.itvExpand.setText(getString(R.string.ic_common_on_arrow));
+            getBinding().layoutPriceDesc.llyPriceDesc.setVisibility(View.GONE);
+            getBinding().layoutPriceDesc.itvExpandCollapse.setText(getString(R.string.ic_common_on_arrow));
         }
     }
 
@@ -1067,12 +1067,12 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
             params.put("event_id", eventId);
             params.put("spend_time", spendTime);
             if (maxScrollY > 0 && getBinding() != null) {
-                double readMaxProgress = BigDecimal.valueOf((float) (maxScrollY - getBinding().introItem.wvContent.getTop())
-                        / getBinding().introItem.wvContent.getHeight()).setScale(2, 4).doubleValue();
+                double readMaxProgress = BigDecimal.valueOf((float) (maxScrollY - getBinding().itemMeetingIntro.webContent.getTop())
+                        / getBinding().itemMeetingIntro.webContent.getHeight()).setScale(2, 4).doubleValue();
                 params.put("max_progress", readMaxProgress > 0.0 ? Math.min(readMaxProgress, 1.0) : 0.0);
                 float readProgress = BigDecimal.valueOf(Math.max(0.0f,
-                        (float) (scrollY - getBinding().introItem.wvContent.getTop() - DensityUtils.dip2px(getContext(), 64f))
-                                / getBinding().introItem.wvContent.getHeight()))
+                        (float) (scrollY - getBinding().itemMeetingIntro.webContent.getTop() - DensityUtils.dip2px(getContext(), 64f))
+                                / getBinding().itemMeetingIntro.webContent.getHeight()))
                         .setScale(5, RoundingMode.HALF_UP).floatValue();
                 params.put("last_progress", readProgress > 0.0f ? Math.min(readProgress, 1.0f) : 0.0f);
             } else {
@@ -1093,7 +1093,7 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
             basePopupView.dismiss();
         } else if (v.getId() == R.id.civ_my_avatar) {
             if (PmAppUtils.checkLogin(getContext()) && PmCacheHelper.getInstance().getUserInfo() != null) {
-                RouterHelper.getInstance().navigateWithParam("/User/UserProfile", "uid", PmCacheHelper.getInstance().getUserUid());
+                RouterHelper.getInstance().navigate("/User/UserProfile", "uid", PmCacheHelper.getInstance().getUserUid());
             }
         } else if (v.getId() == R.id.tv_add_comment) {
             if (PmAppUtils.checkLogin(getContext())) {
@@ -1502,12 +1502,12 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
         // The seat image URL doubles as the shared-element name, and the preview receives it as a
         // one-item array.
         ActivityOptionsCompat activityOptionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(
-                getActivity(), getBinding().ticketItem.ivSeatImage, article.getNewsInfo().getYypExtendInfo().getSeatImage());
+                getActivity(), getBinding().itemMeetingTicket.ivSeat, article.getNewsInfo().getYypExtendInfo().getSeatImage());
         Bundle bundle = new Bundle();
         String[] arr = new String[1];
         arr[0] = article.getNewsInfo().getYypExtendInfo().getSeatImage();
         bundle.putStringArray("StringArray", arr);
-        RouterHelper.getInstance().navigateWithOptions(getContext(), "/Common/ImagesPreview", "Bundle", bundle, "ActivityOptionsCompat", activityOptionsCompat);
+        RouterHelper.getInstance().navigate(getContext(), "/Common/ImagesPreview", "Bundle", bundle, "ActivityOptionsCompat", activityOptionsCompat);
     }
 
     private void onRelatedEventClick(BaseQuickAdapter adapter, View view, int position) {
@@ -1517,7 +1517,7 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
         // Only a different event opens another detail screen.
         if (!ListUtils.isEmpty(article.getNewsInfo().getYypExtendInfo().getEventRelatedList())
                 && relatedEvent.getId() != eventId && article.getNewsInfo().getYypExtendInfo().getEventRelatedList().size() > position) {
-            RouterHelper.getInstance().navigateWithParam("/Event/EventDetail", "id", relatedEvent.getId());
+            RouterHelper.getInstance().navigate("/Event/EventDetail", "id", relatedEvent.getId());
         }
     }
 
@@ -1595,7 +1595,7 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
             protected void handleItemChildClick(EventCommentsAdapter adapter, View view, int viewId, int position, EventCommentsEntity.CommentsBean item) {
                 if (view.getId() == R.id.civ_comment_avatar || view.getId() == R.id.tv_comment_name) {
                     if (comments.get(position).getUID() > 0) {
-                        RouterHelper.getInstance().navigateWithParam("/User/UserProfile", "uid", comments.get(position).getUID());
+                        RouterHelper.getInstance().navigate("/User/UserProfile", "uid", comments.get(position).getUID());
                     } else {
                         ToastUtils.showShort(getString(R.string.toast_unknown_user_id));
                     }
@@ -1624,7 +1624,7 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
                 .setOnBindViewListener((holder, popupView) -> initReplyInput(replyComment, holder, popupView))
                 .addOnClickListener(R.id.tv_send)
                 .setOnViewClickListener((holder, v, popupView) -> onReplySend(holder, v, popupView))
-                .setPopupCallback(new PopupCallback() {
+                .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void beforeDismiss(BasePopupView popupView) {
                         if (!TextUtils.isEmpty(replyDraft)) {

@@ -64,7 +64,7 @@ public class EventListFragment extends BaseBindingListFragment<EventListFragCont
 
                 // The tracking location is recorded before navigating, so the next page sees the
                 // list-item location.
-                EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(EventListFragment.this.getTrackingPage(), "event::event_list@items");
+                EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(EventListFragment.this.getActivity(), "event::event_list@items");
 
                 // getDataType must not be null, since a switch on a null String throws. "active"
                 // items jump by URL only when pageURL is non-empty. Every other value, including

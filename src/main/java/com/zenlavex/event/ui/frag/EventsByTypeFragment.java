@@ -49,7 +49,7 @@ public class EventsByTypeFragment extends BaseBindingListFragment<EventsByTypeCo
 
                 // Type 1 records the lecture-list location; anything else records the course-list
                 // location.
-                EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(EventsByTypeFragment.this.getTrackingPage(),
+                EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(EventsByTypeFragment.this.getActivity(),
                         1 == type ? "event::lectures_event_list@items" : "event::course_event_list@items");
 
                 // getDataType must not be null. "active" jumps by URL only when pageURL is

@@ -94,8 +94,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m2.h_2;
-import r2.f_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFragContract.Presenter, FragDetailOfflineBinding> implements OfflineDetailFragContract.OfflineDetailView {
 
@@ -197,17 +197,17 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
     @Override
     public void setOnClickListener() {
         super.setOnClickListener();
-        getBinding().g.setOnClickListener(this);
-        getBinding().c.setOnClickListener(this);
-        getBinding().r.setOnClickListener(this);
-        getBinding().t.setOnClickListener(this);
-        getBinding().A.setOnClickListener(this);
-        getBinding().n.setOnClickListener(this);
-        getBinding().d.setOnClickListener(this);
-        getBinding().E.setOnClickListener(this);
-        getBinding().u.setOnClickListener(this);
-        getBinding().f.setOnClickListener(this);
-        getBinding().e.setOnClickListener(this);
+        getBinding().ivAdImg.setOnClickListener(this);
+        getBinding().itvAddComment.setOnClickListener(this);
+        getBinding().tvAddComment.setOnClickListener(this);
+        getBinding().tvComment.setOnClickListener(this);
+        getBinding().tvMoreComment.setOnClickListener(this);
+        getBinding().llyScheduleStatus.setOnClickListener(this);
+        getBinding().itvBack.setOnClickListener(this);
+        getBinding().tvSignUp.setOnClickListener(this);
+        getBinding().tvConsultation.setOnClickListener(this);
+        getBinding().itvShare.setOnClickListener(this);
+        getBinding().itvBackTop.setOnClickListener(this);
     }
 
     @Override
@@ -263,7 +263,7 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
                     Map<String, Object> properties = new HashMap<>();
                     properties.put("event_id", eventId);
                     EventTrackingHelper.newInstance(getContext()).addEvent(this, "apply", "event", "event::offline_course_event_detail@apply", properties);
-                    RouterHelper.getInstance().navigateWithParam("/Common/CommonWeb", "web_url", tickets.get(selectedTicket).getLinkX());
+                    RouterHelper.getInstance().navigate("/Common/CommonWeb", "web_url", tickets.get(selectedTicket).getLinkX());
                     UMengHelper.onEvent(getContext(), "offlineDetail_click_signUp");
                     UMengHelper.onEvent(getContext(), "activeCategoryDetail_click_signUpOrBuy");
                 } else {
@@ -299,7 +299,7 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
             UMengHelper.onEvent(getContext(), "offlineDetail_click_share");
         } else if (R.id.itv_back_top == v.getId()) {
             //返回顶部
-            getBinding().p.smoothScrollTo(0, 0);
+            getBinding().scrollViewContent.smoothScrollTo(0, 0);
         }
 
     }
@@ -333,13 +333,13 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
             LogUtils.logD("DataEvent:------updateReadTime offline:" + spendTime);
         }
 
-        if (article != null && getBinding().G.getHeight() > 0) {
+        if (article != null && getBinding().webContent.getHeight() > 0) {
             //退出时记录当前阅读进度
             float readProgress = BigDecimal.valueOf(
-                    Math.max(0.0f, ((float) scrollY - getBinding().G.getTop()) / getBinding().G.getHeight()))
+                    Math.max(0.0f, ((float) scrollY - getBinding().webContent.getTop()) / getBinding().webContent.getHeight()))
                     .setScale(5, RoundingMode.HALF_UP).floatValue();
             LogUtils.logD("WebContent:滚动位置----实际滚动高度：" + scrollY
-                    + " ----webHeight:" + getBinding().G.getHeight()
+                    + " ----webHeight:" + getBinding().webContent.getHeight()
                     + " ----readProgress:" + readProgress);
             if (getActivity() != null) {
                 ((EventDetailActivity) getActivity()).reloadWithTextZoom(article, Math.min(readProgress, 1.0f));
@@ -392,24 +392,24 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
         this.article = article;
         if (article.getNewsInfo() != null) {
             bindStudyInfo();
-            getBinding().G.loadData(article.getNewsInfo().getContent(), "text/html", "utf-8");
-            getBinding().G.setVisibility(View.VISIBLE);
+            getBinding().webContent.loadData(article.getNewsInfo().getContent(), "text/html", "utf-8");
+            getBinding().webContent.setVisibility(View.VISIBLE);
             this.scrollY = scrollY;
-            getBinding().G.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            getBinding().webContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     // A dead ViewTreeObserver throws IllegalStateException on
                     // removeOnGlobalLayoutListener, hence the isAlive test before touching it.
-                    if (getBinding().G.getViewTreeObserver().isAlive()) {
-                        LogUtils.logD("WebContent:-----onGlobalLayout>> scrollViewHeight:" + getBinding().p.getHeight()
-                                + "   webViewHeight:" + getBinding().G.getHeight());
+                    if (getBinding().webContent.getViewTreeObserver().isAlive()) {
+                        LogUtils.logD("WebContent:-----onGlobalLayout>> scrollViewHeight:" + getBinding().scrollViewContent.getHeight()
+                                + "   webViewHeight:" + getBinding().webContent.getHeight());
                         // Header binding waits until G's bottom reaches past the scroll
                         // container's height. The listener removes itself only then, so until that
                         // happens the scroll listener and read timer are not started.
-                        if (getBinding().G.getHeight() + getBinding().G.getTop() > getBinding().p.getHeight()) {
+                        if (getBinding().webContent.getHeight() + getBinding().webContent.getTop() > getBinding().scrollViewContent.getHeight()) {
                             //WebView内容超出滚动区域后再绑定数据
                             bindHeaderInfo();
-                            getBinding().G.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                            getBinding().webContent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         }
                     }
                 }
@@ -423,26 +423,26 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
      * 初始化视图
      */
     private void initView() {
-        getBinding().G.initConfigs().setWebViewLoadCallBack((view, url) -> onWebPageFinished(view, url));
+        getBinding().webContent.initConfigs().setWebViewLoadCallBack((view, url) -> onWebPageFinished(view, url));
         // Software layering lasts only while loading. onWebPageFinished switches the view to
         // hardware.
-        getBinding().G.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        getBinding().webContent.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         // G stays INVISIBLE until restoreScroll or showWebContent runs, so a restored position is
         // never seen jumping from the top.
-        getBinding().G.setVisibility(View.INVISIBLE);
+        getBinding().webContent.setVisibility(View.INVISIBLE);
 
         if (StatusBarUtils.getStatusBarHeight() > 0) {
             //将状态栏的高度设置给状态栏占位视图
-            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) getBinding().F.getLayoutParams();
+            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) getBinding().v21StatusBar.getLayoutParams();
             params.height = StatusBarUtils.getStatusBarHeight();
-            getBinding().F.setLayoutParams(params);
+            getBinding().v21StatusBar.setLayoutParams(params);
         }
 
         //底部栏
         SpannableString spannableString = new SpannableString("更改班期 >");
         // The underline spans the whole text, including the arrow.
         spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        getBinding().s.setText(spannableString);
+        getBinding().tvChangeSchedule.setText(spannableString);
 
         EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(this, "event::offline_course_event_detail");
     }
@@ -453,11 +453,11 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
     private void subscribeEvents() {
         // 订阅App进入前后台的变化
         EventBusHelper.getInstance().toObservable(this, AppFrontBackEvent.class)
-                .G3(event -> onAppFrontBack(event)).b();
+                .subscribe(event -> onAppFrontBack(event)).isDisposed();
 
         // 订阅添加评论事件
         EventBusHelper.getInstance().toObservable(this, AddActiveCommentEvent.class)
-                .G3(event -> onCommentAdded(event)).b();
+                .subscribe(event -> onCommentAdded(event)).isDisposed();
     }
 
     /**
@@ -486,41 +486,41 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
     private void bindStudyInfo() {
         if (article.getNewsInfo().getYypExtendInfo() != null) {
             //课程banner
-            ImageLoaderUtils.loadImage(article.getNewsInfo().getYypExtendInfo().getBannerMobile(), getBinding().h);
-            getBinding().y.setText(article.getNewsInfo().getYypExtendInfo().getStudyTitle());
-            getBinding().x.setText(article.getNewsInfo().getYypExtendInfo().getStudyTime());
-            getBinding().v.setText(article.getNewsInfo().getYypExtendInfo().getStudyModel());
-            getBinding().w.setText(article.getNewsInfo().getYypExtendInfo().getStudyService());
+            ImageLoaderUtils.loadImage(article.getNewsInfo().getYypExtendInfo().getBannerMobile(), getBinding().ivCourseHeader);
+            getBinding().tvCourseTitle.setText(article.getNewsInfo().getYypExtendInfo().getStudyTitle());
+            getBinding().tvCourseTime.setText(article.getNewsInfo().getYypExtendInfo().getStudyTime());
+            getBinding().tvCourseForm.setText(article.getNewsInfo().getYypExtendInfo().getStudyModel());
+            getBinding().tvCourseService.setText(article.getNewsInfo().getYypExtendInfo().getStudyService());
             //服务及特色
             if (ListUtils.isEmpty(article.getNewsInfo().getYypExtendInfo().getPayService())) {
-                getBinding().q.setVisibility(View.GONE);
+                getBinding().tagPromise.setVisibility(View.GONE);
             } else {
                 TagAdapter<String> promiseAdapter = new TagAdapter<String>(article.getNewsInfo().getYypExtendInfo().getPayService()) {
                     @Override
                     public View getView(FlowLayout parent, int position, String itemInfo) {
-                        View itemView = getLayoutInflater().inflate(R.layout.item_tag_promise, getBinding().q, false);
+                        View itemView = getLayoutInflater().inflate(R.layout.item_tag_promise, getBinding().tagPromise, false);
                         TextView ivPromiseTag = itemView.findViewById(R.id.tv_promise_tag);
                         ivPromiseTag.setText(itemInfo);
                         return itemView;
                     }
                 };
-                getBinding().q.setAdapter(promiseAdapter);
-                getBinding().q.setVisibility(View.VISIBLE);
+                getBinding().tagPromise.setAdapter(promiseAdapter);
+                getBinding().tagPromise.setVisibility(View.VISIBLE);
             }
             //有客服则展示咨询按钮
             if (!TextUtils.isEmpty(article.getNewsInfo().getYypExtendInfo().getChatlink()) ||
                     !TextUtils.isEmpty(article.getNewsInfo().getYypExtendInfo().getChatlinkAfternoon()) ||
                     !TextUtils.isEmpty(article.getNewsInfo().getYypExtendInfo().getChatlinkNight())) {
-                getBinding().u.setVisibility(View.VISIBLE);
+                getBinding().tvConsultation.setVisibility(View.VISIBLE);
             } else {
-                getBinding().u.setVisibility(View.GONE);
+                getBinding().tvConsultation.setVisibility(View.GONE);
             }
 
             // Sign-up stays enabled only before the expiration time, and then only if the ticket
             // list is non-empty.
             if (article.getNewsInfo().get_event_expiration_time() > System.currentTimeMillis()) {
                 //报名未截止
-                getBinding().E.setEnabled(true);
+                getBinding().tvSignUp.setEnabled(true);
                 if (!ListUtils.isEmpty(article.getNewsInfo().getYypExtendInfo().getTicket())) {
                     tickets = article.getNewsInfo().getYypExtendInfo().getTicket();
                     int totalTicket = 0;
@@ -540,24 +540,24 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
                     }
                     // The change-schedule link appears only when more than one ticket is still
                     // open. INVISIBLE keeps its space in the layout.
-                    getBinding().s.setVisibility(totalTicket > 1 ? View.VISIBLE : View.INVISIBLE);
+                    getBinding().tvChangeSchedule.setVisibility(totalTicket > 1 ? View.VISIBLE : View.INVISIBLE);
                     // With no future ticket, selectedTicket is not set here and the schedule row
                     // is hidden.
-                    getBinding().n.setVisibility(selectedTicket >= 0 ? View.VISIBLE : View.GONE);
+                    getBinding().llyScheduleStatus.setVisibility(selectedTicket >= 0 ? View.VISIBLE : View.GONE);
                 } else {
                     //未找到票
-                    getBinding().n.setVisibility(View.GONE);
-                    getBinding().z.setVisibility(View.GONE);
-                    getBinding().E.setEnabled(false);
-                    getBinding().E.setText("报名已结束");
+                    getBinding().llyScheduleStatus.setVisibility(View.GONE);
+                    getBinding().tvDiscountTips.setVisibility(View.GONE);
+                    getBinding().tvSignUp.setEnabled(false);
+                    getBinding().tvSignUp.setText("报名已结束");
                 }
 
             } else {
                 //报名截止
-                getBinding().n.setVisibility(View.GONE);
-                getBinding().z.setVisibility(View.GONE);
-                getBinding().E.setEnabled(false);
-                getBinding().E.setText("报名已结束");
+                getBinding().llyScheduleStatus.setVisibility(View.GONE);
+                getBinding().tvDiscountTips.setVisibility(View.GONE);
+                getBinding().tvSignUp.setEnabled(false);
+                getBinding().tvSignUp.setText("报名已结束");
             }
         }
     }
@@ -574,17 +574,17 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
 
         //广告图
         if (article.getAd() != null && !TextUtils.isEmpty(article.getAd().getImgUrl())) {
-            getBinding().b.setVisibility(View.VISIBLE);
-            ImageLoaderUtils.loadImage(article.getAd().getImgUrl(), getBinding().g, -1);
+            getBinding().flyAd.setVisibility(View.VISIBLE);
+            ImageLoaderUtils.loadImage(article.getAd().getImgUrl(), getBinding().ivAdImg, -1);
         } else {
-            getBinding().b.setVisibility(View.GONE);
+            getBinding().flyAd.setVisibility(View.GONE);
         }
 
         //班期描述
-        getBinding().i.c.setVisibility(View.VISIBLE);
-        getBinding().i.d.setVisibility(View.GONE);
-        getBinding().i.c.setOnClickListener(v -> toggleDescription(v));
-        getBinding().m.setVisibility(View.VISIBLE);
+        getBinding().layoutPriceDesc.itvExpandCollapse.setVisibility(View.VISIBLE);
+        getBinding().layoutPriceDesc.llyPriceDesc.setVisibility(View.GONE);
+        getBinding().layoutPriceDesc.itvExpandCollapse.setOnClickListener(v -> toggleDescription(v));
+        getBinding().llyContentBottom.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -598,54 +598,54 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
             // difference shows both, e.g. "¥199" and a struck "¥299".
             if (!"0".equals(ticket.getPrice()) && ticket.getOrginalPrice().equals(ticket.getPrice())) {
                 //现价和原价相同则不显示原价
-                getBinding().B.setVisibility(View.GONE);
-                getBinding().C.setText(String.format("¥%s", ticket.getPrice()));
+                getBinding().tvNormalPrice.setVisibility(View.GONE);
+                getBinding().tvNowPrice.setText(String.format("¥%s", ticket.getPrice()));
             } else {
                 //现价和原价不同则显示原价，现价为0显示免费
                 if ("0".equals(ticket.getPrice())) {
-                    getBinding().C.setText("免费");
-                    getBinding().B.setVisibility(View.VISIBLE);
+                    getBinding().tvNowPrice.setText("免费");
+                    getBinding().tvNormalPrice.setVisibility(View.VISIBLE);
                 } else {
-                    getBinding().C.setText(String.format("¥%s", ticket.getPrice()));
-                    getBinding().B.setVisibility(View.VISIBLE);
+                    getBinding().tvNowPrice.setText(String.format("¥%s", ticket.getPrice()));
+                    getBinding().tvNormalPrice.setVisibility(View.VISIBLE);
                 }
             }
 
             // The original price text is always filled in, even when the view is hidden.
-            getBinding().B.setText(String.format("¥%s", ticket.getOrginalPrice()));
+            getBinding().tvNormalPrice.setText(String.format("¥%s", ticket.getOrginalPrice()));
             // setFlags replaces all paint flags, so anti-aliasing has to be passed again next to
             // strike-through.
-            getBinding().B.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);//加删除线
+            getBinding().tvNormalPrice.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);//加删除线
 
         } else if (TextUtils.isEmpty(ticket.getPrice()) && TextUtils.isEmpty(ticket.getOrginalPrice())) {
-            getBinding().B.setVisibility(View.GONE);
-            getBinding().C.setText("¥--");
+            getBinding().tvNormalPrice.setVisibility(View.GONE);
+            getBinding().tvNowPrice.setText("¥--");
         } else if (TextUtils.isEmpty(ticket.getPrice())) {
-            getBinding().B.setVisibility(View.GONE);
+            getBinding().tvNormalPrice.setVisibility(View.GONE);
             if ("0".equals(ticket.getOrginalPrice())) {
-                getBinding().C.setText("免费");
+                getBinding().tvNowPrice.setText("免费");
             } else {
-                getBinding().C.setText(String.format("¥%s", ticket.getOrginalPrice()));
+                getBinding().tvNowPrice.setText(String.format("¥%s", ticket.getOrginalPrice()));
             }
         } else if (TextUtils.isEmpty(ticket.getOrginalPrice())) {
-            getBinding().B.setVisibility(View.GONE);
-            getBinding().C.setText(String.format("¥%s", ticket.getPrice()));
+            getBinding().tvNormalPrice.setVisibility(View.GONE);
+            getBinding().tvNowPrice.setText(String.format("¥%s", ticket.getPrice()));
         }
         //商品简介
-        getBinding().D.setText(String.format("%s %s", ticket.getCity(), ticket.getDate()));
+        getBinding().tvSchedule.setText(String.format("%s %s", ticket.getCity(), ticket.getDate()));
 
         //商品描述
         if (!TextUtils.isEmpty(ticket.getDescription())) {
-            getBinding().z.setVisibility(View.VISIBLE);
-            getBinding().z.setText(ticket.getDescription());
+            getBinding().tvDiscountTips.setVisibility(View.VISIBLE);
+            getBinding().tvDiscountTips.setText(ticket.getDescription());
         } else {
-            getBinding().z.setVisibility(View.GONE);
+            getBinding().tvDiscountTips.setVisibility(View.GONE);
         }
     }
 
     private void setupScrollListener() {
         //页面滚动监听
-        getBinding().p.setOnScrollChangeListener(
+        getBinding().scrollViewContent.setOnScrollChangeListener(
                 (NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) ->
                         onPageScroll(v, scrollX, scrollY, oldScrollX, oldScrollY));
 
@@ -660,7 +660,7 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
             // initial style.
             if (scrollY == 0) {
                 //滚动置0标题栏透明
-                getBinding().F.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
+                getBinding().v21StatusBar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
 
                 //恢复状态栏字体
                 if (!darkStatusBar) {
@@ -668,27 +668,27 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
                     changeStatusBarDarkFont(false);
                 }
             } else if (v.getHeight() + scrollY - v.getPaddingTop() - v.getPaddingBottom() < v.getChildAt(0).getHeight()) {
-                View view = getBinding().j;
+                View view = getBinding().llyBottom;
                 int headerHeight = view.getMeasuredHeight(); //顶部headerLayout高度
                 if (scrollY > headerHeight) {
                     //滚动超过标题栏
-                    getBinding().F.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.lv_default_fill));
+                    getBinding().v21StatusBar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.lv_default_fill));
                     // Back-to-top appears only past both the header height and 100 dp.
                     if (scrollY > DensityUtils.dip2px(getContext(), 100)) {
-                        if (getBinding().e.getVisibility() != View.VISIBLE) {
-                            getBinding().e.setVisibility(View.VISIBLE);
+                        if (getBinding().itvBackTop.getVisibility() != View.VISIBLE) {
+                            getBinding().itvBackTop.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        if (View.GONE != getBinding().e.getVisibility()) {
-                            getBinding().e.setVisibility(View.GONE);
+                        if (View.GONE != getBinding().itvBackTop.getVisibility()) {
+                            getBinding().itvBackTop.setVisibility(View.GONE);
                         }
                     }
                 } else {
                     //未超过标题栏时按滚动比例渐变背景
-                    getBinding().F.setBackgroundColor(ColorUtils2.changeAlpha(ContextCompat.getColor(getContext(), R.color.lv_default_fill), Math.abs((float) scrollY * 1f) / (float) headerHeight));
+                    getBinding().v21StatusBar.setBackgroundColor(ColorUtils2.changeAlpha(ContextCompat.getColor(getContext(), R.color.lv_default_fill), Math.abs((float) scrollY * 1f) / (float) headerHeight));
 
-                    if (View.GONE != getBinding().e.getVisibility()) {
-                        getBinding().e.setVisibility(View.GONE);
+                    if (View.GONE != getBinding().itvBackTop.getVisibility()) {
+                        getBinding().itvBackTop.setVisibility(View.GONE);
                     }
                 }
 
@@ -701,9 +701,9 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
         }
 
         //判断是否读完
-        int headerHeight = getBinding().j.getMeasuredHeight(); //顶部headerLayout高度
-        int maxBarHeight = getBinding().F.getMeasuredHeight(); //标题栏高度
-        int webBottom = getBinding().G.getBottom();
+        int headerHeight = getBinding().llyBottom.getMeasuredHeight(); //顶部headerLayout高度
+        int maxBarHeight = getBinding().v21StatusBar.getMeasuredHeight(); //标题栏高度
+        int webBottom = getBinding().webContent.getBottom();
         int screenHeight = DensityUtils.getWindowHeight(getContext());
         // Reading counts as finished once the page scrolls within one visible body height of G's
         // bottom. Example: webBottom 5000, screen 2000, header 400, bar 150 leaves 1450 visible,
@@ -746,12 +746,12 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
 
     private void toggleDescription(View v) {
         // 8 is the value of View.GONE, so a hidden description opens and a visible one closes.
-        if (8 == getBinding().i.d.getVisibility()) {
-            getBinding().i.d.setVisibility(View.VISIBLE);
-            getBinding().i.c.setText(getString(R.string.ic_common_up_arrow));
+        if (8 == getBinding().layoutPriceDesc.llyPriceDesc.getVisibility()) {
+            getBinding().layoutPriceDesc.llyPriceDesc.setVisibility(View.VISIBLE);
+            getBinding().layoutPriceDesc.itvExpandCollapse.setText(getString(R.string.ic_common_up_arrow));
         } else {
-            getBinding().i.d.setVisibility(View.GONE);
-            getBinding().i.c.setText(getString(R.string.ic_common_on_arrow));
+            getBinding().layoutPriceDesc.llyPriceDesc.setVisibility(View.GONE);
+            getBinding().layoutPriceDesc.itvExpandCollapse.setText(getString(R.string.ic_common_on_arrow));
         }
     }
 
@@ -760,16 +760,16 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
      */
     private void restoreScroll() {
         //恢复上次滚动位置
-        int scrollToY = (int) (scrollProgress * getBinding().G.getHeight()) + getBinding().G.getTop();
-        getBinding().p.scrollTo(0, scrollToY);
-        LogUtils.logD("WebContent:-----scrollToY>>" + "   webViewHeight:" + getBinding().G.getHeight()
+        int scrollToY = (int) (scrollProgress * getBinding().webContent.getHeight()) + getBinding().webContent.getTop();
+        getBinding().scrollViewContent.scrollTo(0, scrollToY);
+        LogUtils.logD("WebContent:-----scrollToY>>" + "   webViewHeight:" + getBinding().webContent.getHeight()
                 + "  scrollY:" + scrollToY);
         // Progress is zeroed after one use, so a later page-finished callback shows the content
         // without jumping again.
         scrollProgress = 0.0f;
 
         //页面显示
-        getBinding().G.setVisibility(View.VISIBLE);
+        getBinding().webContent.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -777,7 +777,14 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
      */
     private void showWebContent() {
         //页面显示
-        getBinding().G.setVisibility(View.VISIBLE);
+        getBinding().webContent.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * 网页加载完成回调（供 OfflineDetailWebCallback 调用）
+     */
+    public static void dispatchWebPageFinished(OfflineDetailFragment fragment, WebView view, String url) {
+        fragment.onWebPageFinished(view, url);
     }
 
     /**
@@ -785,7 +792,7 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
      */
     private void onWebPageFinished(WebView view, String url) {
         if (getActivity() != null && !getActivity().isFinishing()) {
-            getBinding().f.setEnabled(true);
+            getBinding().itvShare.setEnabled(true);
             //设置字体大小
             applyWebFontSize(PmCacheHelper.getInstance().getLastArticleTextZoomValue());
 
@@ -793,13 +800,13 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
             // visible. Otherwise G is shown after 10 ms.
             if (scrollProgress > 0.0f) {
                 //恢复阅读进度
-                getBinding().G.postDelayed(() -> restoreScroll(), 200);
+                getBinding().webContent.postDelayed(() -> restoreScroll(), 200);
             } else {
-                getBinding().G.postDelayed(() -> showWebContent(), 10);
+                getBinding().webContent.postDelayed(() -> showWebContent(), 10);
                 ImmersionBarUtil.statusBarTransparentAndFontEnforce(this, false);
             }
 
-            getBinding().G.getBuilder().getBodySize();
+            getBinding().webContent.getBuilder().getBodySize();
         }
         view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         showContent();
@@ -810,12 +817,12 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
      */
     private void applyWebFontSize(float size) {
         if (getBinding() != null) {
-            getBinding().G.setWebContentFontSize((int) size);
-            if (getBinding().G.getLayoutParams() instanceof LinearLayout.LayoutParams) {
+            getBinding().webContent.setWebContentFontSize((int) size);
+            if (getBinding().webContent.getLayoutParams() instanceof LinearLayout.LayoutParams) {
                 // The params are replaced with MATCH_PARENT × WRAP_CONTENT so G's height follows
                 // its content at the new font size.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                getBinding().G.setLayoutParams(layoutParams);
+                getBinding().webContent.setLayoutParams(layoutParams);
             }
         }
     }
@@ -1080,17 +1087,17 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
      * 显示评论
      */
     private void showComments() {
-        if (getBinding().l != null) {
-            getBinding().l.setVisibility(View.GONE);
+        if (getBinding().llyCommentEmpty != null) {
+            getBinding().llyCommentEmpty.setVisibility(View.GONE);
         }
-        getBinding().o.setVisibility(View.VISIBLE);
+        getBinding().rcyComment.setVisibility(View.VISIBLE);
         // The preview shows at most three comments; the more button appears only when there are
         // more than three.
-        getBinding().A.setVisibility(comments.size() > 3 ? View.VISIBLE : View.GONE);
-        getBinding().o.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        EventCommentsAdapter adapter = new EventCommentsAdapter(getBinding().o);
+        getBinding().tvMoreComment.setVisibility(comments.size() > 3 ? View.VISIBLE : View.GONE);
+        getBinding().rcyComment.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        EventCommentsAdapter adapter = new EventCommentsAdapter(getBinding().rcyComment);
         adapter.setNewData(comments.size() > 3 ? comments.subList(0, 3) : comments); //最多展示三条
-        getBinding().o.setAdapter(adapter);
+        getBinding().rcyComment.setAdapter(adapter);
         adapter.setOnItemChildClickListener((adapter1, view, position) -> onCommentChildClick(adapter1, view, position));
     }
 
@@ -1098,7 +1105,7 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
         if (view.getId() == R.id.civ_comment_avatar || view.getId() == R.id.tv_comment_name) {
             //点击头像跳转个人中心
             if (comments.get(position).getUID() > 0) {
-                RouterHelper.getInstance().navigateWithParam("/User/UserProfile", "uid", comments.get(position).getUID());
+                RouterHelper.getInstance().navigate("/User/UserProfile", "uid", comments.get(position).getUID());
             } else {
                 ToastUtils.showShort(getString(R.string.toast_unknown_user_id));
             }
@@ -1124,9 +1131,9 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
             // empty layout and leaves `comments` untouched.
             if (pageIndex == 1) {//第一页
                 if (ListUtils.isEmpty(data)) {//无数据
-                    getBinding().o.setVisibility(View.GONE);
+                    getBinding().rcyComment.setVisibility(View.GONE);
                     if (getBinding() != null) {
-                        getBinding().l.setVisibility(View.VISIBLE);//显示空布局
+                        getBinding().llyCommentEmpty.setVisibility(View.VISIBLE);//显示空布局
                     }
                 } else {//有数据
                     comments.clear();
@@ -1135,7 +1142,7 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
                 }
                 if (commentsAdapter != null) {
                     commentsAdapter.setNewData(data); //刷新data
-                    if (refreshLayout != null) refreshLayout.W(true);
+                    if (refreshLayout != null) refreshLayout.finishRefresh(true);
                 }
 
             } else if (commentsAdapter != null) {
@@ -1145,19 +1152,19 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
                     childComments.addAll(commentsAdapter.getData());
                     childComments.addAll(data);
                     commentsAdapter.setNewData(childComments); //加载更多
-                    if (refreshLayout != null) refreshLayout.s(true);
+                    if (refreshLayout != null) refreshLayout.finishLoadMore(true);
                 } else if (refreshLayout != null) {
                     if (refreshLayout.getRefreshFooter() != null) {
                         //没数据
-                        refreshLayout.getRefreshFooter().j(refreshLayout, true);
+                        refreshLayout.getRefreshFooter().onFinish(refreshLayout, true);
                     }
                     // REFRESH_FOOTER_NOTHING is a static field, so this text applies to every
                     // ClassicsFooter.
                     ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.load_footer_nothing);
-                    refreshLayout.i0();
+                    refreshLayout.finishLoadMore();
                 }
             }
-        } else if (commentsAdapter != null && refreshLayout != null) refreshLayout.s(false);
+        } else if (commentsAdapter != null && refreshLayout != null) refreshLayout.finishLoadMore(false);
     }
 
     /**
@@ -1239,7 +1246,7 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
         } else if (view.getId() == R.id.civ_my_avatar) {
             //进入个人主页
             if (PmAppUtils.checkLogin(getContext()) && PmCacheHelper.getInstance().getUserInfo() != null) {
-                RouterHelper.getInstance().navigateWithParam("/User/UserProfile", "uid", PmCacheHelper.getInstance().getUserUid());
+                RouterHelper.getInstance().navigate("/User/UserProfile", "uid", PmCacheHelper.getInstance().getUserUid());
             }
         } else if (view.getId() == R.id.tv_add_comment) {
             //添加评论
@@ -1261,12 +1268,12 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
         commentsAdapter.setNewData(comments);
 
         refreshLayout.setEnabled(true);
-        refreshLayout.l0(true);
-        refreshLayout.P(true);
-        refreshLayout.F(true);
-        refreshLayout.n(true);
-        refreshLayout.d0(refreshLayout -> onRefresh(refreshLayout)); //下拉刷新
-        refreshLayout.h(refreshLayout -> onLoadMore(refreshLayout)); //上拉加载更多
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableOverScrollBounce(true);
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout)); //下拉刷新
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout)); //上拉加载更多
 
         // Comments already loaded are reused, so the next load asks for page 2. Otherwise page 1
         // is requested.
@@ -1284,12 +1291,12 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
     /**
      * A pull-to-refresh always starts again from page 1.
      */
-    private void onRefresh(f_2 refreshlayout) {
+    private void onRefresh(RefreshLayout refreshlayout) {
         pageIndex = 1;
         getPresenter().loadComments(pageIndex, eventId);
     }
 
-    private void onLoadMore(f_2 refreshlayout) {
+    private void onLoadMore(RefreshLayout refreshlayout) {
         // The page number advances before the request. A refresh sets it back to 1.
         pageIndex++;
         getPresenter().loadComments(pageIndex, eventId);
@@ -1303,7 +1310,7 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
                 if (view.getId() == R.id.civ_comment_avatar || view.getId() == R.id.tv_comment_name) {
                     //点击头像跳转个人中心
                     if (comments.get(childPosition).getUID() > 0) {
-                        RouterHelper.getInstance().navigateWithParam("/User/UserProfile", "uid", comments.get(childPosition).getUID());
+                        RouterHelper.getInstance().navigate("/User/UserProfile", "uid", comments.get(childPosition).getUID());
                     } else {
                         ToastUtils.showShort(getString(R.string.toast_unknown_user_id));
                     }
@@ -1419,7 +1426,7 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
                 .setOnBindViewListener((holder, popupView) -> bindReplyDialog(item, holder, popupView))
                 .addOnClickListener(R.id.tv_send)
                 .setOnViewClickListener((holder, view, dialog) -> onSendReply(holder, view, dialog))
-                .setPopupCallback(new h_2() {
+                .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void beforeDismiss(BasePopupView popupView) {
                         //关闭前暂存草稿
@@ -1590,12 +1597,12 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
                 // The furthest point reached, as a fraction of G's height rounded to 2 places:
                 // maxScrollY 2500, top 500, height 4000 gives 0.5. The result is clamped to [0,
                 // 1].
-                double maxProgress = BigDecimal.valueOf(((float) (maxScrollY - getBinding().G.getTop())) / getBinding().G.getHeight())
+                double maxProgress = BigDecimal.valueOf(((float) (maxScrollY - getBinding().webContent.getTop())) / getBinding().webContent.getHeight())
                         .setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 properties.put("max_progress", maxProgress > 0.0 ? Math.min(maxProgress, 1.0) : 0.0);
 
                 float readProgress = BigDecimal.valueOf(
-                        Math.max(0.0f, ((float) scrollY - getBinding().G.getTop() - DensityUtils.dip2px(getContext(), 64)) / getBinding().G.getHeight()))
+                        Math.max(0.0f, ((float) scrollY - getBinding().webContent.getTop() - DensityUtils.dip2px(getContext(), 64)) / getBinding().webContent.getHeight()))
                         .setScale(5, RoundingMode.HALF_UP).floatValue();
                 properties.put("last_progress", readProgress > 0.0f ? Math.min(readProgress, 1.0f) : 0.0f);
             } else {

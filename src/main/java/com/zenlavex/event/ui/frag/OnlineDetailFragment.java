@@ -96,7 +96,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m2.h_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 /**
  * Detail page for an online course event. It shows the article in a WebView inside a scroll view,
@@ -320,17 +320,17 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
     }
 
     private void showCommentPreview() {
-        if (getBinding().llyEmptyComment != null) {
-            getBinding().llyEmptyComment.setVisibility(View.GONE);
+        if (getBinding().llyCommentEmpty != null) {
+            getBinding().llyCommentEmpty.setVisibility(View.GONE);
         }
-        getBinding().rvComments.setVisibility(View.VISIBLE);
+        getBinding().rcyComment.setVisibility(View.VISIBLE);
         // The preview shows at most 3 comments. The "more" link appears only when there are more
         // than 3.
         getBinding().tvMoreComment.setVisibility(comments.size() > 3 ? View.VISIBLE : View.GONE);
-        getBinding().rvComments.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        EventCommentsAdapter mAdapter = new EventCommentsAdapter(getBinding().rvComments);
+        getBinding().rcyComment.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        EventCommentsAdapter mAdapter = new EventCommentsAdapter(getBinding().rcyComment);
         mAdapter.setNewData(comments.size() > 3 ? comments.subList(0, 3) : comments);
-        getBinding().rvComments.setAdapter(mAdapter);
+        getBinding().rcyComment.setAdapter(mAdapter);
         mAdapter.setOnItemChildClickListener(this::onCommentChildClick);
     }
 
@@ -347,7 +347,7 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
                 showReplyDialog(comments.get(position));
             }
         } else if (comments.get(position).getUID() > 0) {
-            RouterHelper.getInstance().navigateWithParam("/User/UserProfile", "uid", comments.get(position).getUID());
+            RouterHelper.getInstance().navigate("/User/UserProfile", "uid", comments.get(position).getUID());
         } else {
             ToastUtils.showShort(getString(R.string.toast_unknown_user_id));
         }
@@ -359,18 +359,18 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
         // strike-through flag is set only in the branch where both prices are present.
         if (TextUtils.isEmpty(ticketBean.getPrice()) || TextUtils.isEmpty(ticketBean.getOrginalPrice())) {
             if (TextUtils.isEmpty(ticketBean.getPrice()) && TextUtils.isEmpty(ticketBean.getOrginalPrice())) {
-                getBinding().tvOriginalPrice.setVisibility(View.GONE);
-                getBinding().tvPrice.setText("¥--");
+                getBinding().tvNormalPrice.setVisibility(View.GONE);
+                getBinding().tvNowPrice.setText("¥--");
             } else if (TextUtils.isEmpty(ticketBean.getPrice())) {
-                getBinding().tvOriginalPrice.setVisibility(View.GONE);
+                getBinding().tvNormalPrice.setVisibility(View.GONE);
                 if ("0".equals(ticketBean.getOrginalPrice())) {
-                    getBinding().tvPrice.setText("免费");
+                    getBinding().tvNowPrice.setText("免费");
                 } else {
-                    getBinding().tvPrice.setText("¥" + ticketBean.getOrginalPrice());
+                    getBinding().tvNowPrice.setText("¥" + ticketBean.getOrginalPrice());
                 }
             } else if (TextUtils.isEmpty(ticketBean.getOrginalPrice())) {
-                getBinding().tvOriginalPrice.setVisibility(View.GONE);
-                getBinding().tvPrice.setText("¥" + ticketBean.getPrice());
+                getBinding().tvNormalPrice.setVisibility(View.GONE);
+                getBinding().tvNowPrice.setText("¥" + ticketBean.getPrice());
             }
         } else {
             // The prices are compared as strings, so "199" and "199.00" count as different, and
@@ -379,26 +379,26 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
             // Otherwise both are shown: price "199" with original "299" gives "¥199" and a struck
             // "¥299".
             if (!"0".equals(ticketBean.getPrice()) && ticketBean.getOrginalPrice().equals(ticketBean.getPrice())) {
-                getBinding().tvOriginalPrice.setVisibility(View.GONE);
-                getBinding().tvPrice.setText("¥" + ticketBean.getPrice());
+                getBinding().tvNormalPrice.setVisibility(View.GONE);
+                getBinding().tvNowPrice.setText("¥" + ticketBean.getPrice());
             } else if ("0".equals(ticketBean.getPrice())) {
-                getBinding().tvPrice.setText("免费");
-                getBinding().tvOriginalPrice.setVisibility(View.VISIBLE);
+                getBinding().tvNowPrice.setText("免费");
+                getBinding().tvNormalPrice.setVisibility(View.VISIBLE);
             } else {
-                getBinding().tvPrice.setText("¥" + ticketBean.getPrice());
-                getBinding().tvOriginalPrice.setVisibility(View.VISIBLE);
+                getBinding().tvNowPrice.setText("¥" + ticketBean.getPrice());
+                getBinding().tvNormalPrice.setVisibility(View.VISIBLE);
             }
             // The struck original-price text is set even when its view is hidden, so it is ready
             // if the same view becomes visible later.
-            getBinding().tvOriginalPrice.setText("¥" + ticketBean.getOrginalPrice());
-            getBinding().tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+            getBinding().tvNormalPrice.setText("¥" + ticketBean.getOrginalPrice());
+            getBinding().tvNormalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         }
-        getBinding().tvScheduleDate.setText(ticketBean.getPhase() + "期·" + ticketBean.getDate() + "开课");
+        getBinding().tvSchedule.setText(ticketBean.getPhase() + "期·" + ticketBean.getDate() + "开课");
         if (!TextUtils.isEmpty(ticketBean.getDescription())) {
-            getBinding().tvTicketDesc.setVisibility(View.VISIBLE);
-            getBinding().tvTicketDesc.setText(ticketBean.getDescription());
+            getBinding().tvDiscountTips.setVisibility(View.VISIBLE);
+            getBinding().tvDiscountTips.setText(ticketBean.getDescription());
         } else {
-            getBinding().tvTicketDesc.setVisibility(View.GONE);
+            getBinding().tvDiscountTips.setVisibility(View.GONE);
         }
     }
 
@@ -428,17 +428,17 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
      */
     private void registerEvents() {
         EventBusHelper.getInstance()
-                .register(this, AppFrontBackEvent.class)
-                .G3(this::onAppFrontBack)
-                .b();
+                .toObservable(this, AppFrontBackEvent.class)
+                .subscribe(this::onAppFrontBack)
+                .isDisposed();
         EventBusHelper.getInstance()
-                .register(this, ChangeFollowUserEvent.class)
-                .G3(this::onFollowUserChanged)
-                .b();
+                .toObservable(this, ChangeFollowUserEvent.class)
+                .subscribe(this::onFollowUserChanged)
+                .isDisposed();
         EventBusHelper.getInstance()
-                .register(this, AddActiveCommentEvent.class)
-                .G3(this::onAddCommentEvent)
-                .b();
+                .toObservable(this, AddActiveCommentEvent.class)
+                .subscribe(this::onAddCommentEvent)
+                .isDisposed();
     }
 
     private void reportReadProgress(boolean stopTimer) {
@@ -497,12 +497,12 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
         commentsAdapter = new EventCommentsAdapter(rvContent);
         commentsAdapter.setNewData(comments);
         refreshLayout.setEnabled(true);
-        refreshLayout.l0(true);
-        refreshLayout.P(true);
-        refreshLayout.F(true);
-        refreshLayout.n(true);
-        refreshLayout.d0(this::onRefreshComments);
-        refreshLayout.h(this::onLoadMoreComments);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableOverScrollBounce(true);
+        refreshLayout.setOnRefreshListener(this::onRefreshComments);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMoreComments);
         // The dialog list shares the comments list with the preview. If page 1 is already loaded
         // it is reused, and the next load-more asks for page 2.
         if (!ListUtils.isEmpty(comments)) {
@@ -529,7 +529,7 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
                         UMengHelper.onEvent(getContext(), "onlineDetail_click_commentListDialogReply");
                     }
                 } else if (comments.get(dataIndex).getUID() > 0) {
-                    RouterHelper.getInstance().navigateWithParam("/User/UserProfile", "uid", comments.get(dataIndex).getUID());
+                    RouterHelper.getInstance().navigate("/User/UserProfile", "uid", comments.get(dataIndex).getUID());
                 } else {
                     ToastUtils.showShort(getString(R.string.toast_unknown_user_id));
                 }
@@ -580,9 +580,9 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
         getBinding().webContent.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         getBinding().webContent.setVisibility(View.INVISIBLE);
         if (StatusBarUtils.getStatusBarHeight() > 0) {
-            ConstraintLayout.LayoutParams llpTitle = (ConstraintLayout.LayoutParams) getBinding().viewStatusBar.getLayoutParams();
+            ConstraintLayout.LayoutParams llpTitle = (ConstraintLayout.LayoutParams) getBinding().v21StatusBar.getLayoutParams();
             llpTitle.height = StatusBarUtils.getStatusBarHeight();
-            getBinding().viewStatusBar.setLayoutParams(llpTitle);
+            getBinding().v21StatusBar.setLayoutParams(llpTitle);
         }
         String priceTag = "更改班期 >";
         SpannableString spannableString2 = new SpannableString(priceTag);
@@ -596,6 +596,13 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
      */
     private void showWebView() {
         getBinding().webContent.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * 网页加载完成回调（供 OnlineDetailWebCallback 调用）
+     */
+    public static void onPageFinished(OnlineDetailFragment fragment, WebView view, String url) {
+        fragment.handlePageFinished(view, url);
     }
 
     private void handlePageFinished(WebView webView, String url) {
@@ -622,7 +629,7 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
         // This is the inverse of the fraction saved in onStop: offset = percent * web height + web
         // top. For example, 0.5 * 4000 + 400 = 2400.
         int scrollToY = (int) (scrollPercent * ((float) getBinding().webContent.getHeight())) + getBinding().webContent.getTop();
-        getBinding().scrollView.scrollTo(0, scrollToY);
+        getBinding().scrollViewContent.scrollTo(0, scrollToY);
         LogUtils.logD("WebContent:-----scrollToY>>   webViewHeight:" + getBinding().webContent.getHeight() + "  scrollY:" + scrollToY);
         // Clearing the percent makes later page-finished callbacks take the plain showWebView path
         // instead of jumping again.
@@ -711,8 +718,8 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
                 @Override
                 public void onGlobalLayout() {
                     if (getBinding().webContent.getViewTreeObserver().isAlive()) {
-                        LogUtils.logD("WebContent:-----onGlobalLayout>> scrollViewHeight:" + getBinding().scrollView.getHeight() + "   webViewHeight:" + getBinding().webContent.getHeight());
-                        if (getBinding().webContent.getHeight() + getBinding().webContent.getTop() > getBinding().scrollView.getHeight()) {
+                        LogUtils.logD("WebContent:-----onGlobalLayout>> scrollViewHeight:" + getBinding().scrollViewContent.getHeight() + "   webViewHeight:" + getBinding().webContent.getHeight());
+                        if (getBinding().webContent.getHeight() + getBinding().webContent.getTop() > getBinding().scrollViewContent.getHeight()) {
                             applyArticleContent();
                             getBinding().webContent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         }
@@ -736,28 +743,28 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
             ((EventDetailActivity) getActivity()).reloadWithTextZoom(article, scrollPercent);
         }
         if (article.getAd() != null && !TextUtils.isEmpty(article.getAd().getImgUrl())) {
-            getBinding().adLayout.setVisibility(View.VISIBLE);
+            getBinding().flyAd.setVisibility(View.VISIBLE);
             ImageLoaderUtils.loadImage(article.getAd().getImgUrl(), getBinding().ivAdImg, -1);
         } else {
-            getBinding().adLayout.setVisibility(View.GONE);
+            getBinding().flyAd.setVisibility(View.GONE);
         }
         //expandDetail
-        getBinding().layoutExpand.expandArrow.setVisibility(View.VISIBLE);
-        getBinding().layoutExpand.expandLayout.setVisibility(View.GONE);
-        getBinding().layoutExpand.expandArrow.setOnClickListener(this::toggleExpand);
+        getBinding().layoutPriceDesc.itvExpandCollapse.setVisibility(View.VISIBLE);
+        getBinding().layoutPriceDesc.llyPriceDesc.setVisibility(View.GONE);
+        getBinding().layoutPriceDesc.itvExpandCollapse.setOnClickListener(this::toggleExpand);
 
 
-        getBinding().llyBottomContent.setVisibility(View.VISIBLE);
+        getBinding().llyContentBottom.setVisibility(View.VISIBLE);
 
     }
 
     private void toggleExpand(View view) {
-        if (View.GONE == getBinding().layoutExpand.expandLayout.getVisibility()) {
-            getBinding().layoutExpand.expandLayout.setVisibility(View.VISIBLE);
-            getBinding().layoutExpand.expandArrow.setText(getString(R.string.ic_common_up_arrow));
+        if (View.GONE == getBinding().layoutPriceDesc.llyPriceDesc.getVisibility()) {
+            getBinding().layoutPriceDesc.llyPriceDesc.setVisibility(View.VISIBLE);
+            getBinding().layoutPriceDesc.itvExpandCollapse.setText(getString(R.string.ic_common_up_arrow));
         } else {
-            getBinding().layoutExpand.expandLayout.setVisibility(View.GONE);
-            getBinding().layoutExpand.expandArrow.setText(getString(R.string.ic_common_on_arrow));
+            getBinding().layoutPriceDesc.llyPriceDesc.setVisibility(View.GONE);
+            getBinding().layoutPriceDesc.itvExpandCollapse.setText(getString(R.string.ic_common_on_arrow));
         }
     }
 
@@ -769,7 +776,7 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
     private void onContentScrolled(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         if (article != null) {
             if (scrollY == 0) {
-                getBinding().viewStatusBar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
+                getBinding().v21StatusBar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
                 // The flag makes the status-bar font call run once per change of state, not on
                 // every scroll event at the top.
                 if (!statusBarDarkFont) {
@@ -777,9 +784,9 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
                     changeStatusBarDarkFont(false);
                 }
             } else if (scrollView.getHeight() + scrollY - scrollView.getPaddingTop() - scrollView.getPaddingBottom() < scrollView.getChildAt(0).getHeight()) {
-                int actionBarAlpha = getBinding().llyHeader.getMeasuredHeight();
+                int actionBarAlpha = getBinding().llyBottom.getMeasuredHeight();
                 if (scrollY > actionBarAlpha) {
-                    getBinding().viewStatusBar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.lv_default_fill));
+                    getBinding().v21StatusBar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.lv_default_fill));
                     if (scrollY > DensityUtils.dip2px(getContext(), 100)) {
                         if (getBinding().itvBackTop.getVisibility() != View.VISIBLE) {
                             getBinding().itvBackTop.setVisibility(View.VISIBLE);
@@ -795,7 +802,7 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
                     // only reached when scrollY is positive and not above the header height. A
                     // header height of 0 therefore always takes the opaque branch, so the division
                     // never sees zero.
-                    getBinding().viewStatusBar.setBackgroundColor(ColorUtils2.changeAlpha(ContextCompat.getColor(getContext(), R.color.lv_default_fill), Math.abs(scrollY * 1.f) / actionBarAlpha));
+                    getBinding().v21StatusBar.setBackgroundColor(ColorUtils2.changeAlpha(ContextCompat.getColor(getContext(), R.color.lv_default_fill), Math.abs(scrollY * 1.f) / actionBarAlpha));
                     if (View.GONE != getBinding().itvBackTop.getVisibility()) {
                         getBinding().itvBackTop.setVisibility(View.GONE);
                     }
@@ -807,8 +814,8 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
                 }
             }
         }
-        int toolbarHeight = getBinding().llyHeader.getMeasuredHeight();
-        int bottomBarHeight = getBinding().viewStatusBar.getMeasuredHeight();
+        int toolbarHeight = getBinding().llyBottom.getMeasuredHeight();
+        int bottomBarHeight = getBinding().v21StatusBar.getMeasuredHeight();
         // This is the window height less the header and the status-bar view: the visible area
         // below the header. For example, window 2000, header 150 and status bar 50 give 1800. With
         // a web content bottom of 5000, the check below passes once scrollY exceeds 3200, meaning
@@ -848,30 +855,30 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
     }
 
     private void initScrollListener() {
-        getBinding().scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) this::onContentScrolled);
+        getBinding().scrollViewContent.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) this::onContentScrolled);
         startReadTimer();
     }
 
     private void bindStudyInfo() {
         if (article.getNewsInfo().getYypExtendInfo() != null) {
-            ImageLoaderUtils.loadImage(article.getNewsInfo().getYypExtendInfo().getBannerMobile(), getBinding().ivBanner);
-            getBinding().tvStudyTitle.setText(article.getNewsInfo().getYypExtendInfo().getStudyTitle());//设置title
-            getBinding().tvStudyModel.setText(article.getNewsInfo().getYypExtendInfo().getStudyModel());//设置studyModel
-            getBinding().tvStudyTime.setText(article.getNewsInfo().getYypExtendInfo().getStudyTime());//设置studyTime
-            getBinding().tvStudyService.setText(article.getNewsInfo().getYypExtendInfo().getStudyService());//设置studyService
+            ImageLoaderUtils.loadImage(article.getNewsInfo().getYypExtendInfo().getBannerMobile(), getBinding().ivCourseHeader);
+            getBinding().tvCourseTitle.setText(article.getNewsInfo().getYypExtendInfo().getStudyTitle());//设置title
+            getBinding().tvCourseForm.setText(article.getNewsInfo().getYypExtendInfo().getStudyModel());//设置studyModel
+            getBinding().tvCourseTime.setText(article.getNewsInfo().getYypExtendInfo().getStudyTime());//设置studyTime
+            getBinding().tvCourseService.setText(article.getNewsInfo().getYypExtendInfo().getStudyService());//设置studyService
             if (!ListUtils.isEmpty(article.getNewsInfo().getYypExtendInfo().getPayService())) {
                 TagAdapter<String> mTagAdapter = new TagAdapter<String>(article.getNewsInfo().getYypExtendInfo().getPayService()) {
                     @Override
                     public View getView(FlowLayout parent, int position, String s) {
-                        View tagView = getLayoutInflater().inflate(R.layout.item_tag_promise, getBinding().payServiceLayout, false);
+                        View tagView = getLayoutInflater().inflate(R.layout.item_tag_promise, getBinding().tagPromise, false);
                         ((TextView) tagView.findViewById(R.id.tv_promise_tag)).setText(s);
                         return tagView;
                     }
                 };
-                getBinding().payServiceLayout.setAdapter(mTagAdapter);
-                getBinding().payServiceLayout.setVisibility(View.VISIBLE);
+                getBinding().tagPromise.setAdapter(mTagAdapter);
+                getBinding().tagPromise.setVisibility(View.VISIBLE);
             } else {
-                getBinding().payServiceLayout.setVisibility(View.GONE);
+                getBinding().tagPromise.setVisibility(View.GONE);
             }
 
             if (!TextUtils.isEmpty(article.getNewsInfo().getYypExtendInfo().getChatlink())) {
@@ -906,14 +913,14 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
                 } else {
                     // ticket为空
                     getBinding().llyScheduleStatus.setVisibility(View.GONE);
-                    getBinding().tvTicketDesc.setVisibility(View.GONE);
+                    getBinding().tvDiscountTips.setVisibility(View.GONE);
                     getBinding().tvSignUp.setEnabled(false);
                     getBinding().tvSignUp.setText("报名已结束");
                 }
 
             } else {
                 getBinding().llyScheduleStatus.setVisibility(View.GONE);
-                getBinding().tvTicketDesc.setVisibility(View.GONE);
+                getBinding().tvDiscountTips.setVisibility(View.GONE);
                 getBinding().tvSignUp.setEnabled(false);
                 getBinding().tvSignUp.setText("报名已结束");
             }
@@ -944,9 +951,9 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
             // An empty page 1 shows the empty view instead of the preview.
             if (pageNo == 1) {
                 if (ListUtils.isEmpty(commentsBeans)) {
-                    getBinding().rvComments.setVisibility(View.GONE);
+                    getBinding().rcyComment.setVisibility(View.GONE);
                     if (getBinding() != null) {
-                        getBinding().llyEmptyComment.setVisibility(View.VISIBLE);
+                        getBinding().llyCommentEmpty.setVisibility(View.VISIBLE);
                     }
                 } else {
                     comments.clear();
@@ -956,7 +963,7 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
                 if (commentsAdapter != null) {
                     commentsAdapter.setNewData(commentsBeans);
                     if (refreshLayout != null) {
-                        refreshLayout.W(true);
+                        refreshLayout.finishRefresh(true);
                     }
                 }
             } else {
@@ -967,17 +974,17 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
                         tempComments.addAll(commentsBeans);
                         commentsAdapter.setNewData(tempComments);
                         if (refreshLayout != null) {
-                            refreshLayout.s(true);
+                            refreshLayout.finishLoadMore(true);
                         }
                     } else {
                         if (refreshLayout != null) {
                             if (refreshLayout.getRefreshFooter() != null) {
-                                refreshLayout.getRefreshFooter().j(refreshLayout, true);
+                                refreshLayout.getRefreshFooter().onFinish(refreshLayout, true);
                             }
                             // REFRESH_FOOTER_NOTHING is a static field, so this text applies to
                             // every ClassicsFooter in the process, not only this list.
                             ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.load_footer_nothing);
-                            refreshLayout.i0();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                 }
@@ -986,7 +993,7 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
         } else {
             if (commentsAdapter != null) {
                 if (refreshLayout != null) {
-                    refreshLayout.s(false);
+                    refreshLayout.finishLoadMore(false);
                 }
             }
         }
@@ -1084,7 +1091,7 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
                             .addEvent(this, "apply", "event", "event::online_course_event_detail@apply", items);
                     // The link comes from the ticket chosen at bind time or in the schedule
                     // dialog.
-                    RouterHelper.getInstance().navigateWithParam("/Common/CommonWeb", "web_url", tickets.get(selectedTicketIndex).getLinkX());//报名
+                    RouterHelper.getInstance().navigate("/Common/CommonWeb", "web_url", tickets.get(selectedTicketIndex).getLinkX());//报名
                     UMengHelper.onEvent(getContext(), "onlineDetail_click_signUp");
                     UMengHelper.onEvent(getContext(), "activeCategoryDetail_click_signUpOrBuy");
                 }
@@ -1111,7 +1118,7 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
                     EventTrackingHelper
                             .newInstance(getContext())
                             .addEvent(this, "consult", "event", "event::online_course_event_detail@consult", items);
-                    RouterHelper.getInstance().navigateWithParam("/Common/CommonWeb", "web_url", article.getNewsInfo().getYypExtendInfo().getChatlink());
+                    RouterHelper.getInstance().navigate("/Common/CommonWeb", "web_url", article.getNewsInfo().getYypExtendInfo().getChatlink());
                 } else if (article.getNewsInfo().getYypExtendInfo().getChatlink().startsWith("qqNo=")) {
                     Map<String, Object> items = new HashMap<>();
                     items.put("event_id", eventId);
@@ -1127,10 +1134,10 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(qqUrl)));
                     } else {
                         String qqUrl = "http://wpa.qq.com/msgrd?v=3&uin=" + article.getNewsInfo().getYypExtendInfo().getChatlink().substring(5) + "&site=qq&menu=yes";
-                        RouterHelper.getInstance().navigateWithParam("/Common/CommonWeb", "web_url", qqUrl);
+                        RouterHelper.getInstance().navigate("/Common/CommonWeb", "web_url", qqUrl);
                     }
                 } else {
-                    RouterHelper.getInstance().navigateWithParam("/Common/CommonWeb", "web_url", article.getNewsInfo().getYypExtendInfo().getChatlink());
+                    RouterHelper.getInstance().navigate("/Common/CommonWeb", "web_url", article.getNewsInfo().getYypExtendInfo().getChatlink());
                 }
                 UMengHelper.onEvent(getContext(), "onlineDetail_click_consultation");
             } else {
@@ -1140,7 +1147,7 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
             showShareDialog();
             UMengHelper.onEvent(getContext(), "onlineDetail_click_share");
         } else if (R.id.itv_back_top == v.getId()) {
-            getBinding().scrollView.smoothScrollTo(0, 0);
+            getBinding().scrollViewContent.smoothScrollTo(0, 0);
         }
     }
 
@@ -1312,7 +1319,7 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
                 .setOnBindViewListener((holder, popupView) -> bindReplyDialog(bean, holder, popupView))
                 .addOnClickListener(R.id.tv_send)
                 .setOnViewClickListener((holder, view, popupView) -> this.onReplySend(holder, view, popupView))
-                .setPopupCallback(new h_2() {
+                .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void beforeDismiss(BasePopupView popupView) {
                         if (!TextUtils.isEmpty(replyDraft)) {
@@ -1420,7 +1427,7 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
         } else if (view.getId() == R.id.civ_my_avatar) {
             if (PmAppUtils.checkLogin(getContext())) {
                 if (PmCacheHelper.getInstance().getUserInfo() != null) {
-                    RouterHelper.getInstance().navigateWithParam("/User/UserProfile", "uid", PmCacheHelper.getInstance().getUserUid());
+                    RouterHelper.getInstance().navigate("/User/UserProfile", "uid", PmCacheHelper.getInstance().getUserUid());
                 }
             }
         } else if (view.getId() == R.id.tv_add_comment) {

@@ -86,8 +86,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m2.h_2;
-import r2.f_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class OpenCourseDetailFragment extends BaseBindingFragment<OpenCourseDetailFragContract.Presenter, FragDetailOpenCourseBinding> implements OpenCourseDetailFragContract.OpenCourseDetailView {
 
@@ -233,9 +233,9 @@ public class OpenCourseDetailFragment extends BaseBindingFragment<OpenCourseDeta
 
         // The spacer view takes the status bar's height. A height of 0 leaves the layout as it is.
         if (StatusBarUtils.getStatusBarHeight()>0){
-            ConstraintLayout.LayoutParams rootViewLp = (ConstraintLayout.LayoutParams) getBinding().rootView.getLayoutParams();
+            ConstraintLayout.LayoutParams rootViewLp = (ConstraintLayout.LayoutParams) getBinding().v21StatusBar.getLayoutParams();
             rootViewLp.height = StatusBarUtils.getStatusBarHeight();
-            getBinding().rootView.setLayoutParams(rootViewLp);
+            getBinding().v21StatusBar.setLayoutParams(rootViewLp);
         }
 
         EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(this, "event::open_class_event_detail");
@@ -331,6 +331,13 @@ public class OpenCourseDetailFragment extends BaseBindingFragment<OpenCourseDeta
     }
 
 
+    /**
+     * 网页加载完成回调（供 OpenCourseDetailWebCallback 调用）
+     */
+    public static void onWebPageFinished(OpenCourseDetailFragment fragment, WebView view, String url) {
+        fragment.handleWebPageFinished(view, url);
+    }
+
     private void handleWebPageFinished(WebView view, String url) {
         // The share button is enabled only once the page has loaded.
         if (getActivity() != null && !getActivity().isFinishing()) {
@@ -398,10 +405,10 @@ public class OpenCourseDetailFragment extends BaseBindingFragment<OpenCourseDeta
 
 
         // The price description starts collapsed, and the arrow toggles it.
-        getBinding().layoutPriceDesc.itvArrow.setVisibility(View.VISIBLE);
-        getBinding().layoutPriceDesc.llyDesc.setVisibility(View.GONE);
+        getBinding().layoutPriceDesc.itvExpandCollapse.setVisibility(View.VISIBLE);
+        getBinding().layoutPriceDesc.llyPriceDesc.setVisibility(View.GONE);
 
-        getBinding().layoutPriceDesc.itvArrow.setOnClickListener(this::toggleExpandContent);
+        getBinding().layoutPriceDesc.itvExpandCollapse.setOnClickListener(this::toggleExpandContent);
 
         getBinding().llyContentBottom.setVisibility(View.VISIBLE);
     }
@@ -409,12 +416,12 @@ public class OpenCourseDetailFragment extends BaseBindingFragment<OpenCourseDeta
     private void toggleExpandContent(View view) {
 
 
-        if (View.GONE == getBinding().layoutPriceDesc.llyDesc.getVisibility()) {
-            getBinding().layoutPriceDesc.llyDesc.setVisibility(View.VISIBLE);
-            getBinding().layoutPriceDesc.itvArrow.setText(getString(R.string.ic_common_up_arrow));
+        if (View.GONE == getBinding().layoutPriceDesc.llyPriceDesc.getVisibility()) {
+            getBinding().layoutPriceDesc.llyPriceDesc.setVisibility(View.VISIBLE);
+            getBinding().layoutPriceDesc.itvExpandCollapse.setText(getString(R.string.ic_common_up_arrow));
         } else {
-            getBinding().layoutPriceDesc.llyDesc.setVisibility(View.GONE);
-            getBinding().layoutPriceDesc.itvArrow.setText(getString(R.string.ic_common_on_arrow));
+            getBinding().layoutPriceDesc.llyPriceDesc.setVisibility(View.GONE);
+            getBinding().layoutPriceDesc.itvExpandCollapse.setText(getString(R.string.ic_common_on_arrow));
         }
 
 
@@ -429,7 +436,7 @@ public class OpenCourseDetailFragment extends BaseBindingFragment<OpenCourseDeta
 
         if (article != null) {
             if (scrollY == 0) {
-                getBinding().rootView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
+                getBinding().v21StatusBar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
                 // The status bar changes only when crossing the top, not on every scroll event.
                 // isStatusBarFontDark being true means the page is at the top with a transparent
                 // bar.
@@ -442,10 +449,10 @@ public class OpenCourseDetailFragment extends BaseBindingFragment<OpenCourseDeta
                 // This branch runs only while the viewport bottom is above the end of the scroll
                 // content. At the very bottom, the background and status bar keep their last
                 // state.
-                int toolbarHeight = getBinding().llyTitleBar.getMeasuredHeight();
+                int toolbarHeight = getBinding().llyBottom.getMeasuredHeight();
 
                 if (scrollY > toolbarHeight) {
-                    getBinding().rootView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.lv_default_fill));
+                    getBinding().v21StatusBar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.lv_default_fill));
                     // Back-to-top appears past 100 dp, but only once scrolled beyond the toolbar.
                     if (scrollY > DensityUtils.dip2px(getContext(), 100)) {
                         if (getBinding().itvBackTop.getVisibility() != View.VISIBLE) {
@@ -459,7 +466,7 @@ public class OpenCourseDetailFragment extends BaseBindingFragment<OpenCourseDeta
                 } else {
                     // Below the toolbar height the background fades in. For example, a toolbar of
                     // 150 px at scrollY 75 gives alpha 0.5.
-                    getBinding().rootView.setBackgroundColor(ColorUtils2.changeAlpha(ContextCompat.getColor(getContext(), R.color.lv_default_fill), Math.abs(scrollY * 1.0f) / toolbarHeight));
+                    getBinding().v21StatusBar.setBackgroundColor(ColorUtils2.changeAlpha(ContextCompat.getColor(getContext(), R.color.lv_default_fill), Math.abs(scrollY * 1.0f) / toolbarHeight));
 
                     if (View.GONE != getBinding().itvBackTop.getVisibility()) {
                         getBinding().itvBackTop.setVisibility(View.GONE);
@@ -475,8 +482,8 @@ public class OpenCourseDetailFragment extends BaseBindingFragment<OpenCourseDeta
         }
 
 
-        int titleBarHeight = getBinding().llyTitleBar.getMeasuredHeight();
-        int rootViewHeight = getBinding().rootView.getMeasuredHeight();
+        int titleBarHeight = getBinding().llyBottom.getMeasuredHeight();
+        int rootViewHeight = getBinding().v21StatusBar.getMeasuredHeight();
         // This is true once the bottom of the web content is within the area below the title bar
         // and status bar spacer. For example, with webBottom 5000, window 2000, title bar 150 and
         // spacer 80, the visible height is 1770, so the check passes for scrollY above 3230.
@@ -499,7 +506,7 @@ public class OpenCourseDetailFragment extends BaseBindingFragment<OpenCourseDeta
                             // submitting again. showReadComplete then replaces it with the
                             // server's answer.
                             int trulyReadTime = (int) ((System.currentTimeMillis() - pageStartTime + readDuration) / 1000);
-                            getPresenter().submitReadComplete(eventId, trulyReadTime);
+                            getPresenter().reportReadComplete(eventId, trulyReadTime);
                         }
                     }
                 }
@@ -666,7 +673,7 @@ public class OpenCourseDetailFragment extends BaseBindingFragment<OpenCourseDeta
             // Coming from the ad welcome flow, the main screen is opened before this activity
             // finishes.
             if (entrySource != null && entrySource.equals("fromAdWelcome")) {
-                RouterHelper.getInstance().open("/APP/Main");
+                RouterHelper.getInstance().navigate("/APP/Main");
             }
             if (getActivity() != null) {
                 getActivity().finish();
@@ -678,7 +685,7 @@ public class OpenCourseDetailFragment extends BaseBindingFragment<OpenCourseDeta
                 Map<String, Object> extras = new HashMap<>();
                 extras.put("event_id", eventId);
                 EventTrackingHelper.newInstance(getContext()).addEvent(this, "apply", "event", "event::open_class_event_detail@apply", extras);
-                RouterHelper.getInstance().openWithParam("/Common/CommonWeb", "web_url", article.getNewsInfo().getYypExtendInfo().getBuylink());
+                RouterHelper.getInstance().navigate("/Common/CommonWeb", "web_url", article.getNewsInfo().getYypExtendInfo().getBuylink());
                 UMengHelper.onEvent(getContext(), "openCourseDetail_click_signUp");
                 UMengHelper.onEvent(getContext(), "activeCategoryDetail_click_signUpOrBuy");
             }
@@ -723,7 +730,7 @@ public class OpenCourseDetailFragment extends BaseBindingFragment<OpenCourseDeta
                 if (commentsAdapter != null) {
                     commentsAdapter.setNewData(commentsList);
                     if (refreshLayout != null) {
-                        refreshLayout.W(true);
+                        refreshLayout.finishRefresh(true);
                     }
                 }
             } else {
@@ -736,17 +743,17 @@ public class OpenCourseDetailFragment extends BaseBindingFragment<OpenCourseDeta
                         newData.addAll(commentsList);
                         commentsAdapter.setNewData(newData);
                         if (refreshLayout != null) {
-                            refreshLayout.s(true);
+                            refreshLayout.finishLoadMore(true);
                         }
                     } else {
                         if (refreshLayout != null) {
                             if (refreshLayout.getRefreshFooter() != null) {
-                                refreshLayout.getRefreshFooter().j(refreshLayout, true);
+                                refreshLayout.getRefreshFooter().onFinish(refreshLayout, true);
                             }
                             // REFRESH_FOOTER_NOTHING is static, so this text applies to every
                             // ClassicsFooter in the process, not just this dialog.
                             ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.load_footer_nothing);
-                            refreshLayout.i0();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                 }
@@ -754,7 +761,7 @@ public class OpenCourseDetailFragment extends BaseBindingFragment<OpenCourseDeta
         } else {
             if (commentsAdapter != null) {
                 if (refreshLayout != null) {
-                    refreshLayout.s(false);
+                    refreshLayout.finishLoadMore(false);
                 }
             }
         }
@@ -897,7 +904,7 @@ public class OpenCourseDetailFragment extends BaseBindingFragment<OpenCourseDeta
 
             private void checkLoginAndShare() {
                 if (PmAppUtils.isLogin(getContext(), false)) {
-                    getPresenter().reportShareSuccess();
+                    getPresenter().shareExperience();
                 } else {
                     showIconToastOk(getString(R.string.toast_thank_share_tips));
                 }
@@ -986,9 +993,9 @@ public class OpenCourseDetailFragment extends BaseBindingFragment<OpenCourseDeta
 
         // onStop always runs before onDestroy for a fragment, so readDuration already contains the
         // last span by now.
-        getPresenter().reportReadDuration(eventId, (int) (readDuration / 1000));
+        getPresenter().reportReadTime(eventId, (int) (readDuration / 1000));
 
-        getPresenter().reportAction(eventId, "read");
+        getPresenter().recordReading(eventId, "read");
 
 
         // A non-empty input is saved as a draft under cache type 65281, keyed by eventId, so the
@@ -1091,7 +1098,7 @@ public class OpenCourseDetailFragment extends BaseBindingFragment<OpenCourseDeta
                 if (view.getId() == R.id.civ_comment_avatar || view.getId() == R.id.tv_comment_name) {
 
                     if (comments.get(position).getUID() > 0) {
-                        RouterHelper.getInstance().openWithParam("/User/UserProfile", "uid", comments.get(position).getUID());
+                        RouterHelper.getInstance().navigate("/User/UserProfile", "uid", comments.get(position).getUID());
                     } else {
                         ToastUtils.showShort(getString(R.string.toast_unknown_user_id));
                     }
@@ -1113,9 +1120,9 @@ public class OpenCourseDetailFragment extends BaseBindingFragment<OpenCourseDeta
 
     private void registerBusEvents() {
 
-        EventBusHelper.getInstance().observe(this, AppFrontBackEvent.class).G3(event -> onAppFrontBackChanged(event)).b();
-        EventBusHelper.getInstance().observe(this, ChangeFollowUserEvent.class).G3(event -> onFollowUserChanged(event)).b();
-        EventBusHelper.getInstance().observe(this, AddActiveCommentEvent.class).G3(event -> onActiveCommentAdded(event)).b();
+        EventBusHelper.getInstance().toObservable(this, AppFrontBackEvent.class).subscribe(event -> onAppFrontBackChanged(event)).isDisposed();
+        EventBusHelper.getInstance().toObservable(this, ChangeFollowUserEvent.class).subscribe(event -> onFollowUserChanged(event)).isDisposed();
+        EventBusHelper.getInstance().toObservable(this, AddActiveCommentEvent.class).subscribe(event -> onActiveCommentAdded(event)).isDisposed();
     }
 
     private void reportReadProgress(boolean isPauseRead) {
@@ -1178,12 +1185,12 @@ public class OpenCourseDetailFragment extends BaseBindingFragment<OpenCourseDeta
         }
     }
 
-    private void onRefreshComments(f_2 layout) {
+    private void onRefreshComments(RefreshLayout layout) {
         commentPage = 1;
         getPresenter().loadComments(commentPage, eventId);
     }
 
-    private void onLoadMoreComments(f_2 layout) {
+    private void onLoadMoreComments(RefreshLayout layout) {
         // Pages are numbered from 1. A failed load does not move commentPage back.
         commentPage++;
         getPresenter().loadComments(commentPage, eventId);
@@ -1215,7 +1222,7 @@ public class OpenCourseDetailFragment extends BaseBindingFragment<OpenCourseDeta
             if (view.getId() == R.id.civ_comment_avatar || view.getId() == R.id.tv_comment_name) {
 
                 if (comments.get(position).getUID() > 0) {
-                    RouterHelper.getInstance().openWithParam("/User/UserProfile", "uid", comments.get(position).getUID());
+                    RouterHelper.getInstance().navigate("/User/UserProfile", "uid", comments.get(position).getUID());
                 } else {
                     ToastUtils.showShort(getString(R.string.toast_unknown_user_id));
                 }
@@ -1262,7 +1269,7 @@ public class OpenCourseDetailFragment extends BaseBindingFragment<OpenCourseDeta
         } else if (view.getId() == R.id.civ_my_avatar) {
             if (PmAppUtils.checkLogin(getContext())) {
                 if (PmCacheHelper.getInstance().getUserInfo() != null) {
-                    RouterHelper.getInstance().openWithParam("/User/UserProfile", "uid", PmCacheHelper.getInstance().getUserUid());
+                    RouterHelper.getInstance().navigate("/User/UserProfile", "uid", PmCacheHelper.getInstance().getUserUid());
                 }
             }
         } else if (view.getId() == R.id.tv_add_comment) {
@@ -1287,13 +1294,13 @@ public class OpenCourseDetailFragment extends BaseBindingFragment<OpenCourseDeta
         commentsAdapter.setNewData(comments);
 
         refreshLayout.setEnabled(true);
-        refreshLayout.l0(true);
-        refreshLayout.P(true);
-        refreshLayout.F(true);
-        refreshLayout.n(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableOverScrollBounce(true);
 
-        refreshLayout.d0(this::onRefreshComments);
-        refreshLayout.h(this::onLoadMoreComments);
+        refreshLayout.setOnRefreshListener(this::onRefreshComments);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMoreComments);
 
         // A first page already cached from the preview is reused, so the next load-more asks for
         // page 2. Otherwise page 1 is requested here.
@@ -1415,7 +1422,7 @@ public class OpenCourseDetailFragment extends BaseBindingFragment<OpenCourseDeta
                 .setOnBindViewListener((holder, popupView) -> bindReplyDialog(focusComment, holder, popupView))
                 .addOnClickListener(R.id.tv_send)
                 .setOnViewClickListener((holder, view, popupView) -> onReplySendClick(holder, view, popupView))
-                .setPopupCallback(new h_2() {
+                .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void beforeDismiss(BasePopupView popupView) {
                         // A non-empty reply draft is kept per replyToId, and the map is created on
@@ -1506,7 +1513,7 @@ public class OpenCourseDetailFragment extends BaseBindingFragment<OpenCourseDeta
                 isSubmitComment = true;
                 // The reply is sent with replyToId as its parent. The same double-send guard as
                 // for top-level comments applies.
-                getPresenter().publishReply(eventId, replyToId, etInput.getText().toString());
+                getPresenter().replyComment(eventId, replyToId, etInput.getText().toString());
 
                 popupView.dismiss();
             }
@@ -1527,7 +1534,7 @@ public class OpenCourseDetailFragment extends BaseBindingFragment<OpenCourseDeta
                     DiscreteScrollView dsvPoster = inflate.findViewById(R.id.dsv_poster);
                     final ProgressBar progress_loading = inflate.findViewById(R.id.progress_loading);
                     progress_loading.setVisibility(View.VISIBLE);
-                    getPresenter().loadPosters(eventId, (lists, msg) -> showPosters(progress_loading, dsvPoster, lists, msg));
+                    getPresenter().loadShareCards(eventId, (lists, msg) -> showPosters(progress_loading, dsvPoster, lists, msg));
                 }
 
 
@@ -1599,7 +1606,7 @@ public class OpenCourseDetailFragment extends BaseBindingFragment<OpenCourseDeta
                 OpenCourseDetailFragment.this.closeLoadingDialog();
 
                 // Unlike the link share, the poster share reports success without a login check.
-                getPresenter().reportShareSuccess();
+                getPresenter().shareExperience();
 
             }
 

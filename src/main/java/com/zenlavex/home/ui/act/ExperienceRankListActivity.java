@@ -98,23 +98,23 @@ public class ExperienceRankListActivity extends BaseBindingActivity<ExRankListCo
                 .setIndicatorHeight(DensityUtils.dip2px(getContext(), .5f));
         jPagerSlidingTabStrip.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         getBinding().llyTab.addView(jPagerSlidingTabStrip);
-        jPagerSlidingTabStrip.bindViewPager(getBinding().viewPager);
+        jPagerSlidingTabStrip.bindViewPager(getBinding().lvpRanks);
     }
 
     private void initAppBar() {
         // initImmersionBar makes the status bar transparent, so the title bar is padded down by
         // its height to stay below it.
         if (StatusBarUtils.getStatusBarHeight() > 0) {
-            getBinding().titleBar.setPadding(0, StatusBarUtils.getStatusBarHeight(), 0, 0);
+            getBinding().llyTitle.setPadding(0, StatusBarUtils.getStatusBarHeight(), 0, 0);
         }
-        getBinding().appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) this::onAppBarOffsetChanged);
+        getBinding().appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) this::onAppBarOffsetChanged);
     }
 
     private void openUserProfile(int index) {
         // This picks the podium list of the currently shown tab. Pages 0, 1 and 2 match the
         // positional lists, and todayRankList is the fallback.
         List<RankListEntity.RankListBean> list = todayRankList;
-        switch (getBinding().viewPager.getCurrentItem()) {
+        switch (getBinding().lvpRanks.getCurrentItem()) {
             case 0:
                 list = todayRankList;
                 break;
@@ -144,9 +144,9 @@ public class ExperienceRankListActivity extends BaseBindingActivity<ExRankListCo
     public void setOnClickListener() {
         super.setOnClickListener();
         getBinding().itvTitleBack.setOnClickListener(this);
-        getBinding().layoutTop.llyTop1.setOnClickListener(this);
-        getBinding().layoutTop.llyTop2.setOnClickListener(this);
-        getBinding().layoutTop.llyTop3.setOnClickListener(this);
+        getBinding().layoutExRankHeader.topLayout1.setOnClickListener(this);
+        getBinding().layoutExRankHeader.topLayout2.setOnClickListener(this);
+        getBinding().layoutExRankHeader.topLayout3.setOnClickListener(this);
     }
 
     @Override
@@ -171,25 +171,25 @@ public class ExperienceRankListActivity extends BaseBindingActivity<ExRankListCo
             // mvHead from 170dp to 148.75dp. It sets llyTop1's margins to 10dp bottom and -5dp
             // top, and scales llyTop1 to 0.8643 and the other two to 0.875.
             float offset = Math.abs(verticalOffset * 1f) / (appBarLayout.getTotalScrollRange());
-            getBinding().llyHeader.setAlpha(1 - offset);
+            getBinding().llyBarInfo.setAlpha(1 - offset);
 
-            LinearLayout.LayoutParams mvHeadLP = (LinearLayout.LayoutParams) getBinding().layoutTop.mvHead.getLayoutParams();
+            LinearLayout.LayoutParams mvHeadLP = (LinearLayout.LayoutParams) getBinding().layoutExRankHeader.rankLayout.getLayoutParams();
             mvHeadLP.height = (int) (DensityUtils.dip2px(getApplicationContext(), 170) * (1 - offset * 0.25f));
-            getBinding().layoutTop.mvHead.setLayoutParams(mvHeadLP);
+            getBinding().layoutExRankHeader.rankLayout.setLayoutParams(mvHeadLP);
 
-            LinearLayout.LayoutParams rlTop1LP = (LinearLayout.LayoutParams) getBinding().layoutTop.llyTop1.getLayoutParams();
+            LinearLayout.LayoutParams rlTop1LP = (LinearLayout.LayoutParams) getBinding().layoutExRankHeader.topLayout1.getLayoutParams();
             rlTop1LP.bottomMargin = DensityUtils.dip2px(getApplicationContext(), 20 * (1 - offset));
             rlTop1LP.topMargin = -DensityUtils.dip2px(getApplicationContext(), 10 * offset);
-            getBinding().layoutTop.llyTop1.setLayoutParams(rlTop1LP);
+            getBinding().layoutExRankHeader.topLayout1.setLayoutParams(rlTop1LP);
 
             // The first place shrinks more than second and third. At full collapse it is scaled to
             // 0.7286, while the others are scaled to 0.75.
-            getBinding().layoutTop.llyTop1.setScaleX(1 - offset * 0.2714f);
-            getBinding().layoutTop.llyTop1.setScaleY(1 - offset * 0.2714f);
-            getBinding().layoutTop.llyTop2.setScaleX(1 - offset * 0.25f);
-            getBinding().layoutTop.llyTop2.setScaleY(1 - offset * 0.25f);
-            getBinding().layoutTop.llyTop3.setScaleX(1 - offset * 0.25f);
-            getBinding().layoutTop.llyTop3.setScaleY(1 - offset * 0.25f);
+            getBinding().layoutExRankHeader.topLayout1.setScaleX(1 - offset * 0.2714f);
+            getBinding().layoutExRankHeader.topLayout1.setScaleY(1 - offset * 0.2714f);
+            getBinding().layoutExRankHeader.topLayout2.setScaleX(1 - offset * 0.25f);
+            getBinding().layoutExRankHeader.topLayout2.setScaleY(1 - offset * 0.25f);
+            getBinding().layoutExRankHeader.topLayout3.setScaleX(1 - offset * 0.25f);
+            getBinding().layoutExRankHeader.topLayout3.setScaleY(1 - offset * 0.25f);
             lastOffset = verticalOffset;
         }
     }
@@ -249,15 +249,15 @@ public class ExperienceRankListActivity extends BaseBindingActivity<ExRankListCo
         }
 
         RankPagerAdapter rankPagerAdapter = new RankPagerAdapter(getSupportFragmentManager(), tabTitles, rankListEntity);
-        getBinding().viewPager.setAdapter(rankPagerAdapter);
+        getBinding().lvpRanks.setAdapter(rankPagerAdapter);
         // All tabs are kept alive, because each fragment is built once and cached by the adapter.
-        getBinding().viewPager.setOffscreenPageLimit(tabTitles.size() - 1);
-        getBinding().viewPager.disableLeftRightScroll();
+        getBinding().lvpRanks.setOffscreenPageLimit(tabTitles.size() - 1);
+        getBinding().lvpRanks.disableLeftRightScroll();
 
         initTabStrip();
 
 
-        getBinding().viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        getBinding().lvpRanks.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -297,7 +297,7 @@ public class ExperienceRankListActivity extends BaseBindingActivity<ExRankListCo
                 break;
         }
 
-        getBinding().viewPager.setCurrentItem(rankPagerAdapter.getCount() - 1);
+        getBinding().lvpRanks.setCurrentItem(rankPagerAdapter.getCount() - 1);
     }
 
     /**
@@ -306,39 +306,39 @@ public class ExperienceRankListActivity extends BaseBindingActivity<ExRankListCo
      */
     private void bindPodium(List<RankListEntity.RankListBean> rankList) {
         if (!ListUtils.isEmpty(rankList)) {
-            getBinding().layoutTop.llyTop1.setVisibility(View.VISIBLE);
-            ImageLoaderUtils.loadImage(rankList.get(0).getAvartar(), getBinding().layoutTop.civAvatar1, R.drawable.ic_default_avatar);
-            getBinding().layoutTop.tvNickName1.setText(rankList.get(0).getNickName());
-            getBinding().layoutTop.tvXp1.setText(String.valueOf(rankList.get(0).getXp()));
+            getBinding().layoutExRankHeader.topLayout1.setVisibility(View.VISIBLE);
+            ImageLoaderUtils.loadImage(rankList.get(0).getAvartar(), getBinding().layoutExRankHeader.avatar1, R.drawable.ic_default_avatar);
+            getBinding().layoutExRankHeader.name1Text.setText(rankList.get(0).getNickName());
+            getBinding().layoutExRankHeader.score1Text.setText(String.valueOf(rankList.get(0).getXp()));
 
             // With three or more entries all slots are filled. With two entries the third slot is
             // hidden, and with one entry only first place is shown.
             if (rankList.size() > 2) {
-                ImageLoaderUtils.loadImage(rankList.get(1).getAvartar(), getBinding().layoutTop.civAvatar2, R.drawable.ic_default_avatar);
-                getBinding().layoutTop.tvNickName2.setText(rankList.get(1).getNickName());
-                getBinding().layoutTop.tvXp2.setText(String.valueOf(rankList.get(1).getXp()));
-                getBinding().layoutTop.llyTop2.setVisibility(View.VISIBLE);
+                ImageLoaderUtils.loadImage(rankList.get(1).getAvartar(), getBinding().layoutExRankHeader.avatar2, R.drawable.ic_default_avatar);
+                getBinding().layoutExRankHeader.name2Text.setText(rankList.get(1).getNickName());
+                getBinding().layoutExRankHeader.score2Text.setText(String.valueOf(rankList.get(1).getXp()));
+                getBinding().layoutExRankHeader.topLayout2.setVisibility(View.VISIBLE);
 
-                ImageLoaderUtils.loadImage(rankList.get(2).getAvartar(), getBinding().layoutTop.civAvatar3, R.drawable.ic_default_avatar);
-                getBinding().layoutTop.tvNickName3.setText(rankList.get(2).getNickName());
-                getBinding().layoutTop.tvXp3.setText(String.valueOf(rankList.get(2).getXp()));
-                getBinding().layoutTop.llyTop3.setVisibility(View.VISIBLE);
+                ImageLoaderUtils.loadImage(rankList.get(2).getAvartar(), getBinding().layoutExRankHeader.avatar3, R.drawable.ic_default_avatar);
+                getBinding().layoutExRankHeader.name3Text.setText(rankList.get(2).getNickName());
+                getBinding().layoutExRankHeader.score3Text.setText(String.valueOf(rankList.get(2).getXp()));
+                getBinding().layoutExRankHeader.topLayout3.setVisibility(View.VISIBLE);
             } else if (rankList.size() > 1) {
-                ImageLoaderUtils.loadImage(rankList.get(1).getAvartar(), getBinding().layoutTop.civAvatar2, R.drawable.ic_default_avatar);
-                getBinding().layoutTop.tvNickName2.setText(rankList.get(1).getNickName());
-                getBinding().layoutTop.tvXp2.setText(String.valueOf(rankList.get(1).getXp()));
-                getBinding().layoutTop.llyTop2.setVisibility(View.VISIBLE);
-                getBinding().layoutTop.llyTop3.setVisibility(View.INVISIBLE);
+                ImageLoaderUtils.loadImage(rankList.get(1).getAvartar(), getBinding().layoutExRankHeader.avatar2, R.drawable.ic_default_avatar);
+                getBinding().layoutExRankHeader.name2Text.setText(rankList.get(1).getNickName());
+                getBinding().layoutExRankHeader.score2Text.setText(String.valueOf(rankList.get(1).getXp()));
+                getBinding().layoutExRankHeader.topLayout2.setVisibility(View.VISIBLE);
+                getBinding().layoutExRankHeader.topLayout3.setVisibility(View.INVISIBLE);
 
             } else {
-                getBinding().layoutTop.llyTop2.setVisibility(View.INVISIBLE);
-                getBinding().layoutTop.llyTop3.setVisibility(View.INVISIBLE);
+                getBinding().layoutExRankHeader.topLayout2.setVisibility(View.INVISIBLE);
+                getBinding().layoutExRankHeader.topLayout3.setVisibility(View.INVISIBLE);
 
             }
         } else {
-            getBinding().layoutTop.llyTop1.setVisibility(View.INVISIBLE);
-            getBinding().layoutTop.llyTop2.setVisibility(View.INVISIBLE);
-            getBinding().layoutTop.llyTop3.setVisibility(View.INVISIBLE);
+            getBinding().layoutExRankHeader.topLayout1.setVisibility(View.INVISIBLE);
+            getBinding().layoutExRankHeader.topLayout2.setVisibility(View.INVISIBLE);
+            getBinding().layoutExRankHeader.topLayout3.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -30,7 +30,7 @@ import com.zenlavex.home.enity.FeedItem;
 
 import java.util.List;
 
-import annotation.NotNullParam;
+import androidx.annotation.NonNull;
 
 /**
  * Multi-type feed. getItemType picks one of the two layouts registered below, and any other type
@@ -54,7 +54,7 @@ public class FollowedArticlesAdapter extends BaseMultiItemAdapter<FeedItem> {
     }
 
     @Override
-    protected void convert(@NotNullParam BaseViewHolder holder, FeedItem feedItem) {
+    protected void convert(@NonNull BaseViewHolder holder, FeedItem feedItem) {
         switch (feedItem.getItemType()) {
             case 65281:
                     // Only the first data row after the headers gets the top-rounded background.
@@ -179,13 +179,13 @@ public class FollowedArticlesAdapter extends BaseMultiItemAdapter<FeedItem> {
     private void onArticleClick(UserFollowArticleListEntity.ArticalListBean article, View v) {
         EventTrackingHelper.newInstance(mContext)
                 .updatePageLastEventLocation(fragment, "home::followed_list@items");
-        RouterHelper.getInstance().navigateWithParam("/Article/ArticleDetail", "id", article.getId());
+        RouterHelper.getInstance().navigate("/Article/ArticleDetail", "id", article.getId());
         UMengHelper.onEvent(mContext, "mainReadSub_click_subCenter_item");
     }
 
     private void onRecommendAuthorClick(List<RecommendAuthorEntity> subRecommendAuthors, BaseQuickAdapter<RecommendAuthorEntity, BaseViewHolder> adapter, View v, int position) {
         EventTrackingHelper.newInstance(mContext).updatePageLastEventLocation(fragment, "home::followed_list@recommended_authors_items");
-        RouterHelper.getInstance().navigateWithParam("/User/UserProfile", "uid", subRecommendAuthors.get(position).getUid());
+        RouterHelper.getInstance().navigate("/User/UserProfile", "uid", subRecommendAuthors.get(position).getUid());
         UMengHelper.onEvent(mContext, "mainReadSub_click_subCenter_recommend_item");
     }
 

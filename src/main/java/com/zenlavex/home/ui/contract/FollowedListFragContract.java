@@ -29,7 +29,7 @@ import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.common.ui.act.BaseBindingActivity;
 import com.zenlavex.home.R;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -153,11 +153,11 @@ public class FollowedListFragContract {
 
             // The combined requests are bound to the activity's ON_DESTROY, so results arriving
             // after destruction are dropped.
-            b0_2.zip(subscribers, objects -> objects)
-                    .L3(Schedulers.io())
-                    .j2(AndroidSchedulers.mainThread())
-                    .W(AndroidLifecycle.createLifecycleProvider(getActivity()).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                    .G3(o -> {
+            Observable.zip(subscribers, objects -> objects)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(AndroidLifecycle.createLifecycleProvider(getActivity()).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                    .subscribe(o -> {
                         // Each element is one response. Only results that hold an
                         // ArticleDetailEntity are cached; anything that is not an HttpResult is
                         // only logged.

@@ -84,7 +84,7 @@ public class MainHomeFragContract {
 
             String json = JsonUtils.parseToJson(bean);
             // The body is sent as JSON with a UTF-8 charset.
-            RequestBody requestBody = RequestBody.create(json, MediaType.parse("application/json;charset=UTF-8"));
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
             LogUtils.logD("RequestBody:---------" + json);
             // The response is ignored; this call only uploads.
             parse(RecommendApiManager.getInstance().getApis().recommendContractor(requestBody), new HttpCallback<HttpResult>() {

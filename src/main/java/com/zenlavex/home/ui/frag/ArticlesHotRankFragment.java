@@ -44,7 +44,7 @@ public class ArticlesHotRankFragment extends BaseBindingListFragment<ArticlesHot
             return;
         }
         mRvList.scrollToPosition(0);
-        getBinding().refreshLayout.k0();
+        getBinding().refreshLayout.autoRefresh();
     }
 
     //--------------------------------- 构造方法 ---------------------------------//
@@ -112,7 +112,7 @@ public class ArticlesHotRankFragment extends BaseBindingListFragment<ArticlesHot
 
         // The subscription is tied to this fragment through toObservable(this, ...).
         EventBusHelper.getInstance().toObservable(this, MainTabReselectedEvent.class)
-                .G3(event -> ArticlesHotRankFragment.this.onTabReselected(event)).b();
+                .subscribe(event -> ArticlesHotRankFragment.this.onTabReselected(event)).isDisposed();
         setOnItemClickListener(new ItemClickListener<ArticlesHotRankRcyAdapter, ItemHotArticleEntity>(){
             @Override
             protected void onItemClick(ArticlesHotRankRcyAdapter adapter, View view, int position, ItemHotArticleEntity data) {
@@ -134,7 +134,7 @@ public class ArticlesHotRankFragment extends BaseBindingListFragment<ArticlesHot
                         break;
                 }
                 EventTrackingHelper.newInstance(ArticlesHotRankFragment.this.getContext())
-                        .updatePageLastEventLocation(Y1(), location);
+                        .updatePageLastEventLocation(requireActivity(), location);
                 // Navigation needs both the item and its data. When either is null the click is
                 // still tracked, but nothing opens.
                 if (data != null && data.getData() != null) {

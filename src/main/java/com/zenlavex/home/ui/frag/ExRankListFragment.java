@@ -79,7 +79,7 @@ public class ExRankListFragment extends BaseBindingFragment<BasePresenter, FragE
                 location = "home::experience_rank_list@last_week_items";
                 break;
         }
-        EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(Y1(), location);
+        EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(requireActivity(), location);
         //进入用户详情
         RouterHelper.getInstance().navigate("/User/UserProfile", "uid", remainingUsers.get(position).getUid());
     }
@@ -109,7 +109,7 @@ public class ExRankListFragment extends BaseBindingFragment<BasePresenter, FragE
             if (ListUtils.isEmpty(remainingUsers)) {
                 remainingUsers = new ArrayList<>();
                 remainingUsers =rankUsers.subList(3, rankUsers.size());
-                ExRankRcyAdapter adapter = new ExRankRcyAdapter(getBinding().rvList, remainingUsers);
+                ExRankRcyAdapter adapter = new ExRankRcyAdapter(getBinding().rcyRank, remainingUsers);
                 adapter.setOnItemClickListener((_adapter, _view, position) -> {
                     onRankItemClick(_adapter, _view, position);
                 });
@@ -120,16 +120,16 @@ public class ExRankListFragment extends BaseBindingFragment<BasePresenter, FragE
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getBinding().rvList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        getBinding().rvList.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(getContext(), R.drawable.divider_line_border_weak_left15_right15),
+        getBinding().rcyRank.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        getBinding().rcyRank.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(getContext(), R.drawable.divider_line_border_weak_left15_right15),
                 RecyclerView.VERTICAL));
-        getBinding().rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        getBinding().rcyRank.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
             }
         });
-        getBinding().rvList.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        getBinding().rcyRank.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // The layout manager and divider are set first, then the list is filled.
         setupRankList();
     }

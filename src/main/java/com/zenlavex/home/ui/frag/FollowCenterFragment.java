@@ -46,7 +46,7 @@ public class FollowCenterFragment extends BaseBindingFragment<BasePresenter, Fra
      */
     private void onPushDialogResult(boolean gotoOpen) {
         if (gotoOpen) {
-            NotificationHelper.gotoNotificationSetting(Y1());
+            NotificationHelper.gotoNotificationSetting(requireActivity());
         }
     }
 
@@ -58,9 +58,9 @@ public class FollowCenterFragment extends BaseBindingFragment<BasePresenter, Fra
             // Hidden when the user already follows someone or nothing is selected. Shown only to a
             // user with no follows who has at least one selection.
             if (hasFollowAuthor || selectedCount <= 0) {
-                getBinding().tvFollow.setVisibility(View.GONE);
+                getBinding().tvFollowAuthor.setVisibility(View.GONE);
             } else {
-                getBinding().tvFollow.setVisibility(View.VISIBLE);
+                getBinding().tvFollowAuthor.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -102,7 +102,7 @@ public class FollowCenterFragment extends BaseBindingFragment<BasePresenter, Fra
     @Override
     public void setOnClickListener() {
         super.setOnClickListener();
-       getBinding().tvFollow.setOnClickListener(new View.OnClickListener() {
+       getBinding().tvFollowAuthor.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View view) {
                EventBusHelper.getInstance().post(new TabFollowBtnStatusEvent.TvFollowOnClick());
@@ -119,7 +119,7 @@ public class FollowCenterFragment extends BaseBindingFragment<BasePresenter, Fra
         // check below hides the button anyway.
         selectedCount = selectedChange.getSelectedSize();
         if (getBinding() != null) {
-            getBinding().tvFollow.setText(selectedCount > 0
+            getBinding().tvFollowAuthor.setText(selectedCount > 0
                     ? "关注所选 " + selectedCount + " 人" : "请先选择关注的作者");
         }
         updateFollowButtonVisibility();
@@ -140,13 +140,13 @@ public class FollowCenterFragment extends BaseBindingFragment<BasePresenter, Fra
     private void bindEvents() {
         //用户状态修改事件
         EventBusHelper.getInstance().toObservable(this, UserStatusChangedEvent.class)
-                .G3(event -> FollowCenterFragment.this.onUserStatusChanged(event)).b();
+                .subscribe(event -> FollowCenterFragment.this.onUserStatusChanged(event)).isDisposed();
         //订阅文章页显示事件
         EventBusHelper.getInstance().toObservable(this, TabFollowBtnStatusEvent.SubScribedArticleFragShow.class)
-                .G3(event -> FollowCenterFragment.this.onSubscribedArticleShow(event)).b();
+                .subscribe(event -> FollowCenterFragment.this.onSubscribedArticleShow(event)).isDisposed();
         //关注作者传递的选择列表变化事件
         EventBusHelper.getInstance().toObservable(this, TabFollowBtnStatusEvent.SelectedChange.class)
-                .G3(event -> FollowCenterFragment.this.onSelectedChange(event)).b();
+                .subscribe(event -> FollowCenterFragment.this.onSelectedChange(event)).isDisposed();
     }
 
     private void initView() {

@@ -115,7 +115,7 @@ public class FollowedListFragment extends BaseBindingListFragment<FollowedListFr
         headerView = LayoutInflater.from(getContext()).inflate(R.layout.layout_follow_article_header, null, false);
         tipsText = headerView.findViewById(R.id.tv_today_refresh_tips);
         authorsRcy = headerView.findViewById(R.id.rcy_update_authors);
-        headerView.setMinimumWidth(DensityUtils.getWindowWidth(getHostActivity()));
+        headerView.setMinimumWidth(DensityUtils.getWindowWidth(getActivity()));
 
         authorsRcy.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
     }
@@ -246,7 +246,7 @@ public class FollowedListFragment extends BaseBindingListFragment<FollowedListFr
                 sp.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        RouterHelper.getInstance().navigation("/Article/AuthorsRecommend");
+                        RouterHelper.getInstance().navigate("/Article/AuthorsRecommend");
                     }
                 }, followArticles.getSubText().length(), sp.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // A ClickableSpan gets no clicks unless the TextView has LinkMovementMethod.
@@ -268,11 +268,11 @@ public class FollowedListFragment extends BaseBindingListFragment<FollowedListFr
         // Only an item at a valid position with uid > 0 opens a profile. Any other position or uid
         // opens the follow list.
         if (list.size() > position && ((UserFollowArticleListEntity.NearlyActivitySubscribeAuthorsBean) list.get(position)).getUid() > 0) {
-            EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getHostActivity(), "home::followed_list@authors_items");
-            RouterHelper.getInstance().navigationWithParam("/User/UserProfile", "uid", ((UserFollowArticleListEntity.NearlyActivitySubscribeAuthorsBean) list.get(position)).getUid());
+            EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getActivity(), "home::followed_list@authors_items");
+            RouterHelper.getInstance().navigate("/User/UserProfile", "uid", ((UserFollowArticleListEntity.NearlyActivitySubscribeAuthorsBean) list.get(position)).getUid());
         } else {
-            EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getHostActivity(), "home::followed_list@authors_user_followed");
-            RouterHelper.getInstance().navigationWithParam("/User/UserRelationShipsByType", "type", "follow");
+            EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getActivity(), "home::followed_list@authors_user_followed");
+            RouterHelper.getInstance().navigate("/User/UserRelationShipsByType", "type", "follow");
         }
     }
 
@@ -356,8 +356,8 @@ public class FollowedListFragment extends BaseBindingListFragment<FollowedListFr
     private void onPushDialogConfirm(boolean isConfirm) {
         // The host activity is checked because the dialog can be answered after the fragment has
         // left it.
-        if (isConfirm && null != getHostActivity()) {
-            NotificationHelper.gotoNotificationSetting(getHostActivity());
+        if (isConfirm && null != getActivity()) {
+            NotificationHelper.gotoNotificationSetting(getActivity());
         }
     }
 
@@ -414,23 +414,23 @@ public class FollowedListFragment extends BaseBindingListFragment<FollowedListFr
         //主页面tab重复点击
         EventBusHelper.getInstance()
                 .toObservable(this, MainTabReselectedEvent.class)
-                .G3(event -> onMainTabReselected(event))
-                .b();
+                .subscribe(event -> onMainTabReselected(event))
+                .isDisposed();
         //关注中心页数据刷新
         EventBusHelper.getInstance()
                 .toObservable(this, RefreshMySubCenterEvent.class)
-                .G3(event -> onRefreshMySubCenter(event))
-                .b();
+                .subscribe(event -> onRefreshMySubCenter(event))
+                .isDisposed();
         //用户登录状态改变
         EventBusHelper.getInstance()
                 .toObservable(this, UserStatusChangedEvent.class)
-                .G3(event -> onUserStatusChanged(event))
-                .b();
+                .subscribe(event -> onUserStatusChanged(event))
+                .isDisposed();
         //用户关注状态改变
         EventBusHelper.getInstance()
                 .toObservable(this, ChangeFollowUserEvent.class)
-                .G3(event -> onChangeFollowUser(event))
-                .b();
+                .subscribe(event -> onChangeFollowUser(event))
+                .isDisposed();
     }
 
     /**
@@ -441,7 +441,7 @@ public class FollowedListFragment extends BaseBindingListFragment<FollowedListFr
         // before starting the refresh.
         if (event.getTabIndex() == 0 && mIsVisible) {
             mRvList.scrollToPosition(0);
-            getBinding().refreshLayout.k0();
+            getBinding().refreshLayout.autoRefresh();
         }
     }
 

@@ -71,7 +71,7 @@ implements NewestListFragContract.NewestListView{
         // Listens for bottom-tab reselection so that tapping this tab again while it is shown
         // scrolls the list back to the top.
         EventBusHelper.getInstance().toObservable(this, MainTabReselectedEvent.class)
-                .G3(mainTabReselectedEvent -> onMainTabReselected(mainTabReselectedEvent)).b();
+                .subscribe(mainTabReselectedEvent -> onMainTabReselected(mainTabReselectedEvent)).isDisposed();
     }
 
     /**
@@ -83,7 +83,7 @@ implements NewestListFragContract.NewestListView{
         if(mainTabReselectedEvent.getTabIndex() != 0 || !mIsVisible) return;
         //回到顶部
         mRvList.scrollToPosition(0);
-        getBinding().refreshLayout.k0();
+        getBinding().refreshLayout.autoRefresh();
     }
 
     /**
@@ -142,7 +142,7 @@ implements NewestListFragContract.NewestListView{
      */
     private void onBannerClick(List<HomeItemBaseEntity<ItemAdEntity>> banners, Object data, int position){
         //首页轮播图点击
-        EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getHostActivity(),"home::newest_list@banner");
+        EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getActivity(),"home::newest_list@banner");
         // The tracking location is recorded even when no jump follows. Jumping needs the position
         // to be inside the list and a non-empty page URL.
         if(banners.size() > position && !TextUtils.isEmpty(banners.get(position).getData().getPageUrl()))
@@ -226,7 +226,7 @@ implements NewestListFragContract.NewestListView{
      * 打开直播
      */
     private void openLiveStream(LiveStreamEntity streamEntity){
-        EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getHostActivity(), "home::newest_list@hot_lives_items");
+        EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getActivity(), "home::newest_list@hot_lives_items");
         // The tap is tracked before the null check, so a null entry is still logged.
         if(streamEntity == null) return;
         // Routing by platform type: 5 goes through getCanWatch, 41 and 42 ask the user to continue
@@ -263,7 +263,7 @@ implements NewestListFragContract.NewestListView{
             showLoadingDialog(getString(R.string.loading_sharing));
             // The loading dialog shown above is closed in onResult, onError and onCancel, but not
             // in onStart.
-            ShareHelper.shareUrl(getHostActivity(), "Wechat", streamEntity.getName(), null, streamEntity.getSignUrl(), null, new ShareHelper.OnShareResultListener() {
+            ShareHelper.shareUrl(getActivity(), "Wechat", streamEntity.getName(), null, streamEntity.getSignUrl(), null, new ShareHelper.OnShareResultListener() {
                 @Override
                 public void onStart(String platForm) {
                     // Here this is the share listener, not the fragment.

@@ -69,9 +69,9 @@ implements NoFollowRecommendAuthorFragContract.RecommendAuthorView{
         //头部提示
         View headView = LayoutInflater.from(getContext()).inflate(R.layout.layout_header_follow_author_tips, null, false);
         // Keeps the tips header at least as wide as the window.
-        headView.setMinimumWidth(DensityUtils.getWindowWidth(getHostActivity()));
+        headView.setMinimumWidth(DensityUtils.getWindowWidth(getActivity()));
         getAdapter().addHeaderView(headView);
-        mSmartRefreshLayout.n(false);
+        mSmartRefreshLayout.setEnableOverScrollBounce(false);
 
         //item点击事件
         setupItemListeners();
@@ -85,7 +85,7 @@ implements NoFollowRecommendAuthorFragContract.RecommendAuthorView{
         setOnItemClickListener(new ItemClickListener<RecommendFollowAuthorsAdapter, RecommendAuthorEntity>() {
             @Override
             protected void onItemClick(RecommendFollowAuthorsAdapter adapter, View view, int position, RecommendAuthorEntity data) {
-                EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getHostActivity(), "home::followed_list@recommended_authors_notfollow_items");
+                EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getActivity(), "home::followed_list@recommended_authors_notfollow_items");
                 RouterHelper.getInstance().navigate("/User/UserProfile", "uid", data.getUid());
             }
         });
@@ -123,7 +123,7 @@ implements NoFollowRecommendAuthorFragContract.RecommendAuthorView{
 
         //提交关注按钮事件
         EventBusHelper.getInstance().toObservable(this, TabFollowBtnStatusEvent.TvFollowOnClick.class)
-                .G3(tvFollowOnClick -> submitFollow(tvFollowOnClick)).b();
+                .subscribe(tvFollowOnClick -> submitFollow(tvFollowOnClick)).isDisposed();
     }
 
     /**

@@ -57,10 +57,10 @@ public class RecommendListFragment
             // Load-more mode also marks the list as ended, so no further load-more is triggered;
             // refresh mode only finishes the refresh.
             if (mIsLoadMore) {
-                mSmartRefreshLayout.s(true);
+                mSmartRefreshLayout.finishLoadMore(true);
                 markListDataEnd();
             } else {
-                mSmartRefreshLayout.W(true);
+                mSmartRefreshLayout.finishRefresh(true);
             }
             showToast("没有更多数据");
             return;
@@ -88,9 +88,9 @@ public class RecommendListFragment
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         EventBusHelper.getInstance()
-                .observe(this, MainTabReselectedEvent.class)
-                .G3(this::onMainTabReselected)
-                .b();
+                .toObservable(this, MainTabReselectedEvent.class)
+                .subscribe(this::onMainTabReselected)
+                .isDisposed();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class RecommendListFragment
         // scrolls to the top before the refresh starts so the header is on screen.
         if (event.getTabIndex() == 0 && mIsVisible) {
             mRvList.scrollToPosition(0);
-            ((CommonRefreshListBinding) getBinding()).refreshLayout.k0();
+            ((CommonRefreshListBinding) getBinding()).refreshLayout.autoRefresh();
         }
     }
 
@@ -124,7 +124,7 @@ public class RecommendListFragment
     private void onBannerClick(List list,Object view, int position) {
         EventTrackingHelper
                 .newInstance(getContext())
-                .updatePageLastEventLocation(getPageName(), "home::recommended_list@banner");
+                .updatePageLastEventLocation(this, "home::recommended_list@banner");
         // The position is bounds-checked before it is read. Every element must be a
         // HomeItemBaseEntity whose data is an ItemAdEntity. An empty page URL means the click is
         // only tracked and there is no navigation.

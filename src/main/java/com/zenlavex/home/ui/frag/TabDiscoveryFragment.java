@@ -32,7 +32,7 @@ import com.zenlavex.home.ui.contract.TabDiscoveryFragContract;
 
 import java.util.List;
 
-import r2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 首页-发现页
@@ -60,7 +60,7 @@ public class TabDiscoveryFragment extends BaseBindingFragment<TabDiscoveryFragCo
         //监听事件
         registerEventListeners();
         //下拉刷新
-        getBinding().refreshLayout.d0(this::onRefresh);
+        getBinding().refreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
     /**
@@ -68,13 +68,13 @@ public class TabDiscoveryFragment extends BaseBindingFragment<TabDiscoveryFragCo
      */
     private void registerEventListeners() {
         //关注和取消关注用户
-        EventBusHelper.getInstance().observe(this, ChangeFollowUserEvent.class)
-                .G3(this::onFollowUserChanged)
-                .b();
+        EventBusHelper.getInstance().toObservable(this, ChangeFollowUserEvent.class)
+                .subscribe(this::onFollowUserChanged)
+                .isDisposed();
         //网络状态改变
-        EventBusHelper.getInstance().observe(this, NetWorkStateChangeEvent.class)
-                .G3(this::onNetworkStateChanged)
-                .b();
+        EventBusHelper.getInstance().toObservable(this, NetWorkStateChangeEvent.class)
+                .subscribe(this::onNetworkStateChanged)
+                .isDisposed();
     }
 
     /** 事件处理 */
@@ -82,7 +82,7 @@ public class TabDiscoveryFragment extends BaseBindingFragment<TabDiscoveryFragCo
     /**
      * 下拉刷新
      */
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         //根据网络状况选择刷新逻辑
         if (NetworkUtils.hasNetworkCapability(getContext())) {
             //重新加载日报
@@ -159,11 +159,11 @@ public class TabDiscoveryFragment extends BaseBindingFragment<TabDiscoveryFragCo
     private void onPaperNewsItemClick(DailyNewsEntity entities, BaseQuickAdapter adapter, View view, int position) {
         EventTrackingHelper
                 .newInstance(getContext())
-                .updatePageLastEventLocation(getPageName(), "home::discovery@paper");
+                .updatePageLastEventLocation(this, "home::discovery@paper");
         // An empty article URL falls back to a fixed news page. The web page is opened with
         // caching off.
         RouterHelper.getInstance()
-                .navigateWithParams("/Common/CommonWeb", "web_title", "", "web_url", TextUtils.isEmpty(entities.getUrl()) ? "http://www.portal.example/news" : entities.getUrl(), "web_canCache", false);
+                .navigate("/Common/CommonWeb", "web_title", "", "web_url", TextUtils.isEmpty(entities.getUrl()) ? "http://www.portal.example/news" : entities.getUrl(), "web_canCache", false);
 
     }
 
@@ -175,9 +175,9 @@ public class TabDiscoveryFragment extends BaseBindingFragment<TabDiscoveryFragCo
     private void onPaperNewsClick(DailyNewsEntity entity, View view) {
         EventTrackingHelper
                 .newInstance(getContext())
-                .updatePageLastEventLocation(getPageName(), "home::discovery@paper");
+                .updatePageLastEventLocation(this, "home::discovery@paper");
         RouterHelper.getInstance()
-                .navigateWithParams("/Common/CommonWeb", "web_title", "", "web_url", TextUtils.isEmpty(entity.getUrl()) ? "http://www.portal.example/news" : entity.getUrl(), "web_canCache", false);
+                .navigate("/Common/CommonWeb", "web_title", "", "web_url", TextUtils.isEmpty(entity.getUrl()) ? "http://www.portal.example/news" : entity.getUrl(), "web_canCache", false);
     }
 
     /**
@@ -186,7 +186,7 @@ public class TabDiscoveryFragment extends BaseBindingFragment<TabDiscoveryFragCo
     private void onExperienceRankClick(View view) {
         EventTrackingHelper
                 .newInstance(getContext())
-                .updatePageLastEventLocation(getPageName(), "home::discovery@ranks");
+                .updatePageLastEventLocation(this, "home::discovery@ranks");
         RouterHelper.getInstance().navigate("/Home/ExperienceRankList");
     }
 
@@ -196,8 +196,8 @@ public class TabDiscoveryFragment extends BaseBindingFragment<TabDiscoveryFragCo
     private void onAuthorItemClick(List list, BaseQuickAdapter adapter, View view, int position) {
         EventTrackingHelper
                 .newInstance(getContext())
-                .updatePageLastEventLocation(getPageName(), "home::discovery@recommended_authors_items");
-        RouterHelper.getInstance().navigateWithParams("/User/UserProfile", "uid", ((RecommendAuthorEntity)list.get(position)).getUid());
+                .updatePageLastEventLocation(this, "home::discovery@recommended_authors_items");
+        RouterHelper.getInstance().navigate("/User/UserProfile", "uid", ((RecommendAuthorEntity)list.get(position)).getUid());
     }
 
     /**
@@ -225,7 +225,7 @@ public class TabDiscoveryFragment extends BaseBindingFragment<TabDiscoveryFragCo
     private void onAuthorsAllClick(View view) {
         EventTrackingHelper
                 .newInstance(getContext())
-                .updatePageLastEventLocation(getPageName(), "home::discovery@recommended_authors_all");
+                .updatePageLastEventLocation(this, "home::discovery@recommended_authors_all");
         RouterHelper.getInstance().navigate("/Article/AuthorsRecommend");
     }
 
@@ -272,7 +272,7 @@ public class TabDiscoveryFragment extends BaseBindingFragment<TabDiscoveryFragCo
     @Override
     public void showDailyNews(boolean hasDailyNews, DailyNewsEntity dailyNews) {
         //取消刷新动画
-        getBinding().refreshLayout.W(hasDailyNews);
+        getBinding().refreshLayout.finishRefresh(hasDailyNews);
         // Without news data only the refresh state is updated. Date, list and visibility stay as
         // they were.
         if (!hasDailyNews || null == dailyNews) {

@@ -72,11 +72,11 @@ public class TabTopicListFragment extends BaseBindingFragment<BasePresenter, Fra
      * earlier and getTabCount() finds no tabs to change.
      */
     private void initTabLayout() {
-        MyTabLayoutMediator tabLayoutMediator = new MyTabLayoutMediator(((FragTabTopicListBinding) getBinding()).tabLayout, ((FragTabTopicListBinding) getBinding()).viewPager, false, false, this::bindTabTitle);
+        MyTabLayoutMediator tabLayoutMediator = new MyTabLayoutMediator(((FragTabTopicListBinding) getBinding()).topicsTabLayout, ((FragTabTopicListBinding) getBinding()).topicsViewPager, false, false, this::bindTabTitle);
         tabLayoutMediator.attach();
         //消除长按tab弹出toast
-        for (int i = 0; i < ((FragTabTopicListBinding) getBinding()).tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = ((FragTabTopicListBinding) getBinding()).tabLayout.getTabAt(i);
+        for (int i = 0; i < ((FragTabTopicListBinding) getBinding()).topicsTabLayout.getTabCount(); i++) {
+            TabLayout.Tab tab = ((FragTabTopicListBinding) getBinding()).topicsTabLayout.getTabAt(i);
             if (tab != null) {
                 View view = tab.view;
                 view.setLongClickable(false);
@@ -99,11 +99,11 @@ public class TabTopicListFragment extends BaseBindingFragment<BasePresenter, Fra
         tabTitles.add("文章专题");
         tabTitles.add("问答专题");
 
-        ((FragTabTopicListBinding) getBinding()).viewPager.setAdapter(new TopicListTabAdapter(this, tabTitles));
-        ((FragTabTopicListBinding) getBinding()).viewPager.setOffscreenPageLimit(2);
-        ((FragTabTopicListBinding) getBinding()).viewPager.requestDisallowInterceptTouchEvent(false);
+        ((FragTabTopicListBinding) getBinding()).topicsViewPager.setAdapter(new TopicListTabAdapter(this, tabTitles));
+        ((FragTabTopicListBinding) getBinding()).topicsViewPager.setOffscreenPageLimit(2);
+        ((FragTabTopicListBinding) getBinding()).topicsViewPager.requestDisallowInterceptTouchEvent(false);
 
-        initTabIndicator(((FragTabTopicListBinding) getBinding()).tabLayout);
+        initTabIndicator(((FragTabTopicListBinding) getBinding()).topicsTabLayout);
         initTabLayout();
     }
 
@@ -119,14 +119,14 @@ public class TabTopicListFragment extends BaseBindingFragment<BasePresenter, Fra
         if (index < 0) {
             return;
         }
-        if (((FragTabTopicListBinding) getBinding()).viewPager.getAdapter() == null) {
+        if (((FragTabTopicListBinding) getBinding()).topicsViewPager.getAdapter() == null) {
             return;
         }
-        if (index >= ((FragTabTopicListBinding) getBinding()).viewPager.getAdapter().getItemCount()) {
+        if (index >= ((FragTabTopicListBinding) getBinding()).topicsViewPager.getAdapter().getItemCount()) {
             return;
         }
-        ((FragTabTopicListBinding) getBinding()).tabLayout.selectTab(((FragTabTopicListBinding) getBinding()).tabLayout.getTabAt(index));
-        ((FragTabTopicListBinding) getBinding()).viewPager.setCurrentItem(index);
+        ((FragTabTopicListBinding) getBinding()).topicsTabLayout.selectTab(((FragTabTopicListBinding) getBinding()).topicsTabLayout.getTabAt(index));
+        ((FragTabTopicListBinding) getBinding()).topicsViewPager.setCurrentItem(index);
     }
 
     /**

@@ -62,10 +62,10 @@ public class PrivateChatRcyAdapter extends BaseMultiItemAdapter<ItemChatMultiEnt
         holder.setText(R.id.tv_msg_time, DateUtils2.getFriendlyTimeSpanByNow(item.getCreateTime(),false));
         // The time label is compared against the item just above it, so the first row always shows
         // its time.
-        if(holder.getLayoutPosition()>0) {
+        if(holder.getLayoutPosition()-getHeaderLayoutCount()>0) {
             // The span is measured in 60000 ms units, and the label stays visible only when the
             // span is greater than 1.
-            long timeSpan = DateUtils2.getTimeSpan(item.getCreateTime(),getData().get(holder.getLayoutPosition()-1).getCreateTime(),60000);
+            long timeSpan = DateUtils2.getTimeSpan(item.getCreateTime(),getData().get(holder.getLayoutPosition()-getHeaderLayoutCount()-1).getCreateTime(),60000);
             holder.setText(R.id.tv_msg_time,DateUtils2.getFriendlyTimeSpanByNow(item.getCreateTime(),false));
             // In this holder, setGone(id, true) means visible.
             holder.setGone(R.id.tv_msg_time, timeSpan>1?true:false);
@@ -267,7 +267,7 @@ public class PrivateChatRcyAdapter extends BaseMultiItemAdapter<ItemChatMultiEnt
         // The preview receives a single-image array and starts at index 0.
         bundle.putStringArray("StringArray",new String[]{item.getContent().getImageUrl()});
         bundle.putInt("position",0);
-        RouterHelper.getInstance().f(mContext, "/Common/ImagesPreview","Bundle",bundle,"ActivityOptionsCompat",activityOptions);
+        RouterHelper.getInstance().navigate(mContext, "/Common/ImagesPreview","Bundle",bundle,"ActivityOptionsCompat",activityOptions);
         //设置退出时的共享元素回调
         ActivityCompat.setExitSharedElementCallback((BaseBindingActivity)mContext, new SharedElementCallback() {
             @Override
@@ -308,7 +308,7 @@ public class PrivateChatRcyAdapter extends BaseMultiItemAdapter<ItemChatMultiEnt
         Bundle bundle =new Bundle();
         bundle.putStringArray("StringArray",new String[]{item.getContent().getImageUrl()});
         bundle.putInt("position",0);
-        RouterHelper.getInstance().f(mContext, "/Common/ImagesPreview","Bundle",bundle,"ActivityOptionsCompat",activityOptions);
+        RouterHelper.getInstance().navigate(mContext, "/Common/ImagesPreview","Bundle",bundle,"ActivityOptionsCompat",activityOptions);
         //设置退出时的共享元素回调
         ActivityCompat.setExitSharedElementCallback((BaseBindingActivity)mContext, new SharedElementCallback() {
             @Override

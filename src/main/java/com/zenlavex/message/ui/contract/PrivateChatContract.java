@@ -171,8 +171,8 @@ public class PrivateChatContract {
          * failure only a toast is shown, and onMessagesSent is not called.
          */
         public void sendMessages(final List<SendMessageBean> messages, final int orderedMessages) {
-            RequestBody body = RequestBody.create(JsonUtils.parseToJson(messages),
-                    MediaType.parse("application/json;charset=UTF-8"));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
+                    JsonUtils.parseToJson(messages));
             parse(MessageApiManager.getInstance().getApis().sendMessage(body,
                     "message::private_message_chat@message_input",
                     ((BaseBindingActivity) getActivity()).mEventLocationPre),
@@ -309,7 +309,7 @@ public class PrivateChatContract {
                             }
                         });
             } else {
-                List<Observable> requests = new ArrayList<>();
+                List<Observable<?>> requests = new ArrayList<>();
                 for (int i = 0; i < mImgPaths.size(); i++) {
                     File file = FileUtils.getFileByPath(mImgPaths.get(i));
                     try {
@@ -408,8 +408,8 @@ public class PrivateChatContract {
          */
         public void report2(int uid, int type, int itemId) {
             mView.showLoadingDialog(mContext.getString(R.string.loading_reporting));
-            RequestBody body = RequestBody.create(JsonUtils.parseToJson(new ReportRequestBean(uid, type, itemId)),
-                    MediaType.parse("application/json;charset=UTF-8"));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
+                    JsonUtils.parseToJson(new ReportRequestBean(uid, type, itemId)));
             parse(OtherApiManager.getInstance().getApis().report(body), new HttpCallback<HttpResult>() {
 
                 @Override

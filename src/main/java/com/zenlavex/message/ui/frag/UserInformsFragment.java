@@ -110,8 +110,8 @@ public class UserInformsFragment extends BaseBindingListFragment<UserInformsFrag
 
         // 保存完善个人兴趣标签成功事件，刷新邀请列表
         EventBusHelper.getInstance().toObservable(this, SaveInterestTagsSuccessEvent.class)
-                .G3(this::onSaveInterestTagsSuccess)
-                .b();
+                .subscribe(this::onSaveInterestTagsSuccess)
+                .isDisposed();
     }
 
     private void onSaveInterestTagsSuccess(SaveInterestTagsSuccessEvent saveInterestTagsSuccessEvent) throws Exception {
@@ -174,7 +174,7 @@ public class UserInformsFragment extends BaseBindingListFragment<UserInformsFrag
     private void navigateToInterestSelection(View view) {
         EventTrackingHelper.newInstance(getContext())
                 .updatePageLastEventLocation(this, "message::message_list@user_tags");
-        RouterHelper.getInstance().navigation("/User/InterestSelection");
+        RouterHelper.getInstance().navigate("/User/InterestSelection");
         UMengHelper.onEvent(getContext(), "msgCenter_inviteMe_click_addTagsByEmpty");
     }
 
@@ -208,7 +208,7 @@ public class UserInformsFragment extends BaseBindingListFragment<UserInformsFrag
             View headerView = inflater.inflate(R.layout.layout_header_perfect_interest, null, false);
             // The view is inflated without a parent, so the root layout params are not applied.
             // The minimum width keeps the header as wide as the window.
-            headerView.setMinimumWidth(DensityUtils.getWindowWidth(getHostActivity()));
+            headerView.setMinimumWidth(DensityUtils.getWindowWidth(getActivity()));
             getAdapter().setHeaderView(headerView);
 
             TextView tvGo = headerView.findViewById(R.id.tv_go_set);
@@ -233,7 +233,7 @@ public class UserInformsFragment extends BaseBindingListFragment<UserInformsFrag
         if (PmAppUtils.checkLogin(getContext())) {
             EventTrackingHelper.newInstance(getContext())
                     .updatePageLastEventLocation(this, "message::message_list@user_tags");
-            RouterHelper.getInstance().navigation("/User/InterestSelection");
+            RouterHelper.getInstance().navigate("/User/InterestSelection");
             UMengHelper.onEvent(getContext(), "msgCenter_inviteMe_click_addTagsByHeader");
         }
     }

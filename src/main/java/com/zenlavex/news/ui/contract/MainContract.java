@@ -72,7 +72,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import logging.DebugLogger;
+import com.zenlavex.basic.util.DebugLogger;
 import com.zenlavex.audioplayer.listener.PlaybackListener;
 import com.zenlavex.audioplayer.listener.PlaybackListenerDefaults;
 import push.UmPushService;

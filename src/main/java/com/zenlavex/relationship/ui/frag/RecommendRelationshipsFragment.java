@@ -42,9 +42,9 @@ public class RecommendRelationshipsFragment extends BaseBindingListFragment<Reco
     private View headerView;
 
     private void subscribeEvents() {
-        EventBusHelper.getInstance().observe(this, MainTabReselectedEvent.class).G3(this::onTabReselected).b();
-        EventBusHelper.getInstance().observe(this, UserStatusChangedEvent.class).G3(this::onUserStatusChanged).b();
-        EventBusHelper.getInstance().observe(this, ChangeFollowUserEvent.class).G3(this::onChangeFollowUser).b();
+        EventBusHelper.getInstance().toObservable(this, MainTabReselectedEvent.class).subscribe(this::onTabReselected).isDisposed();
+        EventBusHelper.getInstance().toObservable(this, UserStatusChangedEvent.class).subscribe(this::onUserStatusChanged).isDisposed();
+        EventBusHelper.getInstance().toObservable(this, ChangeFollowUserEvent.class).subscribe(this::onChangeFollowUser).isDisposed();
     }
 
     private void updateHeaderView() {
@@ -86,7 +86,7 @@ public class RecommendRelationshipsFragment extends BaseBindingListFragment<Reco
     private void onTabReselected(MainTabReselectedEvent event) throws Exception {
         if (1 == event.getTabIndex() && mIsVisible) {
             mRvList.scrollToPosition(0);
-            getBinding().refreshLayout.k0();
+            getBinding().refreshLayout.autoRefresh();
         }
     }
 
@@ -112,8 +112,8 @@ public class RecommendRelationshipsFragment extends BaseBindingListFragment<Reco
 
     private void onAuthClick(View view) {
         EventTrackingHelper.newInstance(getContext())
-                .updatePageLastEventLocation(getTrackingPage(), "user::recommended_related_user_list@authentication");
-        RouterHelper.getInstance().open("/User/EditUserInfo");
+                .updatePageLastEventLocation(getActivity(), "user::recommended_related_user_list@authentication");
+        RouterHelper.getInstance().navigate("/User/EditUserInfo");
     }
 
     private void setupListeners() {
@@ -122,8 +122,8 @@ public class RecommendRelationshipsFragment extends BaseBindingListFragment<Reco
             protected void onItemClick(RelationshipsRcyAdapter adapter, View view, int position, RelationUserEntity data) {
                 if (data != null) {
                     EventTrackingHelper.newInstance(getContext())
-                            .updatePageLastEventLocation(getTrackingPage(), "user::recommended_related_user_list@items");
-                    RouterHelper.getInstance().openWithExtra("/User/UserProfile", "uid", data.getUid());
+                            .updatePageLastEventLocation(getActivity(), "user::recommended_related_user_list@items");
+                    RouterHelper.getInstance().navigate("/User/UserProfile", "uid", data.getUid());
                 }
             }
         });

@@ -78,9 +78,9 @@ public class RelationshipsByTypeFragment extends BaseBindingListFragment<Relatio
     }
 
     private void subscribeEvents() {
-        EventBusHelper.getInstance().observe(this, MainTabReselectedEvent.class).G3(this::onTabReselected).b();
-        EventBusHelper.getInstance().observe(this, UserStatusChangedEvent.class).G3(this::onUserStatusChanged).b();
-        EventBusHelper.getInstance().observe(this, ChangeFollowUserEvent.class).G3(this::onChangeFollowUser).b();
+        EventBusHelper.getInstance().toObservable(this, MainTabReselectedEvent.class).subscribe(this::onTabReselected).isDisposed();
+        EventBusHelper.getInstance().toObservable(this, UserStatusChangedEvent.class).subscribe(this::onUserStatusChanged).isDisposed();
+        EventBusHelper.getInstance().toObservable(this, ChangeFollowUserEvent.class).subscribe(this::onChangeFollowUser).isDisposed();
     }
 
     private boolean checkLoginState() {
@@ -89,7 +89,7 @@ public class RelationshipsByTypeFragment extends BaseBindingListFragment<Relatio
         }
         // When logged out, the login prompt replaces the list and no request is made, so page
         // stays unchanged.
-        showEmptyView(null, "请登录后查看", "登录", v -> RouterHelper.getInstance().open("/Account/WeChatLogin"));
+        showEmptyView(null, "请登录后查看", "登录", v -> RouterHelper.getInstance().navigate("/Account/WeChatLogin"));
         return false;
     }
 
@@ -108,7 +108,7 @@ public class RelationshipsByTypeFragment extends BaseBindingListFragment<Relatio
     private void onTabReselected(MainTabReselectedEvent event) throws Exception {
         if (1 == event.getTabIndex() && mIsVisible) {
             mRvList.scrollToPosition(0);
-            getBinding().refreshLayout.k0();
+            getBinding().refreshLayout.autoRefresh();
         }
     }
 
@@ -147,10 +147,10 @@ public class RelationshipsByTypeFragment extends BaseBindingListFragment<Relatio
                         //删除好友
                         getAdapter().getData().remove(i);
                         // The row is removed from the data before any notify. When it was the last
-                        // one, the removal is not notified and mSmartRefreshLayout.k0() is called
+                        // one, the removal is not notified and mSmartRefreshLayout.autoRefresh() is called
                         // instead.
                         if (ListUtils.isEmpty(getAdapter().getData())) {
-                            mSmartRefreshLayout.k0();
+                            mSmartRefreshLayout.autoRefresh();
                         } else {
                             getAdapter().notifyItemRemoved(i);
                         }
@@ -209,9 +209,9 @@ public class RelationshipsByTypeFragment extends BaseBindingListFragment<Relatio
                             eventLocation = "user::user_followed_list@items";
                             break;
                     }
-                    EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getTrackingPage(), eventLocation);
+                    EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getActivity(), eventLocation);
 
-                    RouterHelper.getInstance().openWithExtra("/User/UserProfile", "uid", data.getUid());
+                    RouterHelper.getInstance().navigate("/User/UserProfile", "uid", data.getUid());
                 }
             }
         });
@@ -237,7 +237,7 @@ public class RelationshipsByTypeFragment extends BaseBindingListFragment<Relatio
                     }
                 } else if (R.id.tv_send_message == view.getId()) {
                     if (PmAppUtils.checkLogin(getContext())) {
-                        EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getTrackingPage(), "user::user_friend_list@items_send");
+                        EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getActivity(), "user::user_friend_list@items_send");
                         //发送消息
                         if (data != null) {
                             getPresenter().loadTopicDetail(data.getUid());
@@ -272,8 +272,8 @@ public class RelationshipsByTypeFragment extends BaseBindingListFragment<Relatio
                         getAdapter().removeAllHeaderView();
                     }
                     getAdapter().removeAllFooterView();
-                    // Pairs with the P(false) call in showRecommendedUsers.
-                    mSmartRefreshLayout.P(true);
+                    // Pairs with the setEnableLoadMore(false) call in showRecommendedUsers.
+                    mSmartRefreshLayout.setEnableLoadMore(true);
                     isRecommendMode = false;
                 }
             } else {
@@ -314,7 +314,7 @@ public class RelationshipsByTypeFragment extends BaseBindingListFragment<Relatio
                 headerView.setMinimumWidth(DensityUtils.getWindowWidth(getContext()));
                 getAdapter().setHeaderView(headerView);
 
-                mSmartRefreshLayout.P(false);
+                mSmartRefreshLayout.setEnableLoadMore(false);
 
                 //换一批
                 View footerView = getLayoutInflater().inflate(R.layout.layout_footer_change_batch, null);
@@ -376,7 +376,7 @@ public class RelationshipsByTypeFragment extends BaseBindingListFragment<Relatio
             return;
         }
         //路由
-        RouterHelper.getInstance().openWithExtra("/Message/PrivateChat", "TopicDetailEntity", data);
+        RouterHelper.getInstance().navigate("/Message/PrivateChat", "TopicDetailEntity", data);
     }
 
     @Override

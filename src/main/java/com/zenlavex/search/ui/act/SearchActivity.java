@@ -441,7 +441,7 @@ public class SearchActivity extends BaseBindingActivity<SearchContract.Presenter
                 // Items whose data is null are ignored on click.
                 if (entities.size() > position && entities.get(position).getData() != null) {
                     EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(SearchActivity.this, "search::search_recommended@articles_items");
-                    RouterHelper.getInstance().startPage("/Article/ArticleDetail", "id", entities.get(position).getData().getId());
+                    RouterHelper.getInstance().navigate("/Article/ArticleDetail", "id", entities.get(position).getData().getId());
                 }
             });
         }
@@ -870,7 +870,7 @@ public class SearchActivity extends BaseBindingActivity<SearchContract.Presenter
         EventBusHelper
                 .getInstance()
                 .toObservable(this, UiModeChangeEvent.class)
-                .G3(uiModeChangeEvent -> {
+                .subscribe(uiModeChangeEvent -> {
                     //这里要区分是否是用户主动触发的换肤
                     if (uiModeChangeEvent.isSystemChange() && -1 == UiModeUtils.getUiMode()) {
                         recreate();
@@ -878,7 +878,7 @@ public class SearchActivity extends BaseBindingActivity<SearchContract.Presenter
                         recreate();
                     }
                 })
-                .b();
+                .isDisposed();
     }
 
     @Override

@@ -69,8 +69,8 @@ public class SearchResultAllFragment extends BaseBindingListFragment<SearchResul
 
     private void registerEvents() {
         // Both subscriptions are tied to this fragment and are set up on every onViewCreated.
-        EventBusHelper.getInstance().toObservable(this, UserStatusChangedEvent.class).G3(this::onUserStatusChanged).b();
-        EventBusHelper.getInstance().toObservable(this, ChangeFollowUserEvent.class).G3(this::onChangeFollowUser).b();
+        EventBusHelper.getInstance().toObservable(this, UserStatusChangedEvent.class).subscribe(this::onUserStatusChanged).isDisposed();
+        EventBusHelper.getInstance().toObservable(this, ChangeFollowUserEvent.class).subscribe(this::onChangeFollowUser).isDisposed();
     }
 
     private void setupListeners() {
@@ -80,20 +80,20 @@ public class SearchResultAllFragment extends BaseBindingListFragment<SearchResul
                 // The "more" child switches the host to the first tab for this item's type.
                 // Nothing happens when the host is not a SearchActivity.
                 if (childViewId == R.id.tv_more) {
-                    if (getHostActivity() instanceof SearchActivity) {
-                        ((SearchActivity) getHostActivity()).selectFirstAvailableTab(data.getType());
+                    if (getActivity() instanceof SearchActivity) {
+                        ((SearchActivity) getActivity()).selectFirstAvailableTab(data.getType());
                     }
                 }
             }
         });
 
-        getBinding().rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        getBinding().list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // The host check comes before requireActivity, so a scroll event after detach does
                 // not throw.
-                if (getHostActivity() != null) {
+                if (getActivity() != null) {
                     if (RecyclerView.SCROLL_STATE_DRAGGING == newState || RecyclerView.SCROLL_STATE_SETTLING == newState) {
                         KeyboardUtils.hideSoftInput(requireActivity());
                     }

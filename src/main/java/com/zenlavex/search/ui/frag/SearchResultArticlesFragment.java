@@ -81,8 +81,8 @@ public class SearchResultArticlesFragment extends BaseBindingListFragment<Search
             pageNum = 1;
             getData();
         } else {
-            if (getHostActivity() instanceof SearchActivity) {
-                ((SearchActivity) getHostActivity()).setFilterVisible(1, isResultEmpty());
+            if (getActivity() instanceof SearchActivity) {
+                ((SearchActivity) getActivity()).setFilterVisible(1, isResultEmpty());
             }
         }
     }
@@ -110,7 +110,7 @@ public class SearchResultArticlesFragment extends BaseBindingListFragment<Search
             @Override
             protected void onItemClick(SearchResultArticlesAdapter adapter, View view, int position,
                                        SearchArticleEntity.DataBean.RecordsBean data) {
-                EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getHostActivity(), "search::search_result@articles_items");
+                EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getActivity(), "search::search_result@articles_items");
                 RouterHelper.getInstance().navigate("/Article/ArticleDetail", "id", data.getId(), "from", "fromSearch");
 
                 // The search is recorded together with the opened article's id, passed as a
@@ -121,11 +121,11 @@ public class SearchResultArticlesFragment extends BaseBindingListFragment<Search
             }
         });
 
-        getBinding().rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        getBinding().list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (getHostActivity() != null) {
+                if (getActivity() != null) {
                     if (RecyclerView.SCROLL_STATE_DRAGGING == newState || RecyclerView.SCROLL_STATE_SETTLING == newState) {
                         KeyboardUtils.hideSoftInput(requireActivity());
                     }
@@ -149,10 +149,10 @@ public class SearchResultArticlesFragment extends BaseBindingListFragment<Search
 
                 if (!mIsLoadMore) {
                     // 清空推荐列表
-                    getBinding().headerContainer.removeAllViews();
+                    getBinding().fixedTop.removeAllViews();
 
-                    if (getHostActivity() instanceof SearchActivity) {
-                        ((SearchActivity) getHostActivity()).setFilterVisible(1, true);
+                    if (getActivity() instanceof SearchActivity) {
+                        ((SearchActivity) getActivity()).setFilterVisible(1, true);
                     }
                 } else {
                     // Posted so the redraw runs after the append is applied. The index is shifted
@@ -175,8 +175,8 @@ public class SearchResultArticlesFragment extends BaseBindingListFragment<Search
     @Override
     public void showRecommendedArticles(List<HomeItemBaseEntity<ItemArticleEntity>> data) {
         if (!ListUtils.isEmpty(data)) {
-            if (getHostActivity() instanceof SearchActivity) {
-                ((SearchActivity) getHostActivity()).setFilterVisible(1, false);
+            if (getActivity() instanceof SearchActivity) {
+                ((SearchActivity) getActivity()).setFilterVisible(1, false);
             }
 
             // Inflated without a parent, so the full width comes from setMinimumWidth after it is
@@ -191,7 +191,7 @@ public class SearchResultArticlesFragment extends BaseBindingListFragment<Search
 
             // Each call adds another header. Only a non-empty first page of results clears them,
             // and isResultEmpty counts them.
-            getBinding().headerContainer.addView(header);
+            getBinding().fixedTop.addView(header);
             header.setMinimumWidth(DensityUtils.getWindowWidth(getContext()));
 
             showContent();
@@ -203,7 +203,7 @@ public class SearchResultArticlesFragment extends BaseBindingListFragment<Search
     private void onRecommendItemClick(List<HomeItemBaseEntity<ItemArticleEntity>> list, BaseQuickAdapter adapter, View view, int position) {
         // Skips stale positions and entries without article data.
         if (list.size() > position && list.get(position).getData() != null) {
-            EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getHostActivity(), "search::search_result@recommended_articles_items");
+            EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getActivity(), "search::search_result@recommended_articles_items");
             RouterHelper.getInstance().navigate("/Article/ArticleDetail", "id", list.get(position).getData().getId());
         }
     }
@@ -241,7 +241,7 @@ public class SearchResultArticlesFragment extends BaseBindingListFragment<Search
     public boolean isResultEmpty() {
         // Returns false while the binding is null. Otherwise it is true only when no
         // recommendation header is shown.
-        return getBinding() != null && getBinding().headerContainer.getChildCount() == 0;
+        return getBinding() != null && getBinding().fixedTop.getChildCount() == 0;
     }
 
 }

@@ -78,8 +78,8 @@ public class SearchResultCourse2Fragment extends BaseBindingListFragment<SearchR
             pageNum = 1;
             getData();
         } else {
-            if (getHostActivity() instanceof SearchActivity) {
-                ((SearchActivity) getHostActivity()).setFilterVisible(4, isResultEmpty());
+            if (getActivity() instanceof SearchActivity) {
+                ((SearchActivity) getActivity()).setFilterVisible(4, isResultEmpty());
             }
         }
     }
@@ -107,7 +107,7 @@ public class SearchResultCourse2Fragment extends BaseBindingListFragment<SearchR
         setOnItemClickListener(new ItemClickListener<SearchResultCourse2Adapter, SearchCourseTypeEntity.ListBean>() {
             @Override
             protected void onItemClick(SearchResultCourse2Adapter adapter, View view, int position, SearchCourseTypeEntity.ListBean data) {
-                EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getHostActivity(), "search::search_result@courses_items");
+                EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getActivity(), "search::search_result@courses_items");
                 //查询是否有权限 跳转到课程
                 if (data.getPlayType() == 0) {
                     ScenesJumpHelper.getCanWatch(getContext(), data.getId(), "fromSearch", "search::search_result@courses_items");
@@ -127,11 +127,11 @@ public class SearchResultCourse2Fragment extends BaseBindingListFragment<SearchR
             }
         });
 
-        getBinding().rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        getBinding().list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (getHostActivity() != null) {
+                if (getActivity() != null) {
                     if (RecyclerView.SCROLL_STATE_DRAGGING == newState || RecyclerView.SCROLL_STATE_SETTLING == newState) {
                         KeyboardUtils.hideSoftInput(requireActivity());
                     }
@@ -144,8 +144,8 @@ public class SearchResultCourse2Fragment extends BaseBindingListFragment<SearchR
     public void showCourseList(List<SearchCourseTypeEntity.ListBean> data, boolean isSuccess) {
         if (isSuccess) {
             // Any successful response shows filter 4, even an empty one.
-            if (getHostActivity() instanceof SearchActivity) {
-                ((SearchActivity) getHostActivity()).setFilterVisible(4, true);
+            if (getActivity() instanceof SearchActivity) {
+                ((SearchActivity) getActivity()).setFilterVisible(4, true);
             }
 
             // Only an empty first page shows the empty view. An empty load-more page still goes to
@@ -159,7 +159,7 @@ public class SearchResultCourse2Fragment extends BaseBindingListFragment<SearchR
                 // empty search.
                 if (!mIsLoadMore) {
                     // 清空推荐列表
-                    getBinding().headerContainer.removeAllViews();
+                    getBinding().fixedTop.removeAllViews();
                 }
             }
             return;
@@ -176,8 +176,8 @@ public class SearchResultCourse2Fragment extends BaseBindingListFragment<SearchR
     @Override
     public void showRecommendCourses(List<SearchCourseEntity.RecommendBean> data) {
         if (!ListUtils.isEmpty(data)) {
-            if (getHostActivity() instanceof SearchActivity) {
-                ((SearchActivity) getHostActivity()).setFilterVisible(4, false);
+            if (getActivity() instanceof SearchActivity) {
+                ((SearchActivity) getActivity()).setFilterVisible(4, false);
             }
 
             // Inflated without a parent, so the full width comes from setMinimumWidth after it is
@@ -194,7 +194,7 @@ public class SearchResultCourse2Fragment extends BaseBindingListFragment<SearchR
 
             // Each call adds another header. Only a non-empty first page of results clears them,
             // and isResultEmpty counts them.
-            getBinding().headerContainer.addView(header);
+            getBinding().fixedTop.addView(header);
             header.setMinimumWidth(DensityUtils.getWindowWidth(getContext()));
 
             showContent();
@@ -207,7 +207,7 @@ public class SearchResultCourse2Fragment extends BaseBindingListFragment<SearchR
         // Skips stale positions and null entries. Recommended courses always go through the
         // watch-permission check.
         if (list.size() > position && list.get(position) != null) {
-            EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getHostActivity(), "search::search_result@recommended_courses_items");
+            EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getActivity(), "search::search_result@recommended_courses_items");
             ScenesJumpHelper.getCanWatch(getContext(), list.get(position).getCourseId(), "fromSearch", "search::search_result@recommended_courses_items");
         }
     }
@@ -234,7 +234,7 @@ public class SearchResultCourse2Fragment extends BaseBindingListFragment<SearchR
     public boolean isResultEmpty() {
         // Returns false while the binding is null. Otherwise it is true only when no
         // recommendation header is shown.
-        return getBinding() != null && getBinding().headerContainer.getChildCount() == 0;
+        return getBinding() != null && getBinding().fixedTop.getChildCount() == 0;
     }
 
 }

@@ -67,8 +67,8 @@ public class SearchResultCourseFragment extends
         // An empty recommendation list leaves the header container and the filter visibility
         // unchanged.
         if (!ListUtils.isEmpty(list)) {
-            if (getAttachActivity() instanceof SearchActivity) {
-                ((SearchActivity) getAttachActivity()).setFilterVisible(4, false);
+            if (getActivity() instanceof SearchActivity) {
+                ((SearchActivity) getActivity()).setFilterVisible(4, false);
             }
             // Inflated without a parent and then added to headerContainer. It stays there until a
             // later non-empty first page removes it.
@@ -81,7 +81,7 @@ public class SearchResultCourseFragment extends
             rvRecommend.addItemDecoration(new DividerItemDecoration(getItemDecoration(), LinearLayoutManager.VERTICAL));
             SearchRecommendCourseAdapter recommendAdapter = new SearchRecommendCourseAdapter(rvRecommend, list);
             recommendAdapter.setOnItemClickListener((parent, view, position) -> onRecommendItemClick(list, parent, view, position));
-            getBinding().headerContainer.addView(recommend);
+            getBinding().fixedTop.addView(recommend);
             // Setting the minimum width to the window width keeps the header from shrinking to the
             // width of its content.
             recommend.setMinimumWidth(DensityUtils.getWindowWidth(getContext()));
@@ -96,7 +96,7 @@ public class SearchResultCourseFragment extends
         // or on a null entry, does nothing.
         if (list.size() > position && list.get(position) != null) {
             EventTrackingHelper.newInstance(getContext())
-                    .updatePageLastEventLocation(getAttachActivity(), "search::search_result@recommended_courses_items");
+                    .updatePageLastEventLocation(getActivity(), "search::search_result@recommended_courses_items");
             ScenesJumpHelper.getCanWatch(getContext(), list.get(position).getCourseId(),
                     "fromSearch", "search::search_result@recommended_courses_items");
         }
@@ -148,8 +148,8 @@ public class SearchResultCourseFragment extends
             pageIndex = 1;
             getData();
         } else {
-            if (getAttachActivity() instanceof SearchActivity) {
-                ((SearchActivity) getAttachActivity()).setFilterVisible(4, isListEmpty());
+            if (getActivity() instanceof SearchActivity) {
+                ((SearchActivity) getActivity()).setFilterVisible(4, isListEmpty());
             }
         }
     }
@@ -178,18 +178,18 @@ public class SearchResultCourseFragment extends
             protected void onItemClick(SearchResultCourseAdapter adapter,
                                        View view, int position, SearchCourseEntity.ListBean data) {
                 EventTrackingHelper.newInstance(getContext())
-                        .updatePageLastEventLocation(getAttachActivity(), "search::search_result@courses_items");
+                        .updatePageLastEventLocation(getActivity(), "search::search_result@courses_items");
                 ScenesJumpHelper.getCanWatch(getContext(), data.getId(),
                         "fromSearch", "search::search_result@courses_items");
             }
         });
-        getBinding().rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        getBinding().list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // States 1 and 2 are RecyclerView's dragging and settling states. The keyboard is
                 // hidden when scrolling starts, but only while an activity is attached.
-                if (getAttachActivity() != null && (1 == newState || 2 == newState)) {
+                if (getActivity() != null && (1 == newState || 2 == newState)) {
                     KeyboardUtils.hideSoftInput(requireActivity());
                 }
             }
@@ -199,8 +199,8 @@ public class SearchResultCourseFragment extends
     @Override
     public void showCourseList(List<SearchCourseEntity.ListBean> listBeans, boolean isSuccess) {
         if (isSuccess) {
-            if (getAttachActivity() instanceof SearchActivity) {
-                ((SearchActivity) getAttachActivity()).setFilterVisible(4, true);
+            if (getActivity() instanceof SearchActivity) {
+                ((SearchActivity) getActivity()).setFilterVisible(4, true);
             }
             // Only an empty first page shows the empty view. An empty load-more page still goes to
             // updateData.
@@ -212,7 +212,7 @@ public class SearchResultCourseFragment extends
                 if (!mIsLoadMore) {
                     // A non-empty fresh page removes any recommendation header left by an earlier
                     // empty search.
-                    getBinding().headerContainer.removeAllViews();
+                    getBinding().fixedTop.removeAllViews();
                 }
             }
         } else {
@@ -230,7 +230,7 @@ public class SearchResultCourseFragment extends
      * when there is no binding.
      */
     public boolean isListEmpty() {
-        return getBinding() != null && getBinding().headerContainer.getChildCount() == 0;
+        return getBinding() != null && getBinding().fixedTop.getChildCount() == 0;
     }
 
 }

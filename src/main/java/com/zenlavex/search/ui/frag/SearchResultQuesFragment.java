@@ -65,8 +65,8 @@ public class SearchResultQuesFragment extends
     @Override
     public void showQuestions(List<SearchQuesEntity.DataBean.RecordsBean> list, boolean isSuccess) {
         if (isSuccess) {
-            if (getAttachActivity() instanceof SearchActivity) {
-                ((SearchActivity) getAttachActivity()).setFilterVisible(3, true);
+            if (getActivity() instanceof SearchActivity) {
+                ((SearchActivity) getActivity()).setFilterVisible(3, true);
             }
             // Only an empty first page shows the empty view. An empty load-more page still goes to
             // updateData.
@@ -77,7 +77,7 @@ public class SearchResultQuesFragment extends
                 if (!mIsLoadMore) {
                     // A non-empty fresh page removes any recommendation header left by an earlier
                     // empty search.
-                    getBinding().headerContainer.removeAllViews();
+                    getBinding().fixedTop.removeAllViews();
                 }
                 // Sent on every successful page except an empty first page.
                 UMengHelper.onEvent(getContext(), "searchQues_success_execute_notEmpty");
@@ -97,8 +97,8 @@ public class SearchResultQuesFragment extends
         // An empty recommendation list leaves the header container and the filter visibility
         // unchanged.
         if (!ListUtils.isEmpty(list)) {
-            if (getAttachActivity() instanceof SearchActivity) {
-                ((SearchActivity) getAttachActivity()).setFilterVisible(3, false);
+            if (getActivity() instanceof SearchActivity) {
+                ((SearchActivity) getActivity()).setFilterVisible(3, false);
             }
             // Inflated without a parent and then added to headerContainer. It stays until a later
             // non-empty first page removes it.
@@ -111,7 +111,7 @@ public class SearchResultQuesFragment extends
             rvRecommend.addItemDecoration(new DividerItemDecoration(getItemDecoration(), LinearLayoutManager.VERTICAL));
             SearchRecommendQuesAdapter recommendAdapter = new SearchRecommendQuesAdapter(rvRecommend, list);
             recommendAdapter.setOnItemClickListener((parent, view, position) -> onRecommendItemClick(list, parent, view, position));
-            getBinding().headerContainer.addView(recommend);
+            getBinding().fixedTop.addView(recommend);
             // Setting the minimum width to the window width keeps the header from shrinking to the
             // width of its content.
             recommend.setMinimumWidth(DensityUtils.getWindowWidth(getContext()));
@@ -126,7 +126,7 @@ public class SearchResultQuesFragment extends
         // item are ignored.
         if (list.size() > position && list.get(position).getItem() != null) {
             EventTrackingHelper.newInstance(getContext())
-                    .updatePageLastEventLocation(getAttachActivity(), "search::search_result@recommended_questions_items");
+                    .updatePageLastEventLocation(getActivity(), "search::search_result@recommended_questions_items");
             RouterHelper.getInstance().navigate("/Wen/QuestionDetail", "questionId",
                     String.valueOf(list.get(position).getItem().getId()));
         }
@@ -178,8 +178,8 @@ public class SearchResultQuesFragment extends
             pageIndex = 1;
             getData();
         } else {
-            if (getAttachActivity() instanceof SearchActivity) {
-                ((SearchActivity) getAttachActivity()).setFilterVisible(3, isListEmpty());
+            if (getActivity() instanceof SearchActivity) {
+                ((SearchActivity) getActivity()).setFilterVisible(3, isListEmpty());
             }
         }
     }
@@ -207,7 +207,7 @@ public class SearchResultQuesFragment extends
             protected void onItemClick(SearchResultQuesAdapter adapter,
                                        View view, int position, SearchQuesEntity.DataBean.RecordsBean data) {
                 EventTrackingHelper.newInstance(getContext())
-                        .updatePageLastEventLocation(getAttachActivity(), "search::search_result@questions_items");
+                        .updatePageLastEventLocation(getActivity(), "search::search_result@questions_items");
                 // A non-zero comment id opens the answer. Otherwise the question opens. The search
                 // history records whichever id was opened, as a string.
                 if (data.getCommentId() != 0) {
@@ -220,13 +220,13 @@ public class SearchResultQuesFragment extends
                 }
             }
         });
-        getBinding().rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        getBinding().list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // States 1 and 2 are RecyclerView's dragging and settling states. The keyboard is
                 // hidden when scrolling starts, but only while an activity is attached.
-                if (getAttachActivity() != null && (1 == newState || 2 == newState)) {
+                if (getActivity() != null && (1 == newState || 2 == newState)) {
                     KeyboardUtils.hideSoftInput(requireActivity());
                 }
             }
@@ -238,6 +238,6 @@ public class SearchResultQuesFragment extends
      * when there is no binding.
      */
     public boolean isListEmpty() {
-        return getBinding() != null && getBinding().headerContainer.getChildCount() == 0;
+        return getBinding() != null && getBinding().fixedTop.getChildCount() == 0;
     }
 }

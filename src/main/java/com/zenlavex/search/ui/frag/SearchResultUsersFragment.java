@@ -83,9 +83,9 @@ public class SearchResultUsersFragment extends BaseBindingListFragment<SearchRes
 
     private void registerEventListeners() {
         // 刷新状态
-        EventBusHelper.getInstance().toObservable(this, UserStatusChangedEvent.class).G3(this::reloadOnUserStatusChanged).b();
+        EventBusHelper.getInstance().toObservable(this, UserStatusChangedEvent.class).subscribe(this::reloadOnUserStatusChanged).isDisposed();
         // 刷新关注用户
-        EventBusHelper.getInstance().toObservable(this, ChangeFollowUserEvent.class).G3(this::updateFollowState).b();
+        EventBusHelper.getInstance().toObservable(this, ChangeFollowUserEvent.class).subscribe(this::updateFollowState).isDisposed();
     }
 
     /**
@@ -171,8 +171,8 @@ public class SearchResultUsersFragment extends BaseBindingListFragment<SearchRes
                     // events no longer touch it.
                     getBinding().fixedTop.removeAllViews();
                     recommendAdapter = null;
-                    if (getHostActivity() instanceof SearchActivity) {
-                        ((SearchActivity) getHostActivity()).setFilterVisible(2, true);
+                    if (getActivity() instanceof SearchActivity) {
+                        ((SearchActivity) getActivity()).setFilterVisible(2, true);
                     }
                 }
             }
@@ -189,8 +189,8 @@ public class SearchResultUsersFragment extends BaseBindingListFragment<SearchRes
     public void showRecommendAuthors(List<RecommendAuthorEntity> entities) {
         // A null or empty list leaves the current view as it is.
         if (!ListUtils.isEmpty(entities)) {
-            if (getHostActivity() instanceof SearchActivity) {
-                ((SearchActivity) getHostActivity()).setFilterVisible(2, false);
+            if (getActivity() instanceof SearchActivity) {
+                ((SearchActivity) getActivity()).setFilterVisible(2, false);
             }
             // Inflated without a parent; fixedTop.addView supplies the layout params.
             View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_heaer_empty_recommend, null);
@@ -241,8 +241,8 @@ public class SearchResultUsersFragment extends BaseBindingListFragment<SearchRes
             mIsLoadMore = false;
             pageIndex = 1;
             getData();
-        } else if (getHostActivity() instanceof SearchActivity) {
-            ((SearchActivity) getHostActivity()).setFilterVisible(2, isListEmpty());
+        } else if (getActivity() instanceof SearchActivity) {
+            ((SearchActivity) getActivity()).setFilterVisible(2, isListEmpty());
         }
     }
 
@@ -283,8 +283,8 @@ public class SearchResultUsersFragment extends BaseBindingListFragment<SearchRes
             protected void onItemClick(SearchResultUsersAdapter adapter, View view, int position, SearchUsersEntity.Data.Records entity) {
                 // Guards against a position that no longer exists in the data.
                 if (getAdapter().getData().size() > position) {
-                    EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getHostActivity(), "search::search_result@users_items");
-                    RouterHelper.getInstance().navigateWithParam("/User/UserProfile", "uid", entity.getId());
+                    EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getActivity(), "search::search_result@users_items");
+                    RouterHelper.getInstance().navigate("/User/UserProfile", "uid", entity.getId());
                     //记录搜索键
                     getPresenter().recordSearchHistory(keyword, String.valueOf(getAdapter().getData().get(position).getId()));
                 }
@@ -293,13 +293,13 @@ public class SearchResultUsersFragment extends BaseBindingListFragment<SearchRes
         // 关注
         getAdapter().setOnItemChildClickListener((adapter, view, position) -> onResultFollowClick(adapter, view, position));
         // 监听滑动
-        getBinding().rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        getBinding().list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // The soft keyboard is hidden once the user drags or flings the list, and only
                 // while a host activity exists.
-                if (getHostActivity() != null && (RecyclerView.SCROLL_STATE_DRAGGING == newState || RecyclerView.SCROLL_STATE_SETTLING == newState)) {
+                if (getActivity() != null && (RecyclerView.SCROLL_STATE_DRAGGING == newState || RecyclerView.SCROLL_STATE_SETTLING == newState)) {
                     KeyboardUtils.hideSoftInput(requireActivity());
                 }
             }
@@ -332,8 +332,8 @@ public class SearchResultUsersFragment extends BaseBindingListFragment<SearchRes
     private void onRecommendItemClick(List<RecommendAuthorEntity> entities, @NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         // Indexes the list captured when the header was built.
         if (entities.size() > position && entities.get(position) != null) {
-            EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getHostActivity(), "search::search_result@recommended_users_items");
-            RouterHelper.getInstance().navigateWithParam("/User/UserProfile", "uid", entities.get(position).getUid());
+            EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getActivity(), "search::search_result@recommended_users_items");
+            RouterHelper.getInstance().navigate("/User/UserProfile", "uid", entities.get(position).getUid());
         }
     }
 
@@ -359,7 +359,7 @@ public class SearchResultUsersFragment extends BaseBindingListFragment<SearchRes
      */
     private void onPushDialogConfirm(boolean isConfirm) {
         if (isConfirm) {
-            NotificationHelper.gotoNotificationSetting(getHostActivity());
+            NotificationHelper.gotoNotificationSetting(getActivity());
         }
     }
 }

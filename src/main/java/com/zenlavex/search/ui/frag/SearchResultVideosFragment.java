@@ -153,8 +153,8 @@ public class SearchResultVideosFragment extends BaseBindingListFragment<SearchRe
             mIsLoadMore = false;
             pageIndex = 1;
             getData();
-        } else if (getHostActivity() instanceof SearchActivity) {
-            ((SearchActivity) getHostActivity()).setFilterVisible(4, isListEmpty());
+        } else if (getActivity() instanceof SearchActivity) {
+            ((SearchActivity) getActivity()).setFilterVisible(4, isListEmpty());
         }
     }
 
@@ -180,16 +180,16 @@ public class SearchResultVideosFragment extends BaseBindingListFragment<SearchRe
     public void markListDataEnd() {
         if (mSmartRefreshLayout != null) {
             if (mSmartRefreshLayout.getRefreshFooter() != null) {
-                mSmartRefreshLayout.getRefreshFooter().j(mSmartRefreshLayout, true);
+                mSmartRefreshLayout.getRefreshFooter().onFinish(mSmartRefreshLayout, true);
                 if (mSmartRefreshLayout.getRefreshFooter().getView() != null) {
                     mSmartRefreshLayout.getRefreshFooter().getView().setVisibility(View.GONE);
                 }
-                mSmartRefreshLayout.a(true);
+                mSmartRefreshLayout.setNoMoreData(true);
             }
             if (mSmartRefreshLayout.getState() == RefreshState.Refreshing) {
-                mSmartRefreshLayout.t();
+                mSmartRefreshLayout.finishRefresh();
             } else if (mSmartRefreshLayout.getState() == RefreshState.Loading) {
-                mSmartRefreshLayout.T();
+                mSmartRefreshLayout.finishLoadMore();
             }
 
             // A new footer view is inflated and passed to setFooterView on every call.

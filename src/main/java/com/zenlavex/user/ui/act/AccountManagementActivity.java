@@ -110,7 +110,7 @@ public class AccountManagementActivity extends BaseBindingUiActivity<AccountMana
         int vId = v.getId();
         if (vId == R.id.sil_phone) {
             if (!TextUtils.isEmpty(profile.getMobile())) { //绑定状态["更新手机号"]功能
-                RouterHelper.getInstance().navigateWithParams("/Account/BindPhoneStatus", "phone", profile.getMobile());
+                RouterHelper.getInstance().navigate("/Account/BindPhoneStatus", "phone", profile.getMobile());
             } else { //未绑定状态["绑定手机号"]功能
                 RouterHelper.getInstance().navigate("/Account/BindPhoneChange");
             }
@@ -130,7 +130,7 @@ public class AccountManagementActivity extends BaseBindingUiActivity<AccountMana
                             handleUnbindConfirm(confirmResult);
                         });
                     } else {
-                        RouterHelper.getInstance().navigateWithParams("/Account/SetPhonePwd", "unionid", profile.getUnionId());
+                        RouterHelper.getInstance().navigate("/Account/SetPhonePwd", "unionid", profile.getUnionId());
                     }
                 } else {
                     //未绑定情况下点击
@@ -145,7 +145,7 @@ public class AccountManagementActivity extends BaseBindingUiActivity<AccountMana
             getPresenter().checkExistedUser(profile.getUserLogin());
         } else if (vId == R.id.tv_account_cancellation) {
             //采用H5注销页
-            RouterHelper.getInstance().navigateWithParams("/Account/CancelAccountWeb",
+            RouterHelper.getInstance().navigate("/Account/CancelAccountWeb",
                     "web_url", Configs.LINK.CANCEL_ACCOUNT,
                     "web_isAddRightMore", false);
         }
@@ -173,7 +173,7 @@ public class AccountManagementActivity extends BaseBindingUiActivity<AccountMana
                     showToast("请先绑定手机号");
                 } else {
                     //已绑定手机号，跳入找回密码
-                    RouterHelper.getInstance().navigateWithParams("/Account/BackPwdAccount", "fromChangePwd", true);
+                    RouterHelper.getInstance().navigate("/Account/BackPwdAccount", "fromChangePwd", true);
                 }
             }
         } else {

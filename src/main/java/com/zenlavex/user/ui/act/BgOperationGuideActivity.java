@@ -91,8 +91,8 @@ public class BgOperationGuideActivity extends BaseBindingUiActivity<BasePresente
         updateGuideImage();
 
         //手机品牌选择器
-        RxView.clicks(getBinding().phoneBrandText).p4(1000L, TimeUnit.MILLISECONDS)
-                .G3((e) -> {
+        RxView.clicks(getBinding().phoneBrandText).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe((e) -> {
                     showBrandDialog();
                 });
     }

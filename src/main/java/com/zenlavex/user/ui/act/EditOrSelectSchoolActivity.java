@@ -43,9 +43,9 @@ public class EditOrSelectSchoolActivity extends BaseBindingActivity<EditOrSelect
                 final String schoolName = schools.get(position).getSchoolName().length() > 20 ?
                         schools.get(position).getSchoolName().substring(0, 20) :
                         schools.get(position).getSchoolName();
-                getBinding().c.getEditText().setText(schoolName);
+                getBinding().schoolInput.getEditText().setText(schoolName);
                 // Puts the caret after the inserted text so further typing appends.
-                getBinding().c.getEditText().setSelection(schoolName.length());
+                getBinding().schoolInput.getEditText().setSelection(schoolName.length());
             }
         }
     }
@@ -54,7 +54,7 @@ public class EditOrSelectSchoolActivity extends BaseBindingActivity<EditOrSelect
     public void showSchools(List<SearchUniversityEntity> schools) {
         // The adapter is created once, bound to e. Later searches only swap its data.
         if (schoolResultAdapter == null) {
-            schoolResultAdapter = new SearchSchoolResultRcyAdapter(getBinding().e, schools);
+            schoolResultAdapter = new SearchSchoolResultRcyAdapter(getBinding().schoolList, schools);
         } else {
             schoolResultAdapter.setNewData(schools);
         }
@@ -72,14 +72,14 @@ public class EditOrSelectSchoolActivity extends BaseBindingActivity<EditOrSelect
         if (viewId == R.id.itv_title_back) finish();
         else if (viewId == R.id.tv_confirm) {
             // TextUtils.isEmpty checks length only, so whitespace-only input still passes.
-            if (TextUtils.isEmpty(getBinding().c.getEditText().getEditableText().toString())) {
+            if (TextUtils.isEmpty(getBinding().schoolInput.getEditText().getEditableText().toString())) {
                 showToast("请输入内容后再确定");
                 return;
             }
             final Intent intent = new Intent();
             // Returned under the same "SelectedSchool" key that onCreate reads, so the caller can
             // reopen with the previous value.
-            intent.putExtra("SelectedSchool", getBinding().c.getEditText().getEditableText().toString());
+            intent.putExtra("SelectedSchool", getBinding().schoolInput.getEditText().getEditableText().toString());
             setResult(RESULT_OK, intent);
             finish();
         }
@@ -91,41 +91,41 @@ public class EditOrSelectSchoolActivity extends BaseBindingActivity<EditOrSelect
 
         final int statusBarMargin = StatusBarUtils.getStatusBarHeight();
         if (statusBarMargin > 0) {
-            getBinding().b.setPadding(0, statusBarMargin, 0, 0);
+            getBinding().toolbarLayout.setPadding(0, statusBarMargin, 0, 0);
             // Height is the status bar plus 48dp. For example, a 72px bar at density 3 gives 72 +
             // 144 = 216px.
-            getBinding().b.getLayoutParams().height = statusBarMargin + DensityUtils.dip2px(getContext(), 48.0f);
+            getBinding().toolbarLayout.getLayoutParams().height = statusBarMargin + DensityUtils.dip2px(getContext(), 48.0f);
         }
 
-        getBinding().e.setLayoutManager(new LinearLayoutManager(getContext()));
+        getBinding().schoolList.setLayoutManager(new LinearLayoutManager(getContext()));
 
         final String schoolName = getIntent().getStringExtra("SelectedSchool");
         if (!TextUtils.isEmpty(schoolName)) {
-            getBinding().c.getEditText().setText(schoolName);
-            getBinding().c.getEditText().setSelection(schoolName.length());
+            getBinding().schoolInput.getEditText().setText(schoolName);
+            getBinding().schoolInput.getEditText().setSelection(schoolName.length());
             // Clamped so a preset name over 20 characters shows 0 rather than a negative count.
             int lastNum = 20 - schoolName.length();
             lastNum = Math.max(lastNum, 0);
-            getBinding().g.setText(String.format("还可以输入%d个字", lastNum));
+            getBinding().inputLengthTipsText.setText(String.format("还可以输入%d个字", lastNum));
             // Same enabled styling as the non-empty branch of afterTextChanged, so a preset value
             // can be confirmed at once.
-            getBinding().f.setBackgroundResource(R.drawable.shape_skyblue_strong_radius12);
-            getBinding().f.setTextColor(ContextCompat.getColor(getContext(), R.color.text_default));
-            getBinding().f.setEnabled(true);
+            getBinding().confirmText.setBackgroundResource(R.drawable.shape_skyblue_strong_radius12);
+            getBinding().confirmText.setTextColor(ContextCompat.getColor(getContext(), R.color.text_default));
+            getBinding().confirmText.setEnabled(true);
         }
 
         // 开启输入框并弹出输入法
-        KeyboardUtils.showSoftInput(this, getBinding().c.getEditText());
+        KeyboardUtils.showSoftInput(this, getBinding().schoolInput.getEditText());
     }
 
     @Override
     public void setOnClickListener() {
         super.setOnClickListener();
 
-        getBinding().d.setOnClickListener(this);
-        getBinding().f.setOnClickListener(this);
+        getBinding().titleBackIcon.setOnClickListener(this);
+        getBinding().confirmText.setOnClickListener(this);
 
-        getBinding().c.getEditText().addTextChangedListener(new TextWatcher() {
+        getBinding().schoolInput.getEditText().addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -143,20 +143,20 @@ public class EditOrSelectSchoolActivity extends BaseBindingActivity<EditOrSelect
                 if (!TextUtils.isEmpty(s.toString())) {
                     getPresenter().searchSchools2(s.toString());
 
-                    getBinding().f.setBackgroundResource(R.drawable.shape_skyblue_strong_radius12);
-                    getBinding().f.setTextColor(ContextCompat.getColor(getContext(), R.color.text_default));
-                    getBinding().f.setEnabled(true);
+                    getBinding().confirmText.setBackgroundResource(R.drawable.shape_skyblue_strong_radius12);
+                    getBinding().confirmText.setTextColor(ContextCompat.getColor(getContext(), R.color.text_default));
+                    getBinding().confirmText.setEnabled(true);
                 } else {
-                    getBinding().f.setBackgroundResource(R.drawable.shape_around_border_weak_or_lv_weak_fill2_radius12);
-                    getBinding().f.setTextColor(ContextCompat.getColor(getContext(), R.color.text_weak));
-                    getBinding().f.setEnabled(false);
+                    getBinding().confirmText.setBackgroundResource(R.drawable.shape_around_border_weak_or_lv_weak_fill2_radius12);
+                    getBinding().confirmText.setTextColor(ContextCompat.getColor(getContext(), R.color.text_weak));
+                    getBinding().confirmText.setEnabled(false);
                 }
 
                 // Same count as in onCreate. For example, 23 characters gives 20 - 23 = -3, shown
                 // as 0.
                 int lastNum = 20 - s.toString().length();
                 lastNum = Math.max(lastNum, 0);
-                getBinding().g.setText(String.format("还可以输入%d个字", lastNum));
+                getBinding().inputLengthTipsText.setText(String.format("还可以输入%d个字", lastNum));
             }
         });
     }

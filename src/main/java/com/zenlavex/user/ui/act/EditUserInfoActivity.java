@@ -180,21 +180,21 @@ public class EditUserInfoActivity extends BaseBindingUiActivity<EditUserInfoCont
         if (viewId == R.id.lly_change_avatar) {
             showAvatarSourceDialog();
         } else if (viewId == R.id.sil_nick_name) {
-            RouterHelper.getInstance().navigateWithExtras(
+            RouterHelper.getInstance().navigate(
                     "/User/UpdateUserTypeInfo",
                     "type",
                     "nickName",
                     "name",
                     userInfo.getProfile().getNickName());
         } else if (viewId == R.id.sil_real_name) {
-            RouterHelper.getInstance().navigateWithExtras(
+            RouterHelper.getInstance().navigate(
                     "/User/UpdateUserTypeInfo",
                     "type",
                     "trueName",
                     "name",
                     userInfo.getProfile().getTrueName());
         } else if (viewId == R.id.sil_user_desc) {
-            RouterHelper.getInstance().navigateWithExtras(
+            RouterHelper.getInstance().navigate(
                     "/User/UpdateUserTypeInfo",
                     "type",
                     "description",
@@ -562,7 +562,7 @@ public class EditUserInfoActivity extends BaseBindingUiActivity<EditUserInfoCont
                     }
             );
         } else if (view.getId() == R.id.tv_edit) {
-            RouterHelper.getInstance().navigateWithExtras(
+            RouterHelper.getInstance().navigate(
                     "/User/EditEduResume",
                     "UserEducationInfo", userInfo.getEducationList().get(position));
         }
@@ -590,7 +590,7 @@ public class EditUserInfoActivity extends BaseBindingUiActivity<EditUserInfoCont
                     }
             );
         } else if (view.getId() == R.id.tv_edit) {
-            RouterHelper.getInstance().navigateWithExtras(
+            RouterHelper.getInstance().navigate(
                     "/User/EditWorkResume",
                     "UserWorkInfo",
                     userInfo.getWorkList().get(position));
@@ -631,15 +631,15 @@ public class EditUserInfoActivity extends BaseBindingUiActivity<EditUserInfoCont
             // value, or a missing auth info object, shows the live profile fields.
             if (null != userInfo.getProfile().getAuthorAuthInfo() && (0 == userInfo.getProfile().getAuthorAuthInfo().getAuthorAuthed() || 5 == userInfo.getProfile().getAuthorAuthInfo().getAuthorAuthed())) {
                 if (!TextUtils.isEmpty(userInfo.getProfile().getAuthorAuthInfo().getAuthAvatar())) {
-                    ImageLoaderUtils.loadImage(userInfo.getProfile().getAuthorAuthInfo().getAuthAvatar(), getBinding().ivAvatar, R.drawable.ic_default_avatar);
+                    ImageLoaderUtils.loadImage(userInfo.getProfile().getAuthorAuthInfo().getAuthAvatar(), getBinding().civUserAvatar, R.drawable.ic_default_avatar);
                     // While an avatar is pending, the current one is dimmed and tapping to change
                     // it is disabled.
-                    getBinding().ivAvatar.setAlpha(0.6f);
-                    getBinding().tvAvatarReviewing.setVisibility(View.VISIBLE);
+                    getBinding().civUserAvatar.setAlpha(0.6f);
+                    getBinding().tvUnderReviewAvatar.setVisibility(View.VISIBLE);
                     getBinding().llyChangeAvatar.setEnabled(false);
                 } else {
-                    ImageLoaderUtils.loadImage(userInfo.getProfile().getAvartar(), getBinding().ivAvatar, R.drawable.ic_default_avatar);
-                    getBinding().tvAvatarReviewing.setVisibility(View.GONE);
+                    ImageLoaderUtils.loadImage(userInfo.getProfile().getAvartar(), getBinding().civUserAvatar, R.drawable.ic_default_avatar);
+                    getBinding().tvUnderReviewAvatar.setVisibility(View.GONE);
                 }
 
                 if (!TextUtils.isEmpty(userInfo.getProfile().getAuthorAuthInfo().getAuthNickName())) {
@@ -663,8 +663,8 @@ public class EditUserInfoActivity extends BaseBindingUiActivity<EditUserInfoCont
                     getBinding().silUserDesc.setRightText(userInfo.getProfile().getDescription());
                 }
             } else {
-                ImageLoaderUtils.loadImage(userInfo.getProfile().getAvartar(), getBinding().ivAvatar, R.drawable.ic_default_avatar);
-                getBinding().tvAvatarReviewing.setVisibility(View.GONE);
+                ImageLoaderUtils.loadImage(userInfo.getProfile().getAvartar(), getBinding().civUserAvatar, R.drawable.ic_default_avatar);
+                getBinding().tvUnderReviewAvatar.setVisibility(View.GONE);
                 getBinding().silNickName.setRightText(userInfo.getProfile().getNickName());
                 getBinding().silUserDesc.setRightText(userInfo.getProfile().getDescription());
             }

@@ -44,23 +44,23 @@ public class EditWorkResumeActivity extends BaseBindingUiActivity<EditWorkResume
         }
 
         // The placeholder "请输入" counts as no company entered.
-        if (TextUtils.isEmpty(getBinding().e.getItemRightText()) || "请输入".equals(getBinding().e.getItemRightText())) {
+        if (TextUtils.isEmpty(getBinding().silCompanyName.getItemRightText()) || "请输入".equals(getBinding().silCompanyName.getItemRightText())) {
             showToast("请输入公司名称");
             return false;
         }
-        workBean.setCompany(getBinding().e.getItemRightText());
+        workBean.setCompany(getBinding().silCompanyName.getItemRightText());
 
-        if (TextUtils.isEmpty(getBinding().f.getItemRightText()) || "请选择".equals(getBinding().f.getItemRightText())) {
+        if (TextUtils.isEmpty(getBinding().silIndustry.getItemRightText()) || "请选择".equals(getBinding().silIndustry.getItemRightText())) {
             showToast("请选择行业");
             return false;
         }
-        workBean.setIndustry(getBinding().f.getItemRightText());
+        workBean.setIndustry(getBinding().silIndustry.getItemRightText());
 
-        if (TextUtils.isEmpty(getBinding().b.getText())) {
+        if (TextUtils.isEmpty(getBinding().etPositionName.getText())) {
             showToast("请输入职位名称");
             return false;
         }
-        workBean.setJob(getBinding().b.getText().toString());
+        workBean.setJob(getBinding().etPositionName.getText().toString());
 
         if (TextUtils.isEmpty(startYear)) {
             showToast("请选择开始时间");
@@ -105,7 +105,7 @@ public class EditWorkResumeActivity extends BaseBindingUiActivity<EditWorkResume
         if (RESULT_OK == result.getResultCode() && result.getData() != null) {
             final String companyName = result.getData().getStringExtra("SelectedCompany");
             if (!TextUtils.isEmpty(companyName)) {
-                getBinding().e.setRightText(companyName);
+                getBinding().silCompanyName.setRightText(companyName);
             }
         }
     }
@@ -117,7 +117,7 @@ public class EditWorkResumeActivity extends BaseBindingUiActivity<EditWorkResume
         if (RESULT_OK == result.getResultCode() && result.getData() != null) {
             final String industry = result.getData().getStringExtra("SelectedIndustry");
             if (!TextUtils.isEmpty(industry)) {
-                getBinding().f.setRightText(industry);
+                getBinding().silIndustry.setRightText(industry);
             }
         }
     }
@@ -128,15 +128,15 @@ public class EditWorkResumeActivity extends BaseBindingUiActivity<EditWorkResume
      */
     private void onDatePicked(boolean isStart, String year, String month, String day) {
         if (isStart) {
-            getBinding().i.setHint(null);
-            getBinding().i.setText(String.format("%s.%s", year, month));
+            getBinding().tvStartTime.setHint(null);
+            getBinding().tvStartTime.setText(String.format("%s.%s", year, month));
             startYear = year;
             startMonth = month;
 
             if (TextUtils.isEmpty(endYear)) showDatePicker(false);
         } else {
-            getBinding().g.setHint(null);
-            getBinding().g.setText("至今".equals(year) ? "至今" : String.format("%s.%s", year, month));
+            getBinding().tvEndTime.setHint(null);
+            getBinding().tvEndTime.setText("至今".equals(year) ? "至今" : String.format("%s.%s", year, month));
             // Choosing "至今" stores the "-1" marker that buildWorkBean and showDatePicker check.
             endYear = "至今".equals(year) ? "-1" : year;
             endMonth = month;
@@ -243,14 +243,14 @@ public class EditWorkResumeActivity extends BaseBindingUiActivity<EditWorkResume
         if (viewId == R.id.sil_company_name) {
             final Intent intent = new Intent(this, EditOrSelectCompanyActivity.class);
             // The placeholder is not passed on, so the next screen opens empty.
-            if (!TextUtils.isEmpty(getBinding().e.getItemRightText()) && !"请输入".equals(getBinding().e.getItemRightText())) {
-                intent.putExtra("SelectedCompany", getBinding().e.getItemRightText());
+            if (!TextUtils.isEmpty(getBinding().silCompanyName.getItemRightText()) && !"请输入".equals(getBinding().silCompanyName.getItemRightText())) {
+                intent.putExtra("SelectedCompany", getBinding().silCompanyName.getItemRightText());
             }
             companyLauncher.launch(intent);
         } else if (viewId == R.id.sil_industry) {
             final Intent intent = new Intent(this, SelectIndustryActivity.class);
-            if (!TextUtils.isEmpty(getBinding().f.getItemRightText())) {
-                intent.putExtra("SelectedIndustry", getBinding().f.getItemRightText());
+            if (!TextUtils.isEmpty(getBinding().silIndustry.getItemRightText())) {
+                intent.putExtra("SelectedIndustry", getBinding().silIndustry.getItemRightText());
             }
             industryLauncher.launch(intent);
         } else if (viewId == R.id.tv_start_time) showDatePicker(true);
@@ -271,9 +271,9 @@ public class EditWorkResumeActivity extends BaseBindingUiActivity<EditWorkResume
 
         // workInfo comes from the "UserWorkInfo" extra. When it is null, the form starts blank.
         if (workInfo != null) {
-            getBinding().e.setRightText(workInfo.getCompany());
-            getBinding().f.setRightText(workInfo.getIndustry());
-            getBinding().b.setText(workInfo.getJob());
+            getBinding().silCompanyName.setRightText(workInfo.getCompany());
+            getBinding().silIndustry.setRightText(workInfo.getIndustry());
+            getBinding().etPositionName.setText(workInfo.getJob());
 
             String startTime = workInfo.getFromTime();
             String endTime = workInfo.getEndTime();
@@ -297,11 +297,11 @@ public class EditWorkResumeActivity extends BaseBindingUiActivity<EditWorkResume
                 endYear = "-1";
             }
 
-            getBinding().i.setHint(null);
-            getBinding().i.setText(startTime);
+            getBinding().tvStartTime.setHint(null);
+            getBinding().tvStartTime.setText(startTime);
 
-            getBinding().g.setHint(null);
-            getBinding().g.setText("-1".equals(endTime) ? "至今" : endTime);
+            getBinding().tvEndTime.setHint(null);
+            getBinding().tvEndTime.setText("-1".equals(endTime) ? "至今" : endTime);
         }
     }
 
@@ -309,11 +309,11 @@ public class EditWorkResumeActivity extends BaseBindingUiActivity<EditWorkResume
     public void setOnClickListener() {
         super.setOnClickListener();
 
-        getBinding().e.setOnClickListener(this);
-        getBinding().f.setOnClickListener(this);
-        getBinding().i.setOnClickListener(this);
-        getBinding().g.setOnClickListener(this);
-        getBinding().h.setOnClickListener(this);
+        getBinding().silCompanyName.setOnClickListener(this);
+        getBinding().silIndustry.setOnClickListener(this);
+        getBinding().tvStartTime.setOnClickListener(this);
+        getBinding().tvEndTime.setOnClickListener(this);
+        getBinding().tvSave.setOnClickListener(this);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class ExchangeCouponDetailActivity extends BaseBindingUiActivity<Exchange
     private void subscribeExchangeGoods() {
         //兑换成功后刷新页面
         EventBusHelper.getInstance().toObservable(this, ExchangeGoodsEvent.class)
-                .G3(this::onExchangeGoodsEvent).b();
+                .subscribe(this::onExchangeGoodsEvent).isDisposed();
     }
 
     @Override
@@ -107,35 +107,35 @@ public class ExchangeCouponDetailActivity extends BaseBindingUiActivity<Exchange
     public void showCouponDetail(IntegralCouponEntity detailEntity, boolean hasMore) {
         if (detailEntity != null) {
             coupon = detailEntity;
-            ImageLoaderUtils.loadImage(detailEntity.getImageUrl(), getBinding().ivCover);
-            getBinding().tvName.setText(detailEntity.getName());
+            ImageLoaderUtils.loadImage(detailEntity.getImageUrl(), getBinding().ivHeader);
+            getBinding().tvTitle.setText(detailEntity.getName());
             if (!TextUtils.isEmpty(detailEntity.getUsageRule())) { //应用范围
-                getBinding().tvUsageRule.setText(detailEntity.getUsageRule());
-                getBinding().layoutUsageRule.setVisibility(android.view.View.VISIBLE);
+                getBinding().tvRule.setText(detailEntity.getUsageRule());
+                getBinding().llyRule.setVisibility(android.view.View.VISIBLE);
             } else {
-                getBinding().layoutUsageRule.setVisibility(android.view.View.GONE);
+                getBinding().llyRule.setVisibility(android.view.View.GONE);
             }
             if (!TextUtils.isEmpty(detailEntity.getExpiryDate())) { //有效期
-                getBinding().tvExpiryDate.setText(String.format("有效期：%s", detailEntity.getExpiryDate()));
-                getBinding().tvExpiryDate.setVisibility(android.view.View.VISIBLE);
+                getBinding().tvValidPeriod.setText(String.format("有效期：%s", detailEntity.getExpiryDate()));
+                getBinding().tvValidPeriod.setVisibility(android.view.View.VISIBLE);
             } else {
-                getBinding().tvExpiryDate.setVisibility(android.view.View.GONE);
+                getBinding().tvValidPeriod.setVisibility(android.view.View.GONE);
             }
-            getBinding().tvIntegrals.setText(String.format("%d积分", detailEntity.getIntegrals())); //当前兑换所需要的逼格
+            getBinding().tvNeedIntegral.setText(String.format("%d积分", detailEntity.getIntegrals())); //当前兑换所需要的逼格
             //兑换限制
             switch (detailEntity.getLimitType()) {
                 // A limit type other than 0, 1 or 2 matches no case and leaves tvLimit with its
                 // previous text and visibility.
                 case 0: //无限制
-                    getBinding().tvLimit.setVisibility(View.GONE);
+                    getBinding().tvExchangeLimit.setVisibility(View.GONE);
                     break;
                 case 1: //单次限制
-                    getBinding().tvLimit.setText(String.format("每人可兑换%d次", detailEntity.getLimitCount()));
-                    getBinding().tvLimit.setVisibility(View.VISIBLE);
+                    getBinding().tvExchangeLimit.setText(String.format("每人可兑换%d次", detailEntity.getLimitCount()));
+                    getBinding().tvExchangeLimit.setVisibility(View.VISIBLE);
                     break;
                 case 2: //周期限制
-                    getBinding().tvLimit.setText(String.format("%d日内可兑换%d次", detailEntity.getLimitDays(), detailEntity.getLimitCount())); //周期内可兑换
-                    getBinding().tvLimit.setVisibility(View.VISIBLE);
+                    getBinding().tvExchangeLimit.setText(String.format("%d日内可兑换%d次", detailEntity.getLimitDays(), detailEntity.getLimitCount())); //周期内可兑换
+                    getBinding().tvExchangeLimit.setVisibility(View.VISIBLE);
                     break;
             }
             // Only status 1 enables the button. Any other value shows the restock text and
@@ -152,7 +152,7 @@ public class ExchangeCouponDetailActivity extends BaseBindingUiActivity<Exchange
             if (!TextUtils.isEmpty(detailEntity.getDescription())) {
                 loadDescriptionHtml(detailEntity.getDescription());
             }
-            getBinding().tvNotice.setText(detailEntity.getNotice());
+            getBinding().tvExchangeNotice.setText(detailEntity.getNotice());
         }
     }
 
@@ -194,7 +194,7 @@ public class ExchangeCouponDetailActivity extends BaseBindingUiActivity<Exchange
         // width, e.g. "<img src=a.png>" becomes "<img style=max-width:100% src=a.png>". Uppercase
         // "<IMG" is left unchanged.
         html = html.replace("<img", "<img style=max-width:100%");
-        getBinding().wvDescription.loadData(html, "text/html", "UTF-8");
+        getBinding().webGoodsDes.loadData(html, "text/html", "UTF-8");
     }
 
     private void onExchangeGoodsEvent(ExchangeGoodsEvent event) throws Exception {

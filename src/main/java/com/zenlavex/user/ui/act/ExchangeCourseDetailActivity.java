@@ -83,7 +83,7 @@ public class ExchangeCourseDetailActivity extends BaseBindingUiActivity<Exchange
      */
     private void subscribeExchangeGoods() {
         //兑换成功后刷新页面
-        EventBusHelper.getInstance().toObservable(this, ExchangeGoodsEvent.class).G3( this::onExchangeGoodsEvent).b();
+        EventBusHelper.getInstance().toObservable(this, ExchangeGoodsEvent.class).subscribe( this::onExchangeGoodsEvent).isDisposed();
     }
 
     @Override
@@ -106,32 +106,32 @@ public class ExchangeCourseDetailActivity extends BaseBindingUiActivity<Exchange
     public void showCourseDetail(IntegralCourseEntity detailEntity, boolean hasMore) {
         if (detailEntity != null) {
             course = detailEntity;
-            ImageLoaderUtils.loadImage(detailEntity.getImageUrl(), getBinding().ivCover);
-            getBinding().tvName.setText(detailEntity.getName());
-            getBinding().tvIntegrals.setText(String.format("%d积分", detailEntity.getIntegrals())); //当前兑换所需要的逼格
+            ImageLoaderUtils.loadImage(detailEntity.getImageUrl(), getBinding().ivHeader);
+            getBinding().tvTitle.setText(detailEntity.getName());
+            getBinding().tvNeedIntegral.setText(String.format("%d积分", detailEntity.getIntegrals())); //当前兑换所需要的逼格
             // Shown only for a positive price. setFlags replaces the paint's existing flags with
             // strike-through plus anti-aliasing. %s prints the price in its own string form.
             if (detailEntity.getOriginalPrice() > 0) {
-                getBinding().tvOriginalPrice.setText(String.format("¥%s", detailEntity.getOriginalPrice()));
-                getBinding().tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                getBinding().tvOriginalPrice.setVisibility(View.VISIBLE);
+                getBinding().tvPrice.setText(String.format("¥%s", detailEntity.getOriginalPrice()));
+                getBinding().tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+                getBinding().tvPrice.setVisibility(View.VISIBLE);
             } else {
-                getBinding().tvOriginalPrice.setVisibility(View.GONE);
+                getBinding().tvPrice.setVisibility(View.GONE);
             }
             //兑换限制
             switch (detailEntity.getLimitType()) {
                 // A limit type other than 0, 1 or 2 matches no case and leaves tvLimit with its
                 // previous text and visibility.
                 case 0: //无限制
-                    getBinding().tvLimit.setVisibility(View.GONE);
+                    getBinding().tvExchangeLimit.setVisibility(View.GONE);
                     break;
                 case 1: //单次限制
-                    getBinding().tvLimit.setText(String.format("每人可兑换%d次", detailEntity.getLimitCount()));
-                    getBinding().tvLimit.setVisibility(View.VISIBLE);
+                    getBinding().tvExchangeLimit.setText(String.format("每人可兑换%d次", detailEntity.getLimitCount()));
+                    getBinding().tvExchangeLimit.setVisibility(View.VISIBLE);
                     break;
                 case 2: //周期限制
-                    getBinding().tvLimit.setText(String.format("%d日内可兑换%d次", detailEntity.getLimitDays(), detailEntity.getLimitCount())); //周期内可兑换
-                    getBinding().tvLimit.setVisibility(View.VISIBLE);
+                    getBinding().tvExchangeLimit.setText(String.format("%d日内可兑换%d次", detailEntity.getLimitDays(), detailEntity.getLimitCount())); //周期内可兑换
+                    getBinding().tvExchangeLimit.setVisibility(View.VISIBLE);
                     break;
             }
             // Only status 1 enables the button. Any other value shows the restock text and
@@ -147,7 +147,7 @@ public class ExchangeCourseDetailActivity extends BaseBindingUiActivity<Exchange
             if (!TextUtils.isEmpty(detailEntity.getDescription())) {
                 loadDescriptionHtml(detailEntity.getDescription());
             }
-            getBinding().tvNotice.setText(detailEntity.getNotice());
+            getBinding().tvExchangeNotice.setText(detailEntity.getNotice());
         }
     }
 
@@ -200,7 +200,7 @@ public class ExchangeCourseDetailActivity extends BaseBindingUiActivity<Exchange
         // Adds an unquoted style attribute to each lowercase "<img" so images fit the WebView
         // width, e.g. "<img src=a.png>" becomes "<img style=max-width:100% src=a.png>".
         html = html.replace("<img", "<img style=max-width:100%");
-        getBinding().wvDescription.loadData(html, "text/html", "UTF-8");
+        getBinding().webGoodsDes.loadData(html, "text/html", "UTF-8");
     }
 
     /**

@@ -51,39 +51,39 @@ public class ExchangeMaterialDetailActivity extends BaseBindingUiActivity<Exchan
     public void showMaterialDetail(IntegralMaterialEntity mate, boolean canExchange) {
         if (mate != null) {
             this.material = mate;
-            ImageLoaderUtils.loadImage(mate.getImageUrl(), getBinding().header);
-            getBinding().title.setText(mate.getName());
-            getBinding().needIntegral.setText(String.format("%d积分", mate.getIntegrals()));
+            ImageLoaderUtils.loadImage(mate.getImageUrl(), getBinding().ivHeader);
+            getBinding().tvTitle.setText(mate.getName());
+            getBinding().tvNeedIntegral.setText(String.format("%d积分", mate.getIntegrals()));
             // limitType 0 hides the limit line, 1 shows a per-person cap and 2 a cap within a day
             // window. For example, limitDays 7 and limitCount 2 give "7日内可兑换2次". Any other value
             // leaves the line as it was.
             switch (mate.getLimitType()) {
                 case 0:
-                    getBinding().exchangeLimit.setVisibility(View.GONE);
+                    getBinding().tvExchangeLimit.setVisibility(View.GONE);
                     break;
                 case 1:
-                    getBinding().exchangeLimit.setText(String.format("每人可兑换%d次", mate.getLimitCount()));
-                    getBinding().exchangeLimit.setVisibility(View.VISIBLE);
+                    getBinding().tvExchangeLimit.setText(String.format("每人可兑换%d次", mate.getLimitCount()));
+                    getBinding().tvExchangeLimit.setVisibility(View.VISIBLE);
                     break;
                 case 2:
-                    getBinding().exchangeLimit.setText(String.format("%d日内可兑换%d次", mate.getLimitDays(), mate.getLimitCount()));
-                    getBinding().exchangeLimit.setVisibility(View.VISIBLE);
+                    getBinding().tvExchangeLimit.setText(String.format("%d日内可兑换%d次", mate.getLimitDays(), mate.getLimitCount()));
+                    getBinding().tvExchangeLimit.setVisibility(View.VISIBLE);
                     break;
             }
             // Only exchangeStatus 1 enables the button. Every other status shows the restock text
             // and disables it.
             if (1 == mate.getExchangeStatus()) {
-                getBinding().exchange.setText(getString(R.string.now_exchange));
-                getBinding().exchange.setEnabled(true);
+                getBinding().tvExchange.setText(getString(R.string.now_exchange));
+                getBinding().tvExchange.setEnabled(true);
             } else {
-                getBinding().exchange.setText(getString(R.string.replenishment));
-                getBinding().exchange.setEnabled(false);
+                getBinding().tvExchange.setText(getString(R.string.replenishment));
+                getBinding().tvExchange.setEnabled(false);
             }
             // An empty description skips loading, so the web view keeps whatever it showed before.
             if (!TextUtils.isEmpty(mate.getDescription())) {
                 loadDescriptionHtml(mate.getDescription());
             }
-            getBinding().exchangeNotice.setText(mate.getNotice());
+            getBinding().tvExchangeNotice.setText(mate.getNotice());
         }
     }
 
@@ -110,7 +110,7 @@ public class ExchangeMaterialDetailActivity extends BaseBindingUiActivity<Exchan
      */
     private void onExchangeConfirmed(boolean goExchange) {
         if (goExchange) {
-            RouterHelper.getInstance().navigateWithInt("/User/SubmitExchangeInfo", "goodsId", goodsId);
+            RouterHelper.getInstance().navigate("/User/SubmitExchangeInfo", "goodsId", goodsId);
         }
     }
 
@@ -120,7 +120,7 @@ public class ExchangeMaterialDetailActivity extends BaseBindingUiActivity<Exchan
     private void loadDescriptionHtml(String html) {
         // keep images within the page width
         html = html.replace("<img", "<img style=max-width:100%");
-        getBinding().goodsDescription.loadData(html, "text/html", "UTF-8");
+        getBinding().webGoodsDes.loadData(html, "text/html", "UTF-8");
     }
 
     /**
@@ -189,7 +189,7 @@ public class ExchangeMaterialDetailActivity extends BaseBindingUiActivity<Exchan
     @Override
     public void setOnClickListener() {
         super.setOnClickListener();
-        getBinding().exchange.setOnClickListener(this);
+        getBinding().tvExchange.setOnClickListener(this);
     }
 
     /**
@@ -202,8 +202,8 @@ public class ExchangeMaterialDetailActivity extends BaseBindingUiActivity<Exchan
 
     private void registerExchangeEvent() {
         EventBusHelper.getInstance()
-                .observe(this, ExchangeGoodsEvent.class)
-                .onEvent(event -> ExchangeMaterialDetailActivity.this.onExchangeGoodsEvent(event))
+                .toObservable(this, ExchangeGoodsEvent.class)
+                .doOnNext(event -> ExchangeMaterialDetailActivity.this.onExchangeGoodsEvent(event))
                 .subscribe();
     }
 

@@ -40,7 +40,7 @@ import com.zenlavex.user.ui.contract.IntegralsMallContract;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 @Route(path = "/User/IntegralsMall", extras = 100001)
 public class IntegralsMallActivity extends BaseBindingUiActivity<IntegralsMallContract.Presenter, ActIntegralMallBinding> implements IntegralsMallContract.IntegralsMallView {
@@ -71,15 +71,15 @@ public class IntegralsMallActivity extends BaseBindingUiActivity<IntegralsMallCo
         // The height is replaced only when a positive status bar height is reported. Otherwise the
         // layout value stays.
         if (StatusBarUtils.getStatusBarHeight() > 0) {
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) getBinding().m.getLayoutParams();
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) getBinding().statusBarView.getLayoutParams();
             params.height = StatusBarUtils.getStatusBarHeight();
         }
         subEvent();
     }
 
     private void subEvent() {
-        EventBusHelper.getInstance().register(this, ExchangeGoodsEvent.class).onEvent(this::onExchangeGoodsEvent).subscribe();
-        EventBusHelper.getInstance().register(this, ClickIntegralMallItemEvent.class).onEvent(this::onClickIntegralMallItem).subscribe();
+        EventBusHelper.getInstance().toObservable(this, ExchangeGoodsEvent.class).doOnNext(this::onExchangeGoodsEvent).subscribe();
+        EventBusHelper.getInstance().toObservable(this, ClickIntegralMallItemEvent.class).doOnNext(this::onClickIntegralMallItem).subscribe();
     }
 
     /**
@@ -115,9 +115,9 @@ public class IntegralsMallActivity extends BaseBindingUiActivity<IntegralsMallCo
 
                     // Only types 2 and 3 open a detail page. Other virtual types are ignored.
                     if (2 == event.getItemsBean().getType()) {
-                        RouterHelper.getInstance().navigateWithExtra("/User/ExchangeCourseDetail", "goodsId", event.getItemsBean().getId());
+                        RouterHelper.getInstance().navigate("/User/ExchangeCourseDetail", "goodsId", event.getItemsBean().getId());
                     } else if (3 == event.getItemsBean().getType()) {
-                        RouterHelper.getInstance().navigateWithExtra("/User/ExchangeCouponDetail", "goodsId", event.getItemsBean().getId());
+                        RouterHelper.getInstance().navigate("/User/ExchangeCouponDetail", "goodsId", event.getItemsBean().getId());
                     }
 
                     break;
@@ -126,7 +126,7 @@ public class IntegralsMallActivity extends BaseBindingUiActivity<IntegralsMallCo
 
                     EventTrackingHelper.newInstance(getApplicationContext()).updatePageLastEventLocation(this, "user::integrals_mall@substance_goods_items");
 
-                    RouterHelper.getInstance().navigateWithExtra("/User/ExchangeMaterialDetail", "goodsId", event.getItemsBean().getId());
+                    RouterHelper.getInstance().navigate("/User/ExchangeMaterialDetail", "goodsId", event.getItemsBean().getId());
 
                     break;
             }
@@ -136,12 +136,12 @@ public class IntegralsMallActivity extends BaseBindingUiActivity<IntegralsMallCo
 
     private void bindListeners() {
 
-        getBinding().d.setOnClickListener(this);
-        getBinding().k.setOnClickListener(this);
-        getBinding().e.setOnClickListener(this);
-        getBinding().b.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) this::onAppBarOffsetChanged);
+        getBinding().backButton.setOnClickListener(this);
+        getBinding().getIntegralTips.setOnClickListener(this);
+        getBinding().exchangeRecordsLayout.setOnClickListener(this);
+        getBinding().appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) this::onAppBarOffsetChanged);
 
-        getBinding().h.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        getBinding().exchangeGoodsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -161,8 +161,8 @@ public class IntegralsMallActivity extends BaseBindingUiActivity<IntegralsMallCo
                 // adapter position i is category i, one row per category.
                 if (!scrolling && layoutManager != null && currentCategory != layoutManager.findFirstVisibleItemPosition()) {
                     currentCategory = layoutManager.findFirstVisibleItemPosition();
-                    if (currentCategory != getBinding().g.getCurrentItem()) {
-                        getBinding().g.setCurrentItem(currentCategory);
+                    if (currentCategory != getBinding().goodsCategorySwitch.getCurrentItem()) {
+                        getBinding().goodsCategorySwitch.setCurrentItem(currentCategory);
                     }
                 }
             }
@@ -175,8 +175,8 @@ public class IntegralsMallActivity extends BaseBindingUiActivity<IntegralsMallCo
         smoothScroller.setTargetPosition(index);
 
         // A scroll request made before a layout manager is set is dropped.
-        if (getBinding().h.getLayoutManager() != null) {
-            getBinding().h.getLayoutManager().startSmoothScroll(smoothScroller);
+        if (getBinding().exchangeGoodsList.getLayoutManager() != null) {
+            getBinding().exchangeGoodsList.getLayoutManager().startSmoothScroll(smoothScroller);
         }
     }
 
@@ -245,7 +245,7 @@ public class IntegralsMallActivity extends BaseBindingUiActivity<IntegralsMallCo
 
             // The count is written only when positive. Otherwise the label keeps its current text.
             if (integralGoodsEntity.getAvailableIntegral() > 0) {
-                getBinding().j.setText(String.valueOf(integralGoodsEntity.getAvailableIntegral()));
+                getBinding().availableIntegral.setText(String.valueOf(integralGoodsEntity.getAvailableIntegral()));
             }
 
             if (!ListUtils.isEmpty(integralGoodsEntity.getIntegralMallGoods())) {
@@ -267,8 +267,8 @@ public class IntegralsMallActivity extends BaseBindingUiActivity<IntegralsMallCo
                 if (!ListUtils.isEmpty(integralMallGoodsBeanList)) {
 
                     layoutManager = new LinearLayoutManager(this);
-                    getBinding().h.setLayoutManager(layoutManager);
-                    new IntegralGoodsCategoryAdapter(getBinding().h, integralMallGoodsBeanList);
+                    getBinding().exchangeGoodsList.setLayoutManager(layoutManager);
+                    new IntegralGoodsCategoryAdapter(getBinding().exchangeGoodsList, integralMallGoodsBeanList);
                     setupCategorySwitch(integralMallGoodsBeanList);
 
                     bindListeners();
@@ -313,22 +313,22 @@ public class IntegralsMallActivity extends BaseBindingUiActivity<IntegralsMallCo
             // With fewer than three categories, the switch width becomes 120dp per category (two
             // gives 240dp). With three or more it keeps its layout width.
             if (categoryList.size() < 3) {
-                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) getBinding().g.getLayoutParams();
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) getBinding().goodsCategorySwitch.getLayoutParams();
                 params.width = DensityUtils.dip2px(getContext(), categoryList.size() * 120);
-                getBinding().g.setLayoutParams(params);
+                getBinding().goodsCategorySwitch.setLayoutParams(params);
             }
 
-            getBinding().g.setItemsArray(categoryList);
+            getBinding().goodsCategorySwitch.setItemsArray(categoryList);
             // The switch starts on the first category, matching a list that starts at its top.
-            getBinding().g.setCurrentItem(0);
-            getBinding().g.setMultiSwitchListener(new MultiSwitch.MultiSwitchListener() {
+            getBinding().goodsCategorySwitch.setCurrentItem(0);
+            getBinding().goodsCategorySwitch.setMultiSwitchListener(new MultiSwitch.MultiSwitchListener() {
                 @Override
                 public void onPositionSelected(int position) {
                     // Set before the smooth scroll starts, so the first onScrolled callback
                     // already sees it.
                     scrolling = true;
                     // Positions beyond the adapter's item count are ignored.
-                    if (getBinding().h.getAdapter() != null && getBinding().h.getAdapter().getItemCount() > position) {
+                    if (getBinding().exchangeGoodsList.getAdapter() != null && getBinding().exchangeGoodsList.getAdapter().getItemCount() > position) {
                         smoothScrollToCategory(position);
                     }
                 }
@@ -363,12 +363,12 @@ public class IntegralsMallActivity extends BaseBindingUiActivity<IntegralsMallCo
         // 设置toolbar背景颜色
         if (percent >= 0.2f) {
 
-            getBinding().f.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.lv_default_fill));
+            getBinding().toolbarLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.lv_default_fill));
 
-            getBinding().d.setTextColor(withAlpha(ContextCompat.getColor(getContext(), R.color.text_medium), percent));
-            getBinding().l.setTextColor(withAlpha(ContextCompat.getColor(getContext(), R.color.text_ultrastrong), percent));
+            getBinding().backButton.setTextColor(withAlpha(ContextCompat.getColor(getContext(), R.color.text_medium), percent));
+            getBinding().title.setTextColor(withAlpha(ContextCompat.getColor(getContext(), R.color.text_ultrastrong), percent));
 
-            getBinding().k.setTextColor(withAlpha(ContextCompat.getColor(getContext(), R.color.text_strong), percent));
+            getBinding().getIntegralTips.setTextColor(withAlpha(ContextCompat.getColor(getContext(), R.color.text_strong), percent));
 
             // The flag makes the status bar font change only when the threshold is crossed, not on
             // every offset callback.
@@ -382,13 +382,13 @@ public class IntegralsMallActivity extends BaseBindingUiActivity<IntegralsMallCo
 
             // Below the threshold the background fades in with the collapse fraction, and the
             // texts stay at their default color.
-            getBinding().f.setBackgroundColor(withAlpha(ContextCompat.getColor(getApplicationContext(), R.color.lv_default_bg), percent));
+            getBinding().toolbarLayout.setBackgroundColor(withAlpha(ContextCompat.getColor(getApplicationContext(), R.color.lv_default_bg), percent));
 
-            getBinding().d.setTextColor(ContextCompat.getColor(getContext(), R.color.text_default));
+            getBinding().backButton.setTextColor(ContextCompat.getColor(getContext(), R.color.text_default));
 
-            getBinding().l.setTextColor(ContextCompat.getColor(getContext(), R.color.text_default));
+            getBinding().title.setTextColor(ContextCompat.getColor(getContext(), R.color.text_default));
 
-            getBinding().k.setTextColor(ContextCompat.getColor(getContext(), R.color.text_default));
+            getBinding().getIntegralTips.setTextColor(ContextCompat.getColor(getContext(), R.color.text_default));
 
             if (statusBarDarkFont) {
                 statusBarDarkFont = false;
@@ -419,7 +419,7 @@ public class IntegralsMallActivity extends BaseBindingUiActivity<IntegralsMallCo
             Bundle bundle = new Bundle();
             bundle.putSerializable("integralReward", selectedItem);
 
-            RouterHelper.getInstance().navigateWithBundle("/Wen/QuestionPublish", "Bundle", bundle);
+            RouterHelper.getInstance().navigate("/Wen/QuestionPublish", "Bundle", bundle);
         }
     }
 

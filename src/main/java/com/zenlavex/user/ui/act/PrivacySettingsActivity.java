@@ -54,8 +54,8 @@ public class PrivacySettingsActivity extends BaseBindingUiActivity<PrivacySettin
 
     private void subEvent() {
         EventBusHelper.getInstance().toObservable(this, UserStatusChangedEvent.class)
-                .G3(this::onUserStatusChanged)
-                .b();
+                .subscribe(this::onUserStatusChanged)
+                .isDisposed();
     }
 
     /**
@@ -174,10 +174,10 @@ public class PrivacySettingsActivity extends BaseBindingUiActivity<PrivacySettin
             RouterHelper.getInstance().navigate("/User/PushManage");
         } else if (v.getId() == R.id.sil_agreement) {
             RouterHelper.getInstance()
-                    .navigateWithExtras("/Common/CommonWeb", "web_title", getString(R.string.account_service_agreement), "web_url", Configs.LINK.SERVICE_AGREEMENT);
+                    .navigate("/Common/CommonWeb", "web_title", getString(R.string.account_service_agreement), "web_url", Configs.LINK.SERVICE_AGREEMENT);
         } else if (v.getId() == R.id.sil_policy) {
             RouterHelper.getInstance()
-                    .navigateWithExtras("/Common/CommonWeb", "web_title", getString(R.string.account_privacy_policy), "web_url", Configs.LINK.PRIVACY_POLICY);
+                    .navigate("/Common/CommonWeb", "web_title", getString(R.string.account_privacy_policy), "web_url", Configs.LINK.PRIVACY_POLICY);
         }
     }
 

@@ -122,8 +122,8 @@ public class SetUiModeActivity extends BaseBindingUiActivity<BasePresenter, ActS
 
         EventBusHelper.getInstance()
                 .toObservable(this, UiModeChangeEvent.class)
-                .G3((event) -> onUiModeChanged(event))
-                .b();
+                .subscribe((event) -> onUiModeChanged(event))
+                .isDisposed();
     }
 
     private void onUiModeChanged(UiModeChangeEvent event) throws Exception {
@@ -178,8 +178,8 @@ public class SetUiModeActivity extends BaseBindingUiActivity<BasePresenter, ActS
         mFlyBaseContent.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.lv_default_bg));
         // View.setBackgroundResource ignores a call with the resource id it already holds.
         // Clearing first forces the rounded drawable to reload in the new mode's colours.
-        getBinding().llyContainer.setBackground(null);
-        getBinding().llyContainer.setBackgroundResource(R.drawable.shape_lv_default_fill_radius8);
+        getBinding().llyContent.setBackground(null);
+        getBinding().llyContent.setBackgroundResource(R.drawable.shape_lv_default_fill_radius8);
 
         getBinding().viewLine1.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.border_weak));
         getBinding().viewLine2.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.border_weak));

@@ -80,7 +80,7 @@ public class SettingActivity extends BaseBindingUiActivity<SettingContract.Prese
             getBinding().tvLoginOut.setVisibility(View.VISIBLE);
 
             if(null != PmCacheHelper.getInstance().getUserInfo()){
-                ImageLoaderUtils.loadImage(PmCacheHelper.getInstance().getUserInfo().getAvartar(), getBinding().ivAvatar, R.drawable.ic_default_avatar);
+                ImageLoaderUtils.loadImage(PmCacheHelper.getInstance().getUserInfo().getAvartar(), getBinding().civAvatar, R.drawable.ic_default_avatar);
             }
         } else {
             getBinding().llyEditProfile.setVisibility(View.GONE);
@@ -88,10 +88,10 @@ public class SettingActivity extends BaseBindingUiActivity<SettingContract.Prese
             getBinding().tvLoginOut.setVisibility(View.GONE);
         }
         // 移动网络播放开关
-        getBinding().switchCellularPlay.setChecked(PmCacheHelper.getInstance().isAllowCellularPlay());
+        getBinding().switchWatchVideo.setChecked(PmCacheHelper.getInstance().isAllowCellularPlay());
         // The listener is attached after the stored value is applied, so the initial setChecked
         // fires no tracking and no dialog.
-        getBinding().switchCellularPlay.setOnCheckedChangeListener((buttonView, isChecked) -> onCellularPlayToggled(buttonView, isChecked));
+        getBinding().switchWatchVideo.setOnCheckedChangeListener((buttonView, isChecked) -> onCellularPlayToggled(buttonView, isChecked));
 
         int currentMode = UiModeUtils.getUiMode();
         // 设置主题的 Item
@@ -115,13 +115,13 @@ public class SettingActivity extends BaseBindingUiActivity<SettingContract.Prese
     private void subEvent() {
         EventBusHelper.getInstance()
                 .toObservable(this, UiModeChangeEvent.class)
-                .G3((event)-> onUiModeEvent(event))
-                .b();
+                .subscribe((event)-> onUiModeEvent(event))
+                .isDisposed();
 
         EventBusHelper.getInstance()
                 .toObservable(this, UserStatusChangedEvent.class)
-                .G3((event) -> onUserStatusEvent(event))
-                .b();
+                .subscribe((event) -> onUserStatusEvent(event))
+                .isDisposed();
     }
 
     @Override
@@ -175,7 +175,7 @@ public class SettingActivity extends BaseBindingUiActivity<SettingContract.Prese
         } else if (id == R.id.sil_share) {   // 分享给好友
             shareApp();
         } else if (id == R.id.sil_about_us) {// 关于我们
-            RouterHelper.getInstance().navigateWithExtras(
+            RouterHelper.getInstance().navigate(
                     "/Common/CommonWeb",
                     "web_title", "关于我们",
                     "web_url", Configs.LINK.ABOUT_US
@@ -198,13 +198,13 @@ public class SettingActivity extends BaseBindingUiActivity<SettingContract.Prese
         } else if (id == R.id.sil_policy) {  //  隐私权限设置
             RouterHelper.getInstance().navigate("/User/PrivacySettings");
         } else if (id == R.id.sil_sdk_info) {// 第三方SDK共享清单
-            RouterHelper.getInstance().navigateWithExtras(
+            RouterHelper.getInstance().navigate(
                     "/Common/CommonWeb",
                     "web_title", "第三方SDK共享清单",
                     "web_url", Configs.LINK.SDK_INFO
             );
         } else if (id == R.id.sil_user_info) {// 个人信息明示清单
-            RouterHelper.getInstance().navigateWithExtras(
+            RouterHelper.getInstance().navigate(
                     "/Common/CommonWeb",
                     "web_title", "个人信息明示清单",
                     "web_url", Configs.LINK.USER_INFO
@@ -304,13 +304,13 @@ public class SettingActivity extends BaseBindingUiActivity<SettingContract.Prese
     private void onCellularPlayConfirmed(boolean flag) {
         if(flag){
             PmCacheHelper.getInstance().updateAllowCellularPlay(true);
-            getBinding().switchCellularPlay.setEnabled(true);
+            getBinding().switchWatchVideo.setEnabled(true);
             cellularDialogShowing = false;
         } else {
             // This revert fires the change listener; with the flag still set it stores false and
             // clears the flag there.
-            getBinding().switchCellularPlay.setChecked(false);
-            getBinding().switchCellularPlay.setEnabled(true);
+            getBinding().switchWatchVideo.setChecked(false);
+            getBinding().switchWatchVideo.setEnabled(true);
         }
     }
 
@@ -322,7 +322,7 @@ public class SettingActivity extends BaseBindingUiActivity<SettingContract.Prese
         // The switch stays disabled until the user answers.
         if(!PmCacheHelper.getInstance().isAllowCellularPlay() && !cellularDialogShowing){// 首次开启
             cellularDialogShowing = true;
-            getBinding().switchCellularPlay.setEnabled(false);
+            getBinding().switchWatchVideo.setEnabled(false);
 
             new PmDialog.Builder(getContext())
                     .showTipsConfirmDialog(
@@ -379,7 +379,7 @@ public class SettingActivity extends BaseBindingUiActivity<SettingContract.Prese
     private void onUserStatusEvent(UserStatusChangedEvent event) throws Exception {
         // 用户状态变化时刷新头像
         if(null != PmCacheHelper.getInstance().getUserInfo()){
-            ImageLoaderUtils.loadImage(PmCacheHelper.getInstance().getUserInfo().getAvartar(), getBinding().ivAvatar, R.drawable.ic_default_avatar);
+            ImageLoaderUtils.loadImage(PmCacheHelper.getInstance().getUserInfo().getAvartar(), getBinding().civAvatar, R.drawable.ic_default_avatar);
         }
     }
 

@@ -164,8 +164,8 @@ public class SubmitExchangeInfoActivity
 
                 // The body is the JSON of the whole request, with the goods id and the nested
                 // express info.
-                RequestBody body = RequestBody.create(JsonUtils.parseToJson(requestExchangeInfoBean),
-                        MediaType.parse("application/json;charset=UTF-8"));
+                RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
+                        JsonUtils.parseToJson(requestExchangeInfoBean));
 
                 // The cache is updated right after sending, before the result arrives, so a failed
                 // submit is still prefilled next time.

@@ -54,8 +54,8 @@ public class ThinkTankWebActivity extends CommonWebViewActivity {
         // subscribed.
         EventBusHelper.getInstance()
                 .toObservable(this, ShowDatePickerEvent.class)
-                .G3(this::onShowDatePickerEvent)
-                .b();
+                .subscribe(this::onShowDatePickerEvent)
+                .isDisposed();
     }
 
     private void onShowDatePickerEvent(ShowDatePickerEvent event) throws Exception {

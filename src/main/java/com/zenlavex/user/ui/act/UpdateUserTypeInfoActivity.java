@@ -59,9 +59,9 @@ public class UpdateUserTypeInfoActivity extends BaseBindingActivity<UpdateUserTy
     @Override
     public void setOnClickListener() {
         super.setOnClickListener();
-        getBinding().ivBack.setOnClickListener(this::onBackClick);
+        getBinding().itvTitleBack.setOnClickListener(this::onBackClick);
         getBinding().tvSave.setOnClickListener(this::onSaveClick);
-        getBinding().inputContent.getEditText().addTextChangedListener(new TextWatcher() {
+        getBinding().inputInfo.getEditText().addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -87,7 +87,7 @@ public class UpdateUserTypeInfoActivity extends BaseBindingActivity<UpdateUserTy
                 // The count is clamped at zero. For example, a limit of 10 with 12 characters
                 // shows 0 rather than -2.
                 int remain = Math.max(inputLength - editable.toString().length(), 0);
-                getBinding().tvInputTips.setText(String.format("还可以输入%d个字", remain));
+                getBinding().tvInputLengthTips.setText(String.format("还可以输入%d个字", remain));
             }
         });
     }
@@ -101,8 +101,8 @@ public class UpdateUserTypeInfoActivity extends BaseBindingActivity<UpdateUserTy
      * without a prompt. Only a real edit asks whether to save.
      */
     private void handleBackPress() {
-        if (!TextUtils.isEmpty(getBinding().inputContent.getEditText().getText().toString().trim())
-                && !getBinding().inputContent.getEditText().getText().toString().equals(initialText)) {
+        if (!TextUtils.isEmpty(getBinding().inputInfo.getEditText().getText().toString().trim())
+                && !getBinding().inputInfo.getEditText().getText().toString().equals(initialText)) {
             showSaveDialog();
         } else {
             finish();
@@ -120,7 +120,7 @@ public class UpdateUserTypeInfoActivity extends BaseBindingActivity<UpdateUserTy
      */
     private void onSaveConfirmed(boolean isConfirm) {
         if (isConfirm) {
-            getPresenter().updateUserInfo3(infoType, getBinding().inputContent.getEditText().getText().toString());
+            getPresenter().updateUserInfo3(infoType, getBinding().inputInfo.getEditText().getText().toString());
         } else {
             finish();
         }
@@ -131,8 +131,8 @@ public class UpdateUserTypeInfoActivity extends BaseBindingActivity<UpdateUserTy
         // The title bar grows by the status bar height so that its 48dp content sits below the
         // transparent status bar set in initImmersionBar.
         if (headerHeight > 0) {
-            getBinding().llyTitleBar.setPadding(0, headerHeight, 0, 0);
-            getBinding().llyTitleBar.getLayoutParams().height = headerHeight + DensityUtils.dip2px(getContext(), 48.0F);
+            getBinding().clyToolbar.setPadding(0, headerHeight, 0, 0);
+            getBinding().clyToolbar.getLayoutParams().height = headerHeight + DensityUtils.dip2px(getContext(), 48.0F);
         }
 
         // Names and nicknames allow 10 characters and the description allows 20. Any other type
@@ -151,40 +151,40 @@ public class UpdateUserTypeInfoActivity extends BaseBindingActivity<UpdateUserTy
                 inputLength = 20;
                 break;
         }
-        getBinding().inputContent.setInputLength(inputLength);
+        getBinding().inputInfo.setInputLength(inputLength);
 
         if (!TextUtils.isEmpty(initialText)) {
-            getBinding().inputContent.getEditText().setText(initialText);
+            getBinding().inputInfo.getEditText().setText(initialText);
             // Places the cursor after the prefilled text so typing appends to it.
-            getBinding().inputContent.getEditText().setSelection(getBinding().inputContent.getEditText().length());
+            getBinding().inputInfo.getEditText().setSelection(getBinding().inputInfo.getEditText().length());
 
             // Mirrors the counter and enabled save button from afterTextChanged, so a prefilled
             // value starts in the same state as one the user typed.
-            int remain = Math.max(inputLength - getBinding().inputContent.getEditText().length(), 0);
-            getBinding().tvInputTips.setText(String.format("还可以输入%d个字", remain));
+            int remain = Math.max(inputLength - getBinding().inputInfo.getEditText().length(), 0);
+            getBinding().tvInputLengthTips.setText(String.format("还可以输入%d个字", remain));
 
             getBinding().tvSave.setBackgroundResource(R.drawable.shape_skyblue_strong_radius12);
             getBinding().tvSave.setTextColor(ContextCompat.getColor(getContext(), R.color.text_default));
             getBinding().tvSave.setEnabled(true);
         } else {
-            getBinding().tvInputTips.setText(String.format("还可以输入%d个字", inputLength));
+            getBinding().tvInputLengthTips.setText(String.format("还可以输入%d个字", inputLength));
         }
 
-        getBinding().inputContent.getEditText().requestFocus();
+        getBinding().inputInfo.getEditText().requestFocus();
     }
 
     private void onSaveClick(View view) {
         // The save button is disabled while the text is empty, but empty input is checked again
         // here.
-        if (TextUtils.isEmpty(getBinding().inputContent.getEditText().getEditableText().toString())) {
+        if (TextUtils.isEmpty(getBinding().inputInfo.getEditText().getEditableText().toString())) {
             showToast("请输入内容后再确定");
             return;
         }
         // The comparison is exact, so adding or removing a space counts as a change.
-        if (getBinding().inputContent.getEditText().getText().toString().equals(initialText)) {
+        if (getBinding().inputInfo.getEditText().getText().toString().equals(initialText)) {
             showToast("修改后才能保存哦");
         } else {
-            getPresenter().updateUserInfo3(infoType, getBinding().inputContent.getEditText().getText().toString());
+            getPresenter().updateUserInfo3(infoType, getBinding().inputInfo.getEditText().getText().toString());
         }
     }
 

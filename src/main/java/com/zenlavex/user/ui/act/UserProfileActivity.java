@@ -135,16 +135,16 @@ public class UserProfileActivity extends BaseBindingActivity<UserProfileContract
             // 编辑用户信息
             EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(this, "user::profile@edit_info");
             // Reached only from the own profile, because the edit entry is hidden for other users.
-            RouterHelper.getInstance().navigateWithInt("/User/EditUserInfo", "uid", userId);
+            RouterHelper.getInstance().navigate("/User/EditUserInfo", "uid", userId);
 
             // 点击之后就不显示了
-            getBinding().viewEditUserInfoTip.setVisibility(View.GONE);
+            getBinding().unattestedDot.setVisibility(View.GONE);
 
         } else if (R.id.civ_avatar == v.getId() || R.id.civ_title_avatar == v.getId()) {
             // 点击头像 --> 查看原图
             ActivityOptionsCompat options = ActivityOptionsCompat //
                     .makeSceneTransitionAnimation((BaseBindingActivity<?, ?>) getContext(), //
-                            R.id.civ_avatar == v.getId() ? getBinding().civAvatar : getBinding().civTitleAvatar, //
+                            R.id.civ_avatar == v.getId() ? getBinding().avatar : getBinding().titleAvatar, //
                             userProfile.getUserInfoVo().getAvartar());
 
             // Single-image preview starting at index 0. The route, the bundle keys and the
@@ -154,7 +154,7 @@ public class UserProfileActivity extends BaseBindingActivity<UserProfileContract
             bundle.putStringArray("StringArray", new String[]{userProfile.getUserInfoVo().getAvartar()});
             bundle.putInt("position", 0);
             bundle.putString("tag", TAG);
-            RouterHelper.getInstance().navigateWithBundleAndOptions(getContext(), "/Common/ImagesPreview", "Bundle", bundle, "ActivityOptionsCompat", options);
+            RouterHelper.getInstance().navigate(getContext(), "/Common/ImagesPreview", "Bundle", bundle, "ActivityOptionsCompat", options);
 
         } else if(R.id.itv_private_letter == v.getId()) {
             // 私信
@@ -195,7 +195,7 @@ public class UserProfileActivity extends BaseBindingActivity<UserProfileContract
             }
         } else if(R.id.itv_close_recommend == v.getId()) {
             // 关闭推荐作者的列表
-            getBinding().layoutRecommendAuthors.setVisibility(View.GONE);
+            getBinding().recommendAuthorLayout.setVisibility(View.GONE);
         }
     }
 
@@ -225,10 +225,10 @@ public class UserProfileActivity extends BaseBindingActivity<UserProfileContract
         // With no known status bar height, the XML padding and height stay unchanged.
         if (statusBarHeight > 0) {
             // 顶部预留状态栏
-            getBinding().layoutTitleBar.setPadding(0, statusBarHeight, 0, 0);
+            getBinding().toolbar.setPadding(0, statusBarHeight, 0, 0);
             // The title bar grows by the status bar height. For example, a 72 px status bar at
             // density 3 gives 72 + 144 = 216 px.
-            getBinding().layoutTitleBar.getLayoutParams().height = statusBarHeight + DensityUtils.dip2px(getContext(), 48);
+            getBinding().toolbar.getLayoutParams().height = statusBarHeight + DensityUtils.dip2px(getContext(), 48);
         }
         setShimmerLayout(R.layout.act_user_profile_shimmer);
     }
@@ -236,7 +236,7 @@ public class UserProfileActivity extends BaseBindingActivity<UserProfileContract
     /** 初始化点击事件 */
     private void initClickListeners() {
         // 添加Toolbar滚动缩放监听 (处理title栏的显示与隐藏)
-        getBinding().appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, offset) -> {
+        getBinding().appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, offset) -> {
             // offset is 0 when fully expanded and negative while collapsing, hence the absolute
             // value.
             int scrollDistance = Math.abs(offset);
@@ -251,17 +251,17 @@ public class UserProfileActivity extends BaseBindingActivity<UserProfileContract
             if (scrollDistance >= DensityUtils.dip2px(getContext(), 70)) {
                 // title栏 不透明显示
                 if (!titleBarVisible) {
-                    getBinding().layoutTitleBar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.lv_default_fill));
-                    getBinding().itvTitleBack.setTextColor(ContextCompat.getColor(getContext(), R.color.text_medium));
-                    getBinding().itvTitleMore.setTextColor(ContextCompat.getColor(getContext(), R.color.icon_basegray_medium));
-                    getBinding().civTitleAvatar.setVisibility(View.VISIBLE);
-                    getBinding().tvTitleNickname.setVisibility(View.VISIBLE);
+                    getBinding().toolbar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.lv_default_fill));
+                    getBinding().titleBack.setTextColor(ContextCompat.getColor(getContext(), R.color.text_medium));
+                    getBinding().titleMore.setTextColor(ContextCompat.getColor(getContext(), R.color.icon_basegray_medium));
+                    getBinding().titleAvatar.setVisibility(View.VISIBLE);
+                    getBinding().titleName.setVisibility(View.VISIBLE);
 
                     // The follow button appears in the title bar only on other users' profiles,
                     // and only after the profile has loaded.
                     if (userId != PmCacheHelper.getInstance().getUserUid() && userProfile != null) {
                         // [他人] 显示标题栏关注按钮
-                        getBinding().tvTitleFollow.setVisibility(View.VISIBLE);
+                        getBinding().titleFollow.setVisibility(View.VISIBLE);
                     }
                     // The flag must be set before initImmersionBar, which reads it to pick the
                     // status bar text colour.
@@ -272,14 +272,14 @@ public class UserProfileActivity extends BaseBindingActivity<UserProfileContract
             } else {
                 // title栏 透明显示
                 if (titleBarVisible) {
-                    getBinding().layoutTitleBar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
-                    getBinding().itvTitleBack.setTextColor(ContextCompat.getColor(getContext(), R.color.text_default));
-                    getBinding().itvTitleMore.setTextColor(ContextCompat.getColor(getContext(), R.color.text_default));
-                    getBinding().civTitleAvatar.setVisibility(View.GONE);
-                    getBinding().tvTitleNickname.setVisibility(View.GONE);
+                    getBinding().toolbar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
+                    getBinding().titleBack.setTextColor(ContextCompat.getColor(getContext(), R.color.text_default));
+                    getBinding().titleMore.setTextColor(ContextCompat.getColor(getContext(), R.color.text_default));
+                    getBinding().titleAvatar.setVisibility(View.GONE);
+                    getBinding().titleName.setVisibility(View.GONE);
                     // Hidden unconditionally here. The own-profile check matters only when showing
                     // it.
-                    getBinding().tvTitleFollow.setVisibility(View.GONE);
+                    getBinding().titleFollow.setVisibility(View.GONE);
                     // Same ordering: the flag is cleared before initImmersionBar reads it.
                     titleBarVisible = false;
                     // 白体字
@@ -289,15 +289,15 @@ public class UserProfileActivity extends BaseBindingActivity<UserProfileContract
         });
 
         // All of these clicks go to onClick, which dispatches by view id.
-        getBinding().itvTitleBack.setOnClickListener(this);
-        getBinding().tvTitleFollow.setOnClickListener(this);
-        getBinding().itvTitleMore.setOnClickListener(this);
-        getBinding().clyEditUserInfo.setOnClickListener(this);
-        getBinding().itvPrivateLetter.setOnClickListener(this);
-        getBinding().civAvatar.setOnClickListener(this);
-        getBinding().civTitleAvatar.setOnClickListener(this);
-        getBinding().tvFollow.setOnClickListener(this);
-        getBinding().itvCloseRecommend.setOnClickListener(this);
+        getBinding().titleBack.setOnClickListener(this);
+        getBinding().titleFollow.setOnClickListener(this);
+        getBinding().titleMore.setOnClickListener(this);
+        getBinding().editUserInfoLayout.setOnClickListener(this);
+        getBinding().privateLetter.setOnClickListener(this);
+        getBinding().avatar.setOnClickListener(this);
+        getBinding().titleAvatar.setOnClickListener(this);
+        getBinding().follow.setOnClickListener(this);
+        getBinding().closeRecommend.setOnClickListener(this);
     }
 
     /** 初始化Tab切换条 */
@@ -307,13 +307,13 @@ public class UserProfileActivity extends BaseBindingActivity<UserProfileContract
             // Keeps every tab page alive. For example, 5 titles give a limit of 5.
             getBinding().viewPager.setOffscreenPageLimit(data.size());
             getBinding().viewPager.setAdapter(new UserProfilePageAdapter(getSupportFragmentManager(), data));
-            applyTabExpandStyle(getBinding().tabLayout);
+            applyTabExpandStyle(getBinding().userProfileTabs);
             // With false, the tabs are not rebuilt automatically when the adapter changes.
-            getBinding().tabLayout.setupWithViewPager(getBinding().viewPager, false);
+            getBinding().userProfileTabs.setupWithViewPager(getBinding().viewPager, false);
 
             // 禁用长按及长按提示
-            for (int i = 0; i < getBinding().tabLayout.getTabCount(); i++) {
-                TabLayout.Tab tab = getBinding().tabLayout.getTabAt(i);
+            for (int i = 0; i < getBinding().userProfileTabs.getTabCount(); i++) {
+                TabLayout.Tab tab = getBinding().userProfileTabs.getTabAt(i);
                 if (tab != null) {
                     tab.view.setLongClickable(false);
                     // setTooltipText exists only from API 26.
@@ -339,9 +339,9 @@ public class UserProfileActivity extends BaseBindingActivity<UserProfileContract
     /** 订阅事件 */
     private void subEvent() {
         // 登录/退出 成功 重新加载用户信息
-        EventBusHelper.getInstance().toObservable(this, UserStatusChangedEvent.class).G3(event -> loadProfile(false)).b();
+        EventBusHelper.getInstance().toObservable(this, UserStatusChangedEvent.class).subscribe(event -> loadProfile(false)).isDisposed();
         // 关注/取消关注 公共事件
-        EventBusHelper.getInstance().toObservable(this, ChangeFollowUserEvent.class).G3(event -> onChangeFollowUserEvent(event)).b();
+        EventBusHelper.getInstance().toObservable(this, ChangeFollowUserEvent.class).subscribe(event -> onChangeFollowUserEvent(event)).isDisposed();
     }
 
 
@@ -363,7 +363,7 @@ public class UserProfileActivity extends BaseBindingActivity<UserProfileContract
         }
 
         // 推荐作者列表有显示则更新对应用户关注状态
-        if (View.VISIBLE == getBinding().layoutRecommendAuthors.getVisibility() && recommendAuthorAdapter != null) {
+        if (View.VISIBLE == getBinding().recommendAuthorLayout.getVisibility() && recommendAuthorAdapter != null) {
             // 推荐作者关注
             List<RecommendAuthorEntity> itemData = recommendAuthorAdapter.getData();
             // Runs only while the list layout is visible. It stops at the first matching uid, so
@@ -408,23 +408,23 @@ public class UserProfileActivity extends BaseBindingActivity<UserProfileContract
                 // 编辑资料 & 私信 & 关注控件
                 if (userId == PmCacheHelper.getInstance().getUserUid()) {
                     // [自己] 未认证时显示编辑资料提示
-                    getBinding().viewEditUserInfoTip.setVisibility(userProfile.getUserInfoVo().isAttestation() ? View.GONE : View.VISIBLE);
+                    getBinding().unattestedDot.setVisibility(userProfile.getUserInfoVo().isAttestation() ? View.GONE : View.VISIBLE);
 
                     // [自己] 显示编辑资料入口, 隐藏私信按钮
-                    getBinding().clyEditUserInfo.setVisibility(View.VISIBLE);
-                    getBinding().itvPrivateLetter.setVisibility(View.GONE);
+                    getBinding().editUserInfoLayout.setVisibility(View.VISIBLE);
+                    getBinding().privateLetter.setVisibility(View.GONE);
 
                     // [自己] 隐藏关注按钮
-                    getBinding().tvFollow.setVisibility(View.GONE);
-                    getBinding().tvTitleFollow.setVisibility(View.GONE);
+                    getBinding().follow.setVisibility(View.GONE);
+                    getBinding().titleFollow.setVisibility(View.GONE);
 
                 } else {
                     // [他人] 隐藏编辑资料入口, 显示私信按钮
-                    getBinding().clyEditUserInfo.setVisibility(View.GONE);
-                    getBinding().itvPrivateLetter.setVisibility(View.VISIBLE);
+                    getBinding().editUserInfoLayout.setVisibility(View.GONE);
+                    getBinding().privateLetter.setVisibility(View.VISIBLE);
 
                     // [他人] 显示关注按钮
-                    getBinding().tvFollow.setVisibility(View.VISIBLE);
+                    getBinding().follow.setVisibility(View.VISIBLE);
                     // The button text reflects the follow flag that was just loaded.
                     updateFollowButtons();
                 }
@@ -437,36 +437,36 @@ public class UserProfileActivity extends BaseBindingActivity<UserProfileContract
                     avatar = StringUtils.utf8ToGb2312(avatar);
                 }
 
-                ImageLoaderUtils.loadImage(avatar, getBinding().civTitleAvatar, R.drawable.ic_default_avatar); // title栏的头像
-                ImageLoaderUtils.loadImage(avatar, getBinding().civAvatar, R.drawable.ic_default_avatar); // 内容顶部的头像
+                ImageLoaderUtils.loadImage(avatar, getBinding().titleAvatar, R.drawable.ic_default_avatar); // title栏的头像
+                ImageLoaderUtils.loadImage(avatar, getBinding().avatar, R.drawable.ic_default_avatar); // 内容顶部的头像
 
                 // 性别
                 if (1 == userProfile.getUserInfoVo().getSex()) {
                     // Sex values 1 and 2 get an icon. Any other value hides it.
-                    getBinding().itvSex.setText(getString(R.string.ic_user_male));
-                    getBinding().itvSex.setTextColor(ContextCompat.getColor(getContext(), R.color.skyblue_strong));
-                    getBinding().itvSex.setBackgroundResource(R.drawable.shape_oval_blue_e5ebfe_around_white);
-                    getBinding().itvSex.setVisibility(View.VISIBLE);
+                    getBinding().sex.setText(getString(R.string.ic_user_male));
+                    getBinding().sex.setTextColor(ContextCompat.getColor(getContext(), R.color.skyblue_strong));
+                    getBinding().sex.setBackgroundResource(R.drawable.shape_oval_blue_e5ebfe_around_white);
+                    getBinding().sex.setVisibility(View.VISIBLE);
 
                 } else if (2 == userProfile.getUserInfoVo().getSex()) {
-                    getBinding().itvSex.setText(getString(R.string.ic_user_female));
-                    getBinding().itvSex.setTextColor(ContextCompat.getColor(getContext(), R.color.red_weak));
-                    getBinding().itvSex.setBackgroundResource(R.drawable.shape_oval_red_ffeaef_around_white);
-                    getBinding().itvSex.setVisibility(View.VISIBLE);
+                    getBinding().sex.setText(getString(R.string.ic_user_female));
+                    getBinding().sex.setTextColor(ContextCompat.getColor(getContext(), R.color.red_weak));
+                    getBinding().sex.setBackgroundResource(R.drawable.shape_oval_red_ffeaef_around_white);
+                    getBinding().sex.setVisibility(View.VISIBLE);
 
                 } else {
-                    getBinding().itvSex.setVisibility(View.GONE);
+                    getBinding().sex.setVisibility(View.GONE);
                 }
 
                 // 昵称
-                getBinding().tvTitleNickname.setText(userProfile.getUserInfoVo().getNickName());
-                getBinding().tvNickname.setText(userProfile.getUserInfoVo().getNickName());
+                getBinding().titleName.setText(userProfile.getUserInfoVo().getNickName());
+                getBinding().name.setText(userProfile.getUserInfoVo().getNickName());
 
                 // 个性标签
-                UserBadgeUtils.showUserBigTags(getContext(), userProfile.getTags1(), getBinding().layoutUserTags);
+                UserBadgeUtils.showUserBigTags(getContext(), userProfile.getTags1(), getBinding().userTags1);
 
                 // 签名详情
-                getBinding().tvDescription.setText(TextUtils.isEmpty(userProfile.getUserInfoVo().getDescription()) ? "这个人有点懒，什么都没写 ~" : userProfile.getUserInfoVo().getDescription());
+                getBinding().description.setText(TextUtils.isEmpty(userProfile.getUserInfoVo().getDescription()) ? "这个人有点懒，什么都没写 ~" : userProfile.getUserInfoVo().getDescription());
 
                 // 个性标签细分 (userTags 为空时采用 tags2)
                 List<UserTagBean> userTags = JsonUtils.parseToPureList(userProfile.getUserTags(), UserTagBean.class);
@@ -476,45 +476,45 @@ public class UserProfileActivity extends BaseBindingActivity<UserProfileContract
                 }
 
                 // 个性标签细分部分
-                UserBadgeUtils.showUserBigTags(getContext(), userTags, getBinding().layoutUserSubTags);
+                UserBadgeUtils.showUserBigTags(getContext(), userTags, getBinding().userTags2);
 
                 // 显示IP详情
                 if (!TextUtils.isEmpty(userProfile.getUserInfoVo().getIpAddr())) {
-                    getBinding().tvIpAddr.setText(String.format("IP %s", userProfile.getUserInfoVo().getIpAddr()));
-                    getBinding().tvIpAddr.setVisibility(View.VISIBLE);
+                    getBinding().ipAddress.setText(String.format("IP %s", userProfile.getUserInfoVo().getIpAddr()));
+                    getBinding().ipAddress.setVisibility(View.VISIBLE);
                 } else {
-                    getBinding().tvIpAddr.setVisibility(View.GONE);
+                    getBinding().ipAddress.setVisibility(View.GONE);
                 }
 
                 // The row is hidden only when industry, city and tags3 are all empty.
                 if (TextUtils.isEmpty(userProfile.getUserInfoVo().getIndustry()) && TextUtils.isEmpty(userProfile.getUserInfoVo().getCity()) && ListUtils.isEmpty(userProfile.getTags3())) {
-                    getBinding().layoutIndustryCity.setVisibility(View.GONE);
+                    getBinding().industryCityLayout.setVisibility(View.GONE);
 
                 } else {
-                    getBinding().layoutIndustryCity.setVisibility(View.VISIBLE);
+                    getBinding().industryCityLayout.setVisibility(View.VISIBLE);
 
                     // 显示行业详情
                     if (TextUtils.isEmpty(userProfile.getUserInfoVo().getIndustry())) {
-                        getBinding().tvIndustry.setVisibility(View.GONE);
+                        getBinding().industry.setVisibility(View.GONE);
                     } else {
-                        getBinding().tvIndustry.setText(userProfile.getUserInfoVo().getIndustry());
-                        getBinding().tvIndustry.setVisibility(View.VISIBLE);
+                        getBinding().industry.setText(userProfile.getUserInfoVo().getIndustry());
+                        getBinding().industry.setVisibility(View.VISIBLE);
                     }
 
                     // 显示城市详情
                     if (TextUtils.isEmpty(userProfile.getUserInfoVo().getCity())) {
-                        getBinding().tvCity.setVisibility(View.GONE);
+                        getBinding().city.setVisibility(View.GONE);
                     } else {
-                        getBinding().tvCity.setText(userProfile.getUserInfoVo().getCity());
-                        getBinding().tvCity.setVisibility(View.VISIBLE);
+                        getBinding().city.setText(userProfile.getUserInfoVo().getCity());
+                        getBinding().city.setVisibility(View.VISIBLE);
                     }
 
                     // 显示第一个 tags3 标签的图标
                     if (!ListUtils.isEmpty(userProfile.getTags3())) {
                         // Only the first tags3 entry's icon is used. The icon is made visible here
                         // but never hidden in this method.
-                        ImageLoaderUtils.loadImage(userProfile.getTags3().get(0).getIcon_2(), getBinding().ivTagIcon, R.drawable.bg_placeholder);
-                        getBinding().ivTagIcon.setVisibility(View.VISIBLE);
+                        ImageLoaderUtils.loadImage(userProfile.getTags3().get(0).getIcon_2(), getBinding().realTag, R.drawable.bg_placeholder);
+                        getBinding().realTag.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -522,14 +522,14 @@ public class UserProfileActivity extends BaseBindingActivity<UserProfileContract
                 if ((userProfile.getUserArticleCountVo().getNewsViewCountInt() > 0)) {
                     // Count layouts are only ever made visible here. A zero count leaves the
                     // layout's earlier visibility untouched.
-                    getBinding().tvViewCount.setText(userProfile.getUserArticleCountVo().getNewsViewCount());
-                    getBinding().layoutViewCount.setVisibility(View.VISIBLE);
+                    getBinding().readCount.setText(userProfile.getUserArticleCountVo().getNewsViewCount());
+                    getBinding().readCountLayout.setVisibility(View.VISIBLE);
                 }
 
                 // 文章数
                 if ((userProfile.getUserArticleCountVo().getArticalCount() > 0)) {
-                    getBinding().tvArticleCount.setText(userProfile.getUserArticleCountVo().getArticalCountStr());
-                    getBinding().layoutArticleCount.setVisibility(View.VISIBLE);
+                    getBinding().articleCount.setText(userProfile.getUserArticleCountVo().getArticalCountStr());
+                    getBinding().articleCountLayout.setVisibility(View.VISIBLE);
                 }
 
                 // 粉丝数
@@ -537,31 +537,31 @@ public class UserProfileActivity extends BaseBindingActivity<UserProfileContract
                     // Falls back to the raw number when the formatted string is empty. Nothing is
                     // set for a zero count or a missing count object.
                     if (TextUtils.isEmpty(userProfile.getUserCommonCountVo().getFansCountStr())) {
-                        getBinding().tvFansCount.setText(String.valueOf(userProfile.getUserCommonCountVo().getFansCount()));
+                        getBinding().fansCount.setText(String.valueOf(userProfile.getUserCommonCountVo().getFansCount()));
                     } else {
-                        getBinding().tvFansCount.setText(userProfile.getUserCommonCountVo().getFansCountStr());
+                        getBinding().fansCount.setText(userProfile.getUserCommonCountVo().getFansCountStr());
                     }
                 }
 
                 // 点赞数
                 if ((userProfile.getUserArticleCountVo().getArticalPraiseCount() > 0)) {
-                    getBinding().tvPraiseCount.setText(userProfile.getUserArticleCountVo().getArticalPraiseCountStr());
-                    getBinding().layoutPraiseCount.setVisibility(View.VISIBLE);
+                    getBinding().priseCount.setText(userProfile.getUserArticleCountVo().getArticalPraiseCountStr());
+                    getBinding().priseCountLayout.setVisibility(View.VISIBLE);
                 }
 
                 // 收藏数
                 if (userProfile.getUserArticleCountVo().getNewsFavoritesCountInt() > 0) {
                     // Shows the raw favourites count rather than a formatted string.
-                    getBinding().tvFavoritesCount.setText(String.valueOf(userProfile.getUserArticleCountVo().getNewsFavoritesCount()));
-                    getBinding().layoutFavoritesCount.setVisibility(View.VISIBLE);
+                    getBinding().favoriteCount.setText(String.valueOf(userProfile.getUserArticleCountVo().getNewsFavoritesCount()));
+                    getBinding().favoriteCountLayout.setVisibility(View.VISIBLE);
                 }
 
                 // 学龄
                 if (!TextUtils.isEmpty(userProfile.getUserInfoVo().getPmAge())) {
-                    getBinding().tvPmAge.setText(String.format("学龄%s", userProfile.getUserInfoVo().getPmAge()));
-                    getBinding().layoutPmAge.setVisibility(View.VISIBLE);
+                    getBinding().pmAge.setText(String.format("学龄%s", userProfile.getUserInfoVo().getPmAge()));
+                    getBinding().pmAgeLayout.setVisibility(View.VISIBLE);
                 } else {
-                    getBinding().layoutPmAge.setVisibility(View.GONE);
+                    getBinding().pmAgeLayout.setVisibility(View.GONE);
                 }
 
                 // [已认证] 公司 & 学校
@@ -570,23 +570,23 @@ public class UserProfileActivity extends BaseBindingActivity<UserProfileContract
                     // hidden.
                     if (!TextUtils.isEmpty(userProfile.getUserInfoVo().getCompany())) {
                         // job is appended after the middle dot without a check of its own.
-                        getBinding().tvCompany.setText(String.format("公司：%s·%s", userProfile.getUserInfoVo().getCompany(), userProfile.getUserInfoVo().getJob()));
-                        getBinding().layoutCompany.setVisibility(View.VISIBLE);
+                        getBinding().workCompany.setText(String.format("公司：%s·%s", userProfile.getUserInfoVo().getCompany(), userProfile.getUserInfoVo().getJob()));
+                        getBinding().workCompanyLayout.setVisibility(View.VISIBLE);
                     } else {
-                        getBinding().layoutCompany.setVisibility(View.GONE);
+                        getBinding().workCompanyLayout.setVisibility(View.GONE);
                     }
 
                     if (!TextUtils.isEmpty(userProfile.getUserInfoVo().getSchool())) {
-                        getBinding().tvSchool.setText(String.format("学校：%s", userProfile.getUserInfoVo().getSchool()));
-                        getBinding().layoutSchool.setVisibility(View.VISIBLE);
+                        getBinding().education.setText(String.format("学校：%s", userProfile.getUserInfoVo().getSchool()));
+                        getBinding().educationLayout.setVisibility(View.VISIBLE);
 
                     } else {
-                        getBinding().layoutSchool.setVisibility(View.GONE);
+                        getBinding().educationLayout.setVisibility(View.GONE);
                     }
 
                 } else {
-                    getBinding().layoutCompany.setVisibility(View.GONE);
-                    getBinding().layoutSchool.setVisibility(View.GONE);
+                    getBinding().workCompanyLayout.setVisibility(View.GONE);
+                    getBinding().educationLayout.setVisibility(View.GONE);
                 }
             }
 
@@ -601,7 +601,7 @@ public class UserProfileActivity extends BaseBindingActivity<UserProfileContract
                 titles.add("文章");
                 // 获取推荐作者列表
                 getPresenter().loadRecommendAuthors();
-                getBinding().rcyRecommendAuthors.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+                getBinding().recommendAuthorList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             }
 
             // Without the common count object no tabs are built at all, even when the article
@@ -650,20 +650,20 @@ public class UserProfileActivity extends BaseBindingActivity<UserProfileContract
             if (recommendAuthors.size() > 7) {
                 // subList is a view over recommendAuthors, not a copy.
                 List<RecommendAuthorEntity> dataTemp = recommendAuthors.subList(0, 8);
-                recommendAuthorAdapter = new RecommendAuthorRcyAdapter(getBinding().rcyRecommendAuthors, dataTemp, DensityUtils.dip2px(getContext(), -4));
+                recommendAuthorAdapter = new RecommendAuthorRcyAdapter(getBinding().recommendAuthorList, dataTemp, DensityUtils.dip2px(getContext(), -4));
                 // 点击作者进入个人主页
                 recommendAuthorAdapter.setOnItemClickListener((adapter, view, position)
-                        -> RouterHelper.getInstance().navigateWithInt("/User/UserProfile", "uid", dataTemp.get(position).getUid()));
+                        -> RouterHelper.getInstance().navigate("/User/UserProfile", "uid", dataTemp.get(position).getUid()));
 
                 recommendAuthorAdapter.setOnItemChildClickListener((adapter, view, position) -> onRecommendAuthorChildClick(adapter, view, position));
 
                 // Only the RecyclerView is toggled here. The surrounding layoutRecommendAuthors is
                 // revealed in updateFollowState.
-                getBinding().rcyRecommendAuthors.setVisibility(View.VISIBLE);
+                getBinding().recommendAuthorList.setVisibility(View.VISIBLE);
 
             } else {
                 // 隐藏
-                getBinding().rcyRecommendAuthors.setVisibility(View.GONE);
+                getBinding().recommendAuthorList.setVisibility(View.GONE);
             }
         }
     }
@@ -720,14 +720,14 @@ public class UserProfileActivity extends BaseBindingActivity<UserProfileContract
                                 // 重新去获取一遍数据
                                 getPresenter().loadRecommendAuthors();
 
-                            } else if (View.GONE == getBinding().layoutRecommendAuthors.getVisibility()) {
+                            } else if (View.GONE == getBinding().recommendAuthorLayout.getVisibility()) {
                                 // 显示并播放动画
                                 Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.anim_expand);
                                 // The expand animation is set to 400 ms and plays only when the
                                 // list is currently GONE.
                                 animation.setDuration(400);
-                                getBinding().layoutRecommendAuthors.setAnimation(animation);
-                                getBinding().layoutRecommendAuthors.setVisibility(View.VISIBLE);
+                                getBinding().recommendAuthorLayout.setAnimation(animation);
+                                getBinding().recommendAuthorLayout.setVisibility(View.VISIBLE);
                             }
                         }
                     }
@@ -776,21 +776,21 @@ public class UserProfileActivity extends BaseBindingActivity<UserProfileContract
         if(userProfile.getUserInfoVo() != null) {
             // The title-bar and header buttons are always given the same text and style.
             if (userProfile.getUserInfoVo().isFollow()) {
-                getBinding().tvTitleFollow.setText("已关注");
-                getBinding().tvTitleFollow.setTextColor(ContextCompat.getColor(getContext(), R.color.text_medium));
-                getBinding().tvTitleFollow.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_lv_medium_fill_radius14));
+                getBinding().titleFollow.setText("已关注");
+                getBinding().titleFollow.setTextColor(ContextCompat.getColor(getContext(), R.color.text_medium));
+                getBinding().titleFollow.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_lv_medium_fill_radius14));
 
-                getBinding().tvFollow.setText("已关注");
-                getBinding().tvFollow.setTextColor(ContextCompat.getColor(getContext(), R.color.text_medium));
-                getBinding().tvFollow.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_lv_medium_fill_radius14));
+                getBinding().follow.setText("已关注");
+                getBinding().follow.setTextColor(ContextCompat.getColor(getContext(), R.color.text_medium));
+                getBinding().follow.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_lv_medium_fill_radius14));
             } else {
-                getBinding().tvTitleFollow.setText("+ 关注");
-                getBinding().tvTitleFollow.setTextColor(ContextCompat.getColor(getContext(), R.color.skyblue_strong));
-                getBinding().tvTitleFollow.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_skyblue_light_radius12));
+                getBinding().titleFollow.setText("+ 关注");
+                getBinding().titleFollow.setTextColor(ContextCompat.getColor(getContext(), R.color.skyblue_strong));
+                getBinding().titleFollow.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_skyblue_light_radius12));
 
-                getBinding().tvFollow.setText("+ 关注");
-                getBinding().tvFollow.setTextColor(ContextCompat.getColor(getContext(), R.color.skyblue_strong));
-                getBinding().tvFollow.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_skyblue_light_radius12));
+                getBinding().follow.setText("+ 关注");
+                getBinding().follow.setTextColor(ContextCompat.getColor(getContext(), R.color.skyblue_strong));
+                getBinding().follow.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_skyblue_light_radius12));
             }
         }
     }
@@ -932,7 +932,7 @@ public class UserProfileActivity extends BaseBindingActivity<UserProfileContract
         // The binding may not exist yet. The app bar is shown before the base class shows the
         // content.
         if (getBinding() != null) {
-            getBinding().appBarLayout.setVisibility(View.VISIBLE);
+            getBinding().appBar.setVisibility(View.VISIBLE);
         }
         super.showContent();
     }
@@ -976,7 +976,7 @@ public class UserProfileActivity extends BaseBindingActivity<UserProfileContract
                     });
 
         } else {
-            RouterHelper.getInstance().navigateWithObject("/Message/PrivateChat", "TopicDetailEntity", result);
+            RouterHelper.getInstance().navigate("/Message/PrivateChat", "TopicDetailEntity", result);
         }
     }
 

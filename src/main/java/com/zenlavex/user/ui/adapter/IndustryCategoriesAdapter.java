@@ -65,14 +65,14 @@ public class IndustryCategoriesAdapter extends BaseExpandableListAdapter {
             binding = (ItemIndustryChildBinding) convertView.getTag();
         }
 
-        binding.typeText.setText(categories.get(groupPosition).getItems().get(childPosition).getName());
+        binding.tvType.setText(categories.get(groupPosition).getItems().get(childPosition).getName());
 
         if (groupPosition == selectedGroup && childPosition == selectedChild) {
-            binding.selectIcon.setVisibility(View.VISIBLE);
+            binding.itvSelect.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE rather than GONE keeps the icon's space, so the name does not shift
             // between selected and unselected rows.
-            binding.selectIcon.setVisibility(View.INVISIBLE);
+            binding.itvSelect.setVisibility(View.INVISIBLE);
         }
 
         return convertView;
@@ -111,9 +111,9 @@ public class IndustryCategoriesAdapter extends BaseExpandableListAdapter {
             binding = (ItemIndustryGroupBinding) convertView.getTag();
         }
 
-        binding.categoryText.setText(categories.get(groupPosition).getName());
+        binding.tvCategory.setText(categories.get(groupPosition).getName());
         // The arrow icon follows the expanded state on every redraw.
-        binding.expandIcon.setText(isExpanded ? context.getResources().getString(R.string.ic_common_up_arrow) :
+        binding.itvExpand.setText(isExpanded ? context.getResources().getString(R.string.ic_common_up_arrow) :
                 context.getResources().getString(R.string.ic_common_on_arrow));
         return convertView;
     }

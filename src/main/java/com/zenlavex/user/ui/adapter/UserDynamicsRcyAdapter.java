@@ -245,7 +245,7 @@ public class UserDynamicsRcyAdapter extends BaseMultiItemAdapter<DynamicEntity> 
                 // cast throws.
                 EventTrackingHelper.newInstance(mContext)
                         .updatePageLastEventLocation((BaseBindingActivity) mContext, "user::profile@dynamic_items");
-                RouterHelper.getInstance().i("/Dynamic/DynamicDetail", "id", id);
+                RouterHelper.getInstance().navigate("/Dynamic/DynamicDetail", "id", id);
             });
         }
     }
@@ -374,7 +374,7 @@ public class UserDynamicsRcyAdapter extends BaseMultiItemAdapter<DynamicEntity> 
         bundle.putStringArray("StringArray", imgs);
         bundle.putInt("position", 0);
         bundle.putString("tag", "UserDynamics");
-        RouterHelper.getInstance().f(mContext, "/Common/ImagesPreview", "Bundle", bundle, "ActivityOptionsCompat", option);
+        RouterHelper.getInstance().navigate(mContext, "/Common/ImagesPreview", "Bundle", bundle, "ActivityOptionsCompat", option);
         // The listener is optional and is told only after the preview route has been started.
         if (listener != null) {
             listener.onSingleImageClick(imageView);
@@ -389,7 +389,7 @@ public class UserDynamicsRcyAdapter extends BaseMultiItemAdapter<DynamicEntity> 
         bundle.putStringArray("StringArray", ListUtils.list2Array(item.getImageList()));
         bundle.putInt("position", position);
         bundle.putString("tag", "UserDynamics");
-        RouterHelper.getInstance().f(mContext, "/Common/ImagesPreview", "Bundle", bundle, "ActivityOptionsCompat", option);
+        RouterHelper.getInstance().navigate(mContext, "/Common/ImagesPreview", "Bundle", bundle, "ActivityOptionsCompat", option);
         if (listener != null) {
             listener.onImageListClick(rcyImages, item.getImageList());
         }
@@ -530,7 +530,7 @@ public class UserDynamicsRcyAdapter extends BaseMultiItemAdapter<DynamicEntity> 
                 .updatePageLastEventLocation((BaseBindingActivity) mContext, "user::profile@dynamic_items");
         // A missing link records the event but opens nothing.
         if (item.getLink() != null) {
-            RouterHelper.getInstance().i("/Common/CommonWeb",
+            RouterHelper.getInstance().navigate("/Common/CommonWeb",
                     "web_url", item.getLink().getLink());
         }
     }
@@ -541,10 +541,10 @@ public class UserDynamicsRcyAdapter extends BaseMultiItemAdapter<DynamicEntity> 
         // A positive article id opens the native detail page. Otherwise a non-empty web link opens
         // in the web page. With neither, a toast is shown.
         if (item.getNewsBasicInfo().getIdX() > 0) {
-            RouterHelper.getInstance().i("/Article/ArticleDetail",
+            RouterHelper.getInstance().navigate("/Article/ArticleDetail",
                     "id", item.getNewsBasicInfo().getIdX());
         } else if (!TextUtils.isEmpty(item.getNewsBasicInfo().getLink())) {
-            RouterHelper.getInstance().i("/Common/CommonWeb",
+            RouterHelper.getInstance().navigate("/Common/CommonWeb",
                     "web_url", item.getNewsBasicInfo().getLink());
         } else {
             ToastUtils.showShort("未获取到对应信息");
@@ -557,7 +557,7 @@ public class UserDynamicsRcyAdapter extends BaseMultiItemAdapter<DynamicEntity> 
         // The question id is passed as a string, unlike the int ids of the other routes. Ids of
         // zero or less only show a toast.
         if (item.getQuestionInfo().getIdXX() > 0) {
-            RouterHelper.getInstance().i("/Wen/QuestionDetail",
+            RouterHelper.getInstance().navigate("/Wen/QuestionDetail",
                     "questionId", String.valueOf(item.getQuestionInfo().getIdXX()));
         } else {
             ToastUtils.showShort("未获取到对应ID");
@@ -568,7 +568,7 @@ public class UserDynamicsRcyAdapter extends BaseMultiItemAdapter<DynamicEntity> 
         EventTrackingHelper.newInstance(mContext)
                 .updatePageLastEventLocation((BaseBindingActivity) mContext, "user::profile@dynamic_items");
         if (item.getQuestionInfo().getIdXX() > 0) {
-            RouterHelper.getInstance().i("/Wen/QuestionDetail",
+            RouterHelper.getInstance().navigate("/Wen/QuestionDetail",
                     "questionId", String.valueOf(item.getQuestionInfo().getIdXX()));
         } else {
             ToastUtils.showShort("未获取到对应ID");
@@ -579,10 +579,10 @@ public class UserDynamicsRcyAdapter extends BaseMultiItemAdapter<DynamicEntity> 
         EventTrackingHelper.newInstance(mContext)
                 .updatePageLastEventLocation((BaseBindingActivity) mContext, "user::profile@dynamic_items");
         if (item.getNewsBasicInfo().getIdX() > 0) {
-            RouterHelper.getInstance().i("/Article/ArticleDetail",
+            RouterHelper.getInstance().navigate("/Article/ArticleDetail",
                     "id", item.getNewsBasicInfo().getIdX());
         } else if (!TextUtils.isEmpty(item.getNewsBasicInfo().getLink())) {
-            RouterHelper.getInstance().i("/Common/CommonWeb",
+            RouterHelper.getInstance().navigate("/Common/CommonWeb",
                     "web_url", item.getNewsBasicInfo().getLink());
         } else {
             ToastUtils.showShort("未获取到对应信息");
@@ -594,7 +594,7 @@ public class UserDynamicsRcyAdapter extends BaseMultiItemAdapter<DynamicEntity> 
                 .updatePageLastEventLocation((BaseBindingActivity) mContext, "user::profile@dynamic_items");
         // Opens the video flow with both the dynamic id and the author uid. No id check is made
         // here.
-        RouterHelper.getInstance().i("/Dynamic/DynamicVideoFlow",
+        RouterHelper.getInstance().navigate("/Dynamic/DynamicVideoFlow",
                 "dynamicId", item.getId(), "uid", item.getUid());
     }
 
@@ -602,7 +602,7 @@ public class UserDynamicsRcyAdapter extends BaseMultiItemAdapter<DynamicEntity> 
         EventTrackingHelper.newInstance(mContext)
                 .updatePageLastEventLocation((BaseBindingActivity) mContext, "user::profile@dynamic_items");
         if (item.getQuestionInfo().getIdXX() > 0) {
-            RouterHelper.getInstance().i("/Wen/QuestionDetail",
+            RouterHelper.getInstance().navigate("/Wen/QuestionDetail",
                     "questionId", String.valueOf(item.getQuestionInfo().getIdXX()));
         } else {
             ToastUtils.showShort("未获取到对应ID");
@@ -614,7 +614,7 @@ public class UserDynamicsRcyAdapter extends BaseMultiItemAdapter<DynamicEntity> 
                 .updatePageLastEventLocation((BaseBindingActivity) mContext, "user::profile@dynamic_items");
         // The answer id must be positive or only a toast is shown.
         if (item.getCommentInfo().getIdXX() > 0) {
-            RouterHelper.getInstance().i("/Wen/AnswerDetail",
+            RouterHelper.getInstance().navigate("/Wen/AnswerDetail",
                     "answerId", item.getCommentInfo().getIdXX());
         } else {
             ToastUtils.showShort("未获取到对应ID");
@@ -626,7 +626,7 @@ public class UserDynamicsRcyAdapter extends BaseMultiItemAdapter<DynamicEntity> 
                 .updatePageLastEventLocation((BaseBindingActivity) mContext, "user::profile@dynamic_items");
         // The flash-news id must be positive or only a toast is shown.
         if (item.getFlashNewsInfo().getId() > 0) {
-            RouterHelper.getInstance().i("/Article/FlashNewsDetail",
+            RouterHelper.getInstance().navigate("/Article/FlashNewsDetail",
                     "id", item.getFlashNewsInfo().getId());
         } else {
             ToastUtils.showShort("未获取到对应信息");

@@ -9,7 +9,7 @@ import com.zenlavex.common.entity.user.UserFavoriteArticleTopicsEntity;
 import com.zenlavex.common.widget.roundedimageview.RoundedImageView;
 import com.zenlavex.user.R;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 public class UserFavoriteArticleTopicAdapter extends BaseAdapter<UserFavoriteArticleTopicsEntity.TopicsDataBean> {
 
@@ -18,7 +18,7 @@ public class UserFavoriteArticleTopicAdapter extends BaseAdapter<UserFavoriteArt
     }
 
     @Override
-    protected void convert(@NonNull2 BaseViewHolder helper, UserFavoriteArticleTopicsEntity.TopicsDataBean item) {
+    protected void convert(@NonNull BaseViewHolder helper, UserFavoriteArticleTopicsEntity.TopicsDataBean item) {
         if (item != null) {
            RoundedImageView riv_topic_img= helper.getView(R.id.riv_topic_img);
             ImageLoaderUtils.loadImage(item.getImg(),riv_topic_img);

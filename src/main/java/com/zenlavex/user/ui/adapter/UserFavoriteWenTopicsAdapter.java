@@ -12,7 +12,7 @@ import com.zenlavex.common.entity.user.UserFavoriteWenTopicListEntity;
 import com.zenlavex.common.widget.roundedimageview.RoundedImageView;
 import com.zenlavex.user.R;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * 我收藏的文专题
@@ -25,7 +25,7 @@ public class UserFavoriteWenTopicsAdapter extends BaseAdapter<UserFavoriteWenTop
     }
 
     @Override
-    protected void convert(@NonNull2 BaseViewHolder helper, UserFavoriteWenTopicListEntity.TopicsDataBean item) {
+    protected void convert(@NonNull BaseViewHolder helper, UserFavoriteWenTopicListEntity.TopicsDataBean item) {
         if (item != null) {
             RoundedImageView imgTopicCover = helper.getView(R.id.riv_topic_img);
             TextView tvTopicTitle = helper.getView(R.id.tv_topic_title),

@@ -52,9 +52,9 @@ public class AccountManagementContract {
             loadUserInfo(true);
 
             // 监听用户信息发生变化
-            EventBusHelper.getInstance().observeEvent(owner, UserStatusChangedEvent.class)
+            EventBusHelper.getInstance().toObservable(owner, UserStatusChangedEvent.class)
                     .subscribe(this::onUserStatusChanged)
-                    .autoDispose();
+                    .isDisposed();
         }
 
         /**

@@ -44,7 +44,7 @@ public class EditEduResumeContract {
          */
         public void saveEducation(EditEducationBean mInfo) {
             String jsonData = JsonUtils.parseToJson(mInfo);
-            RequestBody body = RequestBody.create(jsonData, MediaType.parse("application/json;charset=UTF-8"));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonData);
 
             mView.showLoadingDialog(mContext.getString(R.string.loading_saving));
             parse(UserApiManager.getInstance().getUserApis().saveOrEditEducationInfo(body), new HttpCallback<HttpResult>() {

@@ -51,9 +51,9 @@ public class EditUserInfoContract {
         public void onCreate(@NonNull LifecycleOwner owner) {
             super.onCreate(owner);
 
-            EventBusHelper.getInstance().observe(owner, UserStatusChangedEvent.class)
-                    .G3(this::onUserStatusChanged)
-                    .b();
+            EventBusHelper.getInstance().toObservable(owner, UserStatusChangedEvent.class)
+                    .subscribe(this::onUserStatusChanged)
+                    .isDisposed();
         }
 
         /**

@@ -43,7 +43,7 @@ public class EditWorkResumeContract {
             String jsonContent = JsonUtils.parseToJson(params);
             // This is OkHttp's create(String, MediaType) form, which encodes the string with the
             // charset named in the media type.
-            RequestBody body = RequestBody.create(jsonContent, MediaType.parse("application/json;charset=UTF-8"));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonContent);
 
 
             mView.showLoadingDialog(mContext.getString(R.string.loading_saving));

@@ -18,7 +18,7 @@ import com.zenlavex.user.R;
 
 import java.util.List;
 
-import okhttp3.d0_2;
+import okhttp3.RequestBody;
 
 public class SubmitExchangeInfoContract {
 
@@ -60,7 +60,7 @@ public class SubmitExchangeInfoContract {
         /**
          *  提交兑换信息
          */
-        public void submitExchange(d0_2 bodyParams) {
+        public void submitExchange(RequestBody bodyParams) {
             mView.showLoadingDialog(mContext.getString(R.string.loading_submitting));
             // mContext must be a BaseBindingActivity, or the cast throws ClassCastException.
             parse(UserApiManager.getInstance().getUserApis().exchangeMaterial(bodyParams,

@@ -275,7 +275,7 @@ public class UserDynamicsFragContract {
             mView.showLoadingDialog(mContext.getString(R.string.loading_reporting));
             String json = JsonUtils.parseToJson(new ReportRequestBean(dynamicId, reportType, reportReason));
             // The content type declares JSON encoded as UTF-8.
-            RequestBody requestBody = RequestBody.create(json, MediaType.parse("application/json;charset=UTF-8"));
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
             parse(OtherApiManager.getInstance().getApis().report(requestBody), new HttpCallback<HttpResult>() {
 
                 @Override

@@ -104,12 +104,12 @@ public class UserAnswersFragment extends BaseBindingListFragment<UserAnswersFrag
             }
         }
         super.onViewCreated(view, savedInstanceState);
-        mSmartRefreshLayout.n(false);
+        mSmartRefreshLayout.setEnableOverScrollBounce(false);
         //回答删除后监听刷新数据
         EventBusHelper.getInstance()
-                .observe(this ,DeleteAnsTransAnsEvent.class)
-                .G3(event -> onDeleteAnsEvent(event))
-                .b();
+                .toObservable(this ,DeleteAnsTransAnsEvent.class)
+                .subscribe(event -> onDeleteAnsEvent(event))
+                .isDisposed();
 
         //点击进入回答详情
         setOnItemClickListener(new ItemClickListener<UserAnswersAdapter, AnswerListEntity.CommentlistBean>() {

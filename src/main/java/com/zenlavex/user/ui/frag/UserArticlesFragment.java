@@ -126,7 +126,7 @@ public class UserArticlesFragment extends BaseBindingListFragment<UserArticlesFr
         }
 
         super.onViewCreated(view, savedInstanceState);
-        mSmartRefreshLayout.n(false);
+        mSmartRefreshLayout.setEnableOverScrollBounce(false);
         //点击进入文章
         setOnItemClickListener(new ItemClickListener<UserArticlesAdapter, ArticleListEntity.ArticalsBean>() {
             @Override

@@ -100,7 +100,7 @@ public class UserCourseFragment extends BaseBindingListFragment<UserCoursesFragC
             }
         }
         super.onViewCreated(view, savedInstanceState);
-        mSmartRefreshLayout.n(false);
+        mSmartRefreshLayout.setEnableOverScrollBounce(false);
         //点击进入课程详情
         setOnItemClickListener(new ItemClickListener<UserCoursesAdapter, UserCourseEntity>() {
             @Override

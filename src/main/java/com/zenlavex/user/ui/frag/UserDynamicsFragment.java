@@ -101,8 +101,8 @@ public class UserDynamicsFragment extends
             this.uid = getActivity().getIntent().getIntExtra("uid", -1);
         }
         super.onViewCreated(view, savedInstanceState);
-        mSmartRefreshLayout.S(false);
-        mSmartRefreshLayout.n(false);
+        mSmartRefreshLayout.setEnableOverScrollDrag(false);
+        mSmartRefreshLayout.setEnableOverScrollBounce(false);
         ((ViewGroup.MarginLayoutParams) mRvList.getLayoutParams()).topMargin = DensityUtils.dip2px(getContext(), 8);
         ((ViewGroup.MarginLayoutParams) mRvList.getLayoutParams()).leftMargin = DensityUtils.dip2px(getContext(), 8);
         ((ViewGroup.MarginLayoutParams) mRvList.getLayoutParams()).rightMargin = DensityUtils.dip2px(getContext(), 8);
@@ -118,44 +118,44 @@ public class UserDynamicsFragment extends
      */
     private void registerEventObservers() {
         // 图片拖拽变化事件
-        EventBusHelper.getInstance().observe(this, DragViewChangeEvent.class)
-                .G3(this::onDragViewChanged)
-                .b();
+        EventBusHelper.getInstance().toObservable(this, DragViewChangeEvent.class)
+                .subscribe(this::onDragViewChanged)
+                .isDisposed();
 
         // 预览图片索引变化事件
-        EventBusHelper.getInstance().observe(this, PreviewImageIndexChangeEvent.class)
-                .G3(this::onPreviewImageIndexChanged)
-                .b();
+        EventBusHelper.getInstance().toObservable(this, PreviewImageIndexChangeEvent.class)
+                .subscribe(this::onPreviewImageIndexChanged)
+                .isDisposed();
 
         // 用户状态变化事件
-        EventBusHelper.getInstance().observe(this, UserStatusChangedEvent.class)
-                .G3(this::onUserStatusChanged)
-                .b();
+        EventBusHelper.getInstance().toObservable(this, UserStatusChangedEvent.class)
+                .subscribe(this::onUserStatusChanged)
+                .isDisposed();
 
         // 删除动态成功事件
-        EventBusHelper.getInstance().observe(this, DeleteDynamicSuccessEvent.class)
-                .G3(this::onDeleteDynamicSuccess)
-                .b();
+        EventBusHelper.getInstance().toObservable(this, DeleteDynamicSuccessEvent.class)
+                .subscribe(this::onDeleteDynamicSuccess)
+                .isDisposed();
 
         // 话题关注状态变化事件
-        EventBusHelper.getInstance().observe(this, TopicFollowChangeEvent.class)
-                .G3(this::onTopicFollowChanged)
-                .b();
+        EventBusHelper.getInstance().toObservable(this, TopicFollowChangeEvent.class)
+                .subscribe(this::onTopicFollowChanged)
+                .isDisposed();
 
         // 动态点赞状态变化事件
-        EventBusHelper.getInstance().observe(this, DynamicPraiseChangeEvent.class)
-                .G3(this::onDynamicPraiseChanged)
-                .b();
+        EventBusHelper.getInstance().toObservable(this, DynamicPraiseChangeEvent.class)
+                .subscribe(this::onDynamicPraiseChanged)
+                .isDisposed();
 
         // 动态评论数变化事件
-        EventBusHelper.getInstance().observe(this, DynamicCommentCountChangeEvent.class)
-                .G3(this::onDynamicCommentCountChanged)
-                .b();
+        EventBusHelper.getInstance().toObservable(this, DynamicCommentCountChangeEvent.class)
+                .subscribe(this::onDynamicCommentCountChanged)
+                .isDisposed();
 
         // 动态分享数变化事件
-        EventBusHelper.getInstance().observe(this, DynamicShareCountChangeEvent.class)
-                .G3(this::onDynamicShareCountChanged)
-                .b();
+        EventBusHelper.getInstance().toObservable(this, DynamicShareCountChangeEvent.class)
+                .subscribe(this::onDynamicShareCountChanged)
+                .isDisposed();
     }
 
     /**

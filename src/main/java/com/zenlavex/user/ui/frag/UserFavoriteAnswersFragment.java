@@ -47,10 +47,10 @@ public class UserFavoriteAnswersFragment extends BaseBindingListFragment<UserFav
 
         // The total is stored either way, but it is only shown when the host is
         // UserFavoritesActivity. The same check guards the cast below.
-        boolean hasActivity = getHostActivity() instanceof UserFavoritesActivity;
+        boolean hasActivity = getActivity() instanceof UserFavoritesActivity;
 
         if (hasActivity) {
-            ((UserFavoritesActivity) getHostActivity()).showResultCount(count);
+            ((UserFavoritesActivity) getActivity()).showResultCount(count);
         }
     }
 
@@ -72,9 +72,9 @@ public class UserFavoriteAnswersFragment extends BaseBindingListFragment<UserFav
         UMengHelper.onEvent(getContext(),"myFavorite_show_ansTab");
 
         // Register events
-        EventBusHelper.getInstance().observe(this, ChangeFavoriteAnswerEvent.class)
-                .G3(this::handleFavoriteChanged)
-                .b();
+        EventBusHelper.getInstance().toObservable(this, ChangeFavoriteAnswerEvent.class)
+                .subscribe(this::handleFavoriteChanged)
+                .isDisposed();
 
         initView();
     }
@@ -84,11 +84,11 @@ public class UserFavoriteAnswersFragment extends BaseBindingListFragment<UserFav
             @Override
             protected void handleItemChildClick(UserFavoriteAnswersAdapter adapter, View view, int viewId, int position, UserFavoriteAnswerListEntity.AttentionListBean data) {
                 if (R.id.cly_item_answer == viewId) {
-                    EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getHostActivity(),"wen::user_favorited_answer_list@items");
+                    EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getActivity(),"wen::user_favorited_answer_list@items");
 
                     RouterHelper.getInstance().navigate("/Wen/AnswerDetail", "answerId", data.getId());
                     UMengHelper.onEvent(getContext(),"myFavorite_click_ansItem");
-                } else if (R.id.itv_delete == viewId && getHostActivity() instanceof BaseBindingActivity) {
+                } else if (R.id.itv_delete == viewId && getActivity() instanceof BaseBindingActivity) {
                     new PmDialog.Builder(getContext()).showTipsConfirmDialog(null, "确定取消收藏该回答？", isConfirmed -> {
                         if (isConfirmed) {
                             // The row is not removed here. Rows leave this list only in
@@ -140,8 +140,8 @@ public class UserFavoriteAnswersFragment extends BaseBindingListFragment<UserFav
             if (count > 0) {
                 -- count;
 
-                if (getHostActivity() instanceof UserFavoritesActivity) {
-                    ((UserFavoritesActivity) getHostActivity()).showResultCount(count);
+                if (getActivity() instanceof UserFavoritesActivity) {
+                    ((UserFavoritesActivity) getActivity()).showResultCount(count);
                 }
             }
         }

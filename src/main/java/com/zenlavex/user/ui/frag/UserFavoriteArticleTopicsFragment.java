@@ -92,7 +92,7 @@ public class UserFavoriteArticleTopicsFragment extends BaseBindingListFragment<U
         setOnItemClickListener(new ItemClickListener<UserFavoriteArticleTopicAdapter, UserFavoriteArticleTopicsEntity.TopicsDataBean>() {
             @Override
             protected void onItemClick(UserFavoriteArticleTopicAdapter adapter, View view, int position, UserFavoriteArticleTopicsEntity.TopicsDataBean data) {
-                EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getHostActivity(),"article::user_favorited_article_topic_list@items");
+                EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getActivity(),"article::user_favorited_article_topic_list@items");
                 RouterHelper.getInstance().navigate("/Article/ArticleTopicDetail", "TopicId", data.getTermTaxonomyId());
             }
         });
@@ -100,13 +100,13 @@ public class UserFavoriteArticleTopicsFragment extends BaseBindingListFragment<U
 
     private void registerEvents() {
         // listening user status changed
-        EventBusHelper.getInstance().observe(this, UserStatusChangedEvent.class)
-                .G3(this::onUserStatusChanged)
-                .b();
+        EventBusHelper.getInstance().toObservable(this, UserStatusChangedEvent.class)
+                .subscribe(this::onUserStatusChanged)
+                .isDisposed();
         // listening article topic status changed, and remove the item if it has canceled follow the topic
-        EventBusHelper.getInstance().observe(this, ChangeFavoriteArticleTopicEvent.class)
-                .G3(this::onArticleTopicChanged)
-                .b();
+        EventBusHelper.getInstance().toObservable(this, ChangeFavoriteArticleTopicEvent.class)
+                .subscribe(this::onArticleTopicChanged)
+                .isDisposed();
     }
 
     private void onUserStatusChanged(UserStatusChangedEvent event) throws Exception {
@@ -150,8 +150,8 @@ public class UserFavoriteArticleTopicsFragment extends BaseBindingListFragment<U
     public void showTopicCount(int count) {
         this.count = count;
 
-        if (getHostActivity() instanceof UserFavoritesActivity) {
-            ((UserFavoritesActivity) getHostActivity()).showResultCount(this.count);
+        if (getActivity() instanceof UserFavoritesActivity) {
+            ((UserFavoritesActivity) getActivity()).showResultCount(this.count);
         }
     }
 
@@ -194,7 +194,7 @@ public class UserFavoriteArticleTopicsFragment extends BaseBindingListFragment<U
     }
 
     private void onFavoriteGuideClick(View v) {
-        EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getHostActivity(),"article::user_favorited_article_topic_list@favorite_guide");
+        EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getActivity(),"article::user_favorited_article_topic_list@favorite_guide");
 
         RouterHelper.getInstance().navigate("/APP/Main",
                 "index", 0,

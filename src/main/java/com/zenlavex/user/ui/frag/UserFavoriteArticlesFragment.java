@@ -122,8 +122,8 @@ public class UserFavoriteArticlesFragment extends BaseBindingListFragment<UserFa
     public void showFavoriteCount(int count) {
         this.count = count;
 
-        if (getHostActivity() instanceof UserFavoritesActivity) {
-            ((UserFavoritesActivity) getHostActivity()).showResultCount(this.count);
+        if (getActivity() instanceof UserFavoritesActivity) {
+            ((UserFavoritesActivity) getActivity()).showResultCount(this.count);
         }
     }
 
@@ -168,8 +168,8 @@ public class UserFavoriteArticlesFragment extends BaseBindingListFragment<UserFa
     public void selectDefaultType() {
         // Shows the popup under anchorView. Nothing happens before an anchor is set or when the
         // host is not a BaseBindingActivity.
-        if (getHostActivity() instanceof BaseBindingActivity && anchorView != null) {
-            ((BaseBindingActivity) getHostActivity()).controlPupWindowShow(1f, typePopup, anchorView);
+        if (getActivity() instanceof BaseBindingActivity && anchorView != null) {
+            ((BaseBindingActivity) getActivity()).controlPupWindowShow(1f, typePopup, anchorView);
         }
     }
 
@@ -180,9 +180,9 @@ public class UserFavoriteArticlesFragment extends BaseBindingListFragment<UserFa
         UMengHelper.onEvent(getContext(),"myFavorite_show_articleTab");
 
         // Register events
-        EventBusHelper.getInstance().observe(this, ChangeFavoriteArticlesEvent.class)
-                .G3(this::onArticleChanged)
-                .b();
+        EventBusHelper.getInstance().toObservable(this, ChangeFavoriteArticlesEvent.class)
+                .subscribe(this::onArticleChanged)
+                .isDisposed();
 
         setupItemChildClick();
     }
@@ -192,11 +192,11 @@ public class UserFavoriteArticlesFragment extends BaseBindingListFragment<UserFa
             @Override
             protected void handleItemChildClick(UserFavoriteArticlesAdapter adapter, View view, int viewId, int position, FavoriteArticlesEntity.FavoritesBean data) {
                 if (R.id.cly_item_article == viewId) {
-                    EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getHostActivity(),"article::user_favorited_article_list@items");
+                    EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getActivity(),"article::user_favorited_article_list@items");
                     RouterHelper.getInstance().navigate("/Article/ArticleDetail", "id", data.getId());
 
                     UMengHelper.onEvent(getContext(),"myFavorite_click_articleItem");
-                } else if (R.id.itv_delete == viewId && getHostActivity() instanceof BaseBindingActivity) {
+                } else if (R.id.itv_delete == viewId && getActivity() instanceof BaseBindingActivity) {
                     new PmDialog.Builder(getContext()).showTipsConfirmDialog(null, "确定取消收藏该文章？", isConfirmed -> {
                         if (isConfirmed) {
                             getPresenter().unFavoriteArticle(data.getId(), position, currentType);
@@ -266,8 +266,8 @@ public class UserFavoriteArticlesFragment extends BaseBindingListFragment<UserFa
             if (count > 0) {
                 -- count;
 
-                if (getHostActivity() instanceof UserFavoritesActivity) {
-                    ((UserFavoritesActivity) getHostActivity()).showResultCount(count);
+                if (getActivity() instanceof UserFavoritesActivity) {
+                    ((UserFavoritesActivity) getActivity()).showResultCount(count);
                 }
             }
         }

@@ -56,8 +56,8 @@ public class UserFavoriteGoldenSentencesFragment extends BaseBindingListFragment
         // The host only shows the count when it is a UserFavoritesActivity; otherwise the value is
         // just stored for later decrements.
         this.favoriteCount = sentenceCount;
-        if (getHostActivity() instanceof UserFavoritesActivity) {
-            ((UserFavoritesActivity) getHostActivity()).showResultCount(favoriteCount);
+        if (getActivity() instanceof UserFavoritesActivity) {
+            ((UserFavoritesActivity) getActivity()).showResultCount(favoriteCount);
         }
     }
 
@@ -86,8 +86,8 @@ public class UserFavoriteGoldenSentencesFragment extends BaseBindingListFragment
         //初始化监听收藏事件
         EventBusHelper.getInstance()
                 .toObservable(this, ChangeFavoriteSentencesEvent.class)
-                .G3(this::handleFavoriteChanged)
-                .b();
+                .subscribe(this::handleFavoriteChanged)
+                .isDisposed();
 
         setupItemChildClickListener();
     }
@@ -105,8 +105,8 @@ public class UserFavoriteGoldenSentencesFragment extends BaseBindingListFragment
                     // negative total.
                     if (favoriteCount > 0) {
                         favoriteCount--;
-                        if (getHostActivity() instanceof UserFavoritesActivity) {
-                            ((UserFavoritesActivity) getHostActivity()).showResultCount(favoriteCount);
+                        if (getActivity() instanceof UserFavoritesActivity) {
+                            ((UserFavoritesActivity) getActivity()).showResultCount(favoriteCount);
                         }
                     }
                 } else {
@@ -119,8 +119,8 @@ public class UserFavoriteGoldenSentencesFragment extends BaseBindingListFragment
                                 //减少数量
                                 if (favoriteCount > 0) {
                                     favoriteCount--;
-                                    if (getHostActivity() instanceof UserFavoritesActivity) {
-                                        ((UserFavoritesActivity) getHostActivity()).showResultCount(favoriteCount);
+                                    if (getActivity() instanceof UserFavoritesActivity) {
+                                        ((UserFavoritesActivity) getActivity()).showResultCount(favoriteCount);
                                     }
                                 }
                                 // Stops at the first match, so at most one row is removed per
@@ -206,7 +206,7 @@ public class UserFavoriteGoldenSentencesFragment extends BaseBindingListFragment
                     switch (index) {
                         case 0:
                             //查看原文
-                            EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getHostActivity(), "article::user_favorited_sentence_list@items_view_source");//更新最后事件的埋点触发源
+                            EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getActivity(), "article::user_favorited_sentence_list@items_view_source");//更新最后事件的埋点触发源
                             // Only type 1 has a detail route. The sentence id is passed along with
                             // the article id, and other types only get a toast.
                             if (1 == bean.getType()) {
@@ -264,7 +264,7 @@ public class UserFavoriteGoldenSentencesFragment extends BaseBindingListFragment
 
     private void sharePoster(GoldenSentencesBean bean, String shareCardPosterUrl) {
         // The host is cast without a check, so this must only run inside a UserFavoritesActivity.
-        ShareHelper.showShareLeafletPosterDialog((UserFavoritesActivity) getHostActivity(), shareCardPosterUrl, new ShareHelper.OnSharePosterViewListener() {
+        ShareHelper.showShareLeafletPosterDialog((UserFavoritesActivity) getActivity(), shareCardPosterUrl, new ShareHelper.OnSharePosterViewListener() {
                     @Override
                     public void initStubPoster(View posterView) {
                         if (posterView != null) {

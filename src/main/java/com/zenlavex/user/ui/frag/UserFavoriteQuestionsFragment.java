@@ -39,8 +39,8 @@ public class UserFavoriteQuestionsFragment extends BaseBindingListFragment<UserF
     @Override
     public void showQuestionCount(int questionCount) {
         this.favoriteCount = questionCount;
-        if (getHostActivity() instanceof UserFavoritesActivity) {
-            ((UserFavoritesActivity) getHostActivity()).showResultCount(questionCount);
+        if (getActivity() instanceof UserFavoritesActivity) {
+            ((UserFavoritesActivity) getActivity()).showResultCount(questionCount);
         }
     }
 
@@ -61,8 +61,8 @@ public class UserFavoriteQuestionsFragment extends BaseBindingListFragment<UserF
         UMengHelper.onEvent(getContext(), "myFavorite_show_quesTab");
         EventBusHelper.getInstance()
                 .toObservable(this, ChangeFavoriteQuesEvent.class)
-                .G3(this::handleFavoriteChanged)
-                .b();
+                .subscribe(this::handleFavoriteChanged)
+                .isDisposed();
         setupItemChildClickListener();
     }
 
@@ -75,8 +75,8 @@ public class UserFavoriteQuestionsFragment extends BaseBindingListFragment<UserF
             // Never decremented below 0.
             if (favoriteCount > 0) {
                 favoriteCount--;
-                if (getHostActivity() instanceof UserFavoritesActivity) {
-                    ((UserFavoritesActivity) getHostActivity()).showResultCount(favoriteCount);
+                if (getActivity() instanceof UserFavoritesActivity) {
+                    ((UserFavoritesActivity) getActivity()).showResultCount(favoriteCount);
                 }
             }
         }
@@ -88,7 +88,7 @@ public class UserFavoriteQuestionsFragment extends BaseBindingListFragment<UserF
             protected void handleItemChildClick(UserFavoriteQuestionsAdapter adapter, View view, int id, int pos, UserFavoriteQuestionListEntity.AttentionListBean bean) {
                 if (R.id.lly_item_question == id) {//点击问题
                     //更新最后事件的埋点触发源
-                    EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getHostActivity(), "wen::user_favorited_question_list@items");
+                    EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getActivity(), "wen::user_favorited_question_list@items");
                     // The question id is passed to the route as a String.
                     RouterHelper.getInstance().navigate("/Wen/QuestionDetail", "questionId", String.valueOf(bean.getId()));//跳转问题详情
                     //现象统计-具体的点击事件
@@ -96,7 +96,7 @@ public class UserFavoriteQuestionsFragment extends BaseBindingListFragment<UserF
                 } else if (R.id.itv_delete == id) {//移除
                     // The confirmation dialog is only offered when the host is a
                     // BaseBindingActivity; otherwise the delete tap does nothing.
-                    if (getHostActivity() instanceof BaseBindingActivity) {
+                    if (getActivity() instanceof BaseBindingActivity) {
                         new PmDialog.Builder(getContext()).showTipsConfirmDialog(null, "确定取消收藏该问题？", isConfirmed -> onDeleteConfirmed(bean, pos, isConfirmed));
                     }
                 }

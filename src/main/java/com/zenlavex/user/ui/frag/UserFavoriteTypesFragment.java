@@ -51,7 +51,7 @@ public class UserFavoriteTypesFragment extends BaseBindingListFragment<UserFavor
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mSmartRefreshLayout.n(false);
+        mSmartRefreshLayout.setEnableOverScrollBounce(false);
         mRvList.setBackgroundResource(R.drawable.shape_lv_default_fill_radius8);
         // The cast assumes the list sits in a parent with margin params. The height wraps its
         // content so the rounded background only spans the rows present.
@@ -67,13 +67,13 @@ public class UserFavoriteTypesFragment extends BaseBindingListFragment<UserFavor
         setOnItemClickListener(new ItemClickListener<UserFavoriteTypeAdapter, UserFavoriteTypeListEntity.UserCollectionsCountBean>() {
             @Override
             protected void onItemClick(UserFavoriteTypeAdapter adapter, View itemView, int position, UserFavoriteTypeListEntity.UserCollectionsCountBean item) {
-                EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(Y1(), "user::user_favorites@items");
+                EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getActivity(), "user::user_favorites@items");
                 // Only types 1 to 7 open a list. Null items and any other type are ignored apart
                 // from the tracking call above.
                 if (null != item && item.getType() > 0 && item.getType() < 8) { //7有效类型收藏
                     // A type with a zero count gives a toast instead of opening an empty list.
                     if (item.getCount() > 0) {
-                        RouterHelper.getInstance().navigateWithParams("/User/UserFavorites", "type", item.getType());
+                        RouterHelper.getInstance().navigate("/User/UserFavorites", "type", item.getType());
                     } else {
                         showToast("暂无相关收藏");
                     }
@@ -84,21 +84,21 @@ public class UserFavoriteTypesFragment extends BaseBindingListFragment<UserFavor
 
     private void subscribeEvents() {
         //订阅事件
-        EventBusHelper.getInstance().observe(this, ChangeFavoriteArticlesEvent.class).G3(event -> onFavoriteArticlesChanged(event)).b();
+        EventBusHelper.getInstance().toObservable(this, ChangeFavoriteArticlesEvent.class).subscribe(event -> onFavoriteArticlesChanged(event)).isDisposed();
 
         //描述：订阅金句收藏状态变换事件
-        EventBusHelper.getInstance().observe(this, ChangeFavoriteSentencesEvent.class).G3(event -> onFavoriteSentencesChanged(event)).b();
+        EventBusHelper.getInstance().toObservable(this, ChangeFavoriteSentencesEvent.class).subscribe(event -> onFavoriteSentencesChanged(event)).isDisposed();
 
         //描述：订阅问题收藏状态变换事件
-        EventBusHelper.getInstance().observe(this, ChangeFavoriteQuesEvent.class).G3(event -> onFavoriteQuesChanged(event)).b();
+        EventBusHelper.getInstance().toObservable(this, ChangeFavoriteQuesEvent.class).subscribe(event -> onFavoriteQuesChanged(event)).isDisposed();
 
         //描述：订阅回答收藏状态变换事件
-        EventBusHelper.getInstance().observe(this, ChangeFavoriteAnswerEvent.class).G3(event -> onFavoriteAnswerChanged(event)).b();
+        EventBusHelper.getInstance().toObservable(this, ChangeFavoriteAnswerEvent.class).subscribe(event -> onFavoriteAnswerChanged(event)).isDisposed();
 
         //描述：订阅话题收藏状态变换事件
-        EventBusHelper.getInstance().observe(this, ChangeFavoriteArticleTopicEvent.class).G3(event -> onFavoriteArticleTopicChanged(event)).b();
+        EventBusHelper.getInstance().toObservable(this, ChangeFavoriteArticleTopicEvent.class).subscribe(event -> onFavoriteArticleTopicChanged(event)).isDisposed();
         //描述：订阅问题话题收藏状态变换事件
-        EventBusHelper.getInstance().observe(this, ChangeFavoriteQuestionTopicEvent.class).G3(event -> onFavoriteQuestionTopicChanged(event)).b();
+        EventBusHelper.getInstance().toObservable(this, ChangeFavoriteQuestionTopicEvent.class).subscribe(event -> onFavoriteQuestionTopicChanged(event)).isDisposed();
     }
 
     /**

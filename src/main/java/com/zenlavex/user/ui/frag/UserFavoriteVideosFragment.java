@@ -49,7 +49,7 @@ public class UserFavoriteVideosFragment extends BaseBindingListFragment<UserFavo
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         //描述:订阅动态视频收藏状态改变事件
-        EventBusHelper.getInstance().observe(this, ChangeFavoriteDynamicVideoEvent.class).G3(event -> onDynamicVideoChanged(event));
+        EventBusHelper.getInstance().toObservable(this, ChangeFavoriteDynamicVideoEvent.class).subscribe(event -> onDynamicVideoChanged(event));
 
     }
 
@@ -65,15 +65,15 @@ public class UserFavoriteVideosFragment extends BaseBindingListFragment<UserFavo
                         removeData(i);
                         // Removing the last video closes the host activity instead of showing an
                         // empty grid.
-                        if (getAdapter().getData().size() == 0 && null != Y1()) {
-                            Y1().finish();
+                        if (getAdapter().getData().size() == 0 && null != getActivity()) {
+                            getActivity().finish();
                         }else {
                             // Lowered only while positive, so the shown count never drops below
                             // zero.
                             if (totalCount > 0) {
                                 totalCount -= 1;
-                                if (Y1() instanceof UserFavoritesActivity) {
-                                    ((UserFavoritesActivity) Y1()).showResultCount(totalCount);
+                                if (getActivity() instanceof UserFavoritesActivity) {
+                                    ((UserFavoritesActivity) getActivity()).showResultCount(totalCount);
                                 }
                             }
                         }
@@ -86,8 +86,8 @@ public class UserFavoriteVideosFragment extends BaseBindingListFragment<UserFavo
     @Override
     public void setTotalCount(int totalCount) {
         this.totalCount = totalCount;
-        if (Y1() instanceof UserFavoritesActivity) {
-            ((UserFavoritesActivity) Y1()).showResultCount(totalCount);
+        if (getActivity() instanceof UserFavoritesActivity) {
+            ((UserFavoritesActivity) getActivity()).showResultCount(totalCount);
         }
     }
 
@@ -117,17 +117,17 @@ public class UserFavoriteVideosFragment extends BaseBindingListFragment<UserFavo
         // adapter footer linking to the video flow.
         if (mSmartRefreshLayout != null) {
             if (mSmartRefreshLayout.getRefreshFooter() != null) {
-                mSmartRefreshLayout.getRefreshFooter().j(mSmartRefreshLayout, true);
+                mSmartRefreshLayout.getRefreshFooter().onFinish(mSmartRefreshLayout, true);
                 if (null != mSmartRefreshLayout.getRefreshFooter().getView()) {
                     mSmartRefreshLayout.getRefreshFooter().getView().setVisibility(View.GONE);
                 }
-                mSmartRefreshLayout.a(true);
+                mSmartRefreshLayout.setNoMoreData(true);
             }
 
             if (mSmartRefreshLayout.getState() == RefreshState.Refreshing) {
-                mSmartRefreshLayout.t();
+                mSmartRefreshLayout.finishRefresh();
             } else if (mSmartRefreshLayout.getState() == RefreshState.Loading) {
-                mSmartRefreshLayout.T();
+                mSmartRefreshLayout.finishLoadMore();
             }
 
             // Inflated with no parent, so the root's layout params from XML are not applied.

@@ -46,10 +46,10 @@ public class UserFavoriteWenTopicsFragment extends BaseBindingListFragment<UserF
 
     private void subscribeEvents() {
         //订阅事件
-        EventBusHelper.getInstance().observe(this, UserStatusChangedEvent.class).G3(event -> onUserStatusChanged(event)).b();
+        EventBusHelper.getInstance().toObservable(this, UserStatusChangedEvent.class).subscribe(event -> onUserStatusChanged(event)).isDisposed();
 
         //描述：订阅问题话题状态变换事件
-        EventBusHelper.getInstance().observe(this, ChangeFavoriteQuestionTopicEvent.class).G3(event -> onQuestionTopicChanged(event)).b();
+        EventBusHelper.getInstance().toObservable(this, ChangeFavoriteQuestionTopicEvent.class).subscribe(event -> onQuestionTopicChanged(event)).isDisposed();
     }
 
     /**
@@ -94,10 +94,10 @@ public class UserFavoriteWenTopicsFragment extends BaseBindingListFragment<UserF
     }
 
     private void onFavoriteGuideClick(View view) {
-        EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(Y1(), "wen::user_favorited_wen_topic_list@favorite_guide");
+        EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getActivity(), "wen::user_favorited_wen_topic_list@favorite_guide");
         // Records the tracking location before routing to the main screen with fixed tab
         // parameters.
-        RouterHelper.getInstance().navigateWithParams("/APP/Main", "index", 0, "position", 1, "thirdTab", 1);
+        RouterHelper.getInstance().navigate("/APP/Main", "index", 0, "position", 1, "thirdTab", 1);
     }
 
     /**
@@ -107,8 +107,8 @@ public class UserFavoriteWenTopicsFragment extends BaseBindingListFragment<UserF
     @Override
     public void showTotalSize(int totalSize) {
         this.totalCount = totalSize;
-        if (Y1() instanceof UserFavoritesActivity) {
-            ((UserFavoritesActivity) Y1()).showResultCount(this.totalCount);
+        if (getActivity() instanceof UserFavoritesActivity) {
+            ((UserFavoritesActivity) getActivity()).showResultCount(this.totalCount);
         }
     }
 
@@ -176,8 +176,8 @@ public class UserFavoriteWenTopicsFragment extends BaseBindingListFragment<UserF
         setOnItemClickListener(new ItemClickListener<UserFavoriteWenTopicsAdapter, UserFavoriteWenTopicListEntity.TopicsDataBean>() {
             @Override
             protected void onItemClick(UserFavoriteWenTopicsAdapter adapter, View itemView, int position, UserFavoriteWenTopicListEntity.TopicsDataBean item) {
-                EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(Y1(), "wen::user_favorited_wen_topic_list@items");
-                RouterHelper.getInstance().navigateWithParams("/Wen/WenTopicDetail", "quesTopicId", item.getId());
+                EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getActivity(), "wen::user_favorited_wen_topic_list@items");
+                RouterHelper.getInstance().navigate("/Wen/WenTopicDetail", "quesTopicId", item.getId());
             }
         });
     }

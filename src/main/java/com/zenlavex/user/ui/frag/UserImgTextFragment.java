@@ -82,17 +82,17 @@ public class UserImgTextFragment extends BaseBindingListFragment<UserImgTextFrag
     public void markListDataEnd() {
         if (mSmartRefreshLayout != null) {
             if (mSmartRefreshLayout.getRefreshFooter() != null) {
-                mSmartRefreshLayout.getRefreshFooter().j(mSmartRefreshLayout, true);
+                mSmartRefreshLayout.getRefreshFooter().onFinish(mSmartRefreshLayout, true);
                 if (null != mSmartRefreshLayout.getRefreshFooter().getView()) {
                     mSmartRefreshLayout.getRefreshFooter().getView().setVisibility(View.GONE);
                 }
-                mSmartRefreshLayout.a(true);
+                mSmartRefreshLayout.setNoMoreData(true);
             }
 
             if (mSmartRefreshLayout.getState() == RefreshState.Refreshing) {
-                mSmartRefreshLayout.t();
+                mSmartRefreshLayout.finishRefresh();
             } else if (mSmartRefreshLayout.getState() == RefreshState.Loading) {
-                mSmartRefreshLayout.T();
+                mSmartRefreshLayout.finishLoadMore();
             }
             getLayoutInflater().inflate(R.layout.layout_footer_normal, null);
         }
@@ -102,8 +102,8 @@ public class UserImgTextFragment extends BaseBindingListFragment<UserImgTextFrag
     @SuppressLint("CheckResult")
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Read before calling super, so userId is already set when super.onViewCreated runs.
-        if (null != Y1()) {
-            userId = Y1().getIntent().getIntExtra("uid", -1);
+        if (null != getActivity()) {
+            userId = getActivity().getIntent().getIntExtra("uid", -1);
         }
         super.onViewCreated(view, savedInstanceState);
     }

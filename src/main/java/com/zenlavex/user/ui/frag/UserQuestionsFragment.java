@@ -100,13 +100,13 @@ public class UserQuestionsFragment extends BaseBindingListFragment<UserQuestions
         // userId is resolved before super so it is already set if the base class loads data here.
         super.onViewCreated(view, savedInstanceState);
 
-        mSmartRefreshLayout.n(false);
+        mSmartRefreshLayout.setEnableOverScrollBounce(false);
 
         // Reload the list when a question is deleted
         EventBusHelper.getInstance()
-                .observe(this, DeleteNewQuesEvent.class)
-                .G3(this::onDeleteQuesEvent)
-                .b();
+                .toObservable(this, DeleteNewQuesEvent.class)
+                .subscribe(this::onDeleteQuesEvent)
+                .isDisposed();
 
         setOnItemClickListener(new ItemClickListener<UserQuestionsAdapter, QuestionListEntity.QuestionListBean>() {
             @Override

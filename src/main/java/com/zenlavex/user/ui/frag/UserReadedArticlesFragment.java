@@ -68,9 +68,9 @@ public class UserReadedArticlesFragment extends BaseBindingListFragment<UserRead
         });
 
         EventBusHelper.getInstance()
-                .observe(this, UpdateReadHistoryEvent.class)
-                .G3(this::onReadHistoryUpdated)
-                .b();
+                .toObservable(this, UpdateReadHistoryEvent.class)
+                .subscribe(this::onReadHistoryUpdated)
+                .isDisposed();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class UserReadedArticlesFragment extends BaseBindingListFragment<UserRead
     private void onReadHistoryUpdated(UpdateReadHistoryEvent event) throws Exception {
         // The reload runs 200 ms after the event, posted through the content view onto the UI
         // thread.
-        getBinding().contentView.postDelayed(() -> {
+        getBinding().list.postDelayed(() -> {
             // Reset to refresh so the cursor restarts from the current time.
             mIsLoadMore = false;
 

@@ -57,9 +57,9 @@ public class UserReadedQuesFragment extends BaseBindingListFragment<UserReadedQu
         });
 
         EventBusHelper.getInstance()
-                .observe(this, UpdateQuesHistoryEvent.class)
-                .G3(this::onQuesHistoryUpdated)
-                .b();
+                .toObservable(this, UpdateQuesHistoryEvent.class)
+                .subscribe(this::onQuesHistoryUpdated)
+                .isDisposed();
     }
 
     /**

@@ -102,7 +102,7 @@ public class UserRelationshipsByTypeFragment extends BaseBindingListFragment<Use
                 // A fresh load starts at page 1 and restores the plain relation type, because
                 // showRecommends may have switched the adapter to the "recommend" variant.
                 pageIndex = 1;
-                getAdapter().setRelationType(relationType);
+                getAdapter().setType(relationType);
             }
             getPresenter().loadRelationsByType(relationType, pageIndex);
         }
@@ -126,8 +126,8 @@ public class UserRelationshipsByTypeFragment extends BaseBindingListFragment<Use
     }
 
     private void registerEvents() {
-        EventBusHelper.getInstance().observe(this, UserStatusChangedEvent.class).G3(this::onUserStatusChanged).b();
-        EventBusHelper.getInstance().observe(this, ChangeFollowUserEvent.class).G3(this::onChangeFollowUser).b();
+        EventBusHelper.getInstance().toObservable(this, UserStatusChangedEvent.class).subscribe(this::onUserStatusChanged).isDisposed();
+        EventBusHelper.getInstance().toObservable(this, ChangeFollowUserEvent.class).subscribe(this::onChangeFollowUser).isDisposed();
     }
 
     private void onUserStatusChanged(UserStatusChangedEvent event) throws Exception {
@@ -160,7 +160,7 @@ public class UserRelationshipsByTypeFragment extends BaseBindingListFragment<Use
                         // When the last entry is removed, the item-wise removal is not notified
                         // and the refresh layout call runs instead.
                         if (ListUtils.isEmpty(getAdapter().getData())) {
-                            mSmartRefreshLayout.k0();
+                            mSmartRefreshLayout.autoRefresh();
                             return;
                         }
                         getAdapter().notifyItemRemoved(i);
@@ -179,8 +179,8 @@ public class UserRelationshipsByTypeFragment extends BaseBindingListFragment<Use
                     // Only the "fans" type reports the fans-list location. Every other type,
                     // including "friend", reports the followed-list location.
                     String eventPosition = !"follow".equals(relationType) && "fans".equals(relationType) ? "user::user_fans_list@items" : "user::user_followed_list@items";
-                    EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(Y1(), eventPosition);
-                    RouterHelper.getInstance().navigateWithIntExtra("/User/UserProfile", "uid", itemData.getUid());
+                    EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getActivity(), eventPosition);
+                    RouterHelper.getInstance().navigate("/User/UserProfile", "uid", itemData.getUid());
                 }
             }
         });
@@ -221,7 +221,7 @@ public class UserRelationshipsByTypeFragment extends BaseBindingListFragment<Use
                     .showTipsConfirmDialog(topicDetailEntity.getExceedInfo().getDesc(), null, null, getString(R.string.dialog_confirm_to_know), ok -> {});
             return;
         }
-        RouterHelper.getInstance().navigateWithExtra("/Message/PrivateChat", "TopicDetailEntity", topicDetailEntity);
+        RouterHelper.getInstance().navigate("/Message/PrivateChat", "TopicDetailEntity", topicDetailEntity);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class UserRelationshipsByTypeFragment extends BaseBindingListFragment<Use
                     // A first page with data clears any footer left behind by the recommendation
                     // view, such as the change-batch footer.
                     getAdapter().removeAllFooterView();
-                    mSmartRefreshLayout.P(true);
+                    mSmartRefreshLayout.setEnableLoadMore(true);
                 }
             } else {
                 // A zero delay still queues the notify behind the work already posted, so it runs
@@ -260,12 +260,12 @@ public class UserRelationshipsByTypeFragment extends BaseBindingListFragment<Use
             if (1 == pageIndex) {
                 // The prefixed type, for example "recommendfans", stays on the adapter until the
                 // next page-1 load in getData resets it.
-                getAdapter().setRelationType("recommend" + relationType);
+                getAdapter().setType("recommend" + relationType);
                 updateData(recommends, true);
                 recommendTipsView = LayoutInflater.from(getContext()).inflate(R.layout.layout_head_recommend_tips, null);
                 recommendTipsView.setMinimumWidth(DensityUtils.getWindowWidth(getContext()));
                 getAdapter().setHeaderView(recommendTipsView);
-                mSmartRefreshLayout.P(false);
+                mSmartRefreshLayout.setEnableLoadMore(false);
                 View footerView = getLayoutInflater().inflate(R.layout.layout_footer_change_batch, null);
                 final IconTextView changeBatchBtn = footerView.findViewById(R.id.itv_change_batch);
                 // The footer view itself is the click target. The icon is passed along only so it

@@ -97,15 +97,15 @@ public class UserVideosFragment extends BaseBindingListFragment<UserVideosFragCo
     public void markListDataEnd() {
         if (mSmartRefreshLayout != null) {
             if (mSmartRefreshLayout.getRefreshFooter() != null) {
-                mSmartRefreshLayout.getRefreshFooter().j(mSmartRefreshLayout, true);
+                mSmartRefreshLayout.getRefreshFooter().onFinish(mSmartRefreshLayout, true);
                 if (mSmartRefreshLayout.getRefreshFooter().getView() != null)
                     mSmartRefreshLayout.getRefreshFooter().getView().setVisibility(View.GONE);
-                mSmartRefreshLayout.a(true);
+                mSmartRefreshLayout.setNoMoreData(true);
             }
             // Only one of these two calls runs, depending on whether a refresh or a load-more is
             // in progress.
-            if (mSmartRefreshLayout.getState() == RefreshState.Refreshing)  mSmartRefreshLayout.t();
-            else if (mSmartRefreshLayout.getState() == RefreshState.Loading) mSmartRefreshLayout.T();
+            if (mSmartRefreshLayout.getState() == RefreshState.Refreshing)  mSmartRefreshLayout.finishRefresh();
+            else if (mSmartRefreshLayout.getState() == RefreshState.Loading) mSmartRefreshLayout.finishLoadMore();
 
             // Each call inflates a new footer and sets it on the adapter, turning the list end
             // into a link to the video flow.
@@ -124,10 +124,10 @@ public class UserVideosFragment extends BaseBindingListFragment<UserVideosFragCo
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // 获取传递的UserId
-        if (Y1() != null) {
+        if (getActivity() != null) {
             // A "uid" of -1 means the intent carried none, so the logged-in user is used. With no
-            // user the value stays -1. If Y1() is null, userId keeps its default of 0.
-            userId = Y1().getIntent().getIntExtra("uid", -1);
+            // user the value stays -1. If getActivity() is null, userId keeps its default of 0.
+            userId = getActivity().getIntent().getIntExtra("uid", -1);
             if ((userId == -1) && (PmCacheHelper.getInstance().getUserInfo() != null)) {
                 userId = PmCacheHelper.getInstance().getUserInfo().getUid();
             }
@@ -135,7 +135,7 @@ public class UserVideosFragment extends BaseBindingListFragment<UserVideosFragCo
         // userId is resolved before the super call, so any load started during super.onViewCreated
         // already sees it.
         super.onViewCreated(view, savedInstanceState);
-        mSmartRefreshLayout.n(false);
+        mSmartRefreshLayout.setEnableOverScrollBounce(false);
     }
 
 }

@@ -67,31 +67,31 @@ public class ActivityPublishAnswerActivity extends BaseBindingUiActivity<GuestPu
      * This reads the routed extras, so it runs from onCreate after super.onCreate.
      */
     private void initViews() {
-        getBinding().e.setText(authorName);
+        getBinding().tvQuestioner.setText(authorName);
 
         // Hidden when authorName is null or empty.
-        getBinding().e.setVisibility(TextUtils.isEmpty(authorName) ? View.GONE : View.VISIBLE);
+        getBinding().tvQuestioner.setVisibility(TextUtils.isEmpty(authorName) ? View.GONE : View.VISIBLE);
         // The image getter and tag handler are attached only when the caller sets isExistImg. The
         // plain path loads no images.
         if (!hasImages) {
             // On API 24+ FROM_HTML_MODE_LEGACY is passed explicitly, and the single-argument
             // fromHtml is used only below that level.
-            getBinding().d.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+            getBinding().tvQuesTitle.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                     ? Html.fromHtml(htmlContent, Html.FROM_HTML_MODE_LEGACY)
                     : Html.fromHtml(htmlContent));
         } else {
             // 显示HTML的图片
-            getBinding().d.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+            getBinding().tvQuesTitle.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                     ? Html.fromHtml(htmlContent, Html.FROM_HTML_MODE_LEGACY,
-                    new CImageGetter(getContext(), getBinding().d),
+                    new CImageGetter(getContext(), getBinding().tvQuesTitle),
                     new MyHtmlTagHandler(getContext()))
-                    : Html.fromHtml(htmlContent, new CImageGetter(getContext(), getBinding().d),
+                    : Html.fromHtml(htmlContent, new CImageGetter(getContext(), getBinding().tvQuesTitle),
                     new MyHtmlTagHandler(getContext())));
         }
         // publishMenu must exist before the watcher is attached, because afterTextChanged
         // recolours it.
         publishMenu = addToolbarRightMenuWithTextView(getString(R.string.publish), this::onPublishClick);
-        getBinding().b.addTextChangedListener(new TextWatcher() {
+        getBinding().etAnswerContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -106,7 +106,7 @@ public class ActivityPublishAnswerActivity extends BaseBindingUiActivity<GuestPu
             public void afterTextChanged(Editable editable) {
                 // answerContent stays null until the first edit, so back and publish treat an
                 // untouched field as empty.
-                answerContent = getBinding().b.getText().toString();
+                answerContent = getBinding().etAnswerContent.getText().toString();
                 if (!TextUtils.isEmpty(answerContent)) {
                     publishMenu.setTextColor(ContextCompat.getColor(getContext(), R.color.skyblue_strong));
                 } else {
@@ -114,7 +114,7 @@ public class ActivityPublishAnswerActivity extends BaseBindingUiActivity<GuestPu
                 }
                 // The counter shows the raw length against 1000, e.g. 12 characters gives
                 // "12/1000". In this code the 1000 is for display only.
-                getBinding().c.setText(String.format("%d/1000", answerContent.length()));
+                getBinding().tvInputCount.setText(String.format("%d/1000", answerContent.length()));
             }
         });
     }

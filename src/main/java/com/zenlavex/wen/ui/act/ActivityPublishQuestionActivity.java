@@ -68,8 +68,8 @@ public class ActivityPublishQuestionActivity extends BaseBindingUiActivity<Activ
         UMengHelper.onEvent(getContext(), "askQuesForGuest_show");
         // Both fields share this watcher, so any edit recomputes the title and the content
         // together.
-        getBinding().c.addTextChangedListener(this);
-        getBinding().b.addTextChangedListener(this);
+        getBinding().etQueTitle.addTextChangedListener(this);
+        getBinding().etQueDesc.addTextChangedListener(this);
 
         // Drafts are keyed by type 65286 plus the topic id. Delete and save below use the same
         // pair.
@@ -79,16 +79,16 @@ public class ActivityPublishQuestionActivity extends BaseBindingUiActivity<Activ
             if (!TextUtils.isEmpty(questionTitle)) {
                 // The watchers are already attached, so these setText calls run afterTextChanged
                 // and refresh the counters and menu colour.
-                getBinding().c.setText(questionTitle);
-                getBinding().c.setSelection(getBinding().c.getText().length());
+                getBinding().etQueTitle.setText(questionTitle);
+                getBinding().etQueTitle.setSelection(getBinding().etQueTitle.getText().length());
             }
             questionContent = localEditCache.getContent();
             if (!TextUtils.isEmpty(questionContent)) {
-                getBinding().b.setText(questionContent);
+                getBinding().etQueDesc.setText(questionContent);
             }
             LogUtils.logD("编辑记录:异常恢复\n" + topicId + "-------" + questionTitle + "-------" + questionContent);
         }
-        getBinding().c.requestFocus();
+        getBinding().etQueTitle.requestFocus();
     }
 
     /**
@@ -169,26 +169,26 @@ public class ActivityPublishQuestionActivity extends BaseBindingUiActivity<Activ
     public void afterTextChanged(Editable s) {
         // The title goes through StringUtils.getInputStr before it is counted, e.g. a 7-character
         // title shows "7/60".
-        questionTitle = StringUtils.getInputStr(getBinding().c.getText().toString());
+        questionTitle = StringUtils.getInputStr(getBinding().etQueTitle.getText().toString());
         if (!TextUtils.isEmpty(questionTitle)) {
             publishMenu.setTextColor(ContextCompat.getColor(getContext(), R.color.skyblue_strong));
         } else {
             publishMenu.setTextColor(ContextCompat.getColor(getContext(), R.color.text_medium));
         }
-        getBinding().e.setText(String.format("%d/60", questionTitle.length()));
+        getBinding().tvTitleCount.setText(String.format("%d/60", questionTitle.length()));
 
         // Past 500 characters the previous text is put back, so an edit that crosses the limit is
         // undone whole. The setText re-enters this method, but the restored text is within the
         // limit, so it does not loop.
-        questionContent = StringUtils.getInputStr(getBinding().b.getText().toString().trim());
+        questionContent = StringUtils.getInputStr(getBinding().etQueDesc.getText().toString().trim());
         if (questionContent.length() > 500) {
-            getBinding().b.setText(previousContent);
-            getBinding().b.setSelection(getBinding().b.getText().length());
+            getBinding().etQueDesc.setText(previousContent);
+            getBinding().etQueDesc.setSelection(getBinding().etQueDesc.getText().length());
         }
-        previousContent = getBinding().b.getText().toString();
-        getBinding().d.setText(StringUtils.getInputStr(getBinding().b.getText().toString().trim()).length() + "/500");
+        previousContent = getBinding().etQueDesc.getText().toString();
+        getBinding().tvDescCount.setText(StringUtils.getInputStr(getBinding().etQueDesc.getText().toString().trim()).length() + "/500");
         // The stored content is trimmed text without getInputStr, unlike the length check above.
-        questionContent = getBinding().b.getText().toString().trim();
+        questionContent = getBinding().etQueDesc.getText().toString().trim();
     }
 
     @Override

@@ -94,11 +94,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m2.h_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import pl.droidsonroids.gif.GifDrawable;
 
-import r2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 描述：回答详情页面
@@ -154,33 +154,33 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
             if (null == getBinding()) {
                 return;
             }
-            if (getBinding().questionDesText.getViewTreeObserver().isAlive()) {
-                LogUtils.logD("问题描述行数：" + getBinding().questionDesText.getLineCount());
-                if (getBinding().questionDesText.getLineCount() > 0) {
+            if (getBinding().tvQuestionDes.getViewTreeObserver().isAlive()) {
+                LogUtils.logD("问题描述行数：" + getBinding().tvQuestionDes.getLineCount());
+                if (getBinding().tvQuestionDes.getLineCount() > 0) {
                     // Without images, two lines or fewer shows the full text with no toggle and
                     // counts as expanded. Any image, or three or more lines, starts folded with
                     // the short getContentSimple text.
-                    if (!answerDetail.getQuestion().isExistImg() && getBinding().questionDesText.getLineCount() <= 2) {
+                    if (!answerDetail.getQuestion().isExistImg() && getBinding().tvQuestionDes.getLineCount() <= 2) {
                         //无图且不超过两行则不需要展开按钮
-                        getBinding().questionDesHiddenText.setVisibility(View.GONE);
-                        getBinding().questionDesText.setVisibility(View.VISIBLE);
-                        getBinding().expandText.setVisibility(View.GONE);
+                        getBinding().tvQuestionDesHidden.setVisibility(View.GONE);
+                        getBinding().tvQuestionDes.setVisibility(View.VISIBLE);
+                        getBinding().tvExpand.setVisibility(View.GONE);
                         expanded = true;//展开状态
                         //移除事件绑定,避免多次调用onGlobalLayout
                         if (lineCountListener != null && null != getBinding()) {
-                            getBinding().questionDesText.getViewTreeObserver().removeOnGlobalLayoutListener(lineCountListener);
+                            getBinding().tvQuestionDes.getViewTreeObserver().removeOnGlobalLayoutListener(lineCountListener);
                         }
                     } else {
                         //默认折叠状态
-                        getBinding().questionDesHiddenText.setText(answerDetail.getQuestion().getContentSimple());
-                        getBinding().questionDesHiddenText.setVisibility(View.VISIBLE);
-                        getBinding().questionDesText.setVisibility(View.INVISIBLE);
+                        getBinding().tvQuestionDesHidden.setText(answerDetail.getQuestion().getContentSimple());
+                        getBinding().tvQuestionDesHidden.setVisibility(View.VISIBLE);
+                        getBinding().tvQuestionDes.setVisibility(View.INVISIBLE);
                         expanded = false;
-                        getBinding().expandText.setText("展开");
-                        getBinding().expandText.setVisibility(View.VISIBLE);
+                        getBinding().tvExpand.setText("展开");
+                        getBinding().tvExpand.setVisibility(View.VISIBLE);
                         bindExpandButton();
                         //延迟记录展开状态的高度
-                        getBinding().questionDesText.postDelayed(() -> {
+                        getBinding().tvQuestionDes.postDelayed(() -> {
                             if (lineCountListener != null && null != getBinding()) {
                                 // The 100 ms delay gives the full description text, laid out as
                                 // INVISIBLE, time to be measured before it is set to GONE.
@@ -188,9 +188,9 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
                                 // real expanded height. Measuring after GONE could leave
                                 // expandHeight at 0, and toggleDescription then switches views
                                 // with no animation.
-                                expandHeight = getBinding().questionDesText.getMeasuredHeight();
-                                getBinding().questionDesText.setVisibility(View.GONE);
-                                getBinding().questionDesText.getViewTreeObserver().removeOnGlobalLayoutListener(lineCountListener);
+                                expandHeight = getBinding().tvQuestionDes.getMeasuredHeight();
+                                getBinding().tvQuestionDes.setVisibility(View.GONE);
+                                getBinding().tvQuestionDes.getViewTreeObserver().removeOnGlobalLayoutListener(lineCountListener);
                             }
                         }, 100);
 
@@ -212,32 +212,32 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
         if (null == getBinding()) {
             return;
         }
-        if (getBinding().questionDesText.getViewTreeObserver().isAlive()) {
-            LogUtils.logD("问题描述行数：" + getBinding().questionDesText.getLineCount() + "\n");
+        if (getBinding().tvQuestionDes.getViewTreeObserver().isAlive()) {
+            LogUtils.logD("问题描述行数：" + getBinding().tvQuestionDes.getLineCount() + "\n");
 
-            if (answerDetail.getQuestion().isExistImg() || getBinding().questionDesText.getLineCount() > 2) {
+            if (answerDetail.getQuestion().isExistImg() || getBinding().tvQuestionDes.getLineCount() > 2) {
                 //如果存在图片或者内容大于2行则显示展开
-                getBinding().questionDesHiddenText.setText(answerDetail.getQuestion().getContentSimple());
-                getBinding().questionDesHiddenText.setVisibility(View.VISIBLE);
-                getBinding().questionDesText.setVisibility(View.INVISIBLE);
+                getBinding().tvQuestionDesHidden.setText(answerDetail.getQuestion().getContentSimple());
+                getBinding().tvQuestionDesHidden.setVisibility(View.VISIBLE);
+                getBinding().tvQuestionDes.setVisibility(View.INVISIBLE);
                 expanded = false;
-                getBinding().expandText.setText("展开");
-                getBinding().expandText.setVisibility(View.VISIBLE);
+                getBinding().tvExpand.setText("展开");
+                getBinding().tvExpand.setVisibility(View.VISIBLE);
                 bindExpandButton();
                 //延迟记录展开状态的高度
-                getBinding().questionDesText.postDelayed(() -> {
+                getBinding().tvQuestionDes.postDelayed(() -> {
                     if (lineCountListener != null && null != getBinding()) {
                         // Same timing rule as in lineCountListener: measure while INVISIBLE, then
                         // hide. The lineCountListener null check stands in for "page still alive"
                         // together with the binding check.
-                        expandHeight = getBinding().questionDesText.getMeasuredHeight();
-                        getBinding().questionDesText.setVisibility(View.GONE);
+                        expandHeight = getBinding().tvQuestionDes.getMeasuredHeight();
+                        getBinding().tvQuestionDes.setVisibility(View.GONE);
                     }
                 }, 100);
             } else {//不需要展开按钮
-                getBinding().questionDesHiddenText.setVisibility(View.GONE);
-                getBinding().questionDesText.setVisibility(View.VISIBLE);
-                getBinding().expandText.setVisibility(View.GONE);
+                getBinding().tvQuestionDesHidden.setVisibility(View.GONE);
+                getBinding().tvQuestionDes.setVisibility(View.VISIBLE);
+                getBinding().tvExpand.setVisibility(View.GONE);
                 expanded = true;//展开状态
             }
         }
@@ -271,7 +271,7 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
      * 绑定内容滚动监听
      */
     private void setupScrollListener() {
-        getBinding().contentScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY));
+        getBinding().scrollViewContent.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY));
     }
 
     //滚动监听处理
@@ -284,14 +284,14 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
             // example, with a 3000px child, no padding, a 1800px viewport, scrollY 100 and 100dp =
             // 300px, this gives 3000 − 1900 − 300 = 800. A result of zero or less is recomputed on
             // every later event.
-            getBinding().quesTitleLayout.setVisibility(View.VISIBLE);
+            getBinding().llyQuesTitle.setVisibility(View.VISIBLE);
             //处理浮动查看更多按钮
             if (scrollThreshold <= 0) {
                 //求解浮动按钮的出现的阈值
-                scrollThreshold = (getBinding().contentScrollView.getChildAt(0).getHeight()
-                        + getBinding().contentScrollView.getChildAt(0).getPaddingBottom())
-                        - (getBinding().contentScrollView.getScrollY() + getBinding().contentScrollView.getHeight()
-                        - getBinding().contentScrollView.getPaddingTop() - getBinding().contentScrollView.getPaddingBottom())
+                scrollThreshold = (getBinding().scrollViewContent.getChildAt(0).getHeight()
+                        + getBinding().scrollViewContent.getChildAt(0).getPaddingBottom())
+                        - (getBinding().scrollViewContent.getScrollY() + getBinding().scrollViewContent.getHeight()
+                        - getBinding().scrollViewContent.getPaddingTop() - getBinding().scrollViewContent.getPaddingBottom())
                         - DensityUtils.dip2px(getContext(), 100F);//再预留100dp
             }
             LogUtils.logD("ScrollChange:" + scrollY + "----->>" + scrollThreshold);
@@ -299,15 +299,15 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
             // while an animation runs. An upward move of more than 10dp in one event also shows
             // it. Any downward move hides it. The last two wait for barAnimating to clear, so they
             // do not start a new animation over a running one.
-            if (scrollY > scrollThreshold && getBinding().lookMoreAnswerText.getVisibility() != View.VISIBLE) {
+            if (scrollY > scrollThreshold && getBinding().tvLookMoreAnswer.getVisibility() != View.VISIBLE) {
                 animateFloatingBar(true);
-            } else if (((oldScrollY - scrollY) > DensityUtils.dip2px(getContext(), 10F)) && getBinding().lookMoreAnswerText.getVisibility() != View.VISIBLE && !barAnimating) {
+            } else if (((oldScrollY - scrollY) > DensityUtils.dip2px(getContext(), 10F)) && getBinding().tvLookMoreAnswer.getVisibility() != View.VISIBLE && !barAnimating) {
                 animateFloatingBar(true);
-            } else if (scrollY > oldScrollY && getBinding().lookMoreAnswerText.getVisibility() == View.VISIBLE && !barAnimating) {
+            } else if (scrollY > oldScrollY && getBinding().tvLookMoreAnswer.getVisibility() == View.VISIBLE && !barAnimating) {
                 animateFloatingBar(false);
             }
         } else {
-            getBinding().quesTitleLayout.setVisibility(View.GONE);
+            getBinding().llyQuesTitle.setVisibility(View.GONE);
         }
     }
 
@@ -323,11 +323,11 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
         ObjectAnimator objectAnimX;
         ObjectAnimator objectAnimY;
         if (isShow) {
-            objectAnimX = ObjectAnimator.ofFloat(getBinding().lookMoreAnswerText, "translationY", getBinding().lookMoreAnswerText.getTranslationY(), -DensityUtils.dip2px(getContext(), 16F));
-            objectAnimY = ObjectAnimator.ofFloat(getBinding().lookMoreAnswerText, "alpha", 0f, 1f);
+            objectAnimX = ObjectAnimator.ofFloat(getBinding().tvLookMoreAnswer, "translationY", getBinding().tvLookMoreAnswer.getTranslationY(), -DensityUtils.dip2px(getContext(), 16F));
+            objectAnimY = ObjectAnimator.ofFloat(getBinding().tvLookMoreAnswer, "alpha", 0f, 1f);
         } else {
-            objectAnimX = ObjectAnimator.ofFloat(getBinding().lookMoreAnswerText, "translationY", getBinding().lookMoreAnswerText.getTranslationY(), 0);
-            objectAnimY = ObjectAnimator.ofFloat(getBinding().lookMoreAnswerText, "alpha", 1f, 0f);
+            objectAnimX = ObjectAnimator.ofFloat(getBinding().tvLookMoreAnswer, "translationY", getBinding().tvLookMoreAnswer.getTranslationY(), 0);
+            objectAnimY = ObjectAnimator.ofFloat(getBinding().tvLookMoreAnswer, "alpha", 1f, 0f);
         }
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.setDuration(250);
@@ -340,7 +340,7 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
                 barAnimating = true;
                 if (isShow && null != getBinding()) {
                     // It becomes VISIBLE at the start, so the fade-in can be seen.
-                    getBinding().lookMoreAnswerText.setVisibility(View.VISIBLE);
+                    getBinding().tvLookMoreAnswer.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -351,7 +351,7 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
                 // It becomes GONE only at the end, so the fade-out plays first. A cancelled hide
                 // leaves the bar VISIBLE with whatever alpha it had reached.
                 if (!isShow && null != getBinding()) {
-                    getBinding().lookMoreAnswerText.setVisibility(View.GONE);
+                    getBinding().tvLookMoreAnswer.setVisibility(View.GONE);
                 }
             }
 
@@ -373,7 +373,7 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
     private void goToQuestionTagging(boolean isConfirm) {
         if (isConfirm && !ListUtils.isEmpty(answerDetail.getTotalTagList()) && answerDetail.getQuestion().getId() > 0) {
             EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(this,"wen::answer_detail@question_tagging");
-            RouterHelper.getInstance().navigateWithParams("/Wen/QuestionTagging", "questionId", String.valueOf(answerDetail.getQuestion().getId()), "title", answerDetail.getQuestion().getTitle());
+            RouterHelper.getInstance().navigate("/Wen/QuestionTagging", "questionId", String.valueOf(answerDetail.getQuestion().getId()), "title", answerDetail.getQuestion().getTitle());
             //友盟统计
             UMengHelper.onEvent(getContext(), "quesAnswerDetail_click_goChoiceTags");
         }
@@ -385,12 +385,12 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
      */
     private void subEvent() {
         //订阅事件
-        EventBusHelper.getInstance().toObservable(this, ChooseBestAnswerSuccessEvent.class).G3(this::onChooseBestAnswer).b();
-        EventBusHelper.getInstance().toObservable(this, UserStatusChangedEvent.class).G3(this::onUserStatusChanged).b();
-        EventBusHelper.getInstance().toObservable(this, AddQuestionTagSuccessEvent.class).G3(this::onAddTagSuccess).b();
-        EventBusHelper.getInstance().toObservable(this, ChangeQuesEvent.class).G3(this::onChangeQuesEvent).b();
-        EventBusHelper.getInstance().toObservable(this, AddNewReplyEvent.class).G3(this::onAddNewReply).b();
-        EventBusHelper.getInstance().toObservable(this, DeleteAnswerEvent.class).G3(this::onDeleteAnswer).b();//订阅删除回答事件
+        EventBusHelper.getInstance().toObservable(this, ChooseBestAnswerSuccessEvent.class).subscribe(this::onChooseBestAnswer).isDisposed();
+        EventBusHelper.getInstance().toObservable(this, UserStatusChangedEvent.class).subscribe(this::onUserStatusChanged).isDisposed();
+        EventBusHelper.getInstance().toObservable(this, AddQuestionTagSuccessEvent.class).subscribe(this::onAddTagSuccess).isDisposed();
+        EventBusHelper.getInstance().toObservable(this, ChangeQuesEvent.class).subscribe(this::onChangeQuesEvent).isDisposed();
+        EventBusHelper.getInstance().toObservable(this, AddNewReplyEvent.class).subscribe(this::onAddNewReply).isDisposed();
+        EventBusHelper.getInstance().toObservable(this, DeleteAnswerEvent.class).subscribe(this::onDeleteAnswer).isDisposed();//订阅删除回答事件
     }
 
     //操作事件
@@ -406,21 +406,21 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
         } else if (v.getId() == R.id.tv_questioner) {//提问者
             if (answerDetail.getQuestion() != null) {
                 EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(this,"wen::answer_detail@questioner");
-                RouterHelper.getInstance().navigateWithParams("/User/UserProfile", "uid", answerDetail.getQuestion().getUID());
+                RouterHelper.getInstance().navigate("/User/UserProfile", "uid", answerDetail.getQuestion().getUID());
             }
         } else if (v.getId() == R.id.tv_answer_count) {//回答统计
             if (answerDetail.getQuestion() != null) {
                 //友盟统计
                 UMengHelper.onEvent(getContext(), "answerDetail_click_answerCount");
                 EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(this,"wen::answer_detail@answer_count");
-                RouterHelper.getInstance().navigateWithParams("/Wen/QuestionDetail", "questionId", String.valueOf(answerDetail.getQuestion().getId()));
+                RouterHelper.getInstance().navigate("/Wen/QuestionDetail", "questionId", String.valueOf(answerDetail.getQuestion().getId()));
             }
         } else if (v.getId() == R.id.tv_look_more_answer) {//查看更多回答
             if (answerDetail.getQuestion() != null) {
                 //友盟统计
                 UMengHelper.onEvent(getContext(), "answerDetail_click_moreAnswer");
                 EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(this,"wen::answer_detail@more_answer");
-                RouterHelper.getInstance().navigateWithParams("/Wen/QuestionDetail", "questionId", String.valueOf(answerDetail.getQuestion().getId()));
+                RouterHelper.getInstance().navigate("/Wen/QuestionDetail", "questionId", String.valueOf(answerDetail.getQuestion().getId()));
             }
         } else if (v.getId() == R.id.tv_invite_answer) {//邀请回答
             if (PmAppUtils.checkLogin(this)) {
@@ -458,7 +458,7 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
                     EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(this,"wen::answer_detail@add_answer");
                     // isUserQues is true when the logged-in uid matches the question's uid.
                     // isInvitationQues is true only when the value is exactly 1.
-                    RouterHelper.getInstance().navigateWithParams("/Wen/AnswerPublish", "questionId", String.valueOf(answerDetail.getQuestion().getId()), "name", answerDetail.getQuestion().getUName(), "title", answerDetail.getQuestion().getTitle(), "isUserQues", answerDetail.getQuestion().getUid() == PmCacheHelper.getInstance().getUserUid(), "isAllowAudio", answerDetail.getIsAllowAudio(), "isInvitationQues", answerDetail.getIsInvitationQuestion() == 1, "from", "fromAnswerDetail");
+                    RouterHelper.getInstance().navigate("/Wen/AnswerPublish", "questionId", String.valueOf(answerDetail.getQuestion().getId()), "name", answerDetail.getQuestion().getUName(), "title", answerDetail.getQuestion().getTitle(), "isUserQues", answerDetail.getQuestion().getUid() == PmCacheHelper.getInstance().getUserUid(), "isAllowAudio", answerDetail.getIsAllowAudio(), "isInvitationQues", answerDetail.getIsInvitationQuestion() == 1, "from", "fromAnswerDetail");
                     //友盟统计
                     UMengHelper.onEvent(getContext(), "answerDetail_click_addAnswer");
                 }
@@ -468,7 +468,7 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
         } else if (v.getId() == R.id.civ_answer_avatar || v.getId() == R.id.lly_answer_user_info) {//回答人信息
             if (answerDetail.getComment() != null) {
                 EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(this,"wen::answer_detail@answerer");
-                RouterHelper.getInstance().navigateWithParams("/User/UserProfile", "uid", answerDetail.getComment().getUID());
+                RouterHelper.getInstance().navigate("/User/UserProfile", "uid", answerDetail.getComment().getUID());
             }
         } else if (v.getId() == R.id.lly_praise || v.getId() == R.id.cly_praise2) {//点赞
             if (PmAppUtils.checkLogin(getContext())) {
@@ -488,7 +488,7 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
             }
         } else if (v.getId() == R.id.civ_my_avatar) {//我的头像
             if (PmAppUtils.checkLogin(getContext()) && PmCacheHelper.getInstance().getUserInfo() != null) {
-                RouterHelper.getInstance().navigateWithParams("/User/UserProfile", "uid", PmCacheHelper.getInstance().getUserInfo().getUid());
+                RouterHelper.getInstance().navigate("/User/UserProfile", "uid", PmCacheHelper.getInstance().getUserInfo().getUid());
             }
         } else if (v.getId() == R.id.tv_add_reply) {//回复内容
             showReplyInputDialog(questionId, String.valueOf(answerId), null, null, answerDetail.getComment().getUName());
@@ -541,7 +541,7 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
                 showIconToastWarning(getString(R.string.toast_config_ban));
                 return;
             }
-            RouterHelper.getInstance().navigateWithParams("/Wen/AnswerPublish",
+            RouterHelper.getInstance().navigate("/Wen/AnswerPublish",
                     "questionId", String.valueOf(answerDetail.getQuestion().getId()),
                     "commentId", String.valueOf(answerDetail.getComment().getId()),
                     "title", answerDetail.getQuestion().getTitle(),
@@ -567,8 +567,8 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
 
     @Override
     public void markFavorited() {
-        getBinding().favoriteIcon.setText(getString(R.string.ic_common_collect_fill));
-        getBinding().favoriteIcon.setTextColor(ContextCompat.getColor(getContext(), R.color.orange_ultrastrong));
+        getBinding().itvFavorite.setText(getString(R.string.ic_common_collect_fill));
+        getBinding().itvFavorite.setTextColor(ContextCompat.getColor(getContext(), R.color.orange_ultrastrong));
         if (null != answerDetail && null != answerDetail.getComment()) {
             answerDetail.getComment().setIsAttention(true);
         }
@@ -576,8 +576,8 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
 
     @Override
     public void markUnfavorited() {
-        getBinding().favoriteIcon.setText(getString(R.string.ic_common_collect));
-        getBinding().favoriteIcon.setTextColor(ContextCompat.getColor(getContext(), R.color.icon_basegray_strong));
+        getBinding().itvFavorite.setText(getString(R.string.ic_common_collect));
+        getBinding().itvFavorite.setTextColor(ContextCompat.getColor(getContext(), R.color.icon_basegray_strong));
         if (null != answerDetail && null != answerDetail.getComment()) {
             answerDetail.getComment().setIsAttention(false);
         }
@@ -590,7 +590,7 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
 
     private void onQuesDescLoaded(boolean setup) {
         //内容加载完成才能获取内容的行数
-        LogUtils.logD("问题描述加载完成：" + getBinding().questionDesText.getLineCount());
+        LogUtils.logD("问题描述加载完成：" + getBinding().tvQuestionDes.getLineCount());
 
         // The callback may fire more than once for content with images. Only the call with setup
         // true, once images are in, lays the description out. Text-only content is laid out on any
@@ -611,47 +611,47 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
         // questionId is reset on every bind. bindCommentInfo may overwrite it right after.
         questionId = question.getQuestion().getId();
         //标题
-        getBinding().quesTitleText.setText(question.getQuestion().getTitle());
-        getBinding().questionTitleText.setText(question.getQuestion().getTitle());
+        getBinding().tvQuesTitle.setText(question.getQuestion().getTitle());
+        getBinding().tvQuestionTitle.setText(question.getQuestion().getTitle());
         //内容描述
-        setQuesDescRichText(getBinding().questionDesText, question.getQuestion().getContent());
+        setQuesDescRichText(getBinding().tvQuestionDes, question.getQuestion().getContent());
 
         //提问人信息
-        getBinding().questionerText.setText(question.getQuestion().getUName());
+        getBinding().tvQuestioner.setText(question.getQuestion().getUName());
         if (!ListUtils.isEmpty(question.getQuestion().getTags())) {
-            UserBadgeUtils.showUserTags(getContext(), question.getQuestion().getTags(), getBinding().questionerBadgeFlow);
+            UserBadgeUtils.showUserTags(getContext(), question.getQuestion().getTags(), getBinding().flyQuestionerBadge);
         } else {
-            getBinding().answerHeader.badgeFlow.setVisibility(View.GONE);
+            getBinding().itemDetailAnswerHeader.flyAnswerBadge.setVisibility(View.GONE);
         }
-        getBinding().questionTimeText.setText(question.getQuestion().getModifyTimeStr());
-        getBinding().answerCountText.setText(String.format("%d个回答", question.getQuestion().getCommentCount()));
+        getBinding().tvQuestionTime.setText(question.getQuestion().getModifyTimeStr());
+        getBinding().tvAnswerCount.setText(String.format("%d个回答", question.getQuestion().getCommentCount()));
 
         //邀请回答按钮
         if (question.getInvitationState() == 1) {
-            getBinding().inviteAnswerText.setVisibility(View.VISIBLE);
+            getBinding().tvInviteAnswer.setVisibility(View.VISIBLE);
         } else {
-            getBinding().inviteAnswerText.setVisibility(View.GONE);
+            getBinding().tvInviteAnswer.setVisibility(View.GONE);
         }
         //悬赏问题按悬赏状态切换添加回答按钮样式
         if (question.getQuestion().getQuestionType() == 1 || question.getQuestion().getQuestionType() == 2) {
             // Reward questions (types 1 and 2) with rewardState 1 get the same plain style as
             // ordinary questions. Any other rewardState gets the red-envelope style.
             if (question.getQuestion().getRewardState() == 1) {
-                getBinding().addAnswerLayout.setBackgroundResource(R.drawable.selector_skyblue_light_or_lv_weak_fill2_radius4);
-                getBinding().addAnswerIcon.setText(getString(R.string.ic_common_write));
-                getBinding().addAnswerIcon.setTextColor(ContextCompat.getColor(getContext(), R.color.icon_basegray_strong));
-                getBinding().addAnswerText.setTextColor(ContextCompat.getColor(getContext(), R.color.text_strong));
+                getBinding().llyAddAnswer.setBackgroundResource(R.drawable.selector_skyblue_light_or_lv_weak_fill2_radius4);
+                getBinding().itvAddAnswer.setText(getString(R.string.ic_common_write));
+                getBinding().itvAddAnswer.setTextColor(ContextCompat.getColor(getContext(), R.color.icon_basegray_strong));
+                getBinding().tvAddAnswer.setTextColor(ContextCompat.getColor(getContext(), R.color.text_strong));
             } else {
-                getBinding().addAnswerLayout.setBackgroundResource(R.drawable.shape_red_weakest_radius6);
-                getBinding().addAnswerIcon.setText(getString(R.string.ic_common_red_envelope));
-                getBinding().addAnswerIcon.setTextColor(ContextCompat.getColor(getContext(), R.color.red_default));
-                getBinding().addAnswerText.setTextColor(ContextCompat.getColor(getContext(), R.color.red_default));
+                getBinding().llyAddAnswer.setBackgroundResource(R.drawable.shape_red_weakest_radius6);
+                getBinding().itvAddAnswer.setText(getString(R.string.ic_common_red_envelope));
+                getBinding().itvAddAnswer.setTextColor(ContextCompat.getColor(getContext(), R.color.red_default));
+                getBinding().tvAddAnswer.setTextColor(ContextCompat.getColor(getContext(), R.color.red_default));
             }
         } else {
-            getBinding().addAnswerLayout.setBackgroundResource(R.drawable.selector_skyblue_light_or_lv_weak_fill2_radius4);
-            getBinding().addAnswerIcon.setText(getString(R.string.ic_common_write));
-            getBinding().addAnswerIcon.setTextColor(ContextCompat.getColor(getContext(), R.color.icon_basegray_strong));
-            getBinding().addAnswerText.setTextColor(ContextCompat.getColor(getContext(), R.color.text_strong));
+            getBinding().llyAddAnswer.setBackgroundResource(R.drawable.selector_skyblue_light_or_lv_weak_fill2_radius4);
+            getBinding().itvAddAnswer.setText(getString(R.string.ic_common_write));
+            getBinding().itvAddAnswer.setTextColor(ContextCompat.getColor(getContext(), R.color.icon_basegray_strong));
+            getBinding().tvAddAnswer.setTextColor(ContextCompat.getColor(getContext(), R.color.text_strong));
         }
     }
 
@@ -664,82 +664,82 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
         questionId = answer.getComment().getQuestionId();
 
         //头像 个人信息 徽章标签
-        ImageLoaderUtils.loadImage(answer.getComment().getUAvatar(), getBinding().answerHeader.answerAvatar, R.drawable.ic_default_avatar);
-        getBinding().answerHeader.nameText.setText(answer.getComment().getUName());
-        getBinding().answerHeader.depText.setText(answer.getComment().getUDep());
-        UserBadgeUtils.showUserTags(getContext(), answer.getComment().getTags(), getBinding().answerHeader.badgeFlow);
+        ImageLoaderUtils.loadImage(answer.getComment().getUAvatar(), getBinding().itemDetailAnswerHeader.civAnswerAvatar, R.drawable.ic_default_avatar);
+        getBinding().itemDetailAnswerHeader.tvAnswerName.setText(answer.getComment().getUName());
+        getBinding().itemDetailAnswerHeader.tvUserDes.setText(answer.getComment().getUDep());
+        UserBadgeUtils.showUserTags(getContext(), answer.getComment().getTags(), getBinding().itemDetailAnswerHeader.flyAnswerBadge);
 
         //点赞信息
-        getBinding().answerHeader.praiseCountText.setText(String.valueOf(answer.getComment().getPraiseCount()));
+        getBinding().itemDetailAnswerHeader.tvPraiseNum.setText(String.valueOf(answer.getComment().getPraiseCount()));
         // The bottom count shows "99+" above 99 and is hidden at 0. The header count always shows
         // the exact number.
-        getBinding().praiseNum2Text.setText(answer.getComment().getPraiseCount() > 99 ? "99+" : String.valueOf(answer.getComment().getPraiseCount()));
-        getBinding().praiseNum2Text.setVisibility(answer.getComment().getPraiseCount() > 0 ? View.VISIBLE : View.GONE);
-        getBinding().answerHeader.praiseCountText.setSelected(answer.getComment().isPraise());
-        getBinding().answerHeader.praiseIcon.setSelected(answer.getComment().isPraise());
-        getBinding().answerHeader.praiseIcon.setText(getString(answer.getComment().isPraise() ? R.string.ic_common_good_fill : R.string.ic_common_good));
-        getBinding().answerHeader.praiseLayout.setSelected(answer.getComment().isPraise());
-        getBinding().praise2Icon.setTextColor(ContextCompat.getColor(getContext(), answer.getComment().isPraise() ? R.color.skyblue_strong : R.color.icon_basegray_strong));
-        getBinding().praise2Icon.setText(getString(answer.getComment().isPraise() ? R.string.ic_common_good_fill : R.string.ic_common_good));
+        getBinding().tvPraiseNum2.setText(answer.getComment().getPraiseCount() > 99 ? "99+" : String.valueOf(answer.getComment().getPraiseCount()));
+        getBinding().tvPraiseNum2.setVisibility(answer.getComment().getPraiseCount() > 0 ? View.VISIBLE : View.GONE);
+        getBinding().itemDetailAnswerHeader.tvPraiseNum.setSelected(answer.getComment().isPraise());
+        getBinding().itemDetailAnswerHeader.itvPraise.setSelected(answer.getComment().isPraise());
+        getBinding().itemDetailAnswerHeader.itvPraise.setText(getString(answer.getComment().isPraise() ? R.string.ic_common_good_fill : R.string.ic_common_good));
+        getBinding().itemDetailAnswerHeader.llyPraise.setSelected(answer.getComment().isPraise());
+        getBinding().itvPraise2.setTextColor(ContextCompat.getColor(getContext(), answer.getComment().isPraise() ? R.color.skyblue_strong : R.color.icon_basegray_strong));
+        getBinding().itvPraise2.setText(getString(answer.getComment().isPraise() ? R.string.ic_common_good_fill : R.string.ic_common_good));
 
         //收藏icon
-        getBinding().favoriteIcon.setText(getString(answer.getComment().isIsAttention() ? R.string.ic_common_collect_fill : R.string.ic_common_collect));
-        getBinding().favoriteIcon.setTextColor(ContextCompat.getColor(getContext(), answer.getComment().isIsAttention() ? R.color.orange_ultrastrong : R.color.icon_basegray_strong));
+        getBinding().itvFavorite.setText(getString(answer.getComment().isIsAttention() ? R.string.ic_common_collect_fill : R.string.ic_common_collect));
+        getBinding().itvFavorite.setTextColor(ContextCompat.getColor(getContext(), answer.getComment().isIsAttention() ? R.color.orange_ultrastrong : R.color.icon_basegray_strong));
 
         //优质回答标识
         if (answer.getComment().getIsBestComment() == 1) {//最佳答案
-            getBinding().questionAnswerContent.answerTagLayout.setVisibility(View.VISIBLE);
-            getBinding().questionAnswerContent.answerTagLayout.setBackgroundResource(R.drawable.shape_red_weakest_radius6);
-            getBinding().questionAnswerContent.answerTagIcon.setImageResource(R.drawable.ic_best_answer);
-            getBinding().questionAnswerContent.answerTagLabel.setTextColor(ContextCompat.getColor(getContext(), R.color.red_FE474B));
-            getBinding().questionAnswerContent.answerTagText.setTextColor(ContextCompat.getColor(getContext(), R.color.red_FE474B));
-            getBinding().questionAnswerContent.answerTagText.setText("最佳回答");
+            getBinding().itemQuestionAnswerContent.llyGoodAnswer.setVisibility(View.VISIBLE);
+            getBinding().itemQuestionAnswerContent.llyGoodAnswer.setBackgroundResource(R.drawable.shape_red_weakest_radius6);
+            getBinding().itemQuestionAnswerContent.ivTopType.setImageResource(R.drawable.ic_best_answer);
+            getBinding().itemQuestionAnswerContent.tvTopType.setTextColor(ContextCompat.getColor(getContext(), R.color.red_FE474B));
+            getBinding().itemQuestionAnswerContent.tvTopTips.setTextColor(ContextCompat.getColor(getContext(), R.color.red_FE474B));
+            getBinding().itemQuestionAnswerContent.tvTopTips.setText("最佳回答");
         } else if (answer.getComment().getIsRecommend() == 1) {//优质回答
-            getBinding().questionAnswerContent.answerTagLayout.setVisibility(View.VISIBLE);
-            getBinding().questionAnswerContent.answerTagLayout.setBackgroundResource(R.drawable.shape_yellow_weakest_radius6);
-            getBinding().questionAnswerContent.answerTagIcon.setImageResource(R.drawable.ic_quality_answer);
-            getBinding().questionAnswerContent.answerTagLabel.setTextColor(ContextCompat.getColor(getContext(), R.color.yellow_C99100));
-            getBinding().questionAnswerContent.answerTagText.setTextColor(ContextCompat.getColor(getContext(), R.color.yellow_C99100));
-            getBinding().questionAnswerContent.answerTagText.setText("优质回答");
+            getBinding().itemQuestionAnswerContent.llyGoodAnswer.setVisibility(View.VISIBLE);
+            getBinding().itemQuestionAnswerContent.llyGoodAnswer.setBackgroundResource(R.drawable.shape_yellow_weakest_radius6);
+            getBinding().itemQuestionAnswerContent.ivTopType.setImageResource(R.drawable.ic_quality_answer);
+            getBinding().itemQuestionAnswerContent.tvTopType.setTextColor(ContextCompat.getColor(getContext(), R.color.yellow_C99100));
+            getBinding().itemQuestionAnswerContent.tvTopTips.setTextColor(ContextCompat.getColor(getContext(), R.color.yellow_C99100));
+            getBinding().itemQuestionAnswerContent.tvTopTips.setText("优质回答");
         } else {
-            getBinding().questionAnswerContent.answerTagLayout.setVisibility(View.GONE);
+            getBinding().itemQuestionAnswerContent.llyGoodAnswer.setVisibility(View.GONE);
         }
 
         //回答文本内容
         if (answer.getComment().getType() == 0) {//文字回答
-            setAnswerDesRichText(getBinding().questionAnswerContent.answerContentText, answer.getComment().getComment());
-            getBinding().questionAnswerContent.answerContentText.setVisibility(View.VISIBLE);
+            setAnswerDesRichText(getBinding().itemQuestionAnswerContent.tvAnswerContent, answer.getComment().getComment());
+            getBinding().itemQuestionAnswerContent.tvAnswerContent.setVisibility(View.VISIBLE);
         } else if (answer.getComment().getType() == 1) {//语音回答
             bindAudioAnswer(answer);
         }
-        getBinding().questionAnswerContent.answerTimeText.setText(answer.getComment().getModifyTimeStr());
+        getBinding().itemQuestionAnswerContent.tvAnswerTime.setText(answer.getComment().getModifyTimeStr());
 
         //回复信息
         if (answer.getComment().getReplyCount() > 0) {
-            getBinding().replyNumText.setText(answer.getComment().getReplyCount() <= 99 ? String.valueOf(answer.getComment().getReplyCount()) : "99+");
-            getBinding().replyNumText.setVisibility(View.VISIBLE);
+            getBinding().tvReplyNum.setText(answer.getComment().getReplyCount() <= 99 ? String.valueOf(answer.getComment().getReplyCount()) : "99+");
+            getBinding().tvReplyNum.setVisibility(View.VISIBLE);
             // More than two replies shows the "more" link. Any reply starts a page-one request,
             // which is used only if the list dialog adapter exists (see showReplyList).
-            getBinding().moreReplyText.setVisibility(answer.getComment().getReplyCount() > 2 ? View.VISIBLE : View.GONE);
+            getBinding().tvMoreReply.setVisibility(answer.getComment().getReplyCount() > 2 ? View.VISIBLE : View.GONE);
             //获取回复列表第一页数据
             getPresenter().loadReplyList(answerId, 1);
         } else {
-            getBinding().moreReplyText.setVisibility(View.GONE);
-            getBinding().replyNumText.setVisibility(View.GONE);
+            getBinding().tvMoreReply.setVisibility(View.GONE);
+            getBinding().tvReplyNum.setVisibility(View.GONE);
         }
         //回复列表
         if (!ListUtils.isEmpty(answer.getReplyList())) {
-            getBinding().replyRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-            getBinding().replyRecyclerView.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(getContext(), R.drawable.divider_line_border_medium_left53_right14), 1));
-            QuesAnswerReplyAdapter adapter = new QuesAnswerReplyAdapter(getBinding().replyRecyclerView);
+            getBinding().rcyReply.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+            getBinding().rcyReply.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(getContext(), R.drawable.divider_line_border_medium_left53_right14), 1));
+            QuesAnswerReplyAdapter adapter = new QuesAnswerReplyAdapter(getBinding().rcyReply);
             adapter.addData(answer.getReplyList());
             setReplyListeners(adapter);
         }
 
         if (PmCacheHelper.getInstance().getUserInfo() != null) {
-            ImageLoaderUtils.loadImage(PmCacheHelper.getInstance().getUserInfo().getAvartar(), getBinding().myAvatar, R.drawable.ic_default_avatar);
+            ImageLoaderUtils.loadImage(PmCacheHelper.getInstance().getUserInfo().getAvartar(), getBinding().civMyAvatar, R.drawable.ic_default_avatar);
         } else {
-            getBinding().myAvatar.setImageResource(R.drawable.ic_default_avatar);
+            getBinding().civMyAvatar.setImageResource(R.drawable.ic_default_avatar);
         }
     }
 
@@ -756,7 +756,7 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
                         Bundle bundle = new Bundle();
                         bundle.putStringArray("StringArray", ListUtils.list2Array(imageUrls));
                         bundle.putInt("position", clicked);
-                        RouterHelper.getInstance().navigateWithBundle("/Common/ImagesPreview", "Bundle", bundle);
+                        RouterHelper.getInstance().navigate("/Common/ImagesPreview", "Bundle", bundle);
                     }
                 })
                 //链接点击回调
@@ -785,7 +785,7 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
                         Bundle bundle = new Bundle();
                         bundle.putStringArray("StringArray", ListUtils.list2Array(imageUrls));
                         bundle.putInt("position", clicked);
-                        RouterHelper.getInstance().navigateWithBundle("/Common/ImagesPreview", "Bundle", bundle);
+                        RouterHelper.getInstance().navigate("/Common/ImagesPreview", "Bundle", bundle);
                     }
                 })
                 //链接点击回调
@@ -814,7 +814,7 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
                                 Bundle bundle = new Bundle();
                                 bundle.putStringArray("StringArray", ListUtils.list2Array(imageUrls));
                                 bundle.putInt("position", clicked);
-                                RouterHelper.getInstance().navigateWithBundle("/Common/ImagesPreview", "Bundle", bundle);
+                                RouterHelper.getInstance().navigate("/Common/ImagesPreview", "Bundle", bundle);
                             }
                         })
                         .linkFix(this::styleGifRichText)
@@ -850,45 +850,45 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
      */
     private void bindAudioAnswer(AnswerDetailEntity voiceAnswer) {
         //喇叭音频
-        getBinding().questionAnswerContent.answerContentText.setVisibility(View.GONE);
-        getBinding().questionAnswerContent.audioLayout.setVisibility(View.VISIBLE);
+        getBinding().itemQuestionAnswerContent.tvAnswerContent.setVisibility(View.GONE);
+        getBinding().itemQuestionAnswerContent.llyAudio.setVisibility(View.VISIBLE);
         // The button width follows the audio duration (see calcAudioWidth). The text below shows
         // the same number with a seconds mark.
         int width = calcAudioWidth(voiceAnswer.getComment().getRecordAudio().getSize());
-        ViewGroup.LayoutParams params = getBinding().questionAnswerContent.audioButton.getLayoutParams();
+        ViewGroup.LayoutParams params = getBinding().itemQuestionAnswerContent.rlyAudioContent.getLayoutParams();
         params.width = width;
-        getBinding().questionAnswerContent.audioButton.setLayoutParams(params);
-        getBinding().questionAnswerContent.audioDurationText.setText(String.format("%d\"", voiceAnswer.getComment().getRecordAudio().getSize()));
+        getBinding().itemQuestionAnswerContent.rlyAudioContent.setLayoutParams(params);
+        getBinding().itemQuestionAnswerContent.tvAudioTime.setText(String.format("%d\"", voiceAnswer.getComment().getRecordAudio().getSize()));
         audioPlayer = PlayAudioUtils.getInstance();
-        getBinding().questionAnswerContent.audioButton.setOnClickListener(v -> onAudioClick(v));
+        getBinding().itemQuestionAnswerContent.rlyAudioContent.setOnClickListener(v -> onAudioClick(v));
         //配图信息
         if (ListUtils.isEmpty(voiceAnswer.getComment().getRecordImages())) {
-            getBinding().questionAnswerContent.recordImagesLayout.setVisibility(View.GONE);
+            getBinding().itemQuestionAnswerContent.llyImg.setVisibility(View.GONE);
         } else {
-            getBinding().questionAnswerContent.recordImagesLayout.setVisibility(View.VISIBLE);
-            ImageLoaderUtils.loadImage(voiceAnswer.getComment().getRecordImages().get(0), getBinding().questionAnswerContent.recordImage1);
-            getBinding().questionAnswerContent.recordImage1.setVisibility(View.VISIBLE);
-            bindImageClick(voiceAnswer.getComment().getRecordImages(), getBinding().questionAnswerContent.recordImage1, 0);
+            getBinding().itemQuestionAnswerContent.llyImg.setVisibility(View.VISIBLE);
+            ImageLoaderUtils.loadImage(voiceAnswer.getComment().getRecordImages().get(0), getBinding().itemQuestionAnswerContent.ivImg1);
+            getBinding().itemQuestionAnswerContent.ivImg1.setVisibility(View.VISIBLE);
+            bindImageClick(voiceAnswer.getComment().getRecordImages(), getBinding().itemQuestionAnswerContent.ivImg1, 0);
             if (voiceAnswer.getComment().getRecordImages().size() > 1) {
-                ImageLoaderUtils.loadImage(voiceAnswer.getComment().getRecordImages().get(1), getBinding().questionAnswerContent.recordImage2);
-                getBinding().questionAnswerContent.recordImage2.setVisibility(View.VISIBLE);
-                bindImageClick(voiceAnswer.getComment().getRecordImages(), getBinding().questionAnswerContent.recordImage2, 1);
+                ImageLoaderUtils.loadImage(voiceAnswer.getComment().getRecordImages().get(1), getBinding().itemQuestionAnswerContent.ivImg2);
+                getBinding().itemQuestionAnswerContent.ivImg2.setVisibility(View.VISIBLE);
+                bindImageClick(voiceAnswer.getComment().getRecordImages(), getBinding().itemQuestionAnswerContent.ivImg2, 1);
                 if (voiceAnswer.getComment().getRecordImages().size() > 2) {
-                    ImageLoaderUtils.loadImage(voiceAnswer.getComment().getRecordImages().get(2), getBinding().questionAnswerContent.recordImage3);
-                    getBinding().questionAnswerContent.recordImage3.setVisibility(View.VISIBLE);
-                    bindImageClick(voiceAnswer.getComment().getRecordImages(), getBinding().questionAnswerContent.recordImage3, 2);
+                    ImageLoaderUtils.loadImage(voiceAnswer.getComment().getRecordImages().get(2), getBinding().itemQuestionAnswerContent.ivImg3);
+                    getBinding().itemQuestionAnswerContent.ivImg3.setVisibility(View.VISIBLE);
+                    bindImageClick(voiceAnswer.getComment().getRecordImages(), getBinding().itemQuestionAnswerContent.ivImg3, 2);
                 } else {
-                    getBinding().questionAnswerContent.recordImage3.setVisibility(View.INVISIBLE);
+                    getBinding().itemQuestionAnswerContent.ivImg3.setVisibility(View.INVISIBLE);
                 }
             } else {
-                getBinding().questionAnswerContent.recordImage2.setVisibility(View.INVISIBLE);
-                getBinding().questionAnswerContent.recordImage3.setVisibility(View.INVISIBLE);
+                getBinding().itemQuestionAnswerContent.ivImg2.setVisibility(View.INVISIBLE);
+                getBinding().itemQuestionAnswerContent.ivImg3.setVisibility(View.INVISIBLE);
             }
         }
     }
 
     private void onAudioClick(View v) {
-        getBinding().questionAnswerContent.audioButton.setEnabled(false);
+        getBinding().itemQuestionAnswerContent.rlyAudioContent.setEnabled(false);
         // The button stays disabled until a player callback or resetAudioPlayer enables it again.
         // This stops taps during preparation. State -1 starts from audioProgress, which is 0 after
         // a full reset.
@@ -914,33 +914,33 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
             @Override
             public void onAudioControllerReady(MediaPlayer mediaPlayer) {
                 showAudioPlaying();
-                getBinding().questionAnswerContent.audioButton.setEnabled(true);
+                getBinding().itemQuestionAnswerContent.rlyAudioContent.setEnabled(true);
             }
 
             @Override
             public void onEndPlay() {
                 audioPlayer.playEndOrFail(true);
                 resetAudioPlayer(true);
-                getBinding().questionAnswerContent.audioButton.setEnabled(true);
+                getBinding().itemQuestionAnswerContent.rlyAudioContent.setEnabled(true);
             }
 
             @Override
             public void onPlayError() {
                 audioPlayer.playEndOrFail(true);
                 resetAudioPlayer(true);
-                getBinding().questionAnswerContent.audioButton.setEnabled(true);
+                getBinding().itemQuestionAnswerContent.rlyAudioContent.setEnabled(true);
             }
 
             @Override
             public void updatePlayingProgress(int percent, int currentSec, int totalSec) {
-                getBinding().questionAnswerContent.audioButton.setEnabled(true);
+                getBinding().itemQuestionAnswerContent.rlyAudioContent.setEnabled(true);
                 // Reaching 100 percent counts as the end of playback, the same as onEndPlay: state
                 // goes back to -1 and progress goes back to 0.
                 if (percent >= 100) {//停止播放
                     audioPlayer.playEndOrFail(true);
                     resetAudioPlayer(true);
                 } else {
-                    getBinding().questionAnswerContent.audioProgressBar.setProgress(percent);
+                    getBinding().itemQuestionAnswerContent.progressbarAudio.setProgress(percent);
                     audioProgress = percent;
                 }
             }
@@ -954,33 +954,33 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
      */
     private void resetAudioPlayer(boolean initState) {
         if (initState) {
-            getBinding().questionAnswerContent.audioProgressBar.setProgress(0);
+            getBinding().itemQuestionAnswerContent.progressbarAudio.setProgress(0);
             audioProgress = 0;
-            getBinding().questionAnswerContent.audioStateText.setText("点击收听");
+            getBinding().itemQuestionAnswerContent.tvPlayState.setText("点击收听");
         } else {
-            getBinding().questionAnswerContent.audioStateText.setText("点击继续");
+            getBinding().itemQuestionAnswerContent.tvPlayState.setText("点击继续");
         }
-        if (getBinding().questionAnswerContent.playIcon.getDrawable() != null && getBinding().questionAnswerContent.playIcon.getDrawable() instanceof GifDrawable) {
-            ((GifDrawable) getBinding().questionAnswerContent.playIcon.getDrawable()).stop();
-            getBinding().questionAnswerContent.playIcon.setImageResource(R.drawable.play_audio);
+        if (getBinding().itemQuestionAnswerContent.ivPlayAudio.getDrawable() != null && getBinding().itemQuestionAnswerContent.ivPlayAudio.getDrawable() instanceof GifDrawable) {
+            ((GifDrawable) getBinding().itemQuestionAnswerContent.ivPlayAudio.getDrawable()).stop();
+            getBinding().itemQuestionAnswerContent.ivPlayAudio.setImageResource(R.drawable.play_audio);
         }
         audioState = initState ? -1 : 0;
-        getBinding().questionAnswerContent.audioButton.setEnabled(true);
+        getBinding().itemQuestionAnswerContent.rlyAudioContent.setEnabled(true);
     }
 
     /**
      * 音频播放gif图
      */
     private void showAudioPlaying() {
-        getBinding().questionAnswerContent.audioProgressBar.setVisibility(View.VISIBLE);
-        getBinding().questionAnswerContent.playIcon.setVisibility(View.VISIBLE);
+        getBinding().itemQuestionAnswerContent.progressbarAudio.setVisibility(View.VISIBLE);
+        getBinding().itemQuestionAnswerContent.ivPlayAudio.setVisibility(View.VISIBLE);
         try {
             GifDrawable gifDrawable = new GifDrawable(getResources(), R.drawable.play_gif_audio);
-            getBinding().questionAnswerContent.playIcon.setImageDrawable(gifDrawable);
-            if (getBinding().questionAnswerContent.playIcon.getDrawable() != null && getBinding().questionAnswerContent.playIcon.getDrawable() instanceof GifDrawable) {
-                ((GifDrawable) getBinding().questionAnswerContent.playIcon.getDrawable()).start();
+            getBinding().itemQuestionAnswerContent.ivPlayAudio.setImageDrawable(gifDrawable);
+            if (getBinding().itemQuestionAnswerContent.ivPlayAudio.getDrawable() != null && getBinding().itemQuestionAnswerContent.ivPlayAudio.getDrawable() instanceof GifDrawable) {
+                ((GifDrawable) getBinding().itemQuestionAnswerContent.ivPlayAudio.getDrawable()).start();
             }
-            getBinding().questionAnswerContent.audioStateText.setText("点击暂停");
+            getBinding().itemQuestionAnswerContent.tvPlayState.setText("点击暂停");
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -999,7 +999,7 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
         Bundle bundle = new Bundle();
         bundle.putStringArray("StringArray", ListUtils.list2Array(images));
         bundle.putInt("position", position);
-        RouterHelper.getInstance().navigateWithContext(getContext(), "/Common/ImagesPreview", "Bundle", bundle, "ActivityOptionsCompat", options);
+        RouterHelper.getInstance().navigate(getContext(), "/Common/ImagesPreview", "Bundle", bundle, "ActivityOptionsCompat", options);
     }
 
     /**
@@ -1040,7 +1040,7 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
     }
 
     private void bindExpandButton() {
-        getBinding().expandText.setOnClickListener(v -> onExpandToggle(v));
+        getBinding().tvExpand.setOnClickListener(v -> onExpandToggle(v));
     }
 
     private void onExpandToggle(View v) {
@@ -1049,11 +1049,11 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
         if (expanded) {
             expanded = false;
             toggleDescription();
-            getBinding().expandText.setText("展开");
+            getBinding().tvExpand.setText("展开");
         } else {
             expanded = true;
             toggleDescription();
-            getBinding().expandText.setText("收起");
+            getBinding().tvExpand.setText("收起");
         }
     }
 
@@ -1064,24 +1064,24 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
         // The folded height is read the first time the user toggles, when the short text has been
         // laid out. A value of 0 is read again on the next toggle.
         if (collapseHeight == 0) {
-            collapseHeight = getBinding().questionDesHiddenText.getMeasuredHeight();
+            collapseHeight = getBinding().tvQuestionDesHidden.getMeasuredHeight();
         }
         LogUtils.logD("onAnimation--------mCollapseHeight:" + collapseHeight + "---mExpandHeight:" + expandHeight);
         // With either height unknown, or a full text that is not taller than the short one, the
         // views are swapped with no animation. Expanding this way also records expandHeight, so
         // later toggles can animate.
         if (collapseHeight == 0 || expandHeight == 0 || expandHeight <= collapseHeight) {
-            getBinding().questionDesText.setVisibility(expanded ? View.VISIBLE : View.GONE);
-            getBinding().questionDesHiddenText.setVisibility(expanded ? View.GONE : View.VISIBLE);
+            getBinding().tvQuestionDes.setVisibility(expanded ? View.VISIBLE : View.GONE);
+            getBinding().tvQuestionDesHidden.setVisibility(expanded ? View.GONE : View.VISIBLE);
             if (expanded) {
-                expandHeight = getBinding().questionDesText.getMeasuredHeight();
+                expandHeight = getBinding().tvQuestionDes.getMeasuredHeight();
             }
         } else {
             Animation animation;
             if (expanded) {
-                animation = new ExpandCollapseAnimation(getBinding().questionDesText, collapseHeight, expandHeight);
+                animation = new ExpandCollapseAnimation(getBinding().tvQuestionDes, collapseHeight, expandHeight);
             } else {
-                animation = new ExpandCollapseAnimation(getBinding().questionDesText, expandHeight, collapseHeight);
+                animation = new ExpandCollapseAnimation(getBinding().tvQuestionDes, expandHeight, collapseHeight);
             }
             animation.setDuration(250);
             animation.setAnimationListener(new Animation.AnimationListener() {
@@ -1090,14 +1090,14 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
                     // During both directions the full text view is what animates, so it is shown
                     // and the short text is only hidden (INVISIBLE). The end callback sets the
                     // final pair of visibilities.
-                    getBinding().questionDesText.setVisibility(View.VISIBLE);
-                    getBinding().questionDesHiddenText.setVisibility(View.INVISIBLE);
+                    getBinding().tvQuestionDes.setVisibility(View.VISIBLE);
+                    getBinding().tvQuestionDesHidden.setVisibility(View.INVISIBLE);
                 }
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    getBinding().questionDesText.setVisibility(expanded ? View.VISIBLE : View.GONE);
-                    getBinding().questionDesHiddenText.setVisibility(expanded ? View.GONE : View.VISIBLE);
+                    getBinding().tvQuestionDes.setVisibility(expanded ? View.VISIBLE : View.GONE);
+                    getBinding().tvQuestionDesHidden.setVisibility(expanded ? View.GONE : View.VISIBLE);
                     LogUtils.logD("onAnimationEnd:" + expanded);
                 }
 
@@ -1106,9 +1106,9 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
 
                 }
             });
-            getBinding().questionDesText.startAnimation(animation);
+            getBinding().tvQuestionDes.startAnimation(animation);
             // The page jumps to the top whenever the description animates.
-            getBinding().contentScrollView.scrollTo(0, 0);
+            getBinding().scrollViewContent.scrollTo(0, 0);
         }
     }
 
@@ -1130,7 +1130,7 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
                     .setOnBindViewListener((holder, popupView) -> bindInputDialog(replyUName, floor, holder, popupView))
                     .addOnClickListener(R.id.tv_send)
                     .setOnViewClickListener((holder, v, popupView) -> onSendClick(questionId, answerId, replyId, floor, replyUName, holder, v, popupView))
-                    .setPopupCallback(new h_2() {
+                    .setPopupCallback(new SimpleCallback() {
                         @Override
                         public void onDismiss(BasePopupView popupView) {
                             //对话框消失，则保存输入的内容
@@ -1340,7 +1340,7 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
         // The index is checked against the current invitation list, which can be replaced by a
         // reload while the dialog is open.
         if (!ListUtils.isEmpty(answerDetail.getInvitationList()) && answerDetail.getInvitationList().size() > position) {
-            RouterHelper.getInstance().navigateWithParams("/User/UserProfile", "uid", answerDetail.getInvitationList().get(position).getUid());
+            RouterHelper.getInstance().navigate("/User/UserProfile", "uid", answerDetail.getInvitationList().get(position).getUid());
         }
     }
 
@@ -1413,7 +1413,7 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
                     if ("Dynamic".equals(platform) && PmAppUtils.checkLogin(getContext())) {
                         // The Dynamic option also needs a login. isRewardQues is true only for
                         // question types 1 and 2.
-                        RouterHelper.getInstance().navigateWithParams("/Dynamic/PublishDynamic",
+                        RouterHelper.getInstance().navigate("/Dynamic/PublishDynamic",
                                 "type", 10,
                                 "sentenceId", answerId,
                                 "title", answerDetail.getShareTitle(),
@@ -1576,7 +1576,7 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
             popupView.dismiss();
         } else if (v.getId() == R.id.civ_my_avatar) {
             if (PmAppUtils.checkLogin(getContext()) && PmCacheHelper.getInstance().getUserInfo() != null) {
-                RouterHelper.getInstance().navigateWithParams("/User/UserProfile", "uid", PmCacheHelper.getInstance().getUserInfo().getUid());
+                RouterHelper.getInstance().navigate("/User/UserProfile", "uid", PmCacheHelper.getInstance().getUserInfo().getUid());
             }
         } else if (v.getId() == R.id.tv_add_reply) {
             showReplyInputDialog(questionId, String.valueOf(answerId), null, null, answerDetail.getComment().getUName());
@@ -1595,10 +1595,10 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
             protected void handleItemChildClick(QuesAnswerReplyAdapter adapter, View view, int childId, int position, ReplyListBean item) {
                 if (childId == R.id.civ_reply_avatar || childId == R.id.tv_reply_name1) {//回复人信息
                     EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(AnswerDetailActivity.this,"wen::answer_detail@answer_replyer");
-                    RouterHelper.getInstance().navigateWithParams("/User/UserProfile", "uid", item.getUid());
+                    RouterHelper.getInstance().navigate("/User/UserProfile", "uid", item.getUid());
                 } else if (childId == R.id.tv_reply_name2) {//被回复人信息
                     EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(AnswerDetailActivity.this,"wen::answer_detail@answer_replyer");
-                    RouterHelper.getInstance().navigateWithParams("/User/UserProfile", "uid", item.getReply2Uid());
+                    RouterHelper.getInstance().navigate("/User/UserProfile", "uid", item.getReply2Uid());
                 } else {
                     if (PmAppUtils.checkLogin(getContext())) {
                         if (childId == R.id.tv_delete) {//删除
@@ -1635,7 +1635,7 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
 
     private void onDeleteConfirmed(QuesAnswerReplyAdapter adapter, ReplyListBean item, int position, boolean isConfirm) {
         if (isConfirm) {
-            getPresenter().deleteReply(adapter, questionId, item.getId(), position);
+            getPresenter().deleteReply5(adapter, questionId, item.getId(), position);
         }
     }
 
@@ -1732,7 +1732,7 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
             if (data.getComment() != null) {
                 bindCommentInfo(data);
                 if (data.getComment().getReplyCount() > 2) {
-                    getBinding().moreReplyText.setVisibility(View.VISIBLE);
+                    getBinding().tvMoreReply.setVisibility(View.VISIBLE);
                 }
             }
             // Only the first load and retryLoad pass scrollPosition true. Event-driven reloads
@@ -1740,29 +1740,29 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
             if (!scrollPosition || null == getBinding()) {
                 return;
             }
-            getBinding().contentScrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            getBinding().scrollViewContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     // The 500 ms delay lets images and rich text change the height before
                     // scrollability is tested. The listener removes itself, so each load with
                     // scrollPosition true schedules only one check.
-                    getBinding().contentScrollView.postDelayed(() -> checkFloatingBar(), 500);
+                    getBinding().scrollViewContent.postDelayed(() -> checkFloatingBar(), 500);
                     //只检查一次
-                    getBinding().contentScrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    getBinding().scrollViewContent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
 
                 private void checkFloatingBar() {
                     // A positive direction tests scrolling down and a negative one tests scrolling
                     // up. If neither is possible, onScrollChanged never fires, so the bar has to
                     // be shown here or it would never appear.
-                    if (!getBinding().contentScrollView.canScrollVertically(5) && !getBinding().contentScrollView.canScrollVertically(-5)) {
+                    if (!getBinding().scrollViewContent.canScrollVertically(5) && !getBinding().scrollViewContent.canScrollVertically(-5)) {
                         //内容不可滚动，则显示浮动查看更多按钮
-                        if (getBinding().lookMoreAnswerText.getVisibility() != View.VISIBLE) {
+                        if (getBinding().tvLookMoreAnswer.getVisibility() != View.VISIBLE) {
                             animateFloatingBar(true);
                         }
                     } else {
                         //内容可滚动，则先隐藏按钮
-                        getBinding().lookMoreAnswerText.setVisibility(View.GONE);
+                        getBinding().tvLookMoreAnswer.setVisibility(View.GONE);
                     }
                 }
             });
@@ -1785,15 +1785,15 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
                     if (!ListUtils.isEmpty(data)) {
                         replyAdapter.addData(data);
                         if (refreshLayout != null) {
-                            refreshLayout.s(true);
+                            refreshLayout.finishLoadMore(true);
                         }
                     } else {
                         if (refreshLayout != null) {
                             if (refreshLayout.getRefreshFooter() != null) {
-                                refreshLayout.getRefreshFooter().j(refreshLayout, true);
+                                refreshLayout.getRefreshFooter().onFinish(refreshLayout, true);
                             }
                             ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.load_footer_nothing);
-                            refreshLayout.i0();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                 } else {
@@ -1802,12 +1802,12 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
                     replyList = data;
                     replyAdapter.setNewData(data);
                     if (refreshLayout != null) {
-                        refreshLayout.W(true);
+                        refreshLayout.finishRefresh(true);
                     }
                 }
             } else {
                 if (refreshLayout != null) {
-                    refreshLayout.s(false);
+                    refreshLayout.finishLoadMore(false);
                 }
             }
         }
@@ -1818,26 +1818,26 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
         // The second more-operations icon is shown here because the layout hides it by default.
         // All these views go to onClick.
         super.setOnClickListener();
-        getBinding().backIcon.setOnClickListener(this);
-        getBinding().bottomBackIcon.setOnClickListener(this);
-        getBinding().questionerText.setOnClickListener(this);
-        getBinding().answerCountText.setOnClickListener(this);
-        getBinding().lookMoreAnswerText.setOnClickListener(this);
-        getBinding().inviteAnswerText.setOnClickListener(this);
-        getBinding().addAnswerLayout.setOnClickListener(this);
+        getBinding().itvBack.setOnClickListener(this);
+        getBinding().itvBottomBack.setOnClickListener(this);
+        getBinding().tvQuestioner.setOnClickListener(this);
+        getBinding().tvAnswerCount.setOnClickListener(this);
+        getBinding().tvLookMoreAnswer.setOnClickListener(this);
+        getBinding().tvInviteAnswer.setOnClickListener(this);
+        getBinding().llyAddAnswer.setOnClickListener(this);
 
-        getBinding().questionAnswerContent.moreOperationIcon.setVisibility(View.VISIBLE);
-        getBinding().questionAnswerContent.moreOperationIcon.setOnClickListener(this);
-        getBinding().answerHeader.answerAvatar.setOnClickListener(this);
-        getBinding().answerHeader.userInfoLayout.setOnClickListener(this);
-        getBinding().answerHeader.praiseLayout.setOnClickListener(this);
-        getBinding().praise2Layout.setOnClickListener(this);
-        getBinding().moreReplyText.setOnClickListener(this);
-        getBinding().replyLayout.setOnClickListener(this);
-        getBinding().myAvatar.setOnClickListener(this);
-        getBinding().addReplyText.setOnClickListener(this);
-        getBinding().favoriteIcon.setOnClickListener(this);
-        getBinding().answerShareIcon.setOnClickListener(this);
+        getBinding().itemQuestionAnswerContent.itvDetailMoreOperation.setVisibility(View.VISIBLE);
+        getBinding().itemQuestionAnswerContent.itvDetailMoreOperation.setOnClickListener(this);
+        getBinding().itemDetailAnswerHeader.civAnswerAvatar.setOnClickListener(this);
+        getBinding().itemDetailAnswerHeader.llyAnswerUserInfo.setOnClickListener(this);
+        getBinding().itemDetailAnswerHeader.llyPraise.setOnClickListener(this);
+        getBinding().clyPraise2.setOnClickListener(this);
+        getBinding().tvMoreReply.setOnClickListener(this);
+        getBinding().clyReply.setOnClickListener(this);
+        getBinding().civMyAvatar.setOnClickListener(this);
+        getBinding().tvAddReply.setOnClickListener(this);
+        getBinding().itvFavorite.setOnClickListener(this);
+        getBinding().itvAnswerShare.setOnClickListener(this);
     }
 
     /**
@@ -1860,21 +1860,21 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
             getPresenter().loadReplyList(answerId, page);
         }
         refreshLayout.setEnabled(true);
-        refreshLayout.l0(true);
-        refreshLayout.P(true);
-        refreshLayout.F(true);
-        refreshLayout.n(true);
-        refreshLayout.d0(refreshLayout -> reloadFirstPage(refreshLayout));
-        refreshLayout.h(refreshLayout -> loadNextPage(refreshLayout));
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableOverScrollBounce(true);
+        refreshLayout.setOnRefreshListener(refreshLayout -> reloadFirstPage(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> loadNextPage(refreshLayout));
         setReplyListeners(replyAdapter);
     }
 
-    private void reloadFirstPage(f_2 refreshLayout) {
+    private void reloadFirstPage(RefreshLayout refreshLayout) {
         page = 1;
         getPresenter().loadReplyList(answerId, page);
     }
 
-    private void loadNextPage(f_2 refreshLayout) {
+    private void loadNextPage(RefreshLayout refreshLayout) {
         // page is increased before the request is sent, so showReplyList sees the page number of
         // the results it receives.
         page++;

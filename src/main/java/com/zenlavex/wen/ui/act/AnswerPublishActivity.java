@@ -66,15 +66,15 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import permissions.NeedsPermission;
-import permissions.OnNeverAskAgain;
-import permissions.OnPermissionDenied;
-import permissions.OnShowRationale;
-import permissions.PermissionRequest;
-import permissions.PermissionsAware;
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.OnShowRationale;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.RuntimePermissions;
 
 @Route(path = "/Wen/AnswerPublish", extras = 100001)
-@PermissionsAware
+@RuntimePermissions
 public class AnswerPublishActivity extends BaseBindingUiActivity<AnswerPublishContract.Presenter, ActPublishAnswerBinding>
         implements AnswerPublishContract.AnswerPublishView {
 
@@ -157,13 +157,13 @@ public class AnswerPublishActivity extends BaseBindingUiActivity<AnswerPublishCo
      * 重置语音视图
      */
     private void resetAudioViews() {
-        getBinding().v.setText(getResources().getString(R.string.audio_recorder_start_tips));
-        getBinding().B.setText("0:00");
-        getBinding().e.setText(getResources().getString(R.string.ic_common_recording));
-        getBinding().e.setTextColor(ContextCompat.getColor(getContext(), R.color.red_default));
-        getBinding().B.setVisibility(View.GONE);
-        getBinding().C.setVisibility(View.GONE);
-        getBinding().y.setVisibility(View.GONE);
+        getBinding().audioTips.setText(getResources().getString(R.string.audio_recorder_start_tips));
+        getBinding().recordTime.setText("0:00");
+        getBinding().audioState.setText(getResources().getString(R.string.ic_common_recording));
+        getBinding().audioState.setTextColor(ContextCompat.getColor(getContext(), R.color.red_default));
+        getBinding().recordTime.setVisibility(View.GONE);
+        getBinding().resetRecord.setVisibility(View.GONE);
+        getBinding().publishConfirm.setVisibility(View.GONE);
     }
 
 
@@ -241,8 +241,8 @@ public class AnswerPublishActivity extends BaseBindingUiActivity<AnswerPublishCo
 
                 @Override
                 public void onProgress(double progress, long millis) {
-                    getBinding().B.setText(DateUtils2.getElapseTimeForShow(millis, false));
-                    getBinding().B.setVisibility(View.VISIBLE);
+                    getBinding().recordTime.setText(DateUtils2.getElapseTimeForShow(millis, false));
+                    getBinding().recordTime.setVisibility(View.VISIBLE);
                     // Integer division truncates, so 1,999 ms counts as 1.
                     audioDuration = (int) (millis / 1000);
                 }
@@ -252,11 +252,11 @@ public class AnswerPublishActivity extends BaseBindingUiActivity<AnswerPublishCo
                     audioState = 1;
                     audioPath = filePath;
                     Log.e("===audioPath", audioPath);
-                    getBinding().v.setText(getResources().getString(R.string.audio_recorded_tips));
-                    getBinding().e.setText(getResources().getString(R.string.ic_common_play_circle_line));
-                    getBinding().e.setTextColor(ContextCompat.getColor(getContext(), R.color.green_strong));
-                    getBinding().C.setVisibility(View.VISIBLE);
-                    getBinding().y.setVisibility(View.VISIBLE);
+                    getBinding().audioTips.setText(getResources().getString(R.string.audio_recorded_tips));
+                    getBinding().audioState.setText(getResources().getString(R.string.ic_common_play_circle_line));
+                    getBinding().audioState.setTextColor(ContextCompat.getColor(getContext(), R.color.green_strong));
+                    getBinding().resetRecord.setVisibility(View.VISIBLE);
+                    getBinding().publishConfirm.setVisibility(View.VISIBLE);
 
                     if (audioPlayer == null) {
                         audioPlayer = PlayAudioUtils.getInstance();
@@ -268,13 +268,13 @@ public class AnswerPublishActivity extends BaseBindingUiActivity<AnswerPublishCo
 
                 @Override
                 public void onStart() {
-                    getBinding().B.setVisibility(View.VISIBLE);
-                    getBinding().B.setText("0:00");
-                    getBinding().v.setText(getResources().getString(R.string.audio_recording_tips));
-                    getBinding().e.setText(getResources().getString(R.string.ic_common_stop_circle_line));
-                    getBinding().e.setTextColor(ContextCompat.getColor(getContext(), R.color.red_default));
-                    getBinding().C.setVisibility(View.GONE);
-                    getBinding().y.setVisibility(View.GONE);
+                    getBinding().recordTime.setVisibility(View.VISIBLE);
+                    getBinding().recordTime.setText("0:00");
+                    getBinding().audioTips.setText(getResources().getString(R.string.audio_recording_tips));
+                    getBinding().audioState.setText(getResources().getString(R.string.ic_common_stop_circle_line));
+                    getBinding().audioState.setTextColor(ContextCompat.getColor(getContext(), R.color.red_default));
+                    getBinding().resetRecord.setVisibility(View.GONE);
+                    getBinding().publishConfirm.setVisibility(View.GONE);
                     audioState = 0;
                     // Cleared here so that a re-recording does not inherit the previous length.
                     audioDuration = 0;
@@ -318,8 +318,8 @@ public class AnswerPublishActivity extends BaseBindingUiActivity<AnswerPublishCo
      * clickBack compares against the restored text.
      */
     private void initViews() {
-        getBinding().z.setText(title);
-        getBinding().A.setText(name);
+        getBinding().quesTitle.setText(title);
+        getBinding().questioner.setText(name);
         this.answerContent = desc;
         if (!TextUtils.isEmpty(answerContent)) {
             // Without images the HTML is parsed inline. With images the presenter renders it and
@@ -328,17 +328,17 @@ public class AnswerPublishActivity extends BaseBindingUiActivity<AnswerPublishCo
                 // The flag overload of Html.fromHtml exists only from API 24; older devices use
                 // the single-argument form.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    getBinding().b.setText(Html.fromHtml(desc, Html.FROM_HTML_MODE_LEGACY));
+                    getBinding().answerContent.setText(Html.fromHtml(desc, Html.FROM_HTML_MODE_LEGACY));
                 } else {
-                    getBinding().b.setText(Html.fromHtml(desc));
+                    getBinding().answerContent.setText(Html.fromHtml(desc));
                 }
-                getBinding().b.setSelection(getBinding().b.getText().length());
+                getBinding().answerContent.setSelection(getBinding().answerContent.getText().length());
             } else {
                 getPresenter().displayHtmlContent(desc);
                 getPresenter().applyImageSpansAsync(desc);
             }
             publishButton.setTextColor(ContextCompat.getColor(getContext(), R.color.skyblue_strong));
-            getBinding().w.setVisibility(View.GONE);
+            getBinding().changeAnswerType.setVisibility(View.GONE);
         }
         if (TextUtils.isEmpty(commentId)) {
             // The draft is keyed by questionId under type 65284, the same pair that
@@ -353,27 +353,27 @@ public class AnswerPublishActivity extends BaseBindingUiActivity<AnswerPublishCo
                     getPresenter().applyImageSpansAsync(desc);
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        getBinding().b.setText(Html.fromHtml(answerContent, Html.FROM_HTML_MODE_LEGACY));
+                        getBinding().answerContent.setText(Html.fromHtml(answerContent, Html.FROM_HTML_MODE_LEGACY));
                     } else {
-                        getBinding().b.setText(Html.fromHtml(answerContent));
+                        getBinding().answerContent.setText(Html.fromHtml(answerContent));
                     }
-                    getBinding().b.setSelection(getBinding().b.getText().length());
+                    getBinding().answerContent.setSelection(getBinding().answerContent.getText().length());
                 }
             }
         }
         if (!hideAddPicAndAttention) {
-            getBinding().j.setVisibility(isUserQues ? View.GONE : View.VISIBLE);
-            getBinding().u.setVisibility(isUserQues ? View.GONE : View.VISIBLE);
+            getBinding().favoriteQues.setVisibility(isUserQues ? View.GONE : View.VISIBLE);
+            getBinding().attentionQues.setVisibility(isUserQues ? View.GONE : View.VISIBLE);
         } else {
-            getBinding().j.setVisibility(View.GONE);
-            getBinding().u.setVisibility(View.GONE);
-            getBinding().c.setVisibility(View.GONE);
+            getBinding().favoriteQues.setVisibility(View.GONE);
+            getBinding().attentionQues.setVisibility(View.GONE);
+            getBinding().addPhoto.setVisibility(View.GONE);
         }
 
         // Only afterTextChanged is used. It stores the encoded HTML rather than the raw text, and
         // every setText elsewhere passes through it, keeping answerContent in step with the
         // editor.
-        getBinding().b.addTextChangedListener(new TextWatcher() {
+        getBinding().answerContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -395,14 +395,14 @@ public class AnswerPublishActivity extends BaseBindingUiActivity<AnswerPublishCo
                 }
                 // The counter shows the length after PhoneUtils.delHtmlTag, not the length of the
                 // encoded string.
-                getBinding().x.setText(String.format("已输入 %d 字", PhoneUtils.delHtmlTag(answerContent).length()));
+                getBinding().inputCount.setText(String.format("已输入 %d 字", PhoneUtils.delHtmlTag(answerContent).length()));
                 LogUtils.logD("mContent:----------\n" + answerContent + "" + "\n" + PhoneUtils.delHtmlTag(answerContent));
             }
         });
-        getBinding().b.requestFocus();
+        getBinding().answerContent.requestFocus();
 
         // selectionMode is sent with publishComment2.
-        getBinding().j.setOnClickListener(this::toggleSelectionMode);
+        getBinding().favoriteQues.setOnClickListener(this::toggleSelectionMode);
     }
 
     /**
@@ -410,8 +410,8 @@ public class AnswerPublishActivity extends BaseBindingUiActivity<AnswerPublishCo
      * the UI thread, because views must only be changed there.
      */
     private void insertSpanOnUi(SpannableString ss) {
-        final Editable editable = getBinding().b.getText();
-        int cursorPosition = getBinding().b.getSelectionStart();
+        final Editable editable = getBinding().answerContent.getText();
+        int cursorPosition = getBinding().answerContent.getSelectionStart();
         runOnUiThread(() -> insertSpannableAtCursor(editable, cursorPosition, ss));
     }
 
@@ -461,11 +461,11 @@ public class AnswerPublishActivity extends BaseBindingUiActivity<AnswerPublishCo
     private void toggleSelectionMode(View view) {
         selectionMode = selectionMode == 1 ? 0 : 1;
         if (selectionMode == 1) {
-            getBinding().j.setText(getString(R.string.ic_common_editor_select));
-            getBinding().j.setTextColor(ContextCompat.getColor(getContext(), R.color.skyblue_strong));
+            getBinding().favoriteQues.setText(getString(R.string.ic_common_editor_select));
+            getBinding().favoriteQues.setTextColor(ContextCompat.getColor(getContext(), R.color.skyblue_strong));
         } else {
-            getBinding().j.setText(getString(R.string.ic_common_editor_unselect));
-            getBinding().j.setTextColor(ContextCompat.getColor(getContext(), R.color.border_strong));
+            getBinding().favoriteQues.setText(getString(R.string.ic_common_editor_unselect));
+            getBinding().favoriteQues.setTextColor(ContextCompat.getColor(getContext(), R.color.border_strong));
         }
     }
 
@@ -478,11 +478,11 @@ public class AnswerPublishActivity extends BaseBindingUiActivity<AnswerPublishCo
     private void insertSpannableAtCursor(Editable editable, int cursorPosition, SpannableString ss) {
         editable.insert(cursorPosition, ss);
         editable.insert(editable.length(), "\n");
-        getBinding().b.setText(editable);
-        getBinding().b.setSelection(cursorPosition + ss.length() + 1);
-        getBinding().b.setFocusableInTouchMode(true);
-        getBinding().b.setFocusable(true);
-        KeyboardUtils.showSoftInput(getContext(), getBinding().b);
+        getBinding().answerContent.setText(editable);
+        getBinding().answerContent.setSelection(cursorPosition + ss.length() + 1);
+        getBinding().answerContent.setFocusableInTouchMode(true);
+        getBinding().answerContent.setFocusable(true);
+        KeyboardUtils.showSoftInput(getContext(), getBinding().answerContent);
     }
 
     @Override
@@ -514,9 +514,9 @@ public class AnswerPublishActivity extends BaseBindingUiActivity<AnswerPublishCo
      */
     private void setEditorTextSafe(CharSequence content, boolean moveCursorToEnd) {
         if (!TextUtils.isEmpty(content)) {
-            getBinding().b.setText(content);
+            getBinding().answerContent.setText(content);
             if (moveCursorToEnd) {
-                getBinding().b.setSelection(content.length());
+                getBinding().answerContent.setSelection(content.length());
             }
         }
     }
@@ -834,16 +834,16 @@ public class AnswerPublishActivity extends BaseBindingUiActivity<AnswerPublishCo
     @Override
     public void setOnClickListener() {
         super.setOnClickListener();
-        getBinding().w.setOnClickListener(this);
-        getBinding().c.setOnClickListener(this);
-        getBinding().i.setOnClickListener(this);
-        getBinding().f.setOnClickListener(this);
-        getBinding().g.setOnClickListener(this);
-        getBinding().h.setOnClickListener(this);
-        getBinding().n.setOnClickListener(this);
-        getBinding().C.setOnClickListener(this);
-        getBinding().e.setOnClickListener(this);
-        getBinding().y.setOnClickListener(this);
+        getBinding().changeAnswerType.setOnClickListener(this);
+        getBinding().addPhoto.setOnClickListener(this);
+        getBinding().expandCollapse.setOnClickListener(this);
+        getBinding().deletePic1.setOnClickListener(this);
+        getBinding().deletePic2.setOnClickListener(this);
+        getBinding().deletePic3.setOnClickListener(this);
+        getBinding().addImgLayout.setOnClickListener(this);
+        getBinding().resetRecord.setOnClickListener(this);
+        getBinding().audioState.setOnClickListener(this);
+        getBinding().publishConfirm.setOnClickListener(this);
     }
 
     /**
@@ -916,7 +916,7 @@ public class AnswerPublishActivity extends BaseBindingUiActivity<AnswerPublishCo
 
     @Override
     public int getCursorPosition() {
-        return getBinding().b.getSelectionStart();
+        return getBinding().answerContent.getSelectionStart();
     }
 
     /**
@@ -924,10 +924,10 @@ public class AnswerPublishActivity extends BaseBindingUiActivity<AnswerPublishCo
      */
     @Override
     public String getTextSubstring(int start, int end) {
-        Editable text = getBinding().b.getText();
+        Editable text = getBinding().answerContent.getText();
         text.delete(start, end);
-        getBinding().b.invalidate();
-        return getBinding().b.getText().toString();
+        getBinding().answerContent.invalidate();
+        return getBinding().answerContent.getText().toString();
     }
 
     @Override
@@ -941,22 +941,22 @@ public class AnswerPublishActivity extends BaseBindingUiActivity<AnswerPublishCo
                 if (isAllowAudio == 1) {
                     DensityUtils.hideSoftInputMethod(AnswerPublishActivity.this, v);
                     UMengHelper.onEvent(getContext(), "publishAnswer_click_changeByVoice");
-                    getBinding().p.setVisibility(View.GONE);
-                    getBinding().o.setVisibility(View.VISIBLE);
+                    getBinding().imageTextAnswerLayout.setVisibility(View.GONE);
+                    getBinding().audioAnswerLayout.setVisibility(View.VISIBLE);
                     publishButton.setVisibility(View.INVISIBLE);
                     publishButton.setEnabled(false);
                     answerMode = 1;
-                    getBinding().w.setText(getString(R.string.answer_with_pictures_and_text));
+                    getBinding().changeAnswerType.setText(getString(R.string.answer_with_pictures_and_text));
                 } else {
                     showIconToastWarning(getString(R.string.toast_voice_answering_is_only_open_to_some_users_and_will_be_fully_open_in_the_future_please_look_forward_to_it));
                 }
             } else {
-                getBinding().o.setVisibility(View.GONE);
-                getBinding().p.setVisibility(View.VISIBLE);
+                getBinding().audioAnswerLayout.setVisibility(View.GONE);
+                getBinding().imageTextAnswerLayout.setVisibility(View.VISIBLE);
                 publishButton.setVisibility(View.VISIBLE);
                 publishButton.setEnabled(true);
                 answerMode = 0;
-                getBinding().w.setText(getString(R.string.answer_with_voice));
+                getBinding().changeAnswerType.setText(getString(R.string.answer_with_voice));
             }
         } else if (i == R.id.itv_add_photo) {
             showAddPictureDialog();//添加图片
@@ -988,11 +988,11 @@ public class AnswerPublishActivity extends BaseBindingUiActivity<AnswerPublishCo
             // state is then forced to -1 and a new recording starts.
             if (audioState == 2) {
                 audioPlayer.playEndOrFail(true);
-                getBinding().v.setText(getResources().getString(R.string.audio_recorded_tips));
-                getBinding().e.setText(getResources().getString(R.string.ic_common_play_circle_line));
-                getBinding().e.setTextColor(ContextCompat.getColor(getContext(), R.color.green_strong));
-                getBinding().C.setVisibility(View.VISIBLE);
-                getBinding().y.setVisibility(View.VISIBLE);
+                getBinding().audioTips.setText(getResources().getString(R.string.audio_recorded_tips));
+                getBinding().audioState.setText(getResources().getString(R.string.ic_common_play_circle_line));
+                getBinding().audioState.setTextColor(ContextCompat.getColor(getContext(), R.color.green_strong));
+                getBinding().resetRecord.setVisibility(View.VISIBLE);
+                getBinding().publishConfirm.setVisibility(View.VISIBLE);
                 audioState = 1;
                 playbackPosition = 0;
             }
@@ -1016,11 +1016,11 @@ public class AnswerPublishActivity extends BaseBindingUiActivity<AnswerPublishCo
                 // playbackPosition is not reset here, so the next tap resumes from the last
                 // reported progress.
                 audioPlayer.playEndOrFail(false);
-                getBinding().v.setText(getResources().getString(R.string.audio_recorded_tips));
-                getBinding().e.setText(getResources().getString(R.string.ic_common_play_circle_line));
-                getBinding().e.setTextColor(ContextCompat.getColor(getContext(), R.color.green_strong));
-                getBinding().C.setVisibility(View.VISIBLE);
-                getBinding().y.setVisibility(View.VISIBLE);
+                getBinding().audioTips.setText(getResources().getString(R.string.audio_recorded_tips));
+                getBinding().audioState.setText(getResources().getString(R.string.ic_common_play_circle_line));
+                getBinding().audioState.setTextColor(ContextCompat.getColor(getContext(), R.color.green_strong));
+                getBinding().resetRecord.setVisibility(View.VISIBLE);
+                getBinding().publishConfirm.setVisibility(View.VISIBLE);
                 audioState = 1;
             }
         } else if (i == R.id.tv_publish_confirm) {
@@ -1052,31 +1052,31 @@ public class AnswerPublishActivity extends BaseBindingUiActivity<AnswerPublishCo
 
             @Override
             public void onAudioControllerReady(MediaPlayer player) {
-                getBinding().B.setText("0:00");
-                getBinding().v.setText(getResources().getString(R.string.audio_play_stop_tips));
-                getBinding().e.setText(getResources().getString(R.string.ic_common_pause_circle_line));
-                getBinding().e.setTextColor(ContextCompat.getColor(getContext(), R.color.green_strong));
+                getBinding().recordTime.setText("0:00");
+                getBinding().audioTips.setText(getResources().getString(R.string.audio_play_stop_tips));
+                getBinding().audioState.setText(getResources().getString(R.string.ic_common_pause_circle_line));
+                getBinding().audioState.setTextColor(ContextCompat.getColor(getContext(), R.color.green_strong));
                 audioState = 2;
             }
 
             @Override
             public void onEndPlay() {
-                getBinding().v.setText(getResources().getString(R.string.audio_recorded_tips));
-                getBinding().e.setText(getResources().getString(R.string.ic_common_play_circle_line));
-                getBinding().e.setTextColor(ContextCompat.getColor(getContext(), R.color.green_strong));
-                getBinding().C.setVisibility(View.VISIBLE);
-                getBinding().y.setVisibility(View.VISIBLE);
+                getBinding().audioTips.setText(getResources().getString(R.string.audio_recorded_tips));
+                getBinding().audioState.setText(getResources().getString(R.string.ic_common_play_circle_line));
+                getBinding().audioState.setTextColor(ContextCompat.getColor(getContext(), R.color.green_strong));
+                getBinding().resetRecord.setVisibility(View.VISIBLE);
+                getBinding().publishConfirm.setVisibility(View.VISIBLE);
                 audioState = 1;
                 playbackPosition = 0;
             }
 
             @Override
             public void onPlayError() {
-                getBinding().v.setText(getResources().getString(R.string.audio_recorded_tips));
-                getBinding().e.setText(getResources().getString(R.string.ic_common_play_circle_line));
-                getBinding().e.setTextColor(ContextCompat.getColor(getContext(), R.color.green_strong));
-                getBinding().C.setVisibility(View.VISIBLE);
-                getBinding().y.setVisibility(View.VISIBLE);
+                getBinding().audioTips.setText(getResources().getString(R.string.audio_recorded_tips));
+                getBinding().audioState.setText(getResources().getString(R.string.ic_common_play_circle_line));
+                getBinding().audioState.setTextColor(ContextCompat.getColor(getContext(), R.color.green_strong));
+                getBinding().resetRecord.setVisibility(View.VISIBLE);
+                getBinding().publishConfirm.setVisibility(View.VISIBLE);
                 showIconToastError(getString(R.string.toast_play_error));
                 audioState = 1;
                 playbackPosition = 0;
@@ -1084,7 +1084,7 @@ public class AnswerPublishActivity extends BaseBindingUiActivity<AnswerPublishCo
 
             @Override
             public void updatePlayingProgress(int current, int currentTime, int max) {
-                getBinding().B.setText(DateUtils2.getElapseTimeForShow(currentTime, false));
+                getBinding().recordTime.setText(DateUtils2.getElapseTimeForShow(currentTime, false));
                 // The raw position is kept as the resume point; currentTime is only displayed.
                 playbackPosition = current;
             }
@@ -1116,12 +1116,12 @@ public class AnswerPublishActivity extends BaseBindingUiActivity<AnswerPublishCo
      */
     @NeedsPermission(Manifest.permission.RECORD_AUDIO)
     public void getAudio() {
-        getBinding().p.setVisibility(View.GONE);
-        getBinding().o.setVisibility(View.VISIBLE);
+        getBinding().imageTextAnswerLayout.setVisibility(View.GONE);
+        getBinding().audioAnswerLayout.setVisibility(View.VISIBLE);
         publishButton.setVisibility(View.INVISIBLE);
         publishButton.setEnabled(false);
         answerMode = 1;
-        getBinding().w.setText(getString(R.string.answer_with_pictures_and_text));
+        getBinding().changeAnswerType.setText(getString(R.string.answer_with_pictures_and_text));
     }
 
     @OnShowRationale(Manifest.permission.CAMERA)
@@ -1199,39 +1199,39 @@ public class AnswerPublishActivity extends BaseBindingUiActivity<AnswerPublishCo
     @Override
     public void notifyImageListChanged() {
         if (ListUtils.isEmpty(picturePaths)) {
-            getBinding().q.setVisibility(View.GONE);
-            getBinding().r.setVisibility(View.GONE);
-            getBinding().s.setVisibility(View.GONE);
-            getBinding().D.setVisibility(View.GONE);
-            getBinding().n.setVisibility(View.VISIBLE);
-            getBinding().t.setVisibility(View.VISIBLE);
+            getBinding().pic1Layout.setVisibility(View.GONE);
+            getBinding().pic2Layout.setVisibility(View.GONE);
+            getBinding().pic3Layout.setVisibility(View.GONE);
+            getBinding().seat.setVisibility(View.GONE);
+            getBinding().addImgLayout.setVisibility(View.VISIBLE);
+            getBinding().addPicTips.setVisibility(View.VISIBLE);
         } else {
-            getBinding().q.setVisibility(View.VISIBLE);
-            getBinding().t.setVisibility(View.GONE);
+            getBinding().pic1Layout.setVisibility(View.VISIBLE);
+            getBinding().addPicTips.setVisibility(View.GONE);
             switch (picturePaths.size()) {
                 case 1:
-                    ImageLoaderUtils.loadImage(picturePaths.get(0), getBinding().k);
-                    getBinding().r.setVisibility(View.GONE);
-                    getBinding().s.setVisibility(View.GONE);
-                    getBinding().n.setVisibility(View.VISIBLE);
-                    getBinding().D.setVisibility(View.VISIBLE);
+                    ImageLoaderUtils.loadImage(picturePaths.get(0), getBinding().pic1);
+                    getBinding().pic2Layout.setVisibility(View.GONE);
+                    getBinding().pic3Layout.setVisibility(View.GONE);
+                    getBinding().addImgLayout.setVisibility(View.VISIBLE);
+                    getBinding().seat.setVisibility(View.VISIBLE);
                     break;
                 case 2:
-                    ImageLoaderUtils.loadImage(picturePaths.get(0), getBinding().k);
-                    ImageLoaderUtils.loadImage(picturePaths.get(1), getBinding().l);
-                    getBinding().r.setVisibility(View.VISIBLE);
-                    getBinding().s.setVisibility(View.GONE);
-                    getBinding().n.setVisibility(View.VISIBLE);
-                    getBinding().D.setVisibility(View.GONE);
+                    ImageLoaderUtils.loadImage(picturePaths.get(0), getBinding().pic1);
+                    ImageLoaderUtils.loadImage(picturePaths.get(1), getBinding().pic2);
+                    getBinding().pic2Layout.setVisibility(View.VISIBLE);
+                    getBinding().pic3Layout.setVisibility(View.GONE);
+                    getBinding().addImgLayout.setVisibility(View.VISIBLE);
+                    getBinding().seat.setVisibility(View.GONE);
                     break;
                 case 3:
-                    ImageLoaderUtils.loadImage(picturePaths.get(0), getBinding().k);
-                    ImageLoaderUtils.loadImage(picturePaths.get(1), getBinding().l);
-                    ImageLoaderUtils.loadImage(picturePaths.get(2), getBinding().m);
-                    getBinding().r.setVisibility(View.VISIBLE);
-                    getBinding().s.setVisibility(View.VISIBLE);
-                    getBinding().n.setVisibility(View.GONE);
-                    getBinding().D.setVisibility(View.GONE);
+                    ImageLoaderUtils.loadImage(picturePaths.get(0), getBinding().pic1);
+                    ImageLoaderUtils.loadImage(picturePaths.get(1), getBinding().pic2);
+                    ImageLoaderUtils.loadImage(picturePaths.get(2), getBinding().pic3);
+                    getBinding().pic2Layout.setVisibility(View.VISIBLE);
+                    getBinding().pic3Layout.setVisibility(View.VISIBLE);
+                    getBinding().addImgLayout.setVisibility(View.GONE);
+                    getBinding().seat.setVisibility(View.GONE);
                     break;
             }
         }

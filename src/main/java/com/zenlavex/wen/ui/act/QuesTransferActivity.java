@@ -105,11 +105,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m2.h_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
-import n6.d_2;
+import androidx.annotation.NonNull;
 
-import r2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.zenlavex.wen.entity.TagItem;
 
@@ -223,10 +223,10 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
         // text turns neutral. Any other state keeps the tag and shows red text. Only states 0 and
         // 1 fill in the progress or winner parts below.
         if (questionEntity.getQuestionInfo().getRewardState() == 1) {
-            getBinding().ivRewardTag.setVisibility(View.GONE);
+            getBinding().itvReward.setVisibility(View.GONE);
             getBinding().tvAddAnswer.setTextColor(ContextCompat.getColor(getContext(), R.color.text_medium));
         } else {
-            getBinding().ivRewardTag.setVisibility(View.VISIBLE);
+            getBinding().itvReward.setVisibility(View.VISIBLE);
             getBinding().tvAddAnswer.setTextColor(ContextCompat.getColor(getContext(), R.color.red_default));
         }
 
@@ -334,7 +334,7 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
 
                 itv_reward_rules_tips.setOnClickListener(v -> {
                     //悬赏规则
-                    RouterHelper.getInstance().openWithParams("/Common/CommonWeb", "web_url", Configs.LINK.BEST_REWARD_RULE);
+                    RouterHelper.getInstance().navigate("/Common/CommonWeb", "web_url", Configs.LINK.BEST_REWARD_RULE);
                 });
 
                 break;
@@ -414,7 +414,7 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
 
                     itv_reward_rules_tips.setOnClickListener(v -> {
                         //悬赏规则
-                        RouterHelper.getInstance().openWithParams("/Common/CommonWeb", "web_url", Configs.LINK.RANDOM_REWARD_RULE);
+                        RouterHelper.getInstance().navigate("/Common/CommonWeb", "web_url", Configs.LINK.RANDOM_REWARD_RULE);
                     });
                 }
 
@@ -448,7 +448,7 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
                             Bundle bundle = new Bundle();
                             bundle.putStringArray("StringArray", ListUtils.list2Array(strings));
                             bundle.putInt("position", position);
-                            RouterHelper.getInstance().openWithBundle("/Common/ImagesPreview", "Bundle", bundle);
+                            RouterHelper.getInstance().navigate("/Common/ImagesPreview", "Bundle", bundle);
                         }
                     })
                     .linkFix(this::applyRichTextStyle).into(textView);
@@ -473,7 +473,7 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
         if (getBinding().tvReceiveRedPacket.getVisibility() == View.VISIBLE && questionEntity.getQuestionInfo().getRewardLogId() > 0) { //弹开红包
             showOpenRedPacketDialog();
         } else { //跳转详情页
-            RouterHelper.getInstance().openWithParams("/Wen/RedPacketDetail", "questionId"
+            RouterHelper.getInstance().navigate("/Wen/RedPacketDetail", "questionId"
                     , String.valueOf(questionEntity.getQuestionInfo().getId()));
         }
     }
@@ -504,15 +504,15 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
         replyAdapter = new QuesAnswerReplyAdapter(rvList);
 
         refreshLayout.setEnabled(true);
-        refreshLayout.l0(true);
-        refreshLayout.P(true);
-        refreshLayout.F(true);
-        refreshLayout.n(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableOverScrollBounce(true);
 
-        refreshLayout.d0(refreshLayout1 -> {
+        refreshLayout.setOnRefreshListener(refreshLayout1 -> {
             onRefreshAnswers(data, refreshLayout1);
         });
-        refreshLayout.h(refreshLayout1 -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout1 -> {
             onLoadMoreAnswers(data, refreshLayout1);
         });
 
@@ -525,29 +525,29 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
     }
 
     private void initListHeader() {
-        getBinding().lvAnswers
+        getBinding().exStickyLvContent
                 .setAreHeadersSticky(true);
-        getBinding().lvAnswers.setAlpha(1f);
-        getBinding().lvAnswers.setDrawingListUnderStickyHeader(false);
+        getBinding().exStickyLvContent.setAlpha(1f);
+        getBinding().exStickyLvContent.setDrawingListUnderStickyHeader(false);
         headerView = LayoutInflater.from(getContext()).inflate(R.layout.layout_qa_detail_header, null);
         // The status bar is transparent (see initImmersionBar), so its height is reserved as a
         // spacer and as the list's top margin. A height of 0 leaves the layout as inflated.
         int height = StatusBarUtils.getStatusBarHeight();
         if (height > 0) {
             getBinding().viewStatusBar.getLayoutParams().height = height;
-            ((ConstraintLayout.LayoutParams) getBinding().lvAnswers.getLayoutParams()).topMargin = height;
+            ((ConstraintLayout.LayoutParams) getBinding().exStickyLvContent.getLayoutParams()).topMargin = height;
         }
-        getBinding().lvAnswers.d(headerView, null, false);
+        getBinding().exStickyLvContent.addHeaderView(headerView, null, false);
 
         loadingView = LayoutInflater.from(getContext()).inflate(R.layout.common_data_loading, null);
-        getBinding().lvAnswers.a(loadingView);
+        getBinding().exStickyLvContent.addFooterView(loadingView);
 
         emptyView = LayoutInflater.from(getContext()).inflate(R.layout.layout_qa_detail_no_data, null);
-        getBinding().lvAnswers.a(emptyView);
+        getBinding().exStickyLvContent.addFooterView(emptyView);
         emptyView.setVisibility(View.GONE);
 
-        answerAdapter = new CommentListAdapter(getContext(), this, getBinding().lvAnswers);
-        getBinding().lvAnswers.setAdapter(answerAdapter);
+        answerAdapter = new CommentListAdapter(getContext(), this, getBinding().exStickyLvContent);
+        getBinding().exStickyLvContent.setAdapter(answerAdapter);
 
         // Loaded last, so the header, the loading and empty views, and the adapter all exist when
         // showQuesTransfer runs.
@@ -618,7 +618,7 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
     private void onInviteItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Bounds check, because the invitation list can change while the dialog is open.
         if (!ListUtils.isEmpty(questionEntity.getInvitationInfos()) && questionEntity.getInvitationInfos().size() > position) {
-            RouterHelper.getInstance().openWithParams("/User/UserProfile", "uid",
+            RouterHelper.getInstance().navigate("/User/UserProfile", "uid",
                     questionEntity.getInvitationInfos().get(position).getUid());
         }
     }
@@ -631,9 +631,9 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
                 // Avatar and name taps open profiles without login. Delete and reply go through
                 // the login check below.
                 if (id == R.id.civ_reply_avatar || id == R.id.tv_reply_name1) { //跳个人主页
-                    RouterHelper.getInstance().openWithParams("/User/UserProfile", "uid", data.getUid());
+                    RouterHelper.getInstance().navigate("/User/UserProfile", "uid", data.getUid());
                 } else if (id == R.id.tv_reply_name2) { //跳被回复者主页
-                    RouterHelper.getInstance().openWithParams("/User/UserProfile", "uid", data.getReply2Uid());
+                    RouterHelper.getInstance().navigate("/User/UserProfile", "uid", data.getReply2Uid());
                 } else {
                     //必须登录
                     if (!PmAppUtils.checkLogin(getContext())) {
@@ -672,7 +672,7 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
      */
     private void setAnswerClickListener() {
         if (answerAdapter != null) {
-            answerAdapter.setOnChooseBestListener((questionId, commentId, name) -> showChooseBestDialog(questionId, commentId, name));
+            answerAdapter.setCollectListener((questionId, commentId, name) -> showChooseBestDialog(questionId, commentId, name));
         }
     }
 
@@ -1016,17 +1016,17 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
         if (questionInfo.getPraiseCount() > 0) {
             tvQuesLike.setText(String.format("好问题 %d", questionInfo.getPraiseCount()));
             // Counts above 99 show as "99+". Zero hides the count but keeps its space.
-            getBinding().tvLikeCount.setText(questionInfo.getPraiseCount() > 99 ? "99+" :
+            getBinding().tvBottomLikeNum.setText(questionInfo.getPraiseCount() > 99 ? "99+" :
                     String.valueOf(questionInfo.getPraiseCount()));
-            getBinding().tvLikeCount.setVisibility(View.VISIBLE);
+            getBinding().tvBottomLikeNum.setVisibility(View.VISIBLE);
         } else {
             tvQuesLike.setText("好问题");
-            getBinding().tvLikeCount.setVisibility(View.INVISIBLE);
+            getBinding().tvBottomLikeNum.setVisibility(View.INVISIBLE);
         }
 
         //是否点赞
-        getBinding().itvLike.setTextColor(ContextCompat.getColor(getContext(), questionEntity.getQuestionInfo().getStateInfo().isPraised() ? R.color.skyblue_strong : R.color.icon_basegray_strong));
-        getBinding().itvLike.setText(getString(questionEntity.getQuestionInfo().getStateInfo().isPraised() ? R.string.ic_common_applaud_fill : R.string.ic_common_applaud_line));
+        getBinding().itvBottomLike.setTextColor(ContextCompat.getColor(getContext(), questionEntity.getQuestionInfo().getStateInfo().isPraised() ? R.color.skyblue_strong : R.color.icon_basegray_strong));
+        getBinding().itvBottomLike.setText(getString(questionEntity.getQuestionInfo().getStateInfo().isPraised() ? R.string.ic_common_applaud_fill : R.string.ic_common_applaud_line));
         llyQuesLike.setSelected(questionEntity.getQuestionInfo().getStateInfo().isPraised());
 
         llyQuesLike.setOnClickListener(v -> onPraiseClick(questionInfo, v));
@@ -1059,7 +1059,7 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
                 updateRewardSection(2);
                 break;
             case 0: //无
-                getBinding().ivRewardTag.setVisibility(View.GONE);
+                getBinding().itvReward.setVisibility(View.GONE);
                 getBinding().tvAddAnswer.setTextColor(ContextCompat.getColor(getContext(), R.color.text_medium));
                 break;
         }
@@ -1067,7 +1067,7 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
 
     private void openActivityDetail(View v) {
         //前往专题
-        RouterHelper.getInstance().openWithParams("/Wen/QuesActivityDetail", "quesTopicId",
+        RouterHelper.getInstance().navigate("/Wen/QuesActivityDetail", "quesTopicId",
                 String.valueOf(questionEntity.getQuestionInfo().getActivityId()));
     }
 
@@ -1174,7 +1174,7 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
                             trackAnswerShare(plat, data.getId(), 0);
 
                             if ("Dynamic".equals(plat) && PmAppUtils.checkLogin(getContext())) { // 圈子分享答案
-                                RouterHelper.getInstance().openWithParams("/Dynamic/PublishDynamic",
+                                RouterHelper.getInstance().navigate("/Dynamic/PublishDynamic",
                                         "type", 10,
                                         "sentenceId", data.getId(),
                                         "title", data.getShareInfo().getShareTitle(),
@@ -1320,7 +1320,7 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
         if (confirmed && questionEntity.getQuestionInfo().getId() > 0) {
             EventTrackingHelper.newInstance(getContext())
                     .updatePageLastEventLocation(this, "wen::question_transit@question_tagging");
-            RouterHelper.getInstance().openWithParams("/Wen/QuestionTagging",
+            RouterHelper.getInstance().navigate("/Wen/QuestionTagging",
                     "questionId", String.valueOf(questionEntity.getQuestionInfo().getId()),
                     "title", questionEntity.getQuestionInfo().getTitle());
             UMengHelper.onEvent(getContext(), "msgTrans_click_goChoiceTags");
@@ -1441,14 +1441,14 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
                         confirmed -> onDeletedExitConfirmed(confirmed));
     }
 
-    private void onRefreshAnswers(QuesTransferEntity.CommentInfo data, f_2 refreshLayout) {
+    private void onRefreshAnswers(QuesTransferEntity.CommentInfo data, RefreshLayout refreshLayout) {
         // Refresh always restarts from page 1, and load-more advances the shared pageIndex by one.
         // The result handler uses pageIndex to choose between replacing and appending.
         this.pageIndex = 1;
         getPresenter().loadReplyList(data.getId(), this.pageIndex);
     }
 
-    private void onLoadMoreAnswers(QuesTransferEntity.CommentInfo data, f_2 refreshLayout) {
+    private void onLoadMoreAnswers(QuesTransferEntity.CommentInfo data, RefreshLayout refreshLayout) {
         this.pageIndex++;
         getPresenter().loadReplyList(data.getId(), this.pageIndex);
     }
@@ -1517,7 +1517,7 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
         });
         descTextView.startAnimation(animation);
         // Scrolls the list back to the header so the resized description stays on screen.
-        getBinding().lvAnswers.setSelection(0);
+        getBinding().exStickyLvContent.setSelection(0);
     }
 
     @Override
@@ -1557,7 +1557,7 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
                     }
                     EventTrackingHelper.newInstance(getContext())
                             .updatePageLastEventLocation(this, "wen::question_transit@add_answer");
-                    RouterHelper.getInstance().openWithParams("/Wen/AnswerPublish",
+                    RouterHelper.getInstance().navigate("/Wen/AnswerPublish",
                             "questionId", String.valueOf(questionEntity.getQuestionInfo().getId()),
                             "title", questionEntity.getQuestionInfo().getTitle(),
                             "name", questionEntity.getQuestionInfo().getNickName(),
@@ -1574,7 +1574,7 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
                     showIconToastWarning(getString(R.string.toast_config_ban));
                     return;
                 }
-                RouterHelper.getInstance().openWithParams("/Wen/AnswerPublish",
+                RouterHelper.getInstance().navigate("/Wen/AnswerPublish",
                         "questionId", String.valueOf(questionEntity.getQuestionInfo().getId()),
                         "title", questionEntity.getQuestionInfo().getTitle(),
                         "name", questionEntity.getQuestionInfo().getNickName(),
@@ -1617,7 +1617,7 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
             if (questionEntity == null || questionEntity.getQuestionInfo().getId() <= 0) {
                 return;
             }
-            RouterHelper.getInstance().openWithParams("/Wen/QuestionDetail",
+            RouterHelper.getInstance().navigate("/Wen/QuestionDetail",
                     "questionId", String.valueOf(questionEntity.getQuestionInfo().getId()));
             finish();
         }
@@ -1634,7 +1634,7 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
                     showIconToastWarning(getString(R.string.toast_config_ban));
                     return;
                 }
-                RouterHelper.getInstance().openWithParams("/Wen/QuestionPublish"
+                RouterHelper.getInstance().navigate("/Wen/QuestionPublish"
                         , "questionId", messageId
                         , "title", questionInfo.getTitle()
                         , "desc", questionInfo.getContent()
@@ -1707,13 +1707,13 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
     private void onQuestionerAvatarClick(QuesTransferEntity.QuestionInfo questionInfo, View view) {
         EventTrackingHelper.newInstance(getContext())
                 .updatePageLastEventLocation(this, "wen::question_transit@questioner");
-        RouterHelper.getInstance().openWithParams("/User/UserProfile", "uid", questionInfo.getUid());
+        RouterHelper.getInstance().navigate("/User/UserProfile", "uid", questionInfo.getUid());
     }
 
     private void onQuestionerNameClick(QuesTransferEntity.QuestionInfo questionInfo, View view) {
         EventTrackingHelper.newInstance(getContext())
                 .updatePageLastEventLocation(this, "wen::question_transit@questioner");
-        RouterHelper.getInstance().openWithParams("/User/UserProfile", "uid", questionInfo.getUid());
+        RouterHelper.getInstance().navigate("/User/UserProfile", "uid", questionInfo.getUid());
     }
 
     private void onPraiseClick(QuesTransferEntity.QuestionInfo questionInfo, View view) {
@@ -1739,7 +1739,7 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
     private void onDeletedExitConfirmed(boolean confirmed) {
         // Either choice closes this page. Confirming first opens the full question.
         if (confirmed) {
-            RouterHelper.getInstance().openWithParams("/Wen/QuestionDetail",
+            RouterHelper.getInstance().navigate("/Wen/QuestionDetail",
                     "questionId", String.valueOf(questionEntity.getQuestionInfo().getId()));
             finish();
         } else {
@@ -1753,7 +1753,7 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
             popupView.dismiss();
         } else if (view.getId() == R.id.civ_my_avatar) {
             if (PmAppUtils.checkLogin(getContext()) && PmCacheHelper.getInstance().getUserInfo() != null) {
-                RouterHelper.getInstance().openWithParams("/User/UserProfile", "uid",
+                RouterHelper.getInstance().navigate("/User/UserProfile", "uid",
                         PmCacheHelper.getInstance().getUserInfo().getUid());
             }
         } else if (view.getId() == R.id.tv_add_reply) {
@@ -1763,26 +1763,26 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
 
     private void subEvent() {
         //选择最佳
-        EventBusHelper.getInstance().toObservable(this, ChooseBestAnswerSuccessEvent.class).G3(event -> {
+        EventBusHelper.getInstance().toObservable(this, ChooseBestAnswerSuccessEvent.class).subscribe(event -> {
             onBestAnswerChosen(event);
-        }).b();
+        }).isDisposed();
         //登录状态改变
-        EventBusHelper.getInstance().toObservable(this, UserStatusChangedEvent.class).G3(event -> {
+        EventBusHelper.getInstance().toObservable(this, UserStatusChangedEvent.class).subscribe(event -> {
             onUserStatusChanged(event);
-        }).b();
+        }).isDisposed();
 
         //回复
-        EventBusHelper.getInstance().toObservable(this, AddNewReplyEvent.class).G3(event -> {
+        EventBusHelper.getInstance().toObservable(this, AddNewReplyEvent.class).subscribe(event -> {
             onAddNewReply(event);
-        }).b();
+        }).isDisposed();
 
         //回答
-        EventBusHelper.getInstance().toObservable(this, AddOrEditAnswerEvent.class).G3(this::onAnswerAddedOrEdited).b();
+        EventBusHelper.getInstance().toObservable(this, AddOrEditAnswerEvent.class).subscribe(this::onAnswerAddedOrEdited).isDisposed();
 
         //标签
-        EventBusHelper.getInstance().toObservable(this, AddQuestionTagSuccessEvent.class).G3(event -> {
+        EventBusHelper.getInstance().toObservable(this, AddQuestionTagSuccessEvent.class).subscribe(event -> {
             onTagAdded(event);
-        }).b();
+        }).isDisposed();
 
     }
 
@@ -1893,7 +1893,7 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
                         Bundle bundle = new Bundle();
                         bundle.putStringArray("StringArray", ListUtils.list2Array(strings));
                         bundle.putInt("position", position);
-                        RouterHelper.getInstance().openWithBundle("/Common/ImagesPreview", "Bundle", bundle);
+                        RouterHelper.getInstance().navigate("/Common/ImagesPreview", "Bundle", bundle);
                     }
                 })
                 .urlClick(this::onContentLinkClick)
@@ -1987,7 +1987,7 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
         if (!TextUtils.isEmpty(messageId)) { // 打开标签添加页面
             EventTrackingHelper.newInstance(getContext())
                     .updatePageLastEventLocation(this, "wen::question_transit@question_tagging");
-            RouterHelper.getInstance().openWithParams("/Wen/QuestionTagging",
+            RouterHelper.getInstance().navigate("/Wen/QuestionTagging",
                     "questionId", messageId,
                     "title", questionEntity.getQuestionInfo().getTitle(),
                     "from", questionEntity.getQuestionInfo().getActivityId() > 0 ? "fromSpecialQues" : "fromMessageQuesTrans");
@@ -1999,12 +1999,12 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
         if (1 == tags.get(position).getType()) { // 前往话题主页
             EventTrackingHelper.newInstance(getContext())
                     .updatePageLastEventLocation(this, "wen::question_transit@wen_topics");
-            RouterHelper.getInstance().openWithParams("/Wen/WenTopicDetail",
+            RouterHelper.getInstance().navigate("/Wen/WenTopicDetail",
                     "quesTopicId", tags.get(position).getId());
         } else if (2 == tags.get(position).getType()) { //前往标签搜索问题页
             EventTrackingHelper.newInstance(getContext())
                     .updatePageLastEventLocation(this, "wen::question_transit@question_tag_search");
-            RouterHelper.getInstance().openWithParams("/Wen/TagSearchQuestions",
+            RouterHelper.getInstance().navigate("/Wen/TagSearchQuestions",
                     "tag", tags.get(position).getName());
         }
     }
@@ -2095,7 +2095,7 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
     }
 
     @Override
-    public void onSaveInstanceState(@d_2 Bundle outState) {
+    public void onSaveInstanceState(@NonNull Bundle outState) {
 
         // The map is saved only when it holds drafts. With no drafts, nothing is written under
         // "cacheMap". It is put before super so it is part of the bundle the framework keeps.
@@ -2123,28 +2123,28 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
                     if (!ListUtils.isEmpty(data)) {
                         replyAdapter.addData(data);
                         if (refreshLayout != null) {
-                            refreshLayout.s(true);
+                            refreshLayout.finishLoadMore(true);
                         }
                     } else {
                         if (refreshLayout != null) {
                             if (refreshLayout.getRefreshFooter() != null) {
-                                refreshLayout.getRefreshFooter().j(refreshLayout, true);
+                                refreshLayout.getRefreshFooter().onFinish(refreshLayout, true);
                             }
                             // Sets a static footer text, which then applies to every
                             // ClassicsFooter in the process.
                             ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.load_footer_nothing);
-                            refreshLayout.i0();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                 } else {
                     replyAdapter.setNewData(data);
                     if (refreshLayout != null) {
-                        refreshLayout.W(true);
+                        refreshLayout.finishRefresh(true);
                     }
                 }
             } else {
                 if (refreshLayout != null) {
-                    refreshLayout.s(false);
+                    refreshLayout.finishLoadMore(false);
                 }
             }
         }
@@ -2191,7 +2191,7 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
             if (entity != null && !ListUtils.isEmpty(entity.getPushSwitch())) {
                 for (int i = 0; i < entity.getPushSwitch().size(); i++) {
                     if (6 == entity.getPushSwitch().get(i).getPushType()) {
-                        String state2 = entity.getPushSwitch().get(i).getPushValue();
+                        String state2 = String.valueOf(entity.getPushSwitch().get(i).getPushValue());
                         state = "0".equals(state2) ? 1 : 0;
                         break;
                     }
@@ -2253,7 +2253,7 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
                 // is sent to the push settings page.
                 if (-1 == state) { // 系统通知未打开，跳推送管理页
                     getPresenter().updatePushGuideSwitch(false);
-                    RouterHelper.getInstance().open("/User/PushManage");
+                    RouterHelper.getInstance().navigate("/User/PushManage");
                 } else if (0 == state) {
                     getPresenter().updatePushGuideSwitch(true);
                 }
@@ -2337,7 +2337,7 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
                         "去分享", getString(R.string.ic_common_success), R.color.green_strong, true, 17,
                         new StateListener() {
                             @Override
-                            public void onResult(boolean confirmed) {
+                            public void onStateChanged(boolean confirmed) {
                                 if (confirmed && PmAppUtils.checkLogin(QuesTransferActivity.this)) {
                                     showQuestionPoster();
                                 }
@@ -2390,7 +2390,7 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
                 .setOnBindViewListener((holder, popupView) -> setupReplyDialog(replyName, replyId, holder, popupView))
                 .addOnClickListener(R.id.tv_send)
                 .setOnViewClickListener((holder, view, popupView) -> onReplySendClick(questionId, commentId, replyUid, replyId, replyName, holder, view, popupView))
-                .setPopupCallback(new h_2() {
+                .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onDismiss(BasePopupView popupView) {
                         // 缓存未发送的内容
@@ -2569,10 +2569,10 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
         // an earlier load. A reload that returns no answers therefore keeps the previous list.
         if (ListUtils.isEmpty(answers) && answerAdapter.getCount() == 0) {
             emptyView.setVisibility(View.VISIBLE);
-            getBinding().lvAnswers.t(loadingView);
+            getBinding().exStickyLvContent.removeFooterView(loadingView);
             emptyView.findViewById(R.id.tv_status_retry).setVisibility(View.GONE);
         } else {
-            getBinding().lvAnswers.t(emptyView);
+            getBinding().exStickyLvContent.removeFooterView(emptyView);
 
             // Attaches replies to their answer by commentId. Direct replies come first, then
             // replies to replies, each in server order. The cost is answers times replies.
@@ -2603,12 +2603,12 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
             }
 
 
-            answerAdapter.setComments(answers);
-            getBinding().lvAnswers.t(loadingView);
+            answerAdapter.replaceComments(answers);
+            getBinding().exStickyLvContent.removeFooterView(loadingView);
             //显示更多按钮（跳转问题页的）
             if (footerView == null) {
                 footerView = LayoutInflater.from(getContext()).inflate(R.layout.layout_question_transit_footerview, null);
-                getBinding().lvAnswers.a(footerView);
+                getBinding().exStickyLvContent.addFooterView(footerView);
                 footerView.findViewById(R.id.tv_more_answer).setOnClickListener(this);
             }
         }
@@ -2680,7 +2680,7 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
         if (keyCode == KeyEvent.KEYCODE_BACK) {//返回键
             if (getIntent().getStringExtra("from") != null
                     && getIntent().getStringExtra("from").equals("fromPush")) { // from push
-                RouterHelper.getInstance().open("/APP/Main");
+                RouterHelper.getInstance().navigate("/APP/Main");
             }
         }
         return super.onKeyDown(keyCode, event);
@@ -2730,7 +2730,7 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
                 }
                 EventTrackingHelper.newInstance(getContext())
                         .updatePageLastEventLocation(QuesTransferActivity.this, "wen::question_transit@reward_redpacket");
-                RouterHelper.getInstance().openWithParams("/Wen/RedPacketDetail",
+                RouterHelper.getInstance().navigate("/Wen/RedPacketDetail",
                         "rewardInfo", rewardInfo,
                         "questionId", messageId,
                         "from", "fromRewardDialog");

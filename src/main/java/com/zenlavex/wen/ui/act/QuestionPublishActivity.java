@@ -94,17 +94,17 @@ import java.util.List;
 import java.util.Locale;
 
 import retry.ApiConstants;
-import z6.b_2;
-import z6.c_2;
-import z6.d_2;
-import z6.e_2;
-import z6.f_2;
-import z6.h_2;
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.OnShowRationale;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.RuntimePermissions;
 
 @Route(path = "/Wen/QuestionPublish", extras = 100001)
-@h_2
+@RuntimePermissions
 public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPublishContract.Presenter, ActPublishQuestionBinding>
-        implements QuestionPublishContract.QuestionPublishView, View.OnFocusChangeListener, TextWatcher, CompoundButton.OnCheckedChangeListener, WXPayEntryActivity.PayListener {
+        implements QuestionPublishContract.PublishView, View.OnFocusChangeListener, TextWatcher, CompoundButton.OnCheckedChangeListener, WXPayEntryActivity.PayListener {
 
     @Autowired(name = "questionId")
     String questionId;
@@ -209,7 +209,7 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
             // 发布成功
             EventBusHelper.getInstance().post(new AddOrUpdateNewQuesEvent(TextUtils.isEmpty(questionId)));
             // questionId holds the saved question's id here, set by showRewardSaveResult.
-            RouterHelper.getInstance().navigation("/Wen/QuestionDetail",
+            RouterHelper.getInstance().navigate("/Wen/QuestionDetail",
                     "questionId", questionId,
                     "isUserQues", true,
                     "isRewardQues", true);
@@ -269,7 +269,7 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
         int i = clickView.getId();
         if (i == R.id.itv_packet_des) {
             // 规则说明
-            RouterHelper.getInstance().navigation("/Common/CommonWeb", "web_url", Configs.LINK.REWARD_EXPLAIN);
+            RouterHelper.getInstance().navigate("/Common/CommonWeb", "web_url", Configs.LINK.REWARD_EXPLAIN);
         } else if (i == R.id.cly_best_reward) {
             // 最佳悬赏
             this.rewardMode = 1;
@@ -410,7 +410,7 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
         int i = clickView.getId();
         if (i == R.id.itv_packet_des) {
             // 规则说明
-            RouterHelper.getInstance().navigation("/Common/CommonWeb", "web_url", ApiConstants.ApiHostEnv.API_WEN + "question/rewardExplain.html");
+            RouterHelper.getInstance().navigate("/Common/CommonWeb", "web_url", ApiConstants.ApiHostEnv.API_WEN + "question/rewardExplain.html");
         } else if (i == R.id.cly_best_reward) {
             // 最佳悬赏
             this.rewardMode = 1;
@@ -1156,23 +1156,23 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
                 });
     }
 
-    @b_2(Manifest.permission.CAMERA)
+    @NeedsPermission(Manifest.permission.CAMERA)
     public void getCamera(){
         launchCamera();
     }
     @RequiresApi(api = 33)
-    @b_2(Manifest.permission.READ_MEDIA_IMAGES)
+    @NeedsPermission(Manifest.permission.READ_MEDIA_IMAGES)
     public void getReadMedia(){
         openImagePicker();
     }
-    @b_2(Manifest.permission.READ_EXTERNAL_STORAGE)
+    @NeedsPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
     public void getReadSdCard() {
         openImagePicker();
     }
 
     @RequiresApi(api = 33)
-    @e_2(Manifest.permission.READ_MEDIA_IMAGES)
-    public void requestReadMediaPermission(f_2 request) {
+    @OnShowRationale(Manifest.permission.READ_MEDIA_IMAGES)
+    public void requestReadMediaPermission(PermissionRequest request) {
         // permissionRequesting is true once the user has agreed in one of this screen's dialogs,
         // and then the explanation is skipped. With a request object the request proceeds; without
         // one, the permission check starts again.
@@ -1191,7 +1191,7 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
     }
 
     @RequiresApi(api = 33)
-    @d_2(Manifest.permission.READ_MEDIA_IMAGES)
+    @OnPermissionDenied(Manifest.permission.READ_MEDIA_IMAGES)
     public void showReadMediaRationale() {
         new PmDialog.Builder(getContext())
                 .showTipsConfirmDialog(null, getString(R.string.dialog_not_have_permission_open_album_do_you_want_to_retry_authorize), getString(R.string.dialog_cancel), getString(R.string.dialog_re_authorize),
@@ -1208,8 +1208,8 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
         }
     }
 
-    @e_2(Manifest.permission.READ_EXTERNAL_STORAGE)
-    public void requestReadSdCardPermission(f_2 request) {
+    @OnShowRationale(Manifest.permission.READ_EXTERNAL_STORAGE)
+    public void requestReadSdCardPermission(PermissionRequest request) {
         // Unlike the media variant, a null request with permissionRequesting set does nothing
         // here.
         if (permissionRequesting) {
@@ -1223,7 +1223,7 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
         }
     }
 
-    @d_2(Manifest.permission.READ_EXTERNAL_STORAGE)
+    @OnPermissionDenied(Manifest.permission.READ_EXTERNAL_STORAGE)
     public void showReadSdCardRationale() {
         new PmDialog.Builder(getContext())
                 .showTipsConfirmDialog(null, getString(R.string.dialog_not_have_permission_open_album_do_you_want_to_retry_authorize), getString(R.string.dialog_cancel), getString(R.string.dialog_re_authorize),
@@ -1236,14 +1236,14 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
         }
     }
 
-    @d_2(Manifest.permission.CAMERA)
+    @OnPermissionDenied(Manifest.permission.CAMERA)
     public void onCameraPermissionDenied(){
         new PmDialog.Builder(getContext())
                 .showTipsConfirmDialog(null, getString(R.string.dialog_not_have_permission_use_camera_do_you_want_to_retry_authorize), getString(R.string.dialog_cancel), getString(R.string.dialog_re_authorize),
                         isOk -> onCameraPermissionRetry(isOk));
     }
 
-    @c_2(Manifest.permission.CAMERA)
+    @OnNeverAskAgain(Manifest.permission.CAMERA)
     public void showCameraDeniedDialog() {
         new PmDialog.Builder(getContext())
                 .showTipsConfirmDialog(null, getString(R.string.dialog_not_have_permission_use_camera_do_you_want_to_go_open), getString(R.string.dialog_cancel), getString(R.string.dialog_go_to_open),
@@ -1251,14 +1251,14 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
     }
 
     @RequiresApi(api = 33)
-    @c_2(Manifest.permission.READ_MEDIA_IMAGES)
+    @OnNeverAskAgain(Manifest.permission.READ_MEDIA_IMAGES)
     public void onReadMediaPermissionDenied() {
         new PmDialog.Builder(getContext())
                 .showTipsConfirmDialog(null, getString(R.string.dialog_not_have_permission_open_album_do_you_want_to_go_open), getString(R.string.dialog_cancel), getString(R.string.dialog_go_to_open),
                         isOk -> openReadMediaPermissionSettings(isOk));
     }
 
-    @c_2(Manifest.permission.READ_EXTERNAL_STORAGE)
+    @OnNeverAskAgain(Manifest.permission.READ_EXTERNAL_STORAGE)
     public void onReadSdCardPermissionDenied() {
         new PmDialog.Builder(getContext())
                 .showTipsConfirmDialog(null, getString(R.string.dialog_not_have_permission_open_album_do_you_want_to_go_open), getString(R.string.dialog_cancel), getString(R.string.dialog_go_to_open),
@@ -1326,7 +1326,7 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
         }
     }
 
-    private void handleCameraPermission(f_2 request, boolean isAllow) {
+    private void handleCameraPermission(PermissionRequest request, boolean isAllow) {
         if (isAllow) {
             if (request != null) {
                 request.proceed();
@@ -1345,7 +1345,7 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
         }
     }
 
-    private void handleReadMediaPermission(f_2 request, boolean isAllow) {
+    private void handleReadMediaPermission(PermissionRequest request, boolean isAllow) {
         if (isAllow) {
             if (request != null) {
                 request.proceed();
@@ -1361,7 +1361,7 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
         }
     }
 
-    private void handleReadSdCardPermission(f_2 request, boolean isAllow) {
+    private void handleReadSdCardPermission(PermissionRequest request, boolean isAllow) {
         if (isAllow) {
             if (request != null) {
                 request.proceed();
@@ -1808,8 +1808,8 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
         }
     }
 
-    @e_2(Manifest.permission.CAMERA)
-    public void requestCameraPermission(f_2 request) {
+    @OnShowRationale(Manifest.permission.CAMERA)
+    public void requestCameraPermission(PermissionRequest request) {
         // As with the storage variant, a null request with permissionRequesting set does nothing.
         if (permissionRequesting) {
             if (request != null) {
@@ -1979,7 +1979,7 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
             if (matchingQuesList.get(i).getId() > 0) {
                 //跳转问题详情
                 UMengHelper.onEvent(getContext(), "publishQues_click_similarQues_item");
-                RouterHelper.getInstance().navigation("/Wen/QuestionDetail", "questionId", String.valueOf(matchingQuesList.get(i).getId()));
+                RouterHelper.getInstance().navigate("/Wen/QuestionDetail", "questionId", String.valueOf(matchingQuesList.get(i).getId()));
             }
         }
     }

@@ -46,7 +46,7 @@ final class QuestionPublishPermissions {
 
   static void getCameraWithPermissionCheck(@NonNull QuestionPublishActivity target) {
     if (PermissionUtils.hasSelfPermissions(target, PERMISSION_GETCAMERA)) {
-      target.onCameraPermissionGranted();
+      target.getCamera();
     } else {
       if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_GETCAMERA)) {
         // The activity decides what happens next: proceed() asks the system, and cancel() shows
@@ -60,7 +60,7 @@ final class QuestionPublishPermissions {
 
   static void getReadMediaWithPermissionCheck(@NonNull QuestionPublishActivity target) {
     if (PermissionUtils.hasSelfPermissions(target, PERMISSION_GETREADMEDIA)) {
-      target.onReadMediaPermissionGranted();
+      target.getReadMedia();
     } else {
       if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_GETREADMEDIA)) {
         target.requestReadMediaPermission(new ReadMediaPermissionRequest(target));
@@ -72,7 +72,7 @@ final class QuestionPublishPermissions {
 
   static void getReadSdCardWithPermissionCheck(@NonNull QuestionPublishActivity target) {
     if (PermissionUtils.hasSelfPermissions(target, PERMISSION_GETREADSDCARD)) {
-      target.onReadSdCardPermissionGranted();
+      target.getReadSdCard();
     } else {
       if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_GETREADSDCARD)) {
         target.requestReadSdCardPermission(new ReadSdCardPermissionRequest(target));
@@ -91,21 +91,21 @@ final class QuestionPublishPermissions {
     switch (requestCode) {
       case REQUEST_GETCAMERA:
       if (PermissionUtils.verifyPermissions(grantResults)) {
-          target.onCameraPermissionGranted();
+          target.getCamera();
         } else {
           if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_GETCAMERA)) {
             target.showCameraDeniedDialog();
           } else {
-            target.showCameraRationale();
+            target.onCameraPermissionDenied();
           }
         }
         break;
       case REQUEST_GETREADMEDIA:
       if (PermissionUtils.verifyPermissions(grantResults)) {
-          target.onReadMediaPermissionGranted();
+          target.getReadMedia();
         } else {
           if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_GETREADMEDIA)) {
-            target.showReadMediaDeniedDialog();
+            target.onReadMediaPermissionDenied();
           } else {
             target.showReadMediaRationale();
           }
@@ -113,10 +113,10 @@ final class QuestionPublishPermissions {
         break;
       case REQUEST_GETREADSDCARD:
       if (PermissionUtils.verifyPermissions(grantResults)) {
-          target.onReadSdCardPermissionGranted();
+          target.getReadSdCard();
         } else {
           if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_GETREADSDCARD)) {
-            target.showReadSdCardDeniedDialog();
+            target.onReadSdCardPermissionDenied();
           } else {
             target.showReadSdCardRationale();
           }
@@ -152,7 +152,7 @@ final class QuestionPublishPermissions {
     public void cancel() {
       QuestionPublishActivity target = weakTarget.get();
       if (target == null) return;
-      target.showCameraRationale();
+      target.onCameraPermissionDenied();
     }
   }
 

@@ -256,7 +256,7 @@ public class RedPacketDetailActivity extends BaseBindingActivity<RedPacketDetail
                 if (questionId > 0 && !this.questionId.equals(String.valueOf(questionId))) {
                     RouterHelper
                             .getInstance()
-                            .navigateWithString("/Wen/QuestionDetail", "questionId", String.valueOf(rewardInfoDetail.getReward().getQid()));
+                            .navigate("/Wen/QuestionDetail", "questionId", String.valueOf(rewardInfoDetail.getReward().getQid()));
                 }
 
             } else {
@@ -267,7 +267,7 @@ public class RedPacketDetailActivity extends BaseBindingActivity<RedPacketDetail
                 if (questionId > 0) {
                     RouterHelper
                             .getInstance()
-                            .navigateWithString("/Wen/QuestionDetail", "questionId", String.valueOf(questionId));
+                            .navigate("/Wen/QuestionDetail", "questionId", String.valueOf(questionId));
                 }
             }
             // The page always finishes, whether or not a question page was opened.

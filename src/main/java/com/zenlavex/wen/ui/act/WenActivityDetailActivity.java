@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import r2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 @Route(path = "/Wen/QuesActivityDetail")
 public class WenActivityDetailActivity extends BaseBindingActivity<QaActivityDetailContract.Presenter, ActQaActivityDetailBinding>
@@ -103,24 +103,24 @@ public class WenActivityDetailActivity extends BaseBindingActivity<QaActivityDet
 
     private void initPager() {
         pagerAdapter = new WenActivityDetailPageAdapter(getSupportFragmentManager(), null);
-        getBinding().viewPager.setAdapter(pagerAdapter);
+        getBinding().lvContent.setAdapter(pagerAdapter);
         // A limit of 2 keeps the neighbouring pages alive, so all three tabs stay in memory once
         // visited.
-        getBinding().viewPager.setOffscreenPageLimit(2);
+        getBinding().lvContent.setOffscreenPageLimit(2);
 
-        getBinding().refreshLayout.d0(refreshLayout -> onRefresh(refreshLayout));
+        getBinding().refreshLayoutDetail.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
 
         getPresenter().loadActivityDetail();
         getPresenter().loadFansAnswerCount(false, 0);
     }
 
-    private void onRefresh(f_2 refresh) {
-        refresh.q();
+    private void onRefresh(RefreshLayout refresh) {
+        refresh.resetNoMoreData();
 
         getPresenter().loadActivityDetail();
         getPresenter().loadFansAnswerCount(false, 0);
 
-        getBinding().viewPager.getCurrentItem();
+        getBinding().lvContent.getCurrentItem();
     }
 
     private void subscribeEvents() {
@@ -128,16 +128,16 @@ public class WenActivityDetailActivity extends BaseBindingActivity<QaActivityDet
         // or has no page at the requested index.
         selectTab(currentTab);
 
-        EventBusHelper.getInstance().observe(this, AddNewFansQuesEvent.class)
-                .G3(event -> onAddNewFansEvent(event)).b();
-        EventBusHelper.getInstance().observe(this, DeleteSpecialQuesEvent.class)
-                .G3(event -> onDeleteSpecialEvent(event)).b();
+        EventBusHelper.getInstance().toObservable(this, AddNewFansQuesEvent.class)
+                .subscribe(event -> onAddNewFansEvent(event)).isDisposed();
+        EventBusHelper.getInstance().toObservable(this, DeleteSpecialQuesEvent.class)
+                .subscribe(event -> onDeleteSpecialEvent(event)).isDisposed();
 
-        EventBusHelper.getInstance().observe(this, NewGuestReplyEvent.class)
-                .G3(event -> onNewGuestReplyEvent(event)).b();
+        EventBusHelper.getInstance().toObservable(this, NewGuestReplyEvent.class)
+                .subscribe(event -> onNewGuestReplyEvent(event)).isDisposed();
 
-        EventBusHelper.getInstance().observe(this, ChangeFollowUserEvent.class)
-                .G3(event -> onChangeFollowUserEvent(event)).b();
+        EventBusHelper.getInstance().toObservable(this, ChangeFollowUserEvent.class)
+                .subscribe(event -> onChangeFollowUserEvent(event)).isDisposed();
     }
 
     /**
@@ -146,7 +146,7 @@ public class WenActivityDetailActivity extends BaseBindingActivity<QaActivityDet
     private void onAddNewFansEvent(AddNewFansQuesEvent event) throws Exception {
         // The question tab is shown at once without animation. The count reload below then asks
         // for tab 1 again once the counts arrive.
-        getBinding().viewPager.setCurrentItem(1, false);
+        getBinding().lvContent.setCurrentItem(1, false);
         getPresenter().loadFansAnswerCount(true, 1);
     }
 
@@ -154,7 +154,7 @@ public class WenActivityDetailActivity extends BaseBindingActivity<QaActivityDet
      * 删除专场提问通知
      */
     private void onDeleteSpecialEvent(DeleteSpecialQuesEvent event) throws Exception {
-        getBinding().viewPager.setCurrentItem(1, false);
+        getBinding().lvContent.setCurrentItem(1, false);
         getPresenter().loadFansAnswerCount(true, 1);
     }
 
@@ -180,64 +180,64 @@ public class WenActivityDetailActivity extends BaseBindingActivity<QaActivityDet
         //活动信息
         if (activityDetail.getDetail() != null) {
             //顶部信息
-            getBinding().tvNameOnImage.setText(activityDetail.getDetail().getName());
-            getBinding().tvName.setText(activityDetail.getDetail().getName());
+            getBinding().specialTitle.setText(activityDetail.getDetail().getName());
+            getBinding().tvHeaderTitle.setText(activityDetail.getDetail().getName());
 
-            getBinding().tvTimeOnImage.setText(activityDetail.getDetail().getStartTimeStr() + "\u2014" + activityDetail.getDetail().getEndTimeStr());
-            getBinding().tvTime.setText(activityDetail.getDetail().getStartTimeStr() + "\u2014" + activityDetail.getDetail().getEndTimeStr());
+            getBinding().specialTime.setText(activityDetail.getDetail().getStartTimeStr() + "\u2014" + activityDetail.getDetail().getEndTimeStr());
+            getBinding().tvHeaderTime.setText(activityDetail.getDetail().getStartTimeStr() + "\u2014" + activityDetail.getDetail().getEndTimeStr());
             // The state follows the device clock at the moment of refresh and is not recomputed
             // later, so an open page keeps its state until the next reload. A start time equal to
             // the current millisecond matches neither of the first two tests and takes the ended
             // branch.
             if (activityDetail.getDetail().getStartTime() > System.currentTimeMillis()) {
-                getBinding().tvState.setText("问答未开始");
-                getBinding().tvState.setBackgroundResource(R.drawable.shape_skyblue_strong_radius12);
-                getBinding().tvStateOnImage.setText("未开始");
-                getBinding().tvStateOnImage.setBackgroundResource(R.drawable.shape_skyblue_strong_radius4);
-                getBinding().tvStateOnImage.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.drawable.ic_special_state_not_start),
+                getBinding().tvHeaderState.setText("问答未开始");
+                getBinding().tvHeaderState.setBackgroundResource(R.drawable.shape_skyblue_strong_radius12);
+                getBinding().specialState.setText("未开始");
+                getBinding().specialState.setBackgroundResource(R.drawable.shape_skyblue_strong_radius4);
+                getBinding().specialState.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.drawable.ic_special_state_not_start),
                         null, null, null);
-                getBinding().tvStateOnImage.setVisibility(View.VISIBLE);
-                getBinding().tvAskQues.setText("问答未开始");
-                getBinding().tvAskQues.setEnabled(false);
+                getBinding().specialState.setVisibility(View.VISIBLE);
+                getBinding().askQues.setText("问答未开始");
+                getBinding().askQues.setEnabled(false);
                 activityState = 0;
             } else if (activityDetail.getDetail().getStartTime() < System.currentTimeMillis() &&
                     activityDetail.getDetail().getEndTime() > System.currentTimeMillis()) {
-                getBinding().tvState.setText("问答进行中");
-                getBinding().tvState.setBackgroundResource(R.drawable.shape_red_default_radius21);
-                getBinding().tvStateOnImage.setText("进行中");
-                getBinding().tvStateOnImage.setBackgroundResource(R.drawable.shape_red_default_radius6);
-                getBinding().tvStateOnImage.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.drawable.ic_special_state_ongoing),
+                getBinding().tvHeaderState.setText("问答进行中");
+                getBinding().tvHeaderState.setBackgroundResource(R.drawable.shape_red_default_radius21);
+                getBinding().specialState.setText("进行中");
+                getBinding().specialState.setBackgroundResource(R.drawable.shape_red_default_radius6);
+                getBinding().specialState.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.drawable.ic_special_state_ongoing),
                         null, null, null);
-                getBinding().tvStateOnImage.setVisibility(View.VISIBLE);
-                getBinding().tvAskQues.setText("点击提问，将会收到嘉宾的针对回答喔");
-                getBinding().tvAskQues.setEnabled(true);
+                getBinding().specialState.setVisibility(View.VISIBLE);
+                getBinding().askQues.setText("点击提问，将会收到嘉宾的针对回答喔");
+                getBinding().askQues.setEnabled(true);
                 activityState = 1;
 
                 //显示新手指引
-                getPresenter().showNewbieGuide(getBinding().tvAskQues, getBinding().itvShare);
+                getPresenter().showNewbieGuide(getBinding().askQues, getBinding().itvShare);
             } else {
-                getBinding().tvState.setText("问答已结束");
-                getBinding().tvState.setBackgroundResource(R.drawable.shape_lv_medium_fill_radius12);
-                getBinding().tvStateOnImage.setText("已结束");
-                getBinding().tvStateOnImage.setBackgroundResource(R.drawable.shape_lv_medium_fill_radius4);
-                getBinding().tvStateOnImage.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.drawable.ic_special_state_end),
+                getBinding().tvHeaderState.setText("问答已结束");
+                getBinding().tvHeaderState.setBackgroundResource(R.drawable.shape_lv_medium_fill_radius12);
+                getBinding().specialState.setText("已结束");
+                getBinding().specialState.setBackgroundResource(R.drawable.shape_lv_medium_fill_radius4);
+                getBinding().specialState.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.drawable.ic_special_state_end),
                         null, null, null);
-                getBinding().tvStateOnImage.setVisibility(View.VISIBLE);
-                getBinding().tvAskQues.setText("活动已结束，可看看嘉宾的回答");
-                getBinding().tvAskQues.setEnabled(true);
+                getBinding().specialState.setVisibility(View.VISIBLE);
+                getBinding().askQues.setText("活动已结束，可看看嘉宾的回答");
+                getBinding().askQues.setEnabled(true);
                 activityState = 2;
             }
 
             //特定头图，显示特定头图
             if (1 == activityDetail.getDetail().getImgState()) {
-                ImageLoaderUtils.loadImage(activityDetail.getDetail().getImg(), getBinding().ivHeaderBg);
-                getBinding().tvName.setVisibility(View.GONE);
-                getBinding().tvTime.setVisibility(View.GONE);
-                getBinding().tvState.setVisibility(View.GONE);
-                getBinding().tvNameOnImage.setVisibility(View.VISIBLE);
-                getBinding().tvTimeOnImage.setVisibility(View.VISIBLE);
-                getBinding().tvStateOnImage.setVisibility(View.VISIBLE);
-                getBinding().tvGuestLabel.setText("嘉宾：");
+                ImageLoaderUtils.loadImage(activityDetail.getDetail().getImg(), getBinding().ivSpecialBg);
+                getBinding().tvHeaderTitle.setVisibility(View.GONE);
+                getBinding().tvHeaderTime.setVisibility(View.GONE);
+                getBinding().tvHeaderState.setVisibility(View.GONE);
+                getBinding().specialTitle.setVisibility(View.VISIBLE);
+                getBinding().specialTime.setVisibility(View.VISIBLE);
+                getBinding().specialState.setVisibility(View.VISIBLE);
+                getBinding().tvGuest.setText("嘉宾：");
                 getBinding().rlyGuestInfo.setVisibility(View.GONE);
 
                 //头图时，将主讲嘉宾作为第一个嘉宾放到列表里显示
@@ -252,25 +252,25 @@ public class WenActivityDetailActivity extends BaseBindingActivity<QaActivityDet
                 guest.setVAuth(activityDetail.getDetail().getUVAuth());
                 activityDetail.getGuestList().add(0, guest);
             } else {
-                getBinding().ivHeaderBg.setImageResource(R.drawable.bg_special_detail);
-                getBinding().tvName.setVisibility(View.VISIBLE);
-                getBinding().tvTime.setVisibility(View.VISIBLE);
-                getBinding().tvState.setVisibility(View.VISIBLE);
-                getBinding().tvNameOnImage.setVisibility(View.GONE);
-                getBinding().tvTimeOnImage.setVisibility(View.GONE);
-                getBinding().tvStateOnImage.setVisibility(View.GONE);
-                getBinding().tvGuestLabel.setText("其他嘉宾：");
+                getBinding().ivSpecialBg.setImageResource(R.drawable.bg_special_detail);
+                getBinding().tvHeaderTitle.setVisibility(View.VISIBLE);
+                getBinding().tvHeaderTime.setVisibility(View.VISIBLE);
+                getBinding().tvHeaderState.setVisibility(View.VISIBLE);
+                getBinding().specialTitle.setVisibility(View.GONE);
+                getBinding().specialTime.setVisibility(View.GONE);
+                getBinding().specialState.setVisibility(View.GONE);
+                getBinding().tvGuest.setText("其他嘉宾：");
                 getBinding().rlyGuestInfo.setVisibility(View.VISIBLE);
 
                 String avatar = activityDetail.getDetail().getUAvatar();
                 // An avatar URL that contains Chinese characters is converted with utf8ToGb2312
                 // before loading. The default avatar covers a null or failed load.
                 ImageLoaderUtils.loadImage(avatar != null && StringUtils.isContainChinese(avatar) ?
-                        StringUtils.utf8ToGb2312(avatar) : avatar, getBinding().ivGuestAvatar, R.drawable.ic_default_avatar);
+                        StringUtils.utf8ToGb2312(avatar) : avatar, getBinding().civGuestAvatar, R.drawable.ic_default_avatar);
 
                 getBinding().tvGuestName.setText(activityDetail.getDetail().getUName());
-                getBinding().tvGuestDep.setText(activityDetail.getDetail().getUDep());
-                UserBadgeUtils.showUserTags(getContext(), activityDetail.getTags(), getBinding().userTagsLayout);
+                getBinding().tvGuestDes.setText(activityDetail.getDetail().getUDep());
+                UserBadgeUtils.showUserTags(getContext(), activityDetail.getTags(), getBinding().flyGuestBadge);
             }
 
             // The description is broadcast so that subscribers of GetGuestDesEvent receive it. It
@@ -280,23 +280,23 @@ public class WenActivityDetailActivity extends BaseBindingActivity<QaActivityDet
 
         //嘉宾列表
         if (ListUtils.isEmpty(activityDetail.getGuestList())) {
-            getBinding().guestListLayout.setVisibility(View.GONE);
+            getBinding().llyOtherGuest.setVisibility(View.GONE);
         } else {
-            getBinding().rcyGuest.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+            getBinding().rcyGuestAvatar.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             // With five or more guests, only the first three avatars are shown, plus the more
             // indicator. With four or fewer, all of them are shown.
             if (activityDetail.getGuestList().size() > 4) {
                 List<WenActivityDetailEntity.GuestListBean> guests = activityDetail.getGuestList().subList(0, 3);
-                new GuestAvatarRcyAdapter(getBinding().rcyGuest, guests);
-                getBinding().moreGuestIndicator.setVisibility(View.VISIBLE);
+                new GuestAvatarRcyAdapter(getBinding().rcyGuestAvatar, guests);
+                getBinding().itvMoreAvatar.setVisibility(View.VISIBLE);
             } else {
-                new GuestAvatarRcyAdapter(getBinding().rcyGuest, activityDetail.getGuestList());
-                getBinding().moreGuestIndicator.setVisibility(View.GONE);
+                new GuestAvatarRcyAdapter(getBinding().rcyGuestAvatar, activityDetail.getGuestList());
+                getBinding().itvMoreAvatar.setVisibility(View.GONE);
             }
-            getBinding().guestListLayout.setVisibility(View.VISIBLE);
+            getBinding().llyOtherGuest.setVisibility(View.VISIBLE);
             // The total counts the whole list, including a speaker inserted above. For example,
             // five guests plus the speaker shows three avatars and "共6位嘉宾".
-            getBinding().tvAllGuest.setText(String.format("共%d位嘉宾", activityDetail.getGuestList().size()));
+            getBinding().allGuest.setText(String.format("共%d位嘉宾", activityDetail.getGuestList().size()));
         }
     }
 
@@ -306,25 +306,25 @@ public class WenActivityDetailActivity extends BaseBindingActivity<QaActivityDet
         if (pagerAdapter == null || pagerAdapter.getCount() <= tab) return;
         switch (tab) {
             case 0:
-                getBinding().tvAnswered.setSelected(true);
-                getBinding().tvQuestion.setSelected(false);
+                getBinding().answered.setSelected(true);
+                getBinding().question.setSelected(false);
                 getBinding().tvGuestIntro.setSelected(false);
                 break;
             case 1:
-                getBinding().tvAnswered.setSelected(false);
-                getBinding().tvQuestion.setSelected(true);
+                getBinding().answered.setSelected(false);
+                getBinding().question.setSelected(true);
                 getBinding().tvGuestIntro.setSelected(false);
                 break;
             case 2:
-                getBinding().tvAnswered.setSelected(false);
-                getBinding().tvQuestion.setSelected(false);
+                getBinding().answered.setSelected(false);
+                getBinding().question.setSelected(false);
                 getBinding().tvGuestIntro.setSelected(true);
                 break;
             default: break;
         }
         // Selecting the page also fires onPageSelected, which calls back into this method for the
         // same tab.
-        getBinding().viewPager.setCurrentItem(tab);
+        getBinding().lvContent.setCurrentItem(tab);
         currentTab = tab;
     }
 
@@ -356,38 +356,38 @@ public class WenActivityDetailActivity extends BaseBindingActivity<QaActivityDet
             activityDetail = detail;
             refreshDetailViews();
         }
-        getBinding().refreshLayout.W(success);
+        getBinding().refreshLayoutDetail.finishRefresh(success);
     }
 
     @Override
     public void showFansAnswerCount(int feedCount, int answerCount, boolean isAnswer, int tabIndex) {
         // A zero or negative count leaves only the label and a trailing space, with no number.
-        getBinding().tvAnswered.setText("已解答 " + (feedCount > 0 ? String.valueOf(feedCount) : ""));
-        getBinding().tvQuestion.setText("问题 " + (answerCount > 0 ? String.valueOf(answerCount) : ""));
+        getBinding().answered.setText("已解答 " + (feedCount > 0 ? String.valueOf(feedCount) : ""));
+        getBinding().question.setText("问题 " + (answerCount > 0 ? String.valueOf(answerCount) : ""));
 
         // When isAnswer is true, the pager jumps to the requested tab, and indexes of 3 or more
         // fall back to the first tab. Otherwise, a feedCount of zero switches to the question tab.
         if (isAnswer) {
             if (tabIndex >= 3) tabIndex = 0;
-            getBinding().viewPager.setCurrentItem(tabIndex);
+            getBinding().lvContent.setCurrentItem(tabIndex);
         } else if (feedCount == 0) {
-            getBinding().viewPager.setCurrentItem(1);
+            getBinding().lvContent.setCurrentItem(1);
         }
     }
 
     @Override
     public void setOnClickListener() {
         super.setOnClickListener();
-        getBinding().tvAnswered.setOnClickListener(this);
-        getBinding().tvQuestion.setOnClickListener(this);
+        getBinding().answered.setOnClickListener(this);
+        getBinding().question.setOnClickListener(this);
         getBinding().tvGuestIntro.setOnClickListener(this);
-        getBinding().tvAllGuest.setOnClickListener(this);
+        getBinding().allGuest.setOnClickListener(this);
         getBinding().rlyGuestInfo.setOnClickListener(this);
         getBinding().itvBack.setOnClickListener(this);
         getBinding().itvShare.setOnClickListener(this);
-        getBinding().tvAskQues.setOnClickListener(this);
+        getBinding().askQues.setOnClickListener(this);
 
-        getBinding().viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        getBinding().lvContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -420,7 +420,7 @@ public class WenActivityDetailActivity extends BaseBindingActivity<QaActivityDet
             Bundle bundle = new Bundle();
             // This list includes the speaker whenever the header image mode inserted one.
             bundle.putSerializable("guestList", (ArrayList) activityDetail.getGuestList());
-            RouterHelper.getInstance().navigateWithParams("/Wen/ActivityGuestList", "Bundle", bundle,
+            RouterHelper.getInstance().navigate("/Wen/ActivityGuestList", "Bundle", bundle,
                     "quesTopicId", topicId);
 
         } else if (id == R.id.rly_guest_info) {
@@ -429,7 +429,7 @@ public class WenActivityDetailActivity extends BaseBindingActivity<QaActivityDet
                 showToast("未获取到嘉宾信息，请返回重试");
                 return;
             }
-            RouterHelper.getInstance().navigateWithParams("/User/UserProfile", "uid", activityDetail.getDetail().getUID());
+            RouterHelper.getInstance().navigate("/User/UserProfile", "uid", activityDetail.getDetail().getUID());
         } else if (id == R.id.itv_back) {
             finish();
         } else if (id == R.id.itv_share) {
@@ -459,7 +459,7 @@ public class WenActivityDetailActivity extends BaseBindingActivity<QaActivityDet
                         Bundle bundle = new Bundle();
                         bundle.putString("quesTopicId", topicId);
                         bundle.putSerializable("tagList", (ArrayList) activityDetail.getTagList());
-                        RouterHelper.getInstance().navigateWithBundle("/Wen/ActivityPublishQuestion", "Bundle", bundle);
+                        RouterHelper.getInstance().navigate("/Wen/ActivityPublishQuestion", "Bundle", bundle);
 
                         UMengHelper.onEvent(getContext(), "quesSpecialDetail_click_askQues");
                     } else {

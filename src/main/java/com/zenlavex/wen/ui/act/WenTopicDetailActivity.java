@@ -168,7 +168,7 @@ public class WenTopicDetailActivity extends BaseBindingActivity<BasePresenter, A
             // The event location is recorded before navigating, so it is attributed to the
             // recommended-topics list.
             EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(this, "wen::wen_topic_detail@recommended_topic_items");
-            RouterHelper.getInstance().navigateWithInt("/Wen/WenTopicDetail", "quesTopicId", recommendTopic.get(position).getId());
+            RouterHelper.getInstance().navigate("/Wen/WenTopicDetail", "quesTopicId", recommendTopic.get(position).getId());
         } else {
             showIconToastWarning("未知问答专题信息，请稍后重试");
         }

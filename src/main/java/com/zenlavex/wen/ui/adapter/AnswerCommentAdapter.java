@@ -80,10 +80,10 @@ import com.zenlavex.wen.ui.act.QuesAnswerDetailActivity;
 import com.zhy.view.flowlayout.TagFlowLayout;
 import com.zzhoujay.richtext.RichText;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
@@ -315,10 +315,10 @@ public class AnswerCommentAdapter extends BaseAdapter implements StickyListHeade
                 // profile of bean.getReply2Uid(). All other child actions require login.
                 if (viewId == R.id.civ_reply_avatar || viewId == R.id.tv_reply_name1) {
                     EventTrackingHelper.newInstance(context).updatePageLastEventLocation(activity, "wen::question_detail@answer_replyer");
-                    RouterHelper.getInstance().navigateWithParams("/User/UserProfile", "uid", bean.getUid());
+                    RouterHelper.getInstance().navigate("/User/UserProfile", "uid", bean.getUid());
                 } else if (viewId == R.id.tv_reply_name2) {
                     EventTrackingHelper.newInstance(context).updatePageLastEventLocation(activity, "wen::question_detail@answer_replyer");
-                    RouterHelper.getInstance().navigateWithParams("/User/UserProfile", "uid", bean.getReply2Uid());
+                    RouterHelper.getInstance().navigate("/User/UserProfile", "uid", bean.getReply2Uid());
                 } else if (PmAppUtils.checkLogin(context)) {
                     if (viewId == R.id.tv_delete) {
                         if (activity instanceof QuesAnswerDetailActivity) {
@@ -581,10 +581,10 @@ public class AnswerCommentAdapter extends BaseAdapter implements StickyListHeade
         EventTrackingHelper.newInstance(context).updatePageLastEventLocation(activity, "wen::question_detail@answer_delete");
         QuestionApiManager.getInstance().getApis()
                 .deleteAnswer(answer.getQuestionId(), answer.getId(), "wen::question_detail@answer_delete", ((BaseBindingActivity) context).mEventLocationPre)
-                .L3(Schedulers.io())
-                .j2(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(AndroidLifecycle.createLifecycleProvider((LifecycleOwner) context).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .c(new b_2<HttpResult<CommonExpResult>>() {
+                .subscribe(new DisposableObserver<HttpResult<CommonExpResult>>() {
                     @Override
                     public void onError(@NotNull Throwable throwable) {
                         // The loading dialog is closed in both onError and onComplete, so it is
@@ -632,17 +632,17 @@ public class AnswerCommentAdapter extends BaseAdapter implements StickyListHeade
         Bundle bundle = new Bundle();
         bundle.putStringArray("StringArray", ListUtils.list2Array(images));
         bundle.putInt("position", position);
-        RouterHelper.getInstance().navigateWithOptions(context, "/Common/ImagesPreview", "Bundle", bundle, "ActivityOptionsCompat", options);
+        RouterHelper.getInstance().navigate(context, "/Common/ImagesPreview", "Bundle", bundle, "ActivityOptionsCompat", options);
     }
 
     private void openAnswererProfile(AnswerCommentListBean answer, View v) {
         EventTrackingHelper.newInstance(context).updatePageLastEventLocation(activity, "wen::question_detail@answerer");
-        RouterHelper.getInstance().navigateWithParams("/User/UserProfile", "uid", answer.getUid());
+        RouterHelper.getInstance().navigate("/User/UserProfile", "uid", answer.getUid());
     }
 
     private void openAnswererName(AnswerCommentListBean answer, View v) {
         EventTrackingHelper.newInstance(context).updatePageLastEventLocation(activity, "wen::question_detail@answerer");
-        RouterHelper.getInstance().navigateWithParams("/User/UserProfile", "uid", answer.getUid());
+        RouterHelper.getInstance().navigate("/User/UserProfile", "uid", answer.getUid());
     }
 
     /**
@@ -866,7 +866,7 @@ public class AnswerCommentAdapter extends BaseAdapter implements StickyListHeade
                 activity.showIconToastWarning(activity.getString(R.string.toast_config_ban));
                 return;
             }
-            RouterHelper.getInstance().navigateWithParams("/Wen/AnswerPublish",
+            RouterHelper.getInstance().navigate("/Wen/AnswerPublish",
                     "questionId", String.valueOf(answer.getQuestionId()),
                     "commentId", String.valueOf(answer.getId()),
                     "title", answer.getHeadTitle(),
@@ -931,10 +931,10 @@ public class AnswerCommentAdapter extends BaseAdapter implements StickyListHeade
 
         QuestionApiManager.getInstance().getApis()
                 .praiseAnswer(answer.getQuestionId(), answer.getId(), "wen::question_detail@answer_like", ((BaseBindingActivity) context).mEventLocationPre)
-                .L3(Schedulers.io())
-                .j2(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(AndroidLifecycle.createLifecycleProvider((LifecycleOwner) context).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .c(new b_2<HttpResult>() {
+                .subscribe(new DisposableObserver<HttpResult>() {
                     @Override
                     public void onError(@NotNull Throwable throwable) {
                         activity.closeLoadingDialog();
@@ -1234,14 +1234,14 @@ public class AnswerCommentAdapter extends BaseAdapter implements StickyListHeade
         LinearLayout praiseLayout;
 
         HeaderViewHolder(ItemDetailAnswerHeaderBinding b) {
-            this.avatar = b.avatar;
-            this.nameLayout = b.userInfoLayout;
-            this.nameText = b.answerName;
-            this.tagsLayout = b.badgeFlowLayout;
-            this.departmentText = b.userDes;
-            this.praiseCountText = b.praiseNum;
-            this.praiseIcon = b.praiseIcon;
-            this.praiseLayout = b.praiseLayout;
+            this.avatar = b.civAnswerAvatar;
+            this.nameLayout = b.llyAnswerUserInfo;
+            this.nameText = b.tvAnswerName;
+            this.tagsLayout = b.flyAnswerBadge;
+            this.departmentText = b.tvUserDes;
+            this.praiseCountText = b.tvPraiseNum;
+            this.praiseIcon = b.itvPraise;
+            this.praiseLayout = b.llyPraise;
         }
     }
 
@@ -1279,7 +1279,7 @@ public class AnswerCommentAdapter extends BaseAdapter implements StickyListHeade
 
         public ContentViewHolder(ItemDetailAnswerContentBinding b) {
             this.root = b.getRoot();
-            ItemQuestionAnswerContentBinding c = b.questionAnswerContent;
+            ItemQuestionAnswerContentBinding c = b.itemQuestionAnswerContent;
             this.tagLayout = c.llyGoodAnswer;
             this.tagIcon = c.ivTopType;
             this.tagText = c.tvTopTips;
@@ -1296,20 +1296,20 @@ public class AnswerCommentAdapter extends BaseAdapter implements StickyListHeade
             this.image2 = c.ivImg2;
             this.image3 = c.ivImg3;
             this.modifyTimeText = c.tvAnswerTime;
-            ItemAnswerOperationBinding o = b.answerOperation;
-            this.editLayout = o.setBestAnswerLayout;
-            this.replyLayout = o.replyEnterLayout;
-            this.replyCountText = o.replyCount;
-            this.favoriteLayout = o.favoriteLayout;
-            this.favoriteIcon = o.favoriteIcon;
-            this.favoriteText = o.favoriteCount;
-            this.shareLayout = o.shareAnswerLayout;
-            this.shareIcon = o.createCardView;
-            this.moreButton = o.moreOperationIcon;
-            this.replyListLayout = o.replyLayout;
-            this.replyList = o.replyRecycler;
-            this.moreRepliesText = o.moreReply;
-            this.divider = o.dividerLine;
+            ItemAnswerOperationBinding o = b.itemAnswerOperation;
+            this.editLayout = o.llySetBestAnswer;
+            this.replyLayout = o.llyReplyEnter;
+            this.replyCountText = o.tvReplyCount;
+            this.favoriteLayout = o.llyFavorite;
+            this.favoriteIcon = o.itvFavorite;
+            this.favoriteText = o.tvFavoriteCount;
+            this.shareLayout = o.llyShareAnswer;
+            this.shareIcon = o.itvCreateCard;
+            this.moreButton = o.itvMoreOperation;
+            this.replyListLayout = o.llyReply;
+            this.replyList = o.rcyReply;
+            this.moreRepliesText = o.tvMoreReply;
+            this.divider = o.viewDividerLine;
         }
     }
 

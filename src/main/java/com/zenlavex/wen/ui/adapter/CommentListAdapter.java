@@ -81,7 +81,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import com.zzhoujay.richtext.RichText;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
@@ -424,7 +424,7 @@ public class CommentListAdapter extends BaseAdapter implements StickyListHeaders
                             Bundle bundle = new Bundle();
                             bundle.putStringArray("StringArray", ListUtils.list2Array(picList));
                             bundle.putInt("position", clickPosition);
-                            RouterHelper.getInstance().navigateWithBundle("/Common/ImagesPreview", "Bundle", bundle);
+                            RouterHelper.getInstance().navigate("/Common/ImagesPreview", "Bundle", bundle);
                         }
                     }).linkFix(this::styleLinkText)
                     .urlClick(this::onLinkClick)
@@ -433,9 +433,9 @@ public class CommentListAdapter extends BaseAdapter implements StickyListHeaders
         }
         int firstVisibleItem = listView.getWrappedList().getFirstVisiblePosition();
         int LastVisibleItem = listView.getWrappedList().getLastVisiblePosition();
-        if (listView.k(LastVisibleItem - firstVisibleItem) != null) {
+        if (listView.getListChildAt(LastVisibleItem - firstVisibleItem) != null) {
             LogUtils.logD("tagGet1：" + position + "---" + firstVisibleItem + ">>" + holder);
-            listView.k(LastVisibleItem - firstVisibleItem).setTag(holder);
+            listView.getListChildAt(LastVisibleItem - firstVisibleItem).setTag(holder);
         }
     }
 
@@ -494,8 +494,8 @@ public class CommentListAdapter extends BaseAdapter implements StickyListHeaders
                     holder.thirdImage.setVisibility(View.INVISIBLE);
                 }
             }
-            if (listView.k(position) != null)
-                listView.k(position).setTag(holder);
+            if (listView.getListChildAt(position) != null)
+                listView.getListChildAt(position).setTag(holder);
         }
     }
 
@@ -510,7 +510,7 @@ public class CommentListAdapter extends BaseAdapter implements StickyListHeaders
         Bundle bundle = new Bundle();
         bundle.putStringArray("StringArray", ListUtils.list2Array(imagePaths));
         bundle.putInt("position", position);
-        RouterHelper.getInstance().navigateWithOptions(context, "/Common/ImagesPreview", "Bundle", bundle, "ActivityOptionsCompat", options);
+        RouterHelper.getInstance().navigate(context, "/Common/ImagesPreview", "Bundle", bundle, "ActivityOptionsCompat", options);
     }
 
     private void openAvatarProfile(QuesTransferEntity.CommentInfo comment, View view) {
@@ -558,11 +558,11 @@ public class CommentListAdapter extends BaseAdapter implements StickyListHeaders
         // Only QuesTransferActivity handles favouriting; in any other host the tap has no effect.
         if (comment.isAttention()) {
             if (activity instanceof QuesTransferActivity) {
-                ((QuesTransferActivity) activity).cancelCollectAnswer(comment, holder);
+                ((QuesTransferActivity) activity).cancelCommentFavorite(comment, holder);
             }
         } else {
             if (activity instanceof QuesTransferActivity) {
-                ((QuesTransferActivity) activity).collectAnswer(comment, holder);
+                ((QuesTransferActivity) activity).favoriteComment(comment, holder);
             }
         }
     }
@@ -676,19 +676,19 @@ public class CommentListAdapter extends BaseAdapter implements StickyListHeaders
             // The context must be both a BaseBindingActivity and a LifecycleOwner. The request is
             // dropped at ON_DESTROY, so no callback reaches a destroyed activity.
             QuestionApiManager.getInstance().getApis().deleteAnswer(comment.getQuestionId(), comment.getId(), location, ((BaseBindingActivity) context).mEventLocationPre)
-                    .L3(Schedulers.io())
-                    .j2(AndroidSchedulers.mainThread())
-                    .W(AndroidLifecycle.createLifecycleProvider((LifecycleOwner) context).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                    .c(new b_2<HttpResult<CommonExpResult>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(AndroidLifecycle.createLifecycleProvider((LifecycleOwner) context).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                    .subscribe(new DisposableObserver<HttpResult<CommonExpResult>>() {
                         @Override
-                        public void onError(@e5.f_2 Throwable e) {
+                        public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                             activity.closeLoadingDialog();
                             String msg = ErrorMessages.error(activity.getApplicationContext(), e);
                             activity.showIconToastError(TextUtils.isEmpty(msg) ? "删除失败,请稍后重试" : msg);
                         }
 
                         @Override
-                        public void onNext(@e5.f_2 HttpResult<CommonExpResult> result) {
+                        public void onNext(@io.reactivex.annotations.NonNull HttpResult<CommonExpResult> result) {
                             if (result.isOk(context)) {
                                 // The deletion event is posted before any toast, so other screens
                                 // drop the answer even if no message is shown.
@@ -728,7 +728,7 @@ public class CommentListAdapter extends BaseAdapter implements StickyListHeaders
         // it starts a new reply after the ban check and the login check, in that order.
         if (comment.getReplyCount() > 0) {
             if (activity instanceof QuesTransferActivity) {
-                ((QuesTransferActivity) activity).showAnswerReplies(comment);
+                ((QuesTransferActivity) activity).showAnswerReplyDialog(comment);
             }
         } else {
             if (CommonConfigCheckHelper.getInstance().getReplyAnswerState() == 2) {
@@ -751,7 +751,7 @@ public class CommentListAdapter extends BaseAdapter implements StickyListHeaders
     private void onReplyMoreClick(QuesTransferEntity.CommentInfo comment, View v) {
         EventTrackingHelper.newInstance(context).updatePageLastEventLocation(activity, "wen::question_detail@answer_reply_more");
         if (activity instanceof QuesTransferActivity) {
-            ((QuesTransferActivity) activity).showAnswerReplies(comment);
+            ((QuesTransferActivity) activity).showAnswerReplyDialog(comment);
         }
     }
 
@@ -1042,7 +1042,7 @@ public class CommentListAdapter extends BaseAdapter implements StickyListHeaders
                 // With updateAllView, the holder tagged on the view looked up for playingPosition
                 // is reset instead of the passed one, since the passed holder belongs to the newly
                 // tapped row.
-                View playingView = listView.k(playingPosition);//同步被缓存的子view
+                View playingView = listView.getListChildAt(playingPosition);//同步被缓存的子view
                 if (playingView != null && playingView.getTag() instanceof ContentViewHolder) {
                     ContentViewHolder playingHolder = (ContentViewHolder) playingView.getTag();
                     if (playingHolder != null) {
@@ -1197,7 +1197,7 @@ public class CommentListAdapter extends BaseAdapter implements StickyListHeaders
                         if (activity instanceof QuesAnswerDetailActivity) {
                             ((QuesAnswerDetailActivity) activity).deleteReply(item.getId());
                         } else if (activity instanceof QuesTransferActivity) {
-                            ((QuesTransferActivity) activity).deleteReply(comment.getQuestionId(), item.getId());
+                            ((QuesTransferActivity) activity).confirmDeleteReply(comment.getQuestionId(), item.getId());
                         }
                     } else if (viewId == R.id.tv_go_reply) {
                         // A reply-answer state of 2 blocks replying before any input opens.
@@ -1277,19 +1277,19 @@ public class CommentListAdapter extends BaseAdapter implements StickyListHeaders
         String location = activity instanceof QuesTransferActivity ? "wen::question_transit@answer_like" : "wen::question_detail@answer_like";
         EventTrackingHelper.newInstance(context).updatePageLastEventLocation(activity, location);
         QuestionApiManager.getInstance().getApis().praiseAnswer(comment.getQuestionId(), comment.getId(), location, ((BaseBindingActivity) context).mEventLocationPre)
-                .L3(Schedulers.io())
-                .j2(AndroidSchedulers.mainThread())
-                .W(AndroidLifecycle.createLifecycleProvider((LifecycleOwner) context).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .c(new b_2<HttpResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(AndroidLifecycle.createLifecycleProvider((LifecycleOwner) context).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .subscribe(new DisposableObserver<HttpResult>() {
                     @Override
-                    public void onError(@e5.f_2 Throwable e) {
+                    public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                         activity.closeLoadingDialog();
                         String msg = ErrorMessages.error(activity.getApplicationContext(), e);
                         activity.showIconToastError(TextUtils.isEmpty(msg) ? context.getString(R.string.toast_like_fail_please_retry) : msg);
                     }
 
                     @Override
-                    public void onNext(@e5.f_2 HttpResult baseResult) {
+                    public void onNext(@io.reactivex.annotations.NonNull HttpResult baseResult) {
                         activity.closeLoadingDialog();
                         if (baseResult != null) {
                             // Only code 200 counts as success. The local count is raised by
@@ -1342,14 +1342,14 @@ public class CommentListAdapter extends BaseAdapter implements StickyListHeaders
         LinearLayout praiseLayout;
 
         HeaderViewHolder(ItemDetailAnswerHeaderBinding holder) {
-            avatar = holder.avatar;
-            nameLayout = holder.userInfoLayout;
-            nickName = holder.answerName;
-            tagsLayout = holder.badgeFlowLayout;
-            description = holder.userDes;
-            praiseCount = holder.praiseNum;
-            praiseIcon = holder.praiseIcon;
-            praiseLayout = holder.praiseLayout;
+            avatar = holder.civAnswerAvatar;
+            nameLayout = holder.llyAnswerUserInfo;
+            nickName = holder.tvAnswerName;
+            tagsLayout = holder.flyAnswerBadge;
+            description = holder.tvUserDes;
+            praiseCount = holder.tvPraiseNum;
+            praiseIcon = holder.itvPraise;
+            praiseLayout = holder.llyPraise;
         }
     }
 
@@ -1391,7 +1391,7 @@ public class CommentListAdapter extends BaseAdapter implements StickyListHeaders
 
         public ContentViewHolder(ItemDetailAnswerContentBinding content) {
             rootView = content.getRoot();
-            ItemQuestionAnswerContentBinding holder = content.questionAnswerContent;
+            ItemQuestionAnswerContentBinding holder = content.itemQuestionAnswerContent;
             tagContainer = holder.llyGoodAnswer;
             tagIcon = holder.ivTopType;
             tagText = holder.tvTopTips;
@@ -1408,20 +1408,20 @@ public class CommentListAdapter extends BaseAdapter implements StickyListHeaders
             secondImage = holder.ivImg2;
             thirdImage = holder.ivImg3;
             modifyTime = holder.tvAnswerTime;
-            ItemAnswerOperationBinding operation = content.answerOperation;
-            collectLayout = operation.setBestAnswerLayout;
-            replyLayout = operation.replyEnterLayout;
-            replyCount = operation.replyCount;
-            favoriteLayout = operation.favoriteLayout;
-            favoriteIcon = operation.favoriteIcon;
-            favoriteCount = operation.favoriteCount;
-            shareLayout = operation.shareAnswerLayout;
-            shareIcon = operation.createCardView;
-            moreIcon = operation.moreOperationIcon;
-            repliesLayout = operation.replyLayout;
-            repliesList = operation.replyRecycler;
-            moreReplies = operation.moreReply;
-            divider = operation.dividerLine;
+            ItemAnswerOperationBinding operation = content.itemAnswerOperation;
+            collectLayout = operation.llySetBestAnswer;
+            replyLayout = operation.llyReplyEnter;
+            replyCount = operation.tvReplyCount;
+            favoriteLayout = operation.llyFavorite;
+            favoriteIcon = operation.itvFavorite;
+            favoriteCount = operation.tvFavoriteCount;
+            shareLayout = operation.llyShareAnswer;
+            shareIcon = operation.itvCreateCard;
+            moreIcon = operation.itvMoreOperation;
+            repliesLayout = operation.llyReply;
+            repliesList = operation.rcyReply;
+            moreReplies = operation.tvMoreReply;
+            divider = operation.viewDividerLine;
         }
     }
 }

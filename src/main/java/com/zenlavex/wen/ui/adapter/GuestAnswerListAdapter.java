@@ -78,7 +78,7 @@ public class GuestAnswerListAdapter extends BaseAdapter<GuestReplyListEntity.Ans
                             bundle.putStringArray("StringArray", ListUtils.list2Array(imageUrls));
                             bundle.putInt("position", position);
                             RouterHelper.getInstance()
-                                    .navigateWithBundle("/Common/ImagesPreview", "Bundle", bundle);
+                                    .navigate("/Common/ImagesPreview", "Bundle", bundle);
                         }
                     })
                     .linkFix(richTextBuilder -> GuestAnswerListAdapter.this.configureRichText(richTextBuilder))

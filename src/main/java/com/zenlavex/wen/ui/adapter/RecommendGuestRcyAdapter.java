@@ -32,10 +32,10 @@ import com.zenlavex.common.utils.PmAppUtils;
 import com.zenlavex.common.widget.CircleImageView;
 import com.zenlavex.wen.R;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -115,10 +115,10 @@ public class RecommendGuestRcyAdapter extends BaseAdapter<QuesActivityListEntity
             // is made.
             RelationshipApiManager.getInstance().getApis().unFollowUserOld(Integer.parseInt(item.getUid()),
                     "wen::activity_list@guests_follow",
-                    ((BaseBindingActivity) this.mContext).mEventLocationPre).L3(Schedulers.io())
-                    .j2(AndroidSchedulers.mainThread())
-                    .W(AndroidLifecycle.createLifecycleProvider((LifecycleOwner) this.mContext).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                    .c(new b_2<HttpResult<CommonExpResult>>() {
+                    ((BaseBindingActivity) this.mContext).mEventLocationPre).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(AndroidLifecycle.createLifecycleProvider((LifecycleOwner) this.mContext).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                    .subscribe(new DisposableObserver<HttpResult<CommonExpResult>>() {
                         @Override
                         public void onError(@NotNull Throwable e) {
                             String message = ErrorMessages.error(mContext, e);
@@ -168,10 +168,10 @@ public class RecommendGuestRcyAdapter extends BaseAdapter<QuesActivityListEntity
             }
             RelationshipApiManager.getInstance().getApis().followUserOld(Integer.parseInt(item.getUid()),
                     "wen::activity_list@guests_follow",
-                    ((BaseBindingActivity) this.mContext).mEventLocationPre).L3(Schedulers.io())
-                    .j2(AndroidSchedulers.mainThread())
-                    .W(AndroidLifecycle.createLifecycleProvider((LifecycleOwner) this.mContext).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                    .c(new b_2<HttpResult<CommonExpResult>>() {
+                    ((BaseBindingActivity) this.mContext).mEventLocationPre).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(AndroidLifecycle.createLifecycleProvider((LifecycleOwner) this.mContext).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                    .subscribe(new DisposableObserver<HttpResult<CommonExpResult>>() {
                         @Override
                         public void onError(@NotNull Throwable e) {
                             // Unlike the unfollow path, this builds the error text from the

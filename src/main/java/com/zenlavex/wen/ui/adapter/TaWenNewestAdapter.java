@@ -200,7 +200,7 @@ public class TaWenNewestAdapter extends BaseMultiItemAdapter<WenItemBaseEntity> 
                                 EventTrackingHelper.newInstance(mContext)
                                         .updatePageLastEventLocation(fragment, "wen::recommended_question_list@activities_items");
                                 RouterHelper.getInstance()
-                                        .navigateWithParams("/Wen/QuesActivityDetail", "quesTopicId", String.valueOf(activity.getId()));
+                                        .navigate("/Wen/QuesActivityDetail", "quesTopicId", String.valueOf(activity.getId()));
                             }
                         }
                     });
@@ -250,7 +250,7 @@ public class TaWenNewestAdapter extends BaseMultiItemAdapter<WenItemBaseEntity> 
                             // ids above 0.
                             if (topics.get(position).getId() > 0) {
                                 RouterHelper.getInstance()
-                                        .navigateWithParams("/Wen/WenTopicDetail", "quesTopicId", topics.get(position).getId());
+                                        .navigate("/Wen/WenTopicDetail", "quesTopicId", topics.get(position).getId());
                             }
                         }
                     });
@@ -339,7 +339,7 @@ public class TaWenNewestAdapter extends BaseMultiItemAdapter<WenItemBaseEntity> 
                 .updatePageLastEventLocation(fragment, "wen::recommended_question_list@topics_all");
         UMengHelper.onEvent(mContext, "mainQuesRecommend_wenTopic_all");
 
-        RouterHelper.getInstance().navigateWithParams("/APP/Main",
+        RouterHelper.getInstance().navigate("/APP/Main",
                 "index", 0,
                 "position", 1,
                 "thirdTab", 1);
@@ -395,10 +395,10 @@ public class TaWenNewestAdapter extends BaseMultiItemAdapter<WenItemBaseEntity> 
                     .updatePageLastEventLocation(fragment, "wen::recommended_question_list@questions_items_topic");
             UMengHelper.onEvent(mContext, "mainQuesRecommend_click_item_wenTopic");
 
-            RouterHelper.getInstance().navigateWithParams("/Wen/WenTopicDetail",
+            RouterHelper.getInstance().navigate("/Wen/WenTopicDetail",
                     "quesTopicId", tags.get(position).getId());
         } else if (2 == tags.get(position).getType()) {//标签
-            RouterHelper.getInstance().navigateWithParams("/Wen/TagSearchQuestions",
+            RouterHelper.getInstance().navigate("/Wen/TagSearchQuestions",
                     "tag", tags.get(position).getName());
         }
     }

@@ -258,7 +258,7 @@ public class TaWenRecommendAdapter extends BaseMultiItemAdapter<QuesRecommendLis
                             if (activityEntity.getId() != 0) {
                                 EventTrackingHelper.newInstance(mContext).updatePageLastEventLocation(fragment,
                                         "wen::recommended_question_list@activities_items");
-                                RouterHelper.getInstance().navigationWithParams("/Wen/QuesActivityDetail",
+                                RouterHelper.getInstance().navigate("/Wen/QuesActivityDetail",
                                         "quesTopicId", String.valueOf(activityEntity.getId()));
                             }
                         }
@@ -288,7 +288,7 @@ public class TaWenRecommendAdapter extends BaseMultiItemAdapter<QuesRecommendLis
                         // Only positive topic ids navigate. Tracking and the analytics event fire
                         // on every click, even when no navigation follows.
                         if (entity.getId() > 0) {
-                            RouterHelper.getInstance().navigationWithParams("/Wen/WenTopicDetail", "quesTopicId", entity.getId());
+                            RouterHelper.getInstance().navigate("/Wen/WenTopicDetail", "quesTopicId", entity.getId());
                         }
                     }
                 });
@@ -382,7 +382,7 @@ public class TaWenRecommendAdapter extends BaseMultiItemAdapter<QuesRecommendLis
     private void openActivityList(View view) {
         EventTrackingHelper.newInstance(mContext).updatePageLastEventLocation(fragment,
                 "wen::recommended_question_list@activities_all");
-        RouterHelper.getInstance().navigation("/Wen/WenActivityList");
+        RouterHelper.getInstance().navigate("/Wen/WenActivityList");
     }
 
     private void openTopicList(View view) {
@@ -391,7 +391,7 @@ public class TaWenRecommendAdapter extends BaseMultiItemAdapter<QuesRecommendLis
         UMengHelper.onEvent(mContext, "mainQuesRecommend_wenTopic_all");
         // The index/position/thirdTab values select a tab on the main screen and must match what
         // that screen reads.
-        RouterHelper.getInstance().navigationWithParams("/APP/Main", "index", 0, "position", 1, "thirdTab", 1);
+        RouterHelper.getInstance().navigate("/APP/Main", "index", 0, "position", 1, "thirdTab", 1);
     }
 
     //回调
@@ -402,10 +402,10 @@ public class TaWenRecommendAdapter extends BaseMultiItemAdapter<QuesRecommendLis
             EventTrackingHelper.newInstance(mContext).updatePageLastEventLocation(fragment,
                     "wen::recommended_question_list@questions_items_topic");
             UMengHelper.onEvent(mContext, "mainQuesRecommend_click_item_wenTopic");
-            RouterHelper.getInstance().navigationWithParams("/Wen/WenTopicDetail", "quesTopicId",
+            RouterHelper.getInstance().navigate("/Wen/WenTopicDetail", "quesTopicId",
                     objectList.get(position).getId());
         } else if (2 == objectList.get(position).getType()) {
-            RouterHelper.getInstance().navigationWithParams("/Wen/TagSearchQuestions", "tag",
+            RouterHelper.getInstance().navigate("/Wen/TagSearchQuestions", "tag",
                     objectList.get(position).getName());
         }
     }

@@ -16,7 +16,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.List;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 public class TabRecommendAnswerAdapter extends BaseAdapter<QualityAnswerListEntity.ListBean> {
 
@@ -25,7 +25,7 @@ public class TabRecommendAnswerAdapter extends BaseAdapter<QualityAnswerListEnti
     }
 
     @Override
-    protected void convert(@NonNull2 BaseViewHolder helper, QualityAnswerListEntity.ListBean item) {
+    protected void convert(@NonNull BaseViewHolder helper, QualityAnswerListEntity.ListBean item) {
         // Without userInfo, the avatar and name are not rebound and keep whatever the recycled
         // view last showed.
         if (item.getUserInfo() != null) {

@@ -26,7 +26,7 @@ import com.zenlavex.wen.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import n6.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * 问（最新）列表适配器-2
@@ -90,7 +90,7 @@ public class TabWenNewestAdapter2 extends BaseMultiItemAdapter<QuestionNewMultiI
     }
 
     @Override
-    protected void convert(@NonNull2 BaseViewHolder helper, QuestionNewMultiItemEntity quesEntity) {
+    protected void convert(@NonNull BaseViewHolder helper, QuestionNewMultiItemEntity quesEntity) {
         NewQuesListEntity.NewQuestionsBean entity = quesEntity.getData();
         // Set the row back to visible first, since a reused holder may have been hidden by the
         // reward-question or default branch below.

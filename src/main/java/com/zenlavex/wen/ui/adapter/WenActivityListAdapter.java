@@ -19,7 +19,7 @@ import com.zenlavex.common.entity.question.QuesActivityListEntity;
 import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
 import com.zenlavex.wen.R;
 
-import n6.NonNull2;
+import androidx.annotation.NonNull;
 import com.zenlavex.wen.entity.ListItemEntry;
 
 /**
@@ -39,7 +39,7 @@ public class WenActivityListAdapter extends BaseMultiItemAdapter<ListItemEntry> 
     }
 
     @Override
-    protected void convert(@NonNull2 BaseViewHolder helper, ListItemEntry entry) {
+    protected void convert(@NonNull BaseViewHolder helper, ListItemEntry entry) {
         // For type 1, only the guest list of the entry is read; item is used by the type 0 branch.
         QuesActivityListEntity.IndexActivesBean item = entry.getActiveBean();
         switch (entry.getItemType()) {
@@ -101,7 +101,7 @@ public class WenActivityListAdapter extends BaseMultiItemAdapter<ListItemEntry> 
         }
         QuesActivityListEntity.GuestListBean guestBean = (QuesActivityListEntity.GuestListBean) adapter.getData().get(i);
         // parseInt throws NumberFormatException when uid is null or not a decimal integer.
-        RouterHelper.getInstance().navigateWithInt("/User/UserProfile", "uid", Integer.parseInt(guestBean.getUid()));
+        RouterHelper.getInstance().navigate("/User/UserProfile", "uid", Integer.parseInt(guestBean.getUid()));
 
     }
 }

@@ -101,7 +101,7 @@ public class WenActivityQuesListFragContract {
                         public void onNext(HttpResult<CommonExpResult> result, boolean success) {
                             // A DeleteSpecialQuesEvent is created on every successful callback,
                             // before the body is examined.
-                            EventBusHelper.getInstance().c(new DeleteSpecialQuesEvent());
+                            EventBusHelper.getInstance().post(new DeleteSpecialQuesEvent());
                             if (result.getResult() != null) {
                                 // When a body is present, a toast appears only if xp exists and
                                 // asks for one. The score string fills the format text, and a
@@ -110,7 +110,7 @@ public class WenActivityQuesListFragContract {
                                 if (null != result.getResult().getXp() && result.getResult().getXp().isToast()) {
                                     String scoreStr = result.getResult().getXp().getScoreStr();
                                     mView.showIconToastOk(String.format(mContext.getString(R.string.toast_exp_delete_tips), scoreStr));
-                                    EventBusHelper.getInstance().c(new UserExpChangeEvent());
+                                    EventBusHelper.getInstance().post(new UserExpChangeEvent());
                                 }
                             } else {
                                 mView.showIconToastOk(mContext.getString(R.string.toast_delete_success_tips));

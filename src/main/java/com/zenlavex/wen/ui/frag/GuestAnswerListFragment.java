@@ -120,11 +120,11 @@ public class GuestAnswerListFragment extends BaseBindingListFragment<GuestAnswer
         // directly instead of cross-fading it.
         getRecyclerView().setItemAnimator(null);
         if (mSmartRefreshLayout != null) {
-            mSmartRefreshLayout.n(false);
+            mSmartRefreshLayout.setEnableOverScrollBounce(false);
         }
 
-        EventBusHelper.getInstance().observe(this, NewGuestReplyEvent.class)
-                .G3(this::onNewGuestReply).b();
+        EventBusHelper.getInstance().toObservable(this, NewGuestReplyEvent.class)
+                .subscribe(this::onNewGuestReply).isDisposed();
         initItemChildClickListener();
     }
 

@@ -59,8 +59,8 @@ public class GuestIntroFragment extends BaseBindingFragment<BasePresenter, FragG
             showEmptyView(getString(R.string.status_empty_special_no_info), null);
         }
 
-        EventBusHelper.getInstance().observe(this, GetGuestDesEvent.class)
-                .G3(this::onGetGuestDes).b();
+        EventBusHelper.getInstance().toObservable(this, GetGuestDesEvent.class)
+                .subscribe(this::onGetGuestDes).isDisposed();
     }
 
     @Override

@@ -77,7 +77,7 @@ public class QaActivityGuestListFragment extends BaseBindingListFragment<QaActiv
     }
 
     private void registerFollowEvent() {
-        EventBusHelper.getInstance().observe(this, ChangeFollowUserEvent.class).G3(this::onChangeFollowUser).b();
+        EventBusHelper.getInstance().toObservable(this, ChangeFollowUserEvent.class).subscribe(this::onChangeFollowUser).isDisposed();
     }
 
     /**

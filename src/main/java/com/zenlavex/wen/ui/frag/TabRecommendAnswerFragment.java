@@ -47,7 +47,7 @@ public class TabRecommendAnswerFragment
                 // An id of zero or below cannot be opened, so the user gets a warning instead of a
                 // route.
                 if (listBean.getId() > 0) {
-                    RouterHelper.getInstance().navigateWithParam("/Wen/AnswerDetail", "answerId", listBean.getId());
+                    RouterHelper.getInstance().navigate("/Wen/AnswerDetail", "answerId", listBean.getId());
                 } else {
                     showIconToastWarning("未知回答信息，请稍后重试");
                 }
@@ -63,7 +63,7 @@ public class TabRecommendAnswerFragment
                 // here.
                 if (R.id.tv_question_title == viewId) {
                     EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getTrackingPageName(), "wen::recommended_answer_list@items_question");
-                    RouterHelper.getInstance().navigateWithParam("/Wen/QuestionDetail", "questionId", String.valueOf(listBean.getQuestionId()));
+                    RouterHelper.getInstance().navigate("/Wen/QuestionDetail", "questionId", String.valueOf(listBean.getQuestionId()));
                 }
             }
         });
@@ -74,11 +74,11 @@ public class TabRecommendAnswerFragment
         //订阅事件总线的事件
         //首页底部Tab二次点击
         EventBusHelper.getInstance().toObservable(this, MainTabReselectedEvent.class)
-                .G3(mainTabReselectedEvent -> handleTabReselected(mainTabReselectedEvent)).b();
+                .subscribe(mainTabReselectedEvent -> handleTabReselected(mainTabReselectedEvent)).isDisposed();
 
         //推荐回答成功事件
         EventBusHelper.getInstance().toObservable(this, RecommendAnswerEvent.class)
-                .G3(recommendAnswerEvent -> handleRecommendAnswerEvent(recommendAnswerEvent)).b();
+                .subscribe(recommendAnswerEvent -> handleRecommendAnswerEvent(recommendAnswerEvent)).isDisposed();
     }
 
 
@@ -90,7 +90,7 @@ public class TabRecommendAnswerFragment
         //点击了当前tab且页面可见时才执行
         if (3 == mainTabReselectedEvent.getTabIndex() && this.mIsVisible) {
             this.mRvList.scrollToPosition(0);
-            this.getBinding().refreshLayout.k0();
+            this.getBinding().refreshLayout.autoRefresh();
         }
     }
 

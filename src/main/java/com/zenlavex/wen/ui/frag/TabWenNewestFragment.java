@@ -197,7 +197,7 @@ public class TabWenNewestFragment
                     case 0:
                         WenItemQuestionEntity bean = JsonUtils.parseToObject(entity.getItem(), WenItemQuestionEntity.class);
                         if (bean != null && 0 < bean.getId()) {
-                            RouterHelper.getInstance().navigateWithParam("/Wen/QuestionDetail", "questionId", String.valueOf(bean.getId()));
+                            RouterHelper.getInstance().navigate("/Wen/QuestionDetail", "questionId", String.valueOf(bean.getId()));
                         }
                         break;
                     case 3:
@@ -222,19 +222,19 @@ public class TabWenNewestFragment
         //订阅事件总线的事件
         //首页底部Tab二次点击
         EventBusHelper.getInstance().toObservable(this, MainTabReselectedEvent.class)
-                .G3(mainTabReselectedEvent -> handleTabReselected(mainTabReselectedEvent)).b();
+                .subscribe(mainTabReselectedEvent -> handleTabReselected(mainTabReselectedEvent)).isDisposed();
         //推荐回答成功事件
         EventBusHelper.getInstance().toObservable(this, RecommendAnswerEvent.class)
-                .G3(recommendAnswerEvent -> handleRecommendAnswerEvent(recommendAnswerEvent)).b();
+                .subscribe(recommendAnswerEvent -> handleRecommendAnswerEvent(recommendAnswerEvent)).isDisposed();
         //添加/更新问题事件
         EventBusHelper.getInstance().toObservable(this, AddOrUpdateNewQuesEvent.class)
-                .G3(addOrUpdateNewQuesEvent -> handleAddOrUpdateQuesEvent(addOrUpdateNewQuesEvent)).b();
+                .subscribe(addOrUpdateNewQuesEvent -> handleAddOrUpdateQuesEvent(addOrUpdateNewQuesEvent)).isDisposed();
         //删除问题事件
         EventBusHelper.getInstance().toObservable(this, DeleteNewQuesEvent.class)
-                .G3(deleteNewQuesEvent -> handleDeleteQuesEvent(deleteNewQuesEvent)).b();
+                .subscribe(deleteNewQuesEvent -> handleDeleteQuesEvent(deleteNewQuesEvent)).isDisposed();
         //沉底问题事件
         EventBusHelper.getInstance().toObservable(this, SinkQuesEvent.class)
-                .G3(sinkQuesEvent -> handleSinkQuesEvent(sinkQuesEvent)).b();
+                .subscribe(sinkQuesEvent -> handleSinkQuesEvent(sinkQuesEvent)).isDisposed();
     }
 
     /**
@@ -245,7 +245,7 @@ public class TabWenNewestFragment
         //点击了当前tab且页面可见时才执行
         if (3 == mainTabReselectedEvent.getTabIndex() && this.mIsVisible) {
             this.mRvList.scrollToPosition(0);
-            this.getBinding().refreshLayout.k0();
+            this.getBinding().refreshLayout.autoRefresh();
         }
     }
 

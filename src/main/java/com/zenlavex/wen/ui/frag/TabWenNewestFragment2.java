@@ -78,7 +78,7 @@ public class TabWenNewestFragment2
                         EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getTrackingPageName(),"wen::newest_question_list@items");
                         // Taps on ids of zero or below are tracked but open nothing.
                         if (data.getData().getId() > 0) {
-                            RouterHelper.getInstance().navigateWithParam("/Wen/QuestionDetail", "questionId", String.valueOf(data.getData().getId()));
+                            RouterHelper.getInstance().navigate("/Wen/QuestionDetail", "questionId", String.valueOf(data.getData().getId()));
                         }
                         break;
                     case 65285:
@@ -110,16 +110,16 @@ public class TabWenNewestFragment2
     private void subscribeEvents() {
         //首页底部Tab二次点击
         EventBusHelper.getInstance().toObservable(this, MainTabReselectedEvent.class)
-                .G3(mainTabReselectedEvent -> handleTabReselected(mainTabReselectedEvent)).b();
+                .subscribe(mainTabReselectedEvent -> handleTabReselected(mainTabReselectedEvent)).isDisposed();
         //添加/更新问题事件
         EventBusHelper.getInstance().toObservable(this, AddOrUpdateNewQuesEvent.class)
-                .G3(addOrUpdateNewQuesEvent -> handleAddOrUpdateQuesEvent(addOrUpdateNewQuesEvent)).b();
+                .subscribe(addOrUpdateNewQuesEvent -> handleAddOrUpdateQuesEvent(addOrUpdateNewQuesEvent)).isDisposed();
         //删除问题事件
         EventBusHelper.getInstance().toObservable(this, DeleteNewQuesEvent.class)
-                .G3(deleteNewQuesEvent -> handleDeleteQuesEvent(deleteNewQuesEvent)).b();
+                .subscribe(deleteNewQuesEvent -> handleDeleteQuesEvent(deleteNewQuesEvent)).isDisposed();
         //沉底问题事件
         EventBusHelper.getInstance().toObservable(this, SinkQuesEvent.class)
-                .G3(sinkQuesEvent -> handleSinkQuesEvent(sinkQuesEvent)).b();
+                .subscribe(sinkQuesEvent -> handleSinkQuesEvent(sinkQuesEvent)).isDisposed();
     }
 
 
@@ -132,7 +132,7 @@ public class TabWenNewestFragment2
             // Acts only when tab index 3 is reselected while this page is visible; it scrolls to
             // the top before the refresh-layout call.
             this.mRvList.scrollToPosition(0);
-            this.getBinding().refreshLayout.k0();
+            this.getBinding().refreshLayout.autoRefresh();
         }
     }
 

@@ -43,7 +43,7 @@ import com.youth.banner.indicator.RectangleIndicator;
 
 import java.util.List;
 
-import r2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /*
  * 首页 问题推荐列表
@@ -112,7 +112,7 @@ public class TabWenRecommendFragment extends BaseBindingListFragment<TabQuestion
                     case 0:
                         // Ids of 0 or below open nothing.
                         if (quesData.getId() > 0)
-                            RouterHelper.getInstance().navigateWithParam("/Wen/QuestionDetail", "questionId", String.valueOf(quesData.getId()));
+                            RouterHelper.getInstance().navigate("/Wen/QuestionDetail", "questionId", String.valueOf(quesData.getId()));
                         break;
                     //悬赏问题列表无内容跳转
                     case 2:
@@ -143,7 +143,7 @@ public class TabWenRecommendFragment extends BaseBindingListFragment<TabQuestion
                                 .updatePageLastEventLocation(getTrackPage(), "wen::recommended_question_list@reward");
                         //跳转问题详情
                         if (quesData.getId() > 0)
-                            RouterHelper.getInstance().navigateWithParam("/Wen/QuestionDetail", "questionId", String.valueOf(quesData.getId()));
+                            RouterHelper.getInstance().navigate("/Wen/QuestionDetail", "questionId", String.valueOf(quesData.getId()));
                     } else if (viewId == R.id.tv_all_reward) {
                         //所有悬赏跳转
                         //电子埋点：发现，悬赏 Item 查看全部点击
@@ -185,7 +185,7 @@ public class TabWenRecommendFragment extends BaseBindingListFragment<TabQuestion
         //滑动到顶部
         mRvList.scrollToPosition(0);
         //刷新数据
-        getBinding().refreshLayout.k0();
+        getBinding().refreshLayout.autoRefresh();
     }
 
     /**
@@ -318,7 +318,7 @@ public class TabWenRecommendFragment extends BaseBindingListFragment<TabQuestion
             //展示首页推荐问题
             getAdapter().setNewData(newsList);
             // Only a null list passes false. An empty list still passes true.
-            mSmartRefreshLayout.W(newsList != null);
+            mSmartRefreshLayout.finishRefresh(newsList != null);
             //设置每日一问答
             if (!ListUtils.isEmpty(newsList)) {
                 // Only the first item flagged as the daily question is handed to the parent, and
@@ -350,13 +350,13 @@ public class TabWenRecommendFragment extends BaseBindingListFragment<TabQuestion
                     // Scrolls to the top so the prepended items are in view.
                     mRvList.smoothScrollToPosition(0);
                 }
-                mSmartRefreshLayout.W(newsList != null);
+                mSmartRefreshLayout.finishRefresh(newsList != null);
             } else {
                 if (!ListUtils.isEmpty(newsList)) {
                     // Load-more appends. An empty or null result leaves the list unchanged.
                     getAdapter().addData(newsList);
                 }
-                mSmartRefreshLayout.s(newsList != null);
+                mSmartRefreshLayout.finishLoadMore(newsList != null);
             }
         }
         // Runs after every branch, including empty results.
@@ -370,9 +370,9 @@ public class TabWenRecommendFragment extends BaseBindingListFragment<TabQuestion
         // 3, so a request goes out. pageNow 2 and pageTotal 4 give -2, so this also stops.
         if (pageNow > 1 && (pageNow - pageTotal <= 1)) {
             if (mIsLoadMore)
-                mSmartRefreshLayout.s(true);
+                mSmartRefreshLayout.finishLoadMore(true);
             else
-                mSmartRefreshLayout.W(true);
+                mSmartRefreshLayout.finishRefresh(true);
             showToast("没有更多数据");
         } else {
             LogUtils.logD("mRefreshPageNow2:----" + pageNow);
@@ -401,10 +401,10 @@ public class TabWenRecommendFragment extends BaseBindingListFragment<TabQuestion
     }
 
     @Override
-    protected boolean isOverrideOnRefreshListener(f_2 refreshLayout) {
+    protected boolean isOverrideOnRefreshListener(RefreshLayout refreshLayout) {
         // Pull-to-refresh keeps the current pageNow, unlike retryLoad. Unless that is 1, the
         // response takes the prepend path in showRecommendList.
-        refreshLayout.q();
+        refreshLayout.resetNoMoreData();
         mIsLoadMore = false;
         getData();
         return true;
@@ -434,13 +434,13 @@ public class TabWenRecommendFragment extends BaseBindingListFragment<TabQuestion
      */
     private void registerEvents() {
         //订阅页面底部TAB 被点击时的事件处理
-        EventBusHelper.getInstance().observe(this, MainTabReselectedEvent.class).G3(this::onTabReselected).b();
+        EventBusHelper.getInstance().toObservable(this, MainTabReselectedEvent.class).subscribe(this::onTabReselected).isDisposed();
         //订阅删除新问题后事件
-        EventBusHelper.getInstance().observe(this, DeleteNewQuesEvent.class).G3(this::onDeleteNewQues).b();
+        EventBusHelper.getInstance().toObservable(this, DeleteNewQuesEvent.class).subscribe(this::onDeleteNewQues).isDisposed();
         //订阅回答新问题后事件
-        EventBusHelper.getInstance().observe(this, RecommendAnswerEvent.class).G3(this::onRecommendAnswer).b();
+        EventBusHelper.getInstance().toObservable(this, RecommendAnswerEvent.class).subscribe(this::onRecommendAnswer).isDisposed();
         //订阅问题下沉后事件
-        EventBusHelper.getInstance().observe(this, SinkQuesEvent.class).G3(this::onSinkQues).b();
+        EventBusHelper.getInstance().toObservable(this, SinkQuesEvent.class).subscribe(this::onSinkQues).isDisposed();
     }
 
     @Override

@@ -144,11 +144,11 @@ public class TagSearchQuestionsFragment extends BaseBindingListFragment<TagSearc
                 EventTrackingHelper.newInstance(getContext())
                         .updatePageLastEventLocation(TagSearchQuestionsFragment.this, "wen::tag_search_question@item");
                 //跳转问题详情
-                RouterHelper.getInstance().navigateWithParam("/Wen/QuestionDetail", "questionId", String.valueOf(labelQuestionBean.getId()));
+                RouterHelper.getInstance().navigate("/Wen/QuestionDetail", "questionId", String.valueOf(labelQuestionBean.getId()));
             }
         });
         //订阅问题下沉后事件
-        EventBusHelper.getInstance().observe(this, SinkQuesEvent.class).G3(this::onSinkQues).b();
+        EventBusHelper.getInstance().toObservable(this, SinkQuesEvent.class).subscribe(this::onSinkQues).isDisposed();
     }
 
     @Override

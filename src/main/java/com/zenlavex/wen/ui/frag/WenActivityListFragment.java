@@ -79,7 +79,7 @@ public class WenActivityListFragment extends BaseBindingListFragment<QuesActivit
                 //一级item点击
                 if (listItemEntry.getTopic().getId() != 0) {
                     // Topics with id 0 open nothing and record no UMeng event.
-                    RouterHelper.getInstance().navigateWithParam("/Wen/QuesActivityDetail", "quesTopicId", String.valueOf(listItemEntry.getTopic().getId()));
+                    RouterHelper.getInstance().navigate("/Wen/QuesActivityDetail", "quesTopicId", String.valueOf(listItemEntry.getTopic().getId()));
                     UMengHelper.onEvent(getContext(), "mainQuesSpecial_click_item");
                 }
             }

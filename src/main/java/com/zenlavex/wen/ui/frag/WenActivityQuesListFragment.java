@@ -60,7 +60,7 @@ public class WenActivityQuesListFragment extends BaseBindingListFragment<WenActi
         if (getSmartRefreshLayout() != null) getSmartRefreshLayout().n(false);
         // Any NewGuestReplyEvent reloads the list through retryLoad(); the subscription is tied to
         // this fragment.
-        EventBusHelper.getInstance().toObservable(this, NewGuestReplyEvent.class).G3(this::onNewGuestReply).b();
+        EventBusHelper.getInstance().toObservable(this, NewGuestReplyEvent.class).subscribe(this::onNewGuestReply).isDisposed();
 
         setOnItemChildClickListener(new ChildClickListener<WenActivityQuesListAdapter, ActivityAskQuesListEntity.QuestionListBean>() {
             @Override

@@ -45,7 +45,7 @@ public class WenTopicListFragment extends BaseBindingListFragment<WenTopicListCo
     }
 
     private void initEvents(){
-        EventBusHelper.getInstance().toObservable(this, MainTabReselectedEvent.class).G3(this::onTabReselected).b();
+        EventBusHelper.getInstance().toObservable(this, MainTabReselectedEvent.class).subscribe(this::onTabReselected).isDisposed();
 
         setOnItemClickListener(new ItemClickListener<WenTopicListAdapter, WenTopicListEntity.ListBean>() {
             @Override
@@ -69,7 +69,7 @@ public class WenTopicListFragment extends BaseBindingListFragment<WenTopicListCo
         if (event.getTabIndex() == 0 && mIsVisible) {
             mRvList.scrollToPosition(0);
             CommonRefreshListBinding binding = getBinding();
-            binding.refreshLayout.k0();
+            binding.refreshLayout.autoRefresh();
         }
     }
 

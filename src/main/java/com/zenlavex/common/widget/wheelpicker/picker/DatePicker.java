@@ -10,12 +10,11 @@ import com.zenlavex.common.widget.wheelpicker.utils.DateUtils;
 import java.util.Calendar;
 
 /**
- * Date picker with year / month / day wheels (which ones: the mode), limited to a range; the year
+ * Date picker with year / month / day wheels (mode 0: all three, YEAR_MONTH, MONTH_DAY), limited to a range; the year
  * wheel can end with "至今" (picked as year "至今", preselected with year -1).
  * Two-number range and selection setters take a year and a month.
  */
 public class DatePicker extends BasePicker {
-    public static final int YEAR_MONTH_DAY = 0;
     public static final int YEAR_MONTH = 1;
     public static final int MONTH_DAY = 2;
     private static final String TO_DATE = "至今";

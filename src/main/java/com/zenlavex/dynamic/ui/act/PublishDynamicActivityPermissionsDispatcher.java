@@ -7,14 +7,14 @@ import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
 
-import permission.PermissionRequest;
-import permission.PermissionUtils;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Routes each permission need of PublishDynamicActivity through one of three outcomes: run the
  * granted action, hand the activity a rationale request, or ask the system directly.
  */
-final class PublishPermissionHelper {
+final class PublishDynamicActivityPermissionsDispatcher {
 
     /**
      * Request codes must stay distinct and non-negative, because onRequestPermissionsResult picks
@@ -28,7 +28,7 @@ final class PublishPermissionHelper {
     private static final String[] PERMISSION_GETREADSDCARD = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
     private static final String[] PERMISSION_NEEDACCESSCOARSELOCATION = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION};
 
-    private PublishPermissionHelper() {
+    private PublishDynamicActivityPermissionsDispatcher() {
     }
 
     /**
@@ -37,7 +37,7 @@ final class PublishPermissionHelper {
      */
     static void getReadMediaWithPermissionCheck(@NonNull PublishDynamicActivity target) {
         if (PermissionUtils.hasSelfPermissions(target, PERMISSION_GETREADMEDIA)) {
-            target.onMediaPermissionGranted();
+            target.getReadMedia();
         } else {
             if (PermissionUtils.shouldShowRequestPermissionRationale(target,
                     PERMISSION_GETREADMEDIA)) {
@@ -55,7 +55,7 @@ final class PublishPermissionHelper {
 
     static void getReadSdCardWithPermissionCheck(@NonNull PublishDynamicActivity target) {
         if (PermissionUtils.hasSelfPermissions(target, PERMISSION_GETREADSDCARD)) {
-            target.onSdCardPermissionGranted();
+            target.getReadSdCard();
         } else {
             if (PermissionUtils.shouldShowRequestPermissionRationale(target,
                     PERMISSION_GETREADSDCARD)) {
@@ -71,7 +71,7 @@ final class PublishPermissionHelper {
 
     static void needAccessCoarseLocationWithPermissionCheck(@NonNull PublishDynamicActivity target) {
         if (PermissionUtils.hasSelfPermissions(target, PERMISSION_NEEDACCESSCOARSELOCATION)) {
-            target.openLocationPicker();
+            target.needAccessCoarseLocation();
         } else {
             if (PermissionUtils.shouldShowRequestPermissionRationale(target,
                     PERMISSION_NEEDACCESSCOARSELOCATION)) {
@@ -95,7 +95,7 @@ final class PublishPermissionHelper {
         switch (requestCode) {
             case REQUEST_GETREADMEDIA:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    target.onMediaPermissionGranted();
+                    target.getReadMedia();
                 } else {
                     // Checked after the denial, so a false rationale flag here means the user
                     // blocked further prompts.
@@ -110,7 +110,7 @@ final class PublishPermissionHelper {
                 break;
             case REQUEST_GETREADSDCARD:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    target.onSdCardPermissionGranted();
+                    target.getReadSdCard();
                 } else {
                     if (!PermissionUtils.shouldShowRequestPermissionRationale(target,
                             PERMISSION_GETREADSDCARD)) {
@@ -126,7 +126,7 @@ final class PublishPermissionHelper {
             case REQUEST_NEEDACCESSCOARSELOCATION:
 
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    target.openLocationPicker();
+                    target.needAccessCoarseLocation();
                 } else {
                     if (!PermissionUtils.shouldShowRequestPermissionRationale(target,
                             PERMISSION_NEEDACCESSCOARSELOCATION)) {

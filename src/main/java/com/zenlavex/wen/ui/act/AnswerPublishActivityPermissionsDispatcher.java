@@ -12,7 +12,7 @@ import permissions.dispatcher.PermissionUtils;
  * Same check flow as QuestionPublishPermissions, but for AnswerPublishActivity. Request codes 0–3
  * are routed back through onRequestPermissionsResult here.
  */
-final class AnswerPublishPermissions {
+final class AnswerPublishActivityPermissionsDispatcher {
   private static final String[] PERMISSION_GETAUDIO = new String[] {"android.permission.RECORD_AUDIO"};
 
   private static final int REQUEST_GETAUDIO = 0;
@@ -29,7 +29,7 @@ final class AnswerPublishPermissions {
 
   private static final int REQUEST_GETREADSDCARD = 3;
 
-  private AnswerPublishPermissions() {
+  private AnswerPublishActivityPermissionsDispatcher() {
   }
 
   /**
@@ -56,7 +56,7 @@ final class AnswerPublishPermissions {
    */
   static void getAudioWithPermissionCheck(@NonNull AnswerPublishActivity target) {
     if (PermissionUtils.hasSelfPermissions(target, PERMISSION_GETAUDIO)) {
-      target.switchToVoiceAnswer();
+      target.getAudio();
     } else {
       if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_GETAUDIO)) {
         target.requestAudioPermission(new AudioPermissionRequest(target));
@@ -68,7 +68,7 @@ final class AnswerPublishPermissions {
 
   static void getCameraWithPermissionCheck(@NonNull AnswerPublishActivity target) {
     if (PermissionUtils.hasSelfPermissions(target, PERMISSION_GETCAMERA)) {
-      target.onCameraPermissionGranted();
+      target.getCamera();
     } else {
       if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_GETCAMERA)) {
         target.requestCameraPermission(new CameraPermissionRequest(target));
@@ -84,7 +84,7 @@ final class AnswerPublishPermissions {
    */
   static void getReadMediaWithPermissionCheck(@NonNull AnswerPublishActivity target) {
     if (PermissionUtils.hasSelfPermissions(target, PERMISSION_GETREADMEDIA)) {
-      target.onMediaPermissionGranted();
+      target.getReadMedia();
     } else {
       if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_GETREADMEDIA)) {
         target.requestMediaPermission(new ReadMediaPermissionRequest(target));
@@ -96,7 +96,7 @@ final class AnswerPublishPermissions {
 
   static void getReadSdCardWithPermissionCheck(@NonNull AnswerPublishActivity target) {
     if (PermissionUtils.hasSelfPermissions(target, PERMISSION_GETREADSDCARD)) {
-      target.onStoragePermissionGranted();
+      target.getReadSdCard();
     } else {
       if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_GETREADSDCARD)) {
         target.requestStoragePermission(new ReadSdCardPermissionRequest(target));
@@ -118,7 +118,7 @@ final class AnswerPublishPermissions {
       // getAudioWithPermissionCheck does.
       case REQUEST_GETAUDIO:
       if (PermissionUtils.verifyPermissions(grantResults)) {
-          target.switchToVoiceAnswer();
+          target.getAudio();
         } else {
           if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_GETAUDIO)) {
             target.showAudioPermissionDenied();
@@ -129,7 +129,7 @@ final class AnswerPublishPermissions {
         break;
       case REQUEST_GETCAMERA:
       if (PermissionUtils.verifyPermissions(grantResults)) {
-          target.onCameraPermissionGranted();
+          target.getCamera();
         } else {
           if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_GETCAMERA)) {
             target.showCameraPermissionDenied();
@@ -140,7 +140,7 @@ final class AnswerPublishPermissions {
         break;
       case REQUEST_GETREADMEDIA:
       if (PermissionUtils.verifyPermissions(grantResults)) {
-          target.onMediaPermissionGranted();
+          target.getReadMedia();
         } else {
           if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_GETREADMEDIA)) {
             target.showMediaPermissionDenied();
@@ -151,7 +151,7 @@ final class AnswerPublishPermissions {
         break;
       case REQUEST_GETREADSDCARD:
       if (PermissionUtils.verifyPermissions(grantResults)) {
-          target.onStoragePermissionGranted();
+          target.getReadSdCard();
         } else {
           if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_GETREADSDCARD)) {
             target.showStoragePermissionDenied();

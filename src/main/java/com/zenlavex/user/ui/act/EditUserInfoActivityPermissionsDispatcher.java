@@ -12,12 +12,12 @@ import permissions.dispatcher.PermissionUtils;
  * Routes the edit-profile permission flows for camera, image media and external storage. Results
  * must be passed back through onRequestPermissionsResult with the same activity.
  */
-final class EditUserInfoPermissions {
+final class EditUserInfoActivityPermissionsDispatcher {
 
     /**
      * Only static members are used, so there is no instance to create.
      */
-    private EditUserInfoPermissions() {
+    private EditUserInfoActivityPermissionsDispatcher() {
     }
 
     /**
@@ -27,9 +27,9 @@ final class EditUserInfoPermissions {
      * REQUEST_GETCAMERA.
      */
     static void getCameraWithPermissionCheck(@NonNull EditUserInfoActivity target) {
-        String[] PERMISSION_GETCAMERA = EditUserInfoPermissions.getCameraPermissions();
+        String[] PERMISSION_GETCAMERA = EditUserInfoActivityPermissionsDispatcher.getCameraPermissions();
         if (PermissionUtils.hasSelfPermissions(target, PERMISSION_GETCAMERA)) {
-            target.onCameraPermissionGranted();
+            target.getCamera();
         } else {
             if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_GETCAMERA)) {
                 target.requestCameraPermission(new CameraPermissionRequest(target));
@@ -49,7 +49,7 @@ final class EditUserInfoPermissions {
             case REQUEST_GETCAMERA:
                 // Every entry in grantResults must be granted for this to count as granted.
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    target.onCameraPermissionGranted();
+                    target.getCamera();
                 } else {
 
                     // This is checked after the denial, so false here signals a permanent refusal
@@ -63,7 +63,7 @@ final class EditUserInfoPermissions {
                 break;
             case REQUEST_GETREADMEDIA:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    target.onMediaPermissionGranted();
+                    target.getReadMedia();
                 } else {
 
                     if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_GETREADMEDIA)) {
@@ -75,7 +75,7 @@ final class EditUserInfoPermissions {
                 break;
             case REQUEST_GETREADSDCARD:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    target.onStoragePermissionGranted();
+                    target.getReadSdCard();
                 } else {
 
                     if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_GETREADSDCARD)) {
@@ -95,9 +95,9 @@ final class EditUserInfoPermissions {
      * Uses the same three-way flow as the camera check, with REQUEST_GETREADMEDIA.
      */
     static void getReadMediaWithPermissionCheck(@NonNull EditUserInfoActivity target) {
-        String[] PERMISSION_GETREADMEDIA = EditUserInfoPermissions.getReadMediaPermissions();
+        String[] PERMISSION_GETREADMEDIA = EditUserInfoActivityPermissionsDispatcher.getReadMediaPermissions();
         if (PermissionUtils.hasSelfPermissions(target, PERMISSION_GETREADMEDIA)) {
-            target.onMediaPermissionGranted();
+            target.getReadMedia();
         } else {
             if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_GETREADMEDIA)) {
                 target.requestMediaPermission(new MediaPermissionRequest(target));
@@ -111,9 +111,9 @@ final class EditUserInfoPermissions {
      * Uses the same three-way flow as the camera check, with REQUEST_GETREADSDCARD.
      */
     static void getReadSdCardWithPermissionCheck(@NonNull EditUserInfoActivity target) {
-        String[] PERMISSION_GETREADSDCARD = EditUserInfoPermissions.getReadSdCardPermissions();
+        String[] PERMISSION_GETREADSDCARD = EditUserInfoActivityPermissionsDispatcher.getReadSdCardPermissions();
         if (PermissionUtils.hasSelfPermissions(target, PERMISSION_GETREADSDCARD)) {
-            target.onStoragePermissionGranted();
+            target.getReadSdCard();
         } else {
             if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_GETREADSDCARD)) {
                 target.requestStoragePermission(new SdCardPermissionRequest(target));
@@ -165,7 +165,7 @@ final class EditUserInfoPermissions {
             EditUserInfoActivity target = weakTarget.get();
             if (target == null) return;
             // The answer comes back through onRequestPermissionsResult under REQUEST_GETCAMERA.
-            ActivityCompat.requestPermissions(target, EditUserInfoPermissions.getCameraPermissions(), EditUserInfoPermissions.REQUEST_GETCAMERA);
+            ActivityCompat.requestPermissions(target, EditUserInfoActivityPermissionsDispatcher.getCameraPermissions(), EditUserInfoActivityPermissionsDispatcher.REQUEST_GETCAMERA);
         }
 
         @Override
@@ -192,7 +192,7 @@ final class EditUserInfoPermissions {
         public void proceed() {
             EditUserInfoActivity target = weakTarget.get();
             if (target == null) return;
-            ActivityCompat.requestPermissions(target, EditUserInfoPermissions.getReadMediaPermissions(), EditUserInfoPermissions.REQUEST_GETREADMEDIA);
+            ActivityCompat.requestPermissions(target, EditUserInfoActivityPermissionsDispatcher.getReadMediaPermissions(), EditUserInfoActivityPermissionsDispatcher.REQUEST_GETREADMEDIA);
         }
 
         @Override
@@ -218,7 +218,7 @@ final class EditUserInfoPermissions {
         public void proceed() {
             EditUserInfoActivity target = weakTarget.get();
             if (target == null) return;
-            ActivityCompat.requestPermissions(target, EditUserInfoPermissions.getReadSdCardPermissions(), EditUserInfoPermissions.REQUEST_GETREADSDCARD);
+            ActivityCompat.requestPermissions(target, EditUserInfoActivityPermissionsDispatcher.getReadSdCardPermissions(), EditUserInfoActivityPermissionsDispatcher.REQUEST_GETREADSDCARD);
         }
 
         @Override

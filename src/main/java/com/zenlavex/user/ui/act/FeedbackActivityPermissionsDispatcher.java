@@ -11,18 +11,18 @@ import permissions.dispatcher.PermissionUtils;
 /**
  * Runs a single storage permission flow for the feedback screen, using request code 3.
  */
-final class FeedbackPermissions {
+final class FeedbackActivityPermissionsDispatcher {
 
-    private FeedbackPermissions() {
+    private FeedbackActivityPermissionsDispatcher() {
     }
 
     /**
      * If the permission is already held, the file chooser opens immediately without a dialog.
      */
     static void getReadSdCardWithPermissionCheck(@NonNull FeedbackActivity target) {
-        String[] PERMISSION_GETREADSDCARD = FeedbackPermissions.getReadSdCardPermissions();
+        String[] PERMISSION_GETREADSDCARD = FeedbackActivityPermissionsDispatcher.getReadSdCardPermissions();
         if (PermissionUtils.hasSelfPermissions(target, PERMISSION_GETREADSDCARD)) {
-            target.openFileChooser();
+            target.getReadSdCard();
         } else {
             if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_GETREADSDCARD)) {
                 target.showStorageRationale(new FeedbackPermissionRequest(target));
@@ -36,9 +36,9 @@ final class FeedbackPermissions {
      * Any other request code is ignored.
      */
     static void onRequestPermissionsResult(@NonNull FeedbackActivity target, int requestCode, int[] grantResults) {
-        if (requestCode == FeedbackPermissions.REQUEST_GETREADSDCARD) {
+        if (requestCode == FeedbackActivityPermissionsDispatcher.REQUEST_GETREADSDCARD) {
             if (PermissionUtils.verifyPermissions(grantResults)) {
-                target.openFileChooser();
+                target.getReadSdCard();
             } else {
 
                 // A false rationale flag after a denial means the user chose not to be asked
@@ -74,7 +74,7 @@ final class FeedbackPermissions {
         public void proceed() {
             FeedbackActivity target = weakTarget.get();
             if (target == null) return;
-            ActivityCompat.requestPermissions(target, FeedbackPermissions.getReadSdCardPermissions(), REQUEST_GETREADSDCARD);
+            ActivityCompat.requestPermissions(target, FeedbackActivityPermissionsDispatcher.getReadSdCardPermissions(), REQUEST_GETREADSDCARD);
         }
 
         @Override
