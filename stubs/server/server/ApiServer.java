@@ -44,7 +44,7 @@ public final class ApiServer {
     /** A body sent as it is (files, the captcha servlets). */
     record Raw(String type, byte[] bytes) {
         static Raw json(JsonElement e) {
-            return new Raw("application/json;charset=UTF-8", e.toString().getBytes(StandardCharsets.UTF_8));
+            return new Raw("application/json;charset=UTF-8", J.OUT.toJson(e).getBytes(StandardCharsets.UTF_8));
         }
     }
 
@@ -171,28 +171,35 @@ public final class ApiServer {
         }
     }
 
+    /** The pattern route that matches with the most literal segments (flash-news/{id}/praise beats {articleId}/{commentId}/praise). */
     private Handler match(Req r) {
         String[] parts = r.path.split("/");
+        Route best = null;
+        int bestLiterals = -1;
         for (Route route : patterns) {
             if (!route.method.equals(r.method) || route.parts.length != parts.length) {
                 continue;
             }
-            Map<String, String> vars = new HashMap<>();
+            int literals = 0;
             boolean ok = true;
             for (int i = 0; i < parts.length && ok; i++) {
-                String p = route.parts[i];
-                if (p.startsWith("{")) {
-                    vars.put(p.substring(1, p.length() - 1), parts[i]);
-                } else {
-                    ok = p.equals(parts[i]);
-                }
+                boolean variable = route.parts[i].startsWith("{");
+                ok = variable || route.parts[i].equals(parts[i]);
+                literals += variable ? 0 : 1;
             }
-            if (ok) {
-                vars.forEach(r::var);
-                return route.handler;
+            if (ok && literals > bestLiterals) {
+                best = route;
+                bestLiterals = literals;
             }
         }
-        return null;
+        if (best != null) {
+            for (int i = 0; i < parts.length; i++) {
+                if (best.parts[i].startsWith("{")) {
+                    r.var(best.parts[i].substring(1, best.parts[i].length() - 1), parts[i]);
+                }
+            }
+        }
+        return best == null ? null : best.handler;
     }
 
     private static JsonObject envelope(int code, String message, Object result) {

@@ -8,15 +8,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.Color;
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 final class CourseRoutes {
     private CourseRoutes() {
@@ -533,28 +529,26 @@ final class CourseRoutes {
         return 0;
     }
 
-    private static int[] imageSize(byte[] data) {
-        try {
-            BufferedImage img = ImageIO.read(new java.io.ByteArrayInputStream(data));
-            return img == null ? new int[]{0, 0} : new int[]{img.getWidth(), img.getHeight()};
-        } catch (IOException e) {
-            return new int[]{0, 0};
+    /** Width and height read from a PNG or JPEG header ({0,0} for anything else). */
+    private static int[] imageSize(byte[] d) {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.wrap(d);
+        if (d.length > 24 && d[1] == 'P' && d[2] == 'N' && d[3] == 'G') {
+            return new int[]{b.getInt(16), b.getInt(20)};
         }
+        for (int i = 2; i + 9 < d.length && (d[0] & 0xff) == 0xff && (d[1] & 0xff) == 0xd8; ) {
+            int marker = d[i + 1] & 0xff;
+            if (marker >= 0xc0 && marker <= 0xc2) {
+                return new int[]{b.getShort(i + 7) & 0xffff, b.getShort(i + 5) & 0xffff};
+            }
+            i += 2 + (b.getShort(i + 2) & 0xffff);
+        }
+        return new int[]{0, 0};
     }
 
-    /** Content for files the server hands out links to but never stored: pictures, audio, video, the APK. */
+    /** Content for files the server hands out links to but never stored: pictures, audio, the APK. */
     private static ApiServer.Raw generated(String name) throws IOException {
         if (name.endsWith(".png") || name.endsWith(".jpg")) {
-            BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-            Color c = Color.getHSBColor((name.hashCode() & 0xffff) / 65535f, 0.35f, 0.9f);
-            for (int x = 0; x < 64; x++) {
-                for (int y = 0; y < 64; y++) {
-                    img.setRGB(x, y, c.getRGB());
-                }
-            }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(img, "png", out);
-            return new ApiServer.Raw("image/png", out.toByteArray());
+            return new ApiServer.Raw("image/png", png(0x808080 | (name.hashCode() & 0x7f7f7f)));
         }
         if (name.endsWith(".wav") || name.endsWith(".mp3")) {
             return new ApiServer.Raw("audio/wav", silence());
@@ -563,6 +557,39 @@ final class CourseRoutes {
             return new ApiServer.Raw("application/vnd.android.package-archive", ("stand-in package " + name).getBytes(StandardCharsets.UTF_8));
         }
         throw new ApiServer.Fail(404, "文件不存在");
+    }
+
+    /** A 64x64 PNG of one colour. */
+    private static byte[] png(int rgb) throws IOException {
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        for (int y = 0; y < 64; y++) {
+            raw.write(0);
+            for (int x = 0; x < 64; x++) {
+                raw.write(rgb >> 16);
+                raw.write(rgb >> 8);
+                raw.write(rgb);
+            }
+        }
+        ByteArrayOutputStream z = new ByteArrayOutputStream();
+        try (java.util.zip.DeflaterOutputStream out = new java.util.zip.DeflaterOutputStream(z)) {
+            out.write(raw.toByteArray());
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        chunk(png, "IHDR", java.nio.ByteBuffer.allocate(13).putInt(64).putInt(64).put((byte) 8).put((byte) 2).array());
+        chunk(png, "IDAT", z.toByteArray());
+        chunk(png, "IEND", new byte[0]);
+        return png.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(type.getBytes(StandardCharsets.US_ASCII));
+        crc.update(data);
+        out.write(java.nio.ByteBuffer.allocate(4).putInt(data.length).array());
+        out.write(type.getBytes(StandardCharsets.US_ASCII));
+        out.write(data);
+        out.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     /** One second of 8 kHz mono silence as a WAV file. */

@@ -2,6 +2,7 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -17,6 +18,8 @@ import java.util.function.Function;
 
 final class J {
     static final Gson GSON = new Gson();
+    /** Writes responses: null members left out, no HTML escaping. */
+    static final Gson OUT = new GsonBuilder().disableHtmlEscaping().create();
     private static final String BASE32 = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567";
 
     private J() {

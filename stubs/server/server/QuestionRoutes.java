@@ -40,6 +40,9 @@ final class QuestionRoutes {
             int page = r.page("pageNow");
             List<JsonObject> rec = r.st.where("questions", q -> J.b(q, "recommend") || V.answers(r.st, q) > 0);
             JsonArray list = J.map(J.slice(rec, page, 10), q -> J.o("recommendType", J.i(q, "reward") > 0 ? 2 : 0, "item", wenItem(r.st, q, r.uid())));
+            if (page == 1 && !r.st.t("qaActivities").isEmpty()) {
+                list.add(J.o("recommendType", 1, "item", J.o("actives", J.map(r.st.all("qaActivities"), QuestionRoutes::activityItem))));
+            }
             if (page == 1 && !r.st.t("qaTopics").isEmpty()) {
                 list.add(J.o("recommendType", 5, "item", J.o("topics", J.map(r.st.all("qaTopics"), t -> topic(r.st, t, r.uid())))));
             }
@@ -145,8 +148,8 @@ final class QuestionRoutes {
         s.post("api/question1/publish.html", r -> {
             int me = r.me();
             String title = r.s("title", "").trim();
-            if (title.length() < 4) {
-                throw new ApiServer.Fail(310, "问题标题至少4个字");
+            if (title.isEmpty()) {
+                throw new ApiServer.Fail(310, "问题标题不能为空");
             }
             JsonObject q;
             boolean fresh = !r.has("questionId") || r.i("questionId") <= 0;

@@ -49,7 +49,7 @@ final class Req {
         if (data.length > 0) {
             if (type.startsWith("multipart/")) {
                 r.multipart(data, ex.getRequestHeaders().getFirst("Content-Type"));
-            } else if (type.contains("json") || (data[0] == '{' || data[0] == '[')) {
+            } else if (!type.contains("form-urlencoded") && (type.contains("json") || data[0] == '{' || data[0] == '[')) {
                 r.json(new String(data, StandardCharsets.UTF_8));
             } else {
                 r.form(new String(data, StandardCharsets.UTF_8));

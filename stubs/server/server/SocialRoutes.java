@@ -81,7 +81,7 @@ final class SocialRoutes {
             JsonObject d = r.st.need("dynamics", r.i("viewId"));
             JsonObject c = r.st.add("dynComments", J.o("viewId", J.i(d, "id"), "uid", me, "content", text(r), "commentId", 0));
             if (J.i(d, "uid") != me) {
-                r.st.inform(J.i(d, "uid"), 4, J.s(r.st.user(me), "nickName") + " 评论了你的动态：" + J.s(c, "content"), "");
+                r.st.inform(J.i(d, "uid"), 1, J.s(r.st.user(me), "nickName") + " 评论了你的动态：" + J.s(c, "content"), "");
             }
             return dynComment(r.st, c, me);
         });
@@ -100,7 +100,7 @@ final class SocialRoutes {
             JsonObject x = r.st.add("dynComments", J.o("viewId", J.i(c, "viewId"), "uid", me, "content", text(r), "commentId", parent,
                     "replyId", r.i("replyId"), "replyUid", replyUid));
             if (replyUid != me) {
-                r.st.inform(replyUid, 4, J.s(r.st.user(me), "nickName") + " 回复了你：" + J.s(x, "content"), "");
+                r.st.inform(replyUid, 1, J.s(r.st.user(me), "nickName") + " 回复了你：" + J.s(x, "content"), "");
             }
             return dynReply(r.st, x, me);
         });
@@ -472,7 +472,7 @@ final class SocialRoutes {
         r.st.need("users", uid);
         boolean changed = r.st.set("follow:" + uid, me, on);
         if (changed && on) {
-            r.st.inform(uid, 4, J.s(r.st.user(me), "nickName") + " 关注了你", r.st.base + "u/" + me + ".html");
+            r.st.inform(uid, 3, J.s(r.st.user(me), "nickName") + " 关注了你", r.st.base + "u/" + me + ".html");
         }
         return V.xpResult(r.st, me, changed && on ? 1 : 0);
     }

@@ -106,7 +106,7 @@ final class Store {
                 out.add(x);
             }
         }
-        out.sort(Comparator.comparingLong((JsonObject x) -> J.l(x, "time")).reversed());
+        out.sort(Comparator.comparingLong((JsonObject x) -> J.l(x, "time")).thenComparingInt(x -> J.i(x, "id")).reversed());
         return out;
     }
 

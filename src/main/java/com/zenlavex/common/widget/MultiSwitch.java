@@ -63,6 +63,10 @@ public class MultiSwitch extends View {
         return items;
     }
 
+    public int getCurrentItem() {
+        return currentItem;
+    }
+
     public void setCurrentItem(int index) {
         currentItem = index;
         fillPosition = index;

@@ -23,7 +23,7 @@ public class InitPreWork extends Worker {
         if (AppConfig.IS_DEV & AppConfig.isOpenDoraemonKit){
             //doraemonKit
             DoraemonKit.install(BaseApp.getInstance());
-            DoraemonKit.setWebDoorCallback((context, url) -> RouterHelper.getInstance().navigateWithParam("/Common/CommonWeb","web_url",url));
+            DoraemonKit.setWebDoorCallback((context, url) -> RouterHelper.getInstance().navigate("/Common/CommonWeb","web_url",url));
         }
         return Result.success();
     }

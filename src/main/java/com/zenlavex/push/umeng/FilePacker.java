@@ -18,8 +18,8 @@ import com.zenlavex.common.entity.other.PushMsgBodyEntity;
 import com.zenlavex.common.helper.ScenesJumpHelper;
 import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
 
-import pushcore.PushCommandBridge;
-import pushcore.PushService;
+import com.zenlavex.push.core.PushCommandBridge;
+import com.zenlavex.push.core.PushService;
 
 import java.util.HashMap;
 import java.util.List;
@@ -33,7 +33,7 @@ import org.android.agoo.vivo.VivoRegister;
 import org.android.agoo.xiaomi.MiPushRegistar;
 
 import com.zenlavex.basic.util.DebugLogger;
-import pushstore.PushTokenStore;
+import com.zenlavex.push.store.PushTokenStore;
 
 /**
  * Description:U-Push

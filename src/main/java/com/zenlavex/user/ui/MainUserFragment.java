@@ -67,10 +67,10 @@ public class MainUserFragment extends BaseBindingFragment<BasePresenter, FragMai
                 (NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) ->
                         showToolbarUser(scrollY > getBinding().clyUserInfo.getBottom()));
         showToolbarUser(false);
-        EventBusHelper.getInstance().toObservable(this, UserStatusChangedEvent.class)
+        EventBusHelper.getInstance().toObservable(getViewLifecycleOwner(), UserStatusChangedEvent.class)
                 .subscribe(event -> showUserInfo())
                 .isDisposed();
-        EventBusHelper.getInstance().toObservable(this, UserExpChangeEvent.class)
+        EventBusHelper.getInstance().toObservable(getViewLifecycleOwner(), UserExpChangeEvent.class)
                 .subscribe(event -> showUserInfo())
                 .isDisposed();
         showUserInfo();

@@ -119,7 +119,7 @@ public class MainWenFragment extends BaseBindingFragment<TabWenFragContract.Pres
         // on top, with 4dp at the bottom. Otherwise the layout's own padding stays.
         int statusBarHeight = StatusBarUtils.getStatusBarHeight();
         if (statusBarHeight > 0) {
-            getBinding().toolbarLayout.setPadding(0, statusBarHeight + DensityUtils.dip2px(getContext(), 10), 0, DensityUtils.dip2px(getContext(), 4));
+            getBinding().clyToolbarWen.setPadding(0, statusBarHeight + DensityUtils.dip2px(getContext(), 10), 0, DensityUtils.dip2px(getContext(), 4));
         }
 
         // Titles are indexed by page position in bindTabTitle, so their order must match the pages
@@ -128,17 +128,17 @@ public class MainWenFragment extends BaseBindingFragment<TabWenFragContract.Pres
         tabTitles.add("最新");
         tabTitles.add("回答亮了");
 
-        getBinding().viewPager.setAdapter(new MainQuestionAdapter(this, tabTitles));
+        getBinding().vpQueAns.setAdapter(new MainQuestionAdapter(this, tabTitles));
         // A limit of 3 keeps every page of this pager alive when switching.
-        getBinding().viewPager.setOffscreenPageLimit(3);
+        getBinding().vpQueAns.setOffscreenPageLimit(3);
 
-        MyTabLayoutMediator myTabLayoutMediator = new MyTabLayoutMediator(getBinding().tabLayout, getBinding().viewPager, false, false, this::bindTabTitle);
+        MyTabLayoutMediator myTabLayoutMediator = new MyTabLayoutMediator(getBinding().tabMainQa, getBinding().vpQueAns, false, false, this::bindTabTitle);
         myTabLayoutMediator.attach();
 
         // Long press on a tab is disabled. On API 26 and above the tooltip is also cleared, so
         // holding a tab shows no title popup.
-        for (int i = 0; i < getBinding().tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = getBinding().tabLayout.getTabAt(i);
+        for (int i = 0; i < getBinding().tabMainQa.getTabCount(); i++) {
+            TabLayout.Tab tab = getBinding().tabMainQa.getTabAt(i);
             if (tab != null) {
                 tab.view.setLongClickable(false);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -148,9 +148,9 @@ public class MainWenFragment extends BaseBindingFragment<TabWenFragContract.Pres
             }
         }
 
-        initTabIndicator(getBinding().tabLayout);
+        initTabIndicator(getBinding().tabMainQa);
 
-        getBinding().tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        getBinding().tabMainQa.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(@NonNull TabLayout.Tab tab) {
                 LogUtils.logD("onTabSelected:---------" + tab);
@@ -168,8 +168,8 @@ public class MainWenFragment extends BaseBindingFragment<TabWenFragContract.Pres
             }
         });
 
-        getBinding().searchIcon.setOnClickListener(this);
-        getBinding().pushIcon.setOnClickListener(this);
+        getBinding().itvSearch.setOnClickListener(this);
+        getBinding().itvPush.setOnClickListener(this);
 
     }
 
@@ -243,7 +243,7 @@ public class MainWenFragment extends BaseBindingFragment<TabWenFragContract.Pres
             MyPositionPopupView positionPopupView = new MyPositionPopupView(getContext(), R.layout.dialog_invite_letter_top_tips);
             inviteLetterPopup = new PmDialog.Builder(getContext())
                     .isClickThrough(true)
-                    .atView(getBinding().topView)
+                    .atView(getBinding().viewTop)
                     .dismissOnTouchOutside(false)
                     .dismissOnBackPressed(false)
                     .isRequestFocus(false)
@@ -287,7 +287,7 @@ public class MainWenFragment extends BaseBindingFragment<TabWenFragContract.Pres
             MyPositionPopupView positionPopupView = new MyPositionPopupView(getContext(), R.layout.dialog_daily_question);
             dailyQuestionPopup = new PmDialog.Builder(getContext())
                     .isClickThrough(true)
-                    .atView(getBinding().topView)
+                    .atView(getBinding().viewTop)
                     .dismissOnTouchOutside(false)
                     .dismissOnBackPressed(false)
                     .isDestroyOnDismiss(true)
@@ -376,7 +376,7 @@ public class MainWenFragment extends BaseBindingFragment<TabWenFragContract.Pres
         // Opening the question and closing the popup are the only effects of this click. Closes
         // are counted only in the other branch.
         if (view.getId() == R.id.cly_content_question) {
-            EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getTrackingPage(), "wen::recommended_question_list@daily_question_insite_notification");
+            EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getActivity(), "wen::recommended_question_list@daily_question_insite_notification");
 
             RouterHelper.getInstance().navigate("/Wen/QuestionDetail", "questionId", String.valueOf(dailyQuestion.getId()));
             mBasePopupView.dismiss();
@@ -536,8 +536,8 @@ public class MainWenFragment extends BaseBindingFragment<TabWenFragContract.Pres
             tabIndex--;
         }
 
-        if (getBinding() != null && tabIndex >= 0 && tabIndex < getBinding().viewPager.getChildCount()) {
-            getBinding().viewPager.setCurrentItem(tabIndex);
+        if (getBinding() != null && tabIndex >= 0 && tabIndex < getBinding().vpQueAns.getChildCount()) {
+            getBinding().vpQueAns.setCurrentItem(tabIndex);
         }
     }
 }

@@ -49,13 +49,13 @@ public class CourseLiveAdapter extends BaseAdapter<CourseIndexEntity.LiveCourseL
             switch (item.getLiveState()) {
                 case -1://已结束
                     ivAnim.setVisibility(View.GONE);
-                    helper.setText(R.id.tv_live_state, "直播已结束")
+                    helper.setText(R.id.tv_live_time, "直播已结束")
                             .setGone(R.id.iv_live_animation, false);
                     helper.setGone(R.id.tv_jump,false);
                     break;
 
                 case 1:// 直播中
-                    helper.setText(R.id.tv_live_state, "正在直播");
+                    helper.setText(R.id.tv_live_time, "正在直播");
                     helper.setGone(R.id.tv_jump,false);
                     ivAnim.setVisibility(View.VISIBLE);
                     // The animation is tinted only in the live state. The other two states hide
@@ -66,7 +66,7 @@ public class CourseLiveAdapter extends BaseAdapter<CourseIndexEntity.LiveCourseL
                     ivAnim.setVisibility(View.GONE);
                     // Not started is the only state that shows the start-time text and the jump
                     // view.
-                    helper.setText(R.id.tv_live_state, item.getStartTimeDes());
+                    helper.setText(R.id.tv_live_time, item.getStartTimeDes());
                     helper.setGone(R.id.tv_jump,true);
                     break;
                 default:

@@ -98,7 +98,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import m2.h_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 /**
  * 主页：底部Tab导航及启动后按序显示的各类弹窗
@@ -164,7 +164,7 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
      */
     private void handleBgOperationGuide(boolean confirm) {
         if (confirm) {
-            RouterHelper.getInstance().navigation("/User/BgOperationGuide");
+            RouterHelper.getInstance().navigate("/User/BgOperationGuide");
             UMengHelper.onEvent(getContext(), "main_click_bgOperationDialogSetUp");
         } else {
             // Ignoring the prompt turns it off for good through the cached flag that
@@ -230,7 +230,7 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
         } else if (viewId == R.id.tv_confirm) {
             popupView.smartDismiss();
             EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(MainActivity.this, "app::global_dialog@choice_best_answer");
-            RouterHelper.getInstance().navigationWithParams("/Wen/QuestionDetail", "questionId", String.valueOf(item.getId()));
+            RouterHelper.getInstance().navigate("/Wen/QuestionDetail", "questionId", String.valueOf(item.getId()));
         }
     }
 
@@ -251,7 +251,7 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
             popupView.dismiss();
         } else if (viewId == R.id.tv_go_see) {
             EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(MainActivity.this, "app::global_dialog@invite_answer_more_question");
-            RouterHelper.getInstance().navigationWithParams("/Message/PlatformMsg", "from", "fromMain", "index", 1);
+            RouterHelper.getInstance().navigate("/Message/PlatformMsg", "from", "fromMain", "index", 1);
             popupView.dismiss();
         }
     }
@@ -265,7 +265,7 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
             popupView.dismiss();
         } else if (viewId == R.id.tv_go_answer) {
             EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(MainActivity.this, "app::global_dialog@invite_answer_normal_question");
-            RouterHelper.getInstance().navigationWithParams("/Wen/QuestionDetail", "questionId", String.valueOf(listBean.getId()));
+            RouterHelper.getInstance().navigate("/Wen/QuestionDetail", "questionId", String.valueOf(listBean.getId()));
             popupView.dismiss();
         }
     }
@@ -279,7 +279,7 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
             popupView.dismiss();
         } else if (viewId == R.id.tv_go_answer) {
             EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(MainActivity.this, "app::global_dialog@invite_answer_reward_question");
-            RouterHelper.getInstance().navigationWithParams("/Wen/QuestionDetail", "questionId", String.valueOf(listBean.getId()));
+            RouterHelper.getInstance().navigate("/Wen/QuestionDetail", "questionId", String.valueOf(listBean.getId()));
             popupView.dismiss();
         }
     }
@@ -321,7 +321,7 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
         } else if (viewId == R.id.tv_go_look) {
             popupView.dismiss();
             EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(MainActivity.this, "app::global_dialog@reward_answer_full_remind");
-            RouterHelper.getInstance().navigationWithParams("/Wen/QuestionDetail", "questionId", String.valueOf(item.getId()));
+            RouterHelper.getInstance().navigate("/Wen/QuestionDetail", "questionId", String.valueOf(item.getId()));
         }
     }
 
@@ -509,7 +509,7 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
                             String userUid = PmCacheHelper.getInstance().getUserUid() > 0 ? String.valueOf(PmCacheHelper.getInstance().getUserUid()) : "";
                             if (!TextUtils.isEmpty(userUid) && !uidList.contains(userUid)) {
                                 //本地没有用户个人专属偏好，跳转到选择页
-                                RouterHelper.getInstance().navigationWithParams("/User/InterestSelection", "from", "fromMain");
+                                RouterHelper.getInstance().navigate("/User/InterestSelection", "from", "fromMain");
                                 // The list is a comma-terminated string of uids. For example, ""
                                 // becomes "1024," after user 1024 is redirected, so that user is
                                 // not redirected again.
@@ -580,7 +580,7 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
                 .setOnBindViewListener((holder, popupView) -> bindBestAnswerDialog(item, holder, popupView))
                 .addOnClickListener(R.id.itv_close, R.id.tv_confirm)
                 .setOnViewClickListener((holder, v, popupView) -> onBestAnswerDialogClick(item, holder, v, popupView))
-                .setPopupCallback(new h_2() {
+                .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onDismiss(BasePopupView popupView) {
                         EventBusHelper.getInstance().post(new MainAsyShowDialogEvent(6));
@@ -607,7 +607,7 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
                 .show();
         // Invitations are marked read as soon as a dialog is shown, whichever button the user then
         // taps.
-        getPresenter().markInvitationMsgRead();
+        getPresenter().checkUserInvitationsMsg2();
     }
 
     /**
@@ -630,7 +630,7 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
                 .setOnViewClickListener((holder, v, popupView) -> onNormalInvitationDialogClick(item, holder, v, popupView))
                 .asCustom(new MyCenterPopupView(getContext(), R.layout.dialog_answer_invitation_normal))
                 .show();
-        getPresenter().markInvitationMsgRead();
+        getPresenter().checkUserInvitationsMsg2();
     }
 
     /**
@@ -655,7 +655,7 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
                 .setOnViewClickListener((holder, v, popupView) -> onRewardInvitationDialogClick(item, holder, v, popupView))
                 .asCustom(new MyCenterPopupView(getContext(), R.layout.dialog_answer_invitation_reward))
                 .show();
-        getPresenter().markInvitationMsgRead();
+        getPresenter().checkUserInvitationsMsg2();
     }
 
     /**
@@ -722,7 +722,7 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
                 .setOnBindViewListener((holder, popupView) -> bindRandomAnswerDialog(item, holder, popupView))
                 .addOnClickListener(R.id.itv_close, R.id.tv_go_look)
                 .setOnViewClickListener((holder, v, popupView) -> onRandomAnswerDialogClick(item, holder, v, popupView))
-                .setPopupCallback(new h_2() {
+                .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onDismiss(BasePopupView popupView) {
                         EventBusHelper.getInstance().post(new MainAsyShowDialogEvent(6));
@@ -800,7 +800,7 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
                     redPacketDialog.dismiss();
                 }
                 RouterHelper.getInstance()
-                        .navigationWithParams("/Wen/RedPacketDetail", "rewardInfo",
+                        .navigate("/Wen/RedPacketDetail", "rewardInfo",
                                 redPacketInfo, "questionId",
                                 String.valueOf(redPacketInfo.getReward().getQid()), "from", "fromRewardDialog");
             } else if (animation instanceof Rotate3dAnimation) {
@@ -921,14 +921,14 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
                                 (boolean bo) -> onDownloadConfirmed(updateBean, tvUpdate, numberProgressBar, tvInstall, bo));
                         break;
                     case 1:
-                        getPresenter().downloadApk(updateBean.getDownUrl(), tvUpdate, numberProgressBar, tvInstall);
+                        getPresenter().startManualDownload(updateBean.getDownUrl(), tvUpdate, numberProgressBar, tvInstall);
                         break;
                     default:
                         break;
                 }
             } else {
                 // 强制更新
-                getPresenter().downloadApk(updateBean.getDownUrl(), tvUpdate, numberProgressBar, tvInstall);
+                getPresenter().startManualDownload(updateBean.getDownUrl(), tvUpdate, numberProgressBar, tvInstall);
             }
         } else if (2 == updateBean.getUrlType()) {
             Uri uri = Uri.parse("market://details?id=" + getPackageName());
@@ -948,19 +948,19 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
         if (isReviewRestrictedState) {
             switch (position) {
                 case 0:
-                    itl.setIconAndText(R.drawable.ic_tab_home, R.drawable.ic_tab_home_select);
+                    itl.setImageResources(R.drawable.ic_tab_home, R.drawable.ic_tab_home_select);
                     itl.setLayoutText("首页");
                     break;
                 case 1:
-                    itl.setIconAndText(R.drawable.ic_tab_course, R.drawable.ic_tab_course_select);
+                    itl.setImageResources(R.drawable.ic_tab_course, R.drawable.ic_tab_course_select);
                     itl.setLayoutText("课堂");
                     break;
                 case 2:
-                    itl.setIconAndText(R.drawable.ic_tab_qa, R.drawable.ic_tab_qa_select);
+                    itl.setImageResources(R.drawable.ic_tab_qa, R.drawable.ic_tab_qa_select);
                     itl.setLayoutText("问答");
                     break;
                 case 3:
-                    itl.setIconAndText(R.drawable.ic_tab_user, R.drawable.ic_tab_user_select);
+                    itl.setImageResources(R.drawable.ic_tab_user, R.drawable.ic_tab_user_select);
                     itl.setLayoutText("我的");
                     break;
                 default:
@@ -969,23 +969,23 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
         } else {
             switch (position) {
                 case 0:
-                    itl.setIconAndText(R.drawable.ic_tab_home, R.drawable.ic_tab_home_select);
+                    itl.setImageResources(R.drawable.ic_tab_home, R.drawable.ic_tab_home_select);
                     itl.setLayoutText("首页");
                     break;
                 case 1:
-                    itl.setIconAndText(R.drawable.ic_tab_square, R.drawable.ic_tab_square_select);
+                    itl.setImageResources(R.drawable.ic_tab_square, R.drawable.ic_tab_square_select);
                     itl.setLayoutText("广场");
                     break;
                 case 2:
-                    itl.setIconAndText(R.drawable.ic_tab_course, R.drawable.ic_tab_course_select);
+                    itl.setImageResources(R.drawable.ic_tab_course, R.drawable.ic_tab_course_select);
                     itl.setLayoutText("课堂");
                     break;
                 case 3:
-                    itl.setIconAndText(R.drawable.ic_tab_qa, R.drawable.ic_tab_qa_select);
+                    itl.setImageResources(R.drawable.ic_tab_qa, R.drawable.ic_tab_qa_select);
                     itl.setLayoutText("问答");
                     break;
                 case 4:
-                    itl.setIconAndText(R.drawable.ic_tab_user, R.drawable.ic_tab_user_select);
+                    itl.setImageResources(R.drawable.ic_tab_user, R.drawable.ic_tab_user_select);
                     itl.setLayoutText("我的");
                     break;
                 default:
@@ -1242,7 +1242,7 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
     }
 
     private void onRefreshInviteData(MainRefreshInviteDataEvent inviteDataEvent) throws Exception {
-        getPresenter().refreshInviteData();
+        getPresenter().fetchInvitationsMsg();
     }
 
     /**
@@ -1259,7 +1259,7 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
      */
     private void onDownloadConfirmed(UpdateBean updateBean, TextView tvUpdate, NumberProgressBar numberProgressBar, TextView tvInstall, boolean confirm) {
         if (confirm) {
-            getPresenter().downloadApk(updateBean.getDownUrl(), tvUpdate, numberProgressBar, tvInstall);
+            getPresenter().startManualDownload(updateBean.getDownUrl(), tvUpdate, numberProgressBar, tvInstall);
         }
     }
 
@@ -1337,7 +1337,7 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
     }
 
     private void onAudioPlayerStateChanged(AudioPlayerStateEvent event) throws Exception {
-        getPresenter().updateAudioPlayerState(event.playerState);
+        getPresenter().handlePlaybackCommand(event.playerState);
     }
 
     private void onChangeMainSelectTab(ChangeMainSelectTabEvent t) throws Exception {
@@ -1347,11 +1347,11 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
     }
 
     private void onResetAliasTags(ResetAliasTagsEvent resetAliasTagsEvent) throws Exception {
-        getPresenter().resetAliasTags(resetAliasTagsEvent.scenesType, resetAliasTagsEvent.userUid);
+        getPresenter().reportPushTags(resetAliasTagsEvent.scenesType, resetAliasTagsEvent.userUid);
     }
 
     private void onPushSwitchConfigChanged(UpdatePushSwitchConfigEvent event) throws Exception {
-        getPresenter().updatePushSwitchConfig();
+        getPresenter().fetchPushSwitchList();
     }
 
     @Override
@@ -1371,17 +1371,17 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
     }
 
     private void registerEventHandlers() {
-        EventBusHelper.getInstance().toObservable(this, UiModeChangeEvent.class).G3(this::onUiModeChange).b();
-        EventBusHelper.getInstance().toObservable(this, ChangeMainSelectTabEvent.class).G3(this::onChangeMainSelectTab).b();
-        EventBusHelper.getInstance().toObservable(this, UpdateUnReadCountEvent.class).G3(this::onUnreadCountUpdated).b();
-        EventBusHelper.getInstance().toObservable(this, UserStatusChangedEvent.class).G3(this::onUserStatusChanged).b();
-        EventBusHelper.getInstance().toObservable(this, ResetAliasTagsEvent.class).G3(this::onResetAliasTags).b();
-        EventBusHelper.getInstance().toObservable(this, UpdatePushSwitchConfigEvent.class).G3(this::onPushSwitchConfigChanged).b();
-        EventBusHelper.getInstance().toObservable(this, MainRefreshInviteDataEvent.class).G3(this::onRefreshInviteData).b();
-        EventBusHelper.getInstance().toObservable(this, MainAsyShowDialogEvent.class).G3(this::handleShowDialogEvent).b();
-        EventBusHelper.getInstance().toObservable(this, AudioPlayerStateEvent.class).G3(this::onAudioPlayerStateChanged).b();
-        EventBusHelper.getInstance().toObservable(this, GetDeviceIdEvent.class).G3(this::onGetDeviceIdEvent).b();
-        EventBusHelper.getInstance().toObservable(this, ChangeTickTaskStatusEvent.class).G3(this::handleTickTaskStatus).b();
+        EventBusHelper.getInstance().toObservable(this, UiModeChangeEvent.class).subscribe(this::onUiModeChange).isDisposed();
+        EventBusHelper.getInstance().toObservable(this, ChangeMainSelectTabEvent.class).subscribe(this::onChangeMainSelectTab).isDisposed();
+        EventBusHelper.getInstance().toObservable(this, UpdateUnReadCountEvent.class).subscribe(this::onUnreadCountUpdated).isDisposed();
+        EventBusHelper.getInstance().toObservable(this, UserStatusChangedEvent.class).subscribe(this::onUserStatusChanged).isDisposed();
+        EventBusHelper.getInstance().toObservable(this, ResetAliasTagsEvent.class).subscribe(this::onResetAliasTags).isDisposed();
+        EventBusHelper.getInstance().toObservable(this, UpdatePushSwitchConfigEvent.class).subscribe(this::onPushSwitchConfigChanged).isDisposed();
+        EventBusHelper.getInstance().toObservable(this, MainRefreshInviteDataEvent.class).subscribe(this::onRefreshInviteData).isDisposed();
+        EventBusHelper.getInstance().toObservable(this, MainAsyShowDialogEvent.class).subscribe(this::handleShowDialogEvent).isDisposed();
+        EventBusHelper.getInstance().toObservable(this, AudioPlayerStateEvent.class).subscribe(this::onAudioPlayerStateChanged).isDisposed();
+        EventBusHelper.getInstance().toObservable(this, GetDeviceIdEvent.class).subscribe(this::onGetDeviceIdEvent).isDisposed();
+        EventBusHelper.getInstance().toObservable(this, ChangeTickTaskStatusEvent.class).subscribe(this::handleTickTaskStatus).isDisposed();
     }
 
     /**
@@ -1406,17 +1406,17 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
                 break;
             case 4:
                 if (dialogShowCount < 2) {
-                    getPresenter().getAdPopConfig();
+                    getPresenter().fetchAdPopInfo();
                 }
                 break;
             case 5:
                 if (dialogShowCount < 2) {
-                    getPresenter().getUnReceiveRewardInfo();
+                    getPresenter().checkUnReceivedReward();
                 }
                 break;
             case 6:
                 if (dialogShowCount < 2) {
-                    getPresenter().getRewardQuestionList();
+                    getPresenter().checkRewardQuestion();
                 }
                 break;
             case 7:
@@ -1444,7 +1444,7 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
     private void onGetDeviceIdEvent(GetDeviceIdEvent t) throws Exception {
         // The device id is uploaded only after privacy consent.
         if (PmCacheHelper.getInstance().isAgreedPrivacyAgreement()) {
-            getPresenter().uploadDeviceId();
+            getPresenter().collectMsaDeviceIds();
         }
     }
 
@@ -1514,8 +1514,8 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
 
     private void onUserStatusChanged(UserStatusChangedEvent t) throws Exception {
         if (PmAppUtils.isLogin(getApplicationContext(), false)) {
-            getPresenter().getUnReceiveRewardInfo();
-            getPresenter().updatePushSwitchConfig();
+            getPresenter().checkUnReceivedReward();
+            getPresenter().fetchPushSwitchList();
         }
     }
 
@@ -1636,9 +1636,9 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
             UMengHelper.init(getApplicationContext());
 
             // 上报deviceId
-            getPresenter().uploadDeviceId();
+            getPresenter().collectMsaDeviceIds();
 
-            getPresenter().resetAliasTags(0, 0);
+            getPresenter().reportPushTags(0, 0);
             // AMap's location SDK expects both privacy calls to be made before any
             // AMapLocationClient is used, so they sit behind the consent check.
             AMapLocationClient.updatePrivacyShow(getApplicationContext(), true, true);
@@ -1658,7 +1658,7 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
                 .setOnBindViewListener((holder, popupView) -> bindUpdateDialog(updateBean, holder, popupView))
                 .addOnClickListener(R.id.itv_close, R.id.tv_update, R.id.tv_install)
                 .setOnViewClickListener((holder, v, popupView) -> onUpdateDialogClick(updateBean, holder, v, popupView))
-                .setPopupCallback(new h_2() {
+                .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onDismiss(BasePopupView popupView) {
                         // 检查更新弹窗关闭
@@ -1677,7 +1677,7 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
     }
 
     @Override
-    public void setRewardInfoDetail(RewardInfoDetailEntity rewardInfoDetail) {
+    public void showRewardDetail(RewardInfoDetailEntity rewardInfoDetail) {
         this.redPacketInfo = rewardInfoDetail;
     }
 

@@ -53,7 +53,7 @@ public class WelcomeActivity extends BaseBindingActivity<WelcomeContract.Welcome
             if (TextUtils.isEmpty(splashAd.getLocalPath())) {
                 jumpToMain();
             } else {
-                ImageLoaderUtils.loadImage(splashAd.getLocalPath(), getBinding().ivAd);
+                ImageLoaderUtils.loadImage(splashAd.getLocalPath(), getBinding().ivWelcomeAd);
                 // With 4000 ms the label starts at 4000 / 1000 + 1 = "5S 跳过".
                 startCountdown(true, 4000L);
                 setOnClickListener();
@@ -172,7 +172,7 @@ public class WelcomeActivity extends BaseBindingActivity<WelcomeContract.Welcome
             if (splashAd.getAdInfo() != null) {
                 getBinding().tvAdGuide.setText(splashAd.getAdInfo().getButtonText());
             }
-            getBinding().shimmerAdGuide.g();
+            getBinding().shimmerAdGuide.startShimmer();
         }
         countDownTimer = new CountDownTimer(durationMillis, 1000) {
             @Override

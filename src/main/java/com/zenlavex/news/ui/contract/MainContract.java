@@ -75,7 +75,7 @@ import java.util.Map;
 import com.zenlavex.basic.util.DebugLogger;
 import com.zenlavex.audioplayer.listener.PlaybackListener;
 import com.zenlavex.audioplayer.listener.PlaybackListenerDefaults;
-import push.UmPushService;
+import com.zenlavex.push.UmPushService;
 
 public class MainContract {
     
@@ -110,6 +110,12 @@ public class MainContract {
         
         public Presenter(MainContract.MainView main) {
             super(main);
+        }
+        
+        /**
+         * 初始化主页数据（主题切换重建页面时不再调用）
+         */
+        public void initData() {
             fetchPublishState();
             fetchInvitationsMsg();
             fetchTagList();

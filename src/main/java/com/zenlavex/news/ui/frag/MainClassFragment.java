@@ -40,9 +40,9 @@ public class MainClassFragment extends BaseBindingFragment<MainClassFragContract
      * Rebinds the keyword switcher whenever an UpdateHotKeywordsEvent is observed.
      */
     private void subscribeHotKeywordsEvent() {
-        EventBusHelper.getInstance().observe(this, UpdateHotKeywordsEvent.class)
-                .G3(updateHotKeywordsEvent -> onHotKeywordsUpdated(updateHotKeywordsEvent))
-                .b();
+        EventBusHelper.getInstance().toObservable(this, UpdateHotKeywordsEvent.class)
+                .subscribe(updateHotKeywordsEvent -> onHotKeywordsUpdated(updateHotKeywordsEvent))
+                .isDisposed();
     }
 
     /**
@@ -51,7 +51,7 @@ public class MainClassFragment extends BaseBindingFragment<MainClassFragContract
     private void onHotKeywordsUpdated(UpdateHotKeywordsEvent updateHotKeywordsEvent) throws Exception {
         LogUtils.logD("keywords:-------event.getKeywords()：" + updateHotKeywordsEvent);
         if(updateHotKeywordsEvent != null && !ListUtils.isEmpty(updateHotKeywordsEvent.getKeywords())){
-            getBinding().keywordSwitcher.setInAnimation(R.anim.anim_bottom_in)
+            getBinding().tsKeyword.setInAnimation(R.anim.anim_bottom_in)
                     .setOutAnimation(R.anim.anim_top_out)
                     .setTextColor(R.color.text_medium)
                     .setTextSize(12)
@@ -90,11 +90,11 @@ public class MainClassFragment extends BaseBindingFragment<MainClassFragContract
     public void selectPage(int parentTabIndex, int childTabIndex) {
         // Ignores indexes outside the pager's child count, and calls made before the binding
         // exists.
-        if (getBinding() != null && parentTabIndex >= 0 && parentTabIndex < getBinding().viewPager.getChildCount()) {
-            getBinding().viewPager.setCurrentItem(parentTabIndex);
-            getBinding().tabLayout.selectTab(getBinding().tabLayout.getTabAt(parentTabIndex));
+        if (getBinding() != null && parentTabIndex >= 0 && parentTabIndex < getBinding().vpMainClass.getChildCount()) {
+            getBinding().vpMainClass.setCurrentItem(parentTabIndex);
+            getBinding().tabMainClass.selectTab(getBinding().tabMainClass.getTabAt(parentTabIndex));
             // Posted so the page is set again after pending layout work on the pager.
-            getBinding().viewPager.post(() -> setCurrentPage(parentTabIndex));
+            getBinding().vpMainClass.post(() -> setCurrentPage(parentTabIndex));
         }
     }
 
@@ -105,22 +105,22 @@ public class MainClassFragment extends BaseBindingFragment<MainClassFragContract
         // density 3 gives 102px top and 12px bottom. Skipped when the height is 0 or less.
         int statusBarHeight = StatusBarUtils.getStatusBarHeight();
         if (statusBarHeight > 0) {
-            getBinding().toolbarLayout.setPadding(0, statusBarHeight + DensityUtils.dip2px(getContext(), 10), 0, DensityUtils.dip2px(getContext(),4));
+            getBinding().clyToolbarClass.setPadding(0, statusBarHeight + DensityUtils.dip2px(getContext(), 10), 0, DensityUtils.dip2px(getContext(),4));
         }
         // Placeholder text shown until hot keywords arrive.
-        getBinding().keywordSwitcher.setText("产品经理");
+        getBinding().tsKeyword.setText("产品经理");
         MainTabClassAdapter adapter = new MainTabClassAdapter(getChildFragmentManager());
-        getBinding().viewPager.setAdapter(adapter);
-        getBinding().viewPager.setOffscreenPageLimit(2);
-        getBinding().viewPager.canSmoothScroll(false);
-        setupTabIndicator(getBinding().tabLayout);
+        getBinding().vpMainClass.setAdapter(adapter);
+        getBinding().vpMainClass.setOffscreenPageLimit(2);
+        getBinding().vpMainClass.canSmoothScroll(false);
+        setupTabIndicator(getBinding().tabMainClass);
         // 关联视图和ViewPager
-        getBinding().tabLayout.setupWithViewPager(getBinding().viewPager, false);
+        getBinding().tabMainClass.setupWithViewPager(getBinding().vpMainClass, false);
         // 解决点击长按文字停留显示文字问题
-        for (int i = 0; i < getBinding().tabLayout.getTabCount(); i++) {
+        for (int i = 0; i < getBinding().tabMainClass.getTabCount(); i++) {
             // Must run after setupWithViewPager, which creates the tabs from the adapter.
             // Disabling long click and clearing the tooltip (API 26+ only) stops the label popup.
-            TabLayout.Tab tab = getBinding().tabLayout.getTabAt(i);
+            TabLayout.Tab tab = getBinding().tabMainClass.getTabAt(i);
             if (tab != null) {
                 tab.view.setLongClickable(false);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -128,8 +128,8 @@ public class MainClassFragment extends BaseBindingFragment<MainClassFragContract
                 }
             }
         }
-        getBinding().searchLayout.setOnClickListener(this);
-        getBinding().studyCenterIcon.setOnClickListener(this);
+        getBinding().llySearch.setOnClickListener(this);
+        getBinding().itvStudyCenter.setOnClickListener(this);
     }
 
     @Override
@@ -142,8 +142,8 @@ public class MainClassFragment extends BaseBindingFragment<MainClassFragContract
         } else if (resId == R.id.itv_study_center) {
             // The study center opens only when PmAppUtils.isLogin returns true.
             if(PmAppUtils.isLogin(getContext(),true)){
-                EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getTrackingPage(),"app::course@study_center");
-                RouterHelper.getInstance().navigateWithExtras("/Common/CommonWeb","web_title","学习中心","web_url", Configs.LINK.STUDY_CENTER_URL);
+                EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(this,"app::course@study_center");
+                RouterHelper.getInstance().navigate("/Common/CommonWeb","web_title","学习中心","web_url", Configs.LINK.STUDY_CENTER_URL);
             }
 
         }
@@ -175,7 +175,7 @@ public class MainClassFragment extends BaseBindingFragment<MainClassFragContract
             // The merged, shuffled list is broadcast so other UpdateHotKeywordsEvent observers
             // show the same order.
             EventBusHelper.getInstance().post(new UpdateHotKeywordsEvent(list));
-            getBinding().keywordSwitcher.setInAnimation(R.anim.anim_bottom_in)
+            getBinding().tsKeyword.setInAnimation(R.anim.anim_bottom_in)
                     .setOutAnimation(R.anim.anim_top_out)
                     .setTextColor(R.color.text_medium)
                     .setTextSize(12)
@@ -186,7 +186,7 @@ public class MainClassFragment extends BaseBindingFragment<MainClassFragContract
     }
 
     private void setCurrentPage(final int position) {
-        getBinding().viewPager.setCurrentItem(position);
+        getBinding().vpMainClass.setCurrentItem(position);
     }
 
     @Override

@@ -59,11 +59,11 @@ public class MainSquareFragment extends BaseBindingFragment<BasePresenter, FragM
     }
 
     public void selectPage(int parentTabIndex, int childTabIndex) {
-        if (getBinding() != null && parentTabIndex >= 0 && parentTabIndex < getBinding().viewPager.getChildCount()) {
-            getBinding().viewPager.setCurrentItem(parentTabIndex);
-            getBinding().tabLayout.selectTab(getBinding().tabLayout.getTabAt(parentTabIndex));
+        if (getBinding() != null && parentTabIndex >= 0 && parentTabIndex < getBinding().vpMainSquare.getChildCount()) {
+            getBinding().vpMainSquare.setCurrentItem(parentTabIndex);
+            getBinding().tabMainSquare.selectTab(getBinding().tabMainSquare.getTabAt(parentTabIndex));
             // Posted so the page is set again after pending layout work on the pager.
-            getBinding().viewPager.post(() -> setCurrentPage(parentTabIndex));
+            getBinding().vpMainSquare.post(() -> setCurrentPage(parentTabIndex));
 
 
             // Forwards childTabIndex to the child fragment only if the adapter item has the
@@ -90,20 +90,20 @@ public class MainSquareFragment extends BaseBindingFragment<BasePresenter, FragM
         // or less.
         int statusBarHeight = StatusBarUtils.getStatusBarHeight();
         if (statusBarHeight > 0) {
-            getBinding().toolbarLayout.setPadding(0, statusBarHeight + DensityUtils.dip2px(getContext(), 10), 0, DensityUtils.dip2px(getContext(),4));
+            getBinding().clyToolbarSquare.setPadding(0, statusBarHeight + DensityUtils.dip2px(getContext(), 10), 0, DensityUtils.dip2px(getContext(),4));
         }
         adapter = new MainTabSquareAdapter(getChildFragmentManager());
-        getBinding().viewPager.setAdapter(adapter);
-        getBinding().viewPager.setOffscreenPageLimit(2);
-        getBinding().viewPager.canSmoothScroll(false);
-        setupTabIndicator(getBinding().tabLayout);
+        getBinding().vpMainSquare.setAdapter(adapter);
+        getBinding().vpMainSquare.setOffscreenPageLimit(2);
+        getBinding().vpMainSquare.canSmoothScroll(false);
+        setupTabIndicator(getBinding().tabMainSquare);
         // 关联视图和ViewPager
-        getBinding().tabLayout.setupWithViewPager(getBinding().viewPager, false);
+        getBinding().tabMainSquare.setupWithViewPager(getBinding().vpMainSquare, false);
         // 解决点击长按文字停留显示文字问题
-        for (int i = 0; i < getBinding().tabLayout.getTabCount(); i++) {
+        for (int i = 0; i < getBinding().tabMainSquare.getTabCount(); i++) {
             // Runs after setupWithViewPager has built the tabs. Disabling long click and clearing
             // the tooltip (API 26+ only) stops the label popup.
-            TabLayout.Tab tab = getBinding().tabLayout.getTabAt(i);
+            TabLayout.Tab tab = getBinding().tabMainSquare.getTabAt(i);
             if (tab != null) {
                 tab.view.setLongClickable(false);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -111,7 +111,7 @@ public class MainSquareFragment extends BaseBindingFragment<BasePresenter, FragM
                 }
             }
         }
-        getBinding().searchIcon.setOnClickListener(this);
+        getBinding().itvSearch.setOnClickListener(this);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class MainSquareFragment extends BaseBindingFragment<BasePresenter, FragM
     }
 
     private void setCurrentPage(final int position) {
-        getBinding().viewPager.setCurrentItem(position);
+        getBinding().vpMainSquare.setCurrentItem(position);
     }
 
 }

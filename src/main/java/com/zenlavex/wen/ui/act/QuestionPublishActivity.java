@@ -171,16 +171,16 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
      */
     private final AliPayHelper.PayCallback payCallback = new AliPayHelper.PayCallback() {
         @Override
-        public void onFailure() {
+        public void onPayFailed() {
             showIconToastError(getString(R.string.toast_pay_fail));
         }
 
         @Override
-        public void onPending() {
+        public void onPayStart() {
         }
 
         @Override
-        public void onMessage(String payCode) {
+        public void onPayMessage(String payCode) {
             showToast(payCode);
         }
 
@@ -1614,12 +1614,12 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
     }
 
     @Override
-    public void onPublishSucceeded() {
+    public void onRewardSuccess() {
         onPublishSuccess2();
     }
 
     @Override
-    public void closePage() {
+    public void clearEditor() {
         finish();
     }
 
@@ -1750,7 +1750,7 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
             // 保存本地草稿
             String title = ((ActPublishQuestionBinding) getBinding()).questionTitle.getText().toString();
             String content = ((ActPublishQuestionBinding) getBinding()).questionDesc.getText().toString();
-            boolean hasPic = getPresenter().containsImage(content);
+            boolean hasPic = getPresenter().containsImgTag(content);
             LocalEditCache localEditCache = new LocalEditCache();
             localEditCache.setType(65283);
             localEditCache.setTitle(title);
@@ -1763,12 +1763,12 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
     }
 
     @Override
-    public void onPayCancelled() {
+    public void onRewardCancel() {
         showIconToastWarning(getString(R.string.toast_pay_cancel));
     }
 
     @Override
-    public void onPayFailed() {
+    public void onRewardError() {
         showIconToastError(getString(R.string.toast_pay_fail));
     }
 

@@ -332,7 +332,7 @@ public class QuestionTaggingActivity extends BaseBindingActivity<QuestionTagging
                         // with that single tag.
                         professionalSelectedTags.add(tagBean);
                         //动画
-                        primaryAdapter.animateBadgeFly(tagBean.getGroupIndex(), true, counts, getBinding().rootLayout, getBinding().groupIndustryRecycler,
+                        primaryAdapter.setTagSelected(tagBean.getGroupIndex(), true, counts, getBinding().rootLayout, getBinding().groupIndustryRecycler,
                                 () -> {
                                     if (tagBean.getId() == 0 && isSelected) {
                                         primaryAdapter.refreshTagCounts(professionalSelectedTags);

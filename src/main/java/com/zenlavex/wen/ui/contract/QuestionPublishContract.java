@@ -106,7 +106,7 @@ public class QuestionPublishContract {
         /**
          * 保存悬赏问题
          */
-        void onRewardSaved(SaveRewardQuesResultEntity result);
+        void showRewardSaveResult(SaveRewardQuesResultEntity result);
 
         /**
          * 发表问题成功
@@ -765,7 +765,7 @@ public class QuestionPublishContract {
                             if (null != result.getResult() && null != result.getResult().getRewardInfo()) {
                                 // The draft is deleted only when the save returns reward info.
                                 // Otherwise only the submitting state is reset.
-                                mView.onRewardSaved(result.getResult());
+                                mView.showRewardSaveResult(result.getResult());
                                 new LocalEditCacheDaoUtil(mContext, 65283).deleteCacheByTypeId("0");
 
                             }

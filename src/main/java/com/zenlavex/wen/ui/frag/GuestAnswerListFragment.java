@@ -135,14 +135,14 @@ public class GuestAnswerListFragment extends BaseBindingListFragment<GuestAnswer
                 // Profile links open only for a non-zero uid; 0 is treated as no user.
                 if (viewId == R.id.tv_questioner) {
                     if (data.getQueserUID() != 0) {
-                        EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getPageName(), "wen::activity_detail@list_questioner");
+                        EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getActivity(), "wen::activity_detail@list_questioner");
                         RouterHelper.getInstance().navigate("/User/UserProfile", "uid", data.getQueserUID());
                     }
                 } else if (viewId == R.id.tv_question_des) {
                     showQuestionDesDialog(data.getQuestion(), data.getQuestionDesc());
                 } else if (viewId == R.id.civ_guest_avatar) {
                     if (data.getAnserUID() != 0) {
-                        EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getPageName(), "wen::activity_detail@list_answerer");
+                        EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getActivity(), "wen::activity_detail@list_answerer");
                         RouterHelper.getInstance().navigate("/User/UserProfile", "uid", data.getAnserUID());
                     }
                 } else if (viewId == R.id.lly_praise) {

@@ -70,7 +70,7 @@ public class QaActivityGuestListFragment extends BaseBindingListFragment<QaActiv
         setOnItemClickListener(new ItemClickListener<QaActivityGuestListAdapter, WenActivityDetailEntity.GuestListBean>() {
             @Override
             protected void onItemClick(QaActivityGuestListAdapter adapter, View view, int position, WenActivityDetailEntity.GuestListBean data) {
-                EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getPageName(), "wen::activity_guest_list@items");
+                EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getActivity(), "wen::activity_guest_list@items");
                 RouterHelper.getInstance().navigate("/User/UserProfile", "uid", data.getUid());
             }
         });

@@ -71,7 +71,7 @@ public class RewardQuesListFragment extends BaseBindingListFragment<RewardQuesLi
             protected void onItemClick(RewardQuesListAdapter adapter, View view, int position, RewardQuesListEntity.RecordBean.RecordsBean data) {
                 //选中，记录一次事件：点击全部问题，点击进行中问题
                 EventTrackingHelper.newInstance(getContext())
-                        .updatePageLastEventLocation(getPageName(), TextUtils.isEmpty(state) ? "wen::rewarded_question_list@all_items" : "wen::rewarded_question_list@processing_items");
+                        .updatePageLastEventLocation(getActivity(), TextUtils.isEmpty(state) ? "wen::rewarded_question_list@all_items" : "wen::rewarded_question_list@processing_items");
                 if (data.getId() > 0) {
                     RouterHelper.getInstance().navigate("/Wen/QuestionDetail", "questionId", String.valueOf(data.getId()));
                 }

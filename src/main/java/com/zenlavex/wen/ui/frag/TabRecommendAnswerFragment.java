@@ -43,7 +43,7 @@ public class TabRecommendAnswerFragment
             protected void onItemClick(TabRecommendAnswerAdapter tabRecommendAnswerAdapter, View view, int position, QualityAnswerListEntity.ListBean listBean) {
                 // Tracked before the id check, so taps on items without a usable id are recorded
                 // too.
-                EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getTrackingPageName(),"wen::recommended_answer_list@items_answer");
+                EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getActivity(),"wen::recommended_answer_list@items_answer");
                 // An id of zero or below cannot be opened, so the user gets a warning instead of a
                 // route.
                 if (listBean.getId() > 0) {
@@ -62,7 +62,7 @@ public class TabRecommendAnswerFragment
                 // Only taps on the question title open the question; other child views are ignored
                 // here.
                 if (R.id.tv_question_title == viewId) {
-                    EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getTrackingPageName(), "wen::recommended_answer_list@items_question");
+                    EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getActivity(), "wen::recommended_answer_list@items_question");
                     RouterHelper.getInstance().navigate("/Wen/QuestionDetail", "questionId", String.valueOf(listBean.getQuestionId()));
                 }
             }

@@ -127,7 +127,7 @@ public class TabWenNewestFragment
         // The position indexes the banner list captured when it was bound. A null entry does
         // nothing and is not tracked; an empty page URL is tracked but opens nothing.
         if (banners.get(position) != null) {
-            EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getTrackingPageName(),"wen::recommended_question_list@banner");
+            EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getActivity(),"wen::recommended_question_list@banner");
             if (!TextUtils.isEmpty(banners.get(position).getPageURL())) {
                 // 推荐提问轮播图点击跳转
                 ScenesJumpHelper.checkJumpByType(getContext(), "fromAdQuesBanner",  banners.get(position).getPageURL());

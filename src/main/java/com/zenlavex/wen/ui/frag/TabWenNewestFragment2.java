@@ -75,7 +75,7 @@ public class TabWenNewestFragment2
                 // counted by the UMeng event below.
                 switch (data.getItemType()) {
                     case 65282:
-                        EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getTrackingPageName(),"wen::newest_question_list@items");
+                        EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getActivity(),"wen::newest_question_list@items");
                         // Taps on ids of zero or below are tracked but open nothing.
                         if (data.getData().getId() > 0) {
                             RouterHelper.getInstance().navigate("/Wen/QuestionDetail", "questionId", String.valueOf(data.getData().getId()));
@@ -88,7 +88,7 @@ public class TabWenNewestFragment2
                         }
                         break;
                     case 65287:
-                        EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getTrackingPageName(),"wen::newest_question_list@reward_entrance");
+                        EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(getActivity(),"wen::newest_question_list@reward_entrance");
                         // Only reward entries of type 1 open the reward list; any other type shows
                         // an unsupported toast.
                         if (1 == data.getData().getType()) {
@@ -164,7 +164,7 @@ public class TabWenNewestFragment2
     }
 
     @Override
-    public void reloadData() {
+    public void hideLoading() {
         // Uses mIsLoadMore as it stands, so it repeats whichever kind of load was last requested.
         getData();
     }

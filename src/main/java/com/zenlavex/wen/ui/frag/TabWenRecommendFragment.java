@@ -93,7 +93,7 @@ public class TabWenRecommendFragment extends BaseBindingListFragment<TabQuestion
      * This state only marks the list as having no more data. No layout is swapped in.
      */
     @Override
-    public void showZStateLayout2() {
+    public void hideLoading() {
         markListDataEnd();
     }
 
@@ -103,7 +103,7 @@ public class TabWenRecommendFragment extends BaseBindingListFragment<TabQuestion
             protected void onItemClick(TaWenRecommendAdapter adapter, View view, int position, ListBean listBean) {
                 //电子表积点：发现（问题），Item 点击
                 EventTrackingHelper.newInstance(getContext())
-                        .updatePageLastEventLocation(getTrackPage(), "wen::recommended_question_list@questions_items");
+                        .updatePageLastEventLocation(getActivity(), "wen::recommended_question_list@questions_items");
                 ListBean.ItemBean quesData = listBean.getItem();
                 // itemType values handled here: 0 opens question detail, 2 does nothing, 3 follows
                 // the ad page URL. Any other type falls through to the UMeng event only.
@@ -140,7 +140,7 @@ public class TabWenRecommendFragment extends BaseBindingListFragment<TabQuestion
                         //悬赏item 点击
                         //电子埋点：发现（问题），悬赏 Item 查看详细
                         EventTrackingHelper.newInstance(getContext())
-                                .updatePageLastEventLocation(getTrackPage(), "wen::recommended_question_list@reward");
+                                .updatePageLastEventLocation(getActivity(), "wen::recommended_question_list@reward");
                         //跳转问题详情
                         if (quesData.getId() > 0)
                             RouterHelper.getInstance().navigate("/Wen/QuestionDetail", "questionId", String.valueOf(quesData.getId()));
@@ -148,7 +148,7 @@ public class TabWenRecommendFragment extends BaseBindingListFragment<TabQuestion
                         //所有悬赏跳转
                         //电子埋点：发现，悬赏 Item 查看全部点击
                         EventTrackingHelper.newInstance(getContext())
-                                .updatePageLastEventLocation(getTrackPage(), "wen::recommended_question_list@reward_all");
+                                .updatePageLastEventLocation(getActivity(), "wen::recommended_question_list@reward_all");
                         //悬赏问题列表
                         RouterHelper.getInstance().navigate("/Wen/RewardQuesList");
                     }
@@ -162,14 +162,14 @@ public class TabWenRecommendFragment extends BaseBindingListFragment<TabQuestion
         // The binding may be gone by the time this posted callback runs, so the tip view is not
         // touched then.
         if (getBinding() == null) return;
-        getBinding().tvRefreshTip.setVisibility(View.GONE);
+        getBinding().refreshTips.setVisibility(View.GONE);
     }
 
     private void startHideAnimation() {
         if (getBinding() == null) return;
-        getBinding().tvRefreshTip.startAnimation(hideAnim);
+        getBinding().refreshTips.startAnimation(hideAnim);
         // The tip is set to GONE 1000 ms after the hide animation starts.
-        getBinding().tvRefreshTip.postDelayed(this::hideTipView, 1000);
+        getBinding().refreshTips.postDelayed(this::hideTipView, 1000);
     }
 
     /**
@@ -242,7 +242,7 @@ public class TabWenRecommendFragment extends BaseBindingListFragment<TabQuestion
         if (data != null) {
             //电子积点：发现（问题），Banner点击
             EventTrackingHelper.newInstance(getContext())
-                    .updatePageLastEventLocation(getTrackPage(), "wen::recommended_question_list@banner");
+                    .updatePageLastEventLocation(getActivity(), "wen::recommended_question_list@banner");
             //点击广告 跳转
             if (!TextUtils.isEmpty(data.getPageURL()))
                 ScenesJumpHelper.checkJumpByType(getContext(), "fromAdQuesBanner", data.getPageURL());
@@ -255,13 +255,13 @@ public class TabWenRecommendFragment extends BaseBindingListFragment<TabQuestion
         // For example, count 5 gives "已重新加载5条内容". Zero or a negative count shows the no-more-data
         // text.
         String contentTip = (count > 0) ? String.format("已重新加载%d条内容", count) : "暂无更多数据";
-        getBinding().tvRefreshTip.setText(contentTip);
+        getBinding().refreshTips.setText(contentTip);
 /* 开始展示动画与结束动画 */
-        getBinding().tvRefreshTip.setVisibility(View.VISIBLE);
-        getBinding().tvRefreshTip.startAnimation(showAnim);
+        getBinding().refreshTips.setVisibility(View.VISIBLE);
+        getBinding().refreshTips.startAnimation(showAnim);
         // The tip appears at once and starts hiding after 2000 ms. It is GONE about 3 s after it
         // was shown.
-        getBinding().tvRefreshTip.postDelayed(this::startHideAnimation, 2000);
+        getBinding().refreshTips.postDelayed(this::startHideAnimation, 2000);
     }
 
 

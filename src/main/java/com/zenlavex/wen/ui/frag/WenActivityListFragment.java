@@ -51,7 +51,7 @@ public class WenActivityListFragment extends BaseBindingListFragment<QuesActivit
     }
 
     @Override
-    public void showZStateLayout2() {
+    public void showEmptyView2() {
         markListDataEnd();
     }
 
@@ -75,7 +75,7 @@ public class WenActivityListFragment extends BaseBindingListFragment<QuesActivit
             protected void onItemClick(WenActivityListAdapter adapter, View view, int position, ListItemEntry listItemEntry) {
                 //电子表积点：发现（问题），Item 点击
                 EventTrackingHelper.newInstance(getContext())
-                        .updatePageLastEventLocation(getTrackPage(), "wen::activity_list@items");
+                        .updatePageLastEventLocation(getActivity(), "wen::activity_list@items");
                 //一级item点击
                 if (listItemEntry.getTopic().getId() != 0) {
                     // Topics with id 0 open nothing and record no UMeng event.

@@ -57,7 +57,7 @@ public class WenActivityQuesListFragment extends BaseBindingListFragment<WenActi
      * Wires the refresh layout, the reply event subscription and the per-row child click handling.
      */
     private void initView() {
-        if (getSmartRefreshLayout() != null) getSmartRefreshLayout().n(false);
+        if (getSmartRefreshLayout() != null) getSmartRefreshLayout().setEnableOverScrollBounce(false);
         // Any NewGuestReplyEvent reloads the list through retryLoad(); the subscription is tied to
         // this fragment.
         EventBusHelper.getInstance().toObservable(this, NewGuestReplyEvent.class).subscribe(this::onNewGuestReply).isDisposed();
@@ -164,7 +164,7 @@ public class WenActivityQuesListFragment extends BaseBindingListFragment<WenActi
     }
 
     @Override
-    public void removeQuestion(int index) {
+    public void onQuestionDeleted(int index) {
         getAdapter().remove(index);
     }
 

@@ -106,7 +106,7 @@ public class WenTopicDetailFragment extends BaseBindingListFragment<WenTopicDeta
     }
 
     @Override
-    public void setSubjectInfo(QaSubjectInfoEntity entity) {
+    public void showSubjectInfo(QaSubjectInfoEntity entity) {
         if (entity != null) {
             // headerView exists only after initHeaderView; when it is null only the activity is
             // updated.
@@ -217,7 +217,7 @@ public class WenTopicDetailFragment extends BaseBindingListFragment<WenTopicDeta
     }
 
     @Override
-    public void onSubjectQuestionsLoaded(TopicQuesListEntity listEntity, boolean isSuccess, String msg) {
+    public void showSubjectQuestions(TopicQuesListEntity listEntity, boolean isSuccess, String msg) {
         // A missing or zero total keeps the previous totalCount.
         if (listEntity != null && listEntity.getTotalRecords() > 0) {
             totalCount = listEntity.getTotalRecords();
@@ -251,14 +251,14 @@ public class WenTopicDetailFragment extends BaseBindingListFragment<WenTopicDeta
     }
 
     @Override
-    public void showRecommendedTopics(List<WenTopicListEntity.ListBean> list) {
+    public void showRecommendTopics(List<WenTopicListEntity.ListBean> list) {
         if (getActivity() instanceof WenTopicDetailActivity) {
             ((WenTopicDetailActivity) getActivity()).showRecommendedTopics(list);
         }
     }
 
     @Override
-    public void showTopicHeader(String type) {
+    public void showSubjectUnavailable(String type) {
         if (getActivity() instanceof WenTopicDetailActivity) {
             ((WenTopicDetailActivity) getActivity()).showTopicHeader(type);
         }

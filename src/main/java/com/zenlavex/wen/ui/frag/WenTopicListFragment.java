@@ -97,7 +97,7 @@ public class WenTopicListFragment extends BaseBindingListFragment<WenTopicListCo
     }
 
     @Override
-    public void onTopicListLoaded(WenTopicListEntity baseEntity) {
+    public void showTopicInfo(WenTopicListEntity baseEntity) {
         // A missing or zero total keeps the previous totalCount.
         if (baseEntity != null && baseEntity.getTotalRecords() > 0) {
             totalCount = baseEntity.getTotalRecords();
