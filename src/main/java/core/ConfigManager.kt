@@ -4,26 +4,29 @@ import android.content.Context
 import android.os.SystemClock
 import com.google.gson.JsonSyntaxException
 import com.tencent.tddiag.protocol.ClientInfo
-import com.tencent.tddiag.protocol.ColorCmdDetail
+import com.tencent.cylaza.protocol.ColorCmdDetail
 import com.tencent.tddiag.protocol.ColorLogCmdInfo
-import com.tencent.tddiag.protocol.ColorStateLongTerm
-import com.tencent.tddiag.protocol.LogLevel
-import com.tencent.tddiag.protocol.PullLogCmdInfo
+import com.tencent.cylaza.protocol.ColorStateLongTerm
+import com.tencent.cylaza.protocol.LogLevel
+import com.tencent.cylaza.protocol.PullLogCmdInfo
 import com.tencent.tddiag.protocol.ReqUpdateLogConfigStatus
 import com.tencent.tddiag.protocol.RspGetLogConfig
-import com.tencent.tddiag.protocol.RspUpdateLogConfigStatus
+import com.tencent.cylaza.protocol.RspUpdateLogConfigStatus
 import com.tencent.tddiag.upload.UploadTask
+import cylaza.upload.CylaZaCore
+import cylaza.upload.LogConfigFetcher
+import cylaza.upload.TraceReporter
 import diagnose.DiagnoseHelper.buildAuthHeaders
 import diagnose.DiagnoseHelper.cutTo
 import diagnose.DiagnoseHelper.fromJson2
 import diagnose.DiagnoseHelper.isNetworkAvailable
 import diagnose.DiagnoseHelper.nextSequence
 import diagnose.DiagnoseHelper.postRequest
-import diagnose.DiagnoseHelper.serverTime
+import diagnose.DiagnoseHelper.getServerTime
 import diagnose.DiagnoseHelper.syncServerTime
 import diagnose.DiagnoseHelper.toJson2
 import diagnose.FeatureFlags
-import diagnose.Logger.logErrorToConsole
+import diagnose.Logger.logError
 import diagnose.Logger.logInfo
 import java.io.IOException
 import java.util.concurrent.Executor
@@ -58,10 +61,10 @@ internal class ConfigManager(
             prefs.getString("colorInfo", null)
                 ?.fromJson2(ColorCmdDetail::class.java)
         } catch (e: ClassCastException) {
-            logErrorToConsole("cylaza.cfgMgr", "parse colorInfo error", e)
+            logError("cylaza.cfgMgr", "parse colorInfo error", e)
             null
         } catch (e: JsonSyntaxException) {
-            logErrorToConsole("cylaza.cfgMgr", "parse colorInfo error", e)
+            logError("cylaza.cfgMgr", "parse colorInfo error", e)
             null
         }
         // A disabled state carries level 7, so min() picks the enabled side whenever its level is
@@ -77,10 +80,10 @@ internal class ConfigManager(
             prefs.getString("colorLong", null)
                 ?.fromJson2(ColorStateLongTerm::class.java)
         } catch (e: ClassCastException) {
-            logErrorToConsole("cylaza.cfgMgr", "parse colorLong error", e)
+            logError("cylaza.cfgMgr", "parse colorLong error", e)
             null
         } catch (e: JsonSyntaxException) {
-            logErrorToConsole("cylaza.cfgMgr", "parse colorLong error", e)
+            logError("cylaza.cfgMgr", "parse colorLong error", e)
             null
         }
         val longTermColorState = if (ColorValidator.isLongTermValid(colorState)) {
@@ -95,9 +98,9 @@ internal class ConfigManager(
             logInfo("cylaza.cfgMgr", "set color level=$minLevel")
             // Restored from local storage, so fromServer is false here, unlike the call in
             // onUpdate.
-            CylaZaCore.instance.setColorLevel(minLevel, fromServer = false)
-            if (FeatureFlags.isEnabled()) {
-                TraceReporter.instance.report(544, mapOf("status" to 1))
+            CylaZaCore.setColorLevel(minLevel, sync = false)
+            if (FeatureFlags.isHostProcess()) {
+                TraceReporter.report(544, mapOf("status" to 1))
             }
         } else {
             logInfo("cylaza.cfgMgr", "no valid color info")
@@ -127,7 +130,7 @@ internal class ConfigManager(
                 0L
             }
             // 只在下次检查时间前 1 天内才跳过更新
-            if (nextCheckTime - (24 * 60 * 60) <= serverTime && nextCheckTime > serverTime) {
+            if (nextCheckTime - (24 * 60 * 60) <= getServerTime() && nextCheckTime > getServerTime()) {
                 logInfo("cylaza.cfgMgr", "skip update due to interval too short")
                 return false
             }
@@ -158,7 +161,7 @@ internal class ConfigManager(
                     // Relies on loadColorInfo, queued in init, having already assigned
                     // shortTermColorState.
                     val hasColor = shortTermColorState.enabled
-                    val rsp = LogConfigFetcher.instance.fetchLogConfig(
+                    val rsp = LogConfigFetcher.fetchLogConfig(
                         appId, appKey, clientInfo, hasColor, lastVersion
                     )
                     val endTime = SystemClock.elapsedRealtime()
@@ -172,7 +175,7 @@ internal class ConfigManager(
                         )
                     }
                 } catch (e: IOException) {
-                    logErrorToConsole("cylaza.cfgMgr", "getLogConfig error", e)
+                    logError("cylaza.cfgMgr", "getLogConfig error", e)
                     val endTime = SystemClock.elapsedRealtime()
                     val cost = endTime - startTime
                     onUpdateFail(
@@ -180,7 +183,7 @@ internal class ConfigManager(
                         e.toString()
                     )
                 } catch (e: JsonSyntaxException) {
-                    logErrorToConsole("cylaza.cfgMgr", "getLogConfig error", e)
+                    logError("cylaza.cfgMgr", "getLogConfig error", e)
                     val endTime = SystemClock.elapsedRealtime()
                     val cost = endTime - startTime
                     onUpdateFail(
@@ -203,14 +206,14 @@ internal class ConfigManager(
         logInfo("cylaza.cfgMgr", "update fail")
 
         // 若失败，加入冷却时间，过 6 分钟后再次请求
-        val nextCheckTime = serverTime + 360
+        val nextCheckTime = getServerTime() + 360
         prefs.edit()
             .putLong("next_check_" + clientInfo.guid, nextCheckTime)
             .apply()
 
         // extra1 carries the failure kind: 1 for an IOException, 2 for a non-zero response code, 3
         // for a JsonSyntaxException.
-        TraceReporter.instance.report(
+        TraceReporter.report(
             512,
             mapOf(
                 "status" to 0,
@@ -294,7 +297,7 @@ internal class ConfigManager(
         if (shortTermColorState.enabled || colorState.enabled) {
             val minLevel = min(shortTermColorState.level, colorState.level)
             logInfo("cylaza.cfgMgr", "set color level=$minLevel")
-            CylaZaCore.instance.setColorLevel(minLevel, fromServer = true)
+            CylaZaCore.setColorLevel(minLevel, sync = true)
         }
 
         val pullLogCmdInfos = rsp.pullLogInfo?.cmdInfos?.takeIf { it.isNotEmpty() }?.let {
@@ -308,7 +311,7 @@ internal class ConfigManager(
                         this.addAll(logInfo)
                     }
                 } catch (e: ClassCastException) {
-                    logErrorToConsole("cylaza.cfgMgr", "parse logInfo error", e)
+                    logError("cylaza.cfgMgr", "parse logInfo error", e)
                     prefs.edit().remove("logInfo_" + clientInfo.guid)
                         .apply()
                 }
@@ -334,7 +337,7 @@ internal class ConfigManager(
                             logInfo("cylaza.cfgMgr", "upload by pull id=$taskId")
                             // 结束时间向后扩展 1 小时
                             detail.endTimestamp += 3600
-                            CylaZaCore.instance.uploadLogInternal(
+                            CylaZaCore.uploadLogInternal(
                                 UploadTask().apply {
                                     uploadType = 1
                                     this.taskId = detail.taskId
@@ -371,7 +374,7 @@ internal class ConfigManager(
                 val req = ReqUpdateLogConfigStatus().apply {
                     this.clientInfo = clientInfo
                     seq = nextSequence()
-                    timestamp = serverTime
+                    timestamp = getServerTime()
                     this.colorLogCmdInfo = colorLogCmdInfo
                     this.pullLogCmdInfos = pullLogCmdInfos
                 }
@@ -385,11 +388,11 @@ internal class ConfigManager(
                 logInfo("cylaza.config", "updateLogConfigStatus rsp=$responseStr")
                 val rsp = responseStr.fromJson2(RspUpdateLogConfigStatus::class.java)
             } catch (e: IOException) {
-                logErrorToConsole("cylaza.config", "updateLogConfigStatus error", e)
+                logError("cylaza.config", "updateLogConfigStatus error", e)
             } catch (e: JsonSyntaxException) {
-                logErrorToConsole("cylaza.config", "updateLogConfigStatus error", e)
+                logError("cylaza.config", "updateLogConfigStatus error", e)
             }
-            TraceReporter.instance.report(
+            TraceReporter.report(
                 512,
                 mapOf(
                     "status" to 1,
@@ -427,7 +430,7 @@ internal class ConfigManager(
          * endTimestamp is compared in the same seconds-based serverTime used for the cooldowns.
          */
         private fun isCmdValid(colorCmd: ColorCmdDetail?): Boolean =
-            colorCmd != null && colorCmd.endTimestamp > serverTime
+            colorCmd != null && colorCmd.endTimestamp > getServerTime()
 
         private fun isLongTermValid(colorState: ColorStateLongTerm?): Boolean =
             colorState != null && colorState.enabled

@@ -102,7 +102,7 @@ object DiagnoseHelper {
         // Reports when the device clock is over 1800 s (30 min) from the server, with the signed
         // gap.
         if (delta > 1800) {
-            TraceReporter.instance.report(
+            TraceReporter.report(
                 769,
                 mapOf(
                     "extra1" to (serverTime - System.currentTimeMillis() / 1000),

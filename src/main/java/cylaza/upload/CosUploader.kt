@@ -37,7 +37,7 @@ object CosUploader {
         uploadId: String,
         etagCount: Int
     ): Array<String?> {
-        Logger.i(TAG_COS, "list multipart upload")
+        Logger.logInfo(TAG_COS, "list multipart upload")
         val headerMap = TreeMap<String, String>()
         val paramMap = TreeMap<String, String>()
         // uploadId goes into the URL unencoded but is signed URL-encoded, so both agree only while
@@ -89,7 +89,7 @@ object CosUploader {
         partId: String,
         part: ByteArray,
     ): String {
-        Logger.i(TAG_COS, "upload part $partId of $cosPath")
+        Logger.logInfo(TAG_COS, "upload part $partId of $cosPath")
         val start = SystemClock.elapsedRealtime()
         val headerMap = TreeMap<String, String>()
         val paramMap = TreeMap<String, String>()
@@ -129,7 +129,7 @@ object CosUploader {
                 // parse response
                 val etag = response.header("ETag").orEmpty()
                 if (etag.isNotEmpty()) {
-                    Logger.i(
+                    Logger.logInfo(
                         TAG_COS,
                         "upload part finish $partId cost ${SystemClock.elapsedRealtime() - start}ms"
                     )
@@ -151,7 +151,7 @@ object CosUploader {
         uploadId: String,
         etagList: Array<String?>
     ) {
-        Logger.i(TAG_COS, "complete multipart upload of $cosPath")
+        Logger.logInfo(TAG_COS, "complete multipart upload of $cosPath")
         val headerMap = TreeMap<String, String>()
         val paramMap = TreeMap<String, String>()
         val url = "$cosPath?uploadId=$uploadId"
@@ -203,7 +203,7 @@ object CosUploader {
         val response = call.execute()
         response.use {
             if (response.isSuccessful) {
-                Logger.i(
+                Logger.logInfo(
                     TAG_COS,
                     "upload multipart finish"
                 )
@@ -232,7 +232,7 @@ object CosUploader {
         // keyTime is "start;end" in seconds. It starts at server time, not the device clock, so a
         // skewed phone clock still yields a valid window ending at the ticket's expiry.
         val keyTime = "${DiagnoseHelper.getServerTime()};${ticket.expiredTime}"
-        Logger.d(TAG_COS, "keyTIme=$keyTime")
+        Logger.logDebug(TAG_COS, "keyTIme=$keyTime")
         // Layout is "method\npath\nparams\nheaders\n", with method lower-case. For example:
         // "get\n/a.zip\nuploadid=42\ncontent-type=application%2Fzip&host=h\n".
         val formatString = buildString {
@@ -242,20 +242,20 @@ object CosUploader {
                 .append('\n')
             append(headerMap.map { "${it.key}=${it.value}" }.joinToString("&")).append('\n')
         }
-        Logger.d(TAG_COS, "formatString=$formatString")
+        Logger.logDebug(TAG_COS, "formatString=$formatString")
         val formatSha1 = CryptoUtil.toHexString(CryptoUtil.getSha1(formatString))
-        Logger.d(TAG_COS, "formatSha1=$formatSha1")
+        Logger.logDebug(TAG_COS, "formatSha1=$formatSha1")
         val src = "sha1\n$keyTime\n$formatSha1\n"
-        Logger.d(TAG_COS, "src=$src")
+        Logger.logDebug(TAG_COS, "src=$src")
         // Two-step key: HMAC-SHA1 of keyTime with the secret key, hex-encoded, then used as the
         // key for HMAC-SHA1 over src.
         val signKey = CryptoUtil.toHexString(CryptoUtil.getHmacSha1(keyTime, ticket.secretKey!!))
         val signature = CryptoUtil.toHexString(CryptoUtil.getHmacSha1(src, signKey))
-        Logger.d(TAG_COS, "signature=$signature")
+        Logger.logDebug(TAG_COS, "signature=$signature")
         val paramKeys = paramMap?.keys?.joinToString(";").orEmpty()
-        Logger.d(TAG_COS, "paramKeys=$paramKeys")
+        Logger.logDebug(TAG_COS, "paramKeys=$paramKeys")
         val headerKeys = headerMap.keys.joinToString(";")
-        Logger.d(TAG_COS, "headerKeys=$headerKeys")
+        Logger.logDebug(TAG_COS, "headerKeys=$headerKeys")
         return buildString {
             append("q-sign-algorithm=").append("sha1").append('&')
             append("q-ak=").append(ticket.secretId).append('&')

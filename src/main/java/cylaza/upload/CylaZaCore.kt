@@ -7,7 +7,7 @@ import android.os.Looper
 import com.tencent.tddiag.proguard.CylazaLogReceiver
 import com.tencent.tddiag.protocol.ClientInfo
 import com.tencent.tddiag.protocol.DeviceInfoAdapter
-import com.tencent.tddiag.protocol.LogLevel
+import com.tencent.cylaza.protocol.LogLevel
 import com.tencent.tddiag.protocol.LoggerAdapter
 import com.tencent.tddiag.upload.UploadTask
 import diagnose.DiagnoseHelper
@@ -38,10 +38,10 @@ object CylaZaCore {
      */
     private val mainHandlerLazy = lazy { Handler(Looper.getMainLooper()) }
     fun init(app: Context, config: InitConfig, isHost: Boolean) {
-        Logger.setAdapter(config.loggerAdapter)
-        Logger.info("cylaza.core", "init host=$isHost")
+        Logger.setLoggerAdapter(config.loggerAdapter)
+        Logger.logInfo("cylaza.core", "init host=$isHost")
         appContext = app
-        FeatureFlags.setHost(isHost)
+        FeatureFlags.setHostProcess(isHost)
         DiagnoseHelper.setCgiHost(config.cgiHost)
 
         appKey = config.appKey
@@ -71,26 +71,26 @@ object CylaZaCore {
     }
 
     fun setColorLevel(@LogLevel level: Int, sync: Boolean) {
-        Logger.info("cylaza.core", "setColorLevel $level")
+        Logger.logInfo("cylaza.core", "setColorLevel $level")
         loggerAdapter.setColorLevel(level)
-        if (sync && FeatureFlags.isHost()) {
+        if (sync && FeatureFlags.isHostProcess()) {
             CylazaLogReceiver.sender.sendBroadcast(getContext(), Intent("com.tencent.tddiag.ACTION_SET_COLOR_LEVEL").putExtra("level", level))
         }
     }
 
     fun setGuid(guid: String) {
-        Logger.info("cylaza.core", "setGuid $guid")
-        if (!FeatureFlags.isHost()) {
+        Logger.logInfo("cylaza.core", "setGuid $guid")
+        if (!FeatureFlags.isHostProcess()) {
             throw IllegalStateException("call on host process only")
         }
         // Repeating the same guid does nothing, so no duplicate config request is sent.
         if (clientInfo?.guid == guid) return
-        TraceReporter.instance.setTdid(guid)
+        TraceReporter.tdid = guid
         val context = getContext()
         clientInfo = ClientInfo(context, guid, UuidCache.getUuid(context), deviceInfoAdapter, appKey)
         // An empty guid still rebuilds clientInfo but triggers no config request.
         if (guid.isNotEmpty()) {
-            configManager.requestUpdate(clientInfo!!, force = false, pull = 0)
+            configManager.requestUpdate(clientInfo!!, force = false, source = 0)
         }
     }
 
@@ -124,31 +124,31 @@ object CylaZaCore {
     }
 
     fun syncLogs(force: Boolean): Boolean {
-        Logger.info("cylaza.core", "sync force=$force")
-        if (!FeatureFlags.isHost()) {
+        Logger.logInfo("cylaza.core", "sync force=$force")
+        if (!FeatureFlags.isHostProcess()) {
             throw IllegalStateException("call on host process only")
         }
         val ci = clientInfo
         // A null clientInfo and an empty guid are both refused with false, and no request is made.
         if (ci?.guid.isNullOrEmpty()) {
-            Logger.info("cylaza.core", "can not sync, call CylaZa.setUserId() first")
+            Logger.logInfo("cylaza.core", "can not sync, call CylaZa.setUserId() first")
             return false
         }
-        return configManager.requestUpdate(clientInfo!!, force, pull = 0)
+        return configManager.requestUpdate(clientInfo!!, force, source = 0)
     }
 
     fun onPush(data: String) {
-        Logger.info("cylaza.core", "onPush $data")
-        if (!FeatureFlags.isHost()) {
+        Logger.logInfo("cylaza.core", "onPush $data")
+        if (!FeatureFlags.isHostProcess()) {
             throw IllegalStateException("call on host process only")
         }
         val ci = clientInfo
         if (ci?.guid.isNullOrEmpty()) {
-            Logger.info("cylaza.core", "ignored push due to guid not set")
+            Logger.logInfo("cylaza.core", "ignored push due to guid not set")
             return
         }
         // A push always forces an update and uses pull = 1, whereas syncLogs uses pull = 0.
-        configManager.requestUpdate(clientInfo!!, force = true, pull = 1)
+        configManager.requestUpdate(clientInfo!!, force = true, source = 1)
     }
 
     fun getContext(): Context = appContext ?: throw IllegalStateException("must call CylaZa.initialize() first")
@@ -156,7 +156,7 @@ object CylaZaCore {
     fun getMainHandler() = mainHandlerLazy.value
 
     fun upload(task: UploadTask, sync: Boolean) {
-        if (FeatureFlags.isHost()) {
+        if (FeatureFlags.isHostProcess()) {
             uploadLogInternal(task, sync)
         } else {
             CylazaLogReceiver.sender.sendBroadcast(getContext(), Intent("com.tencent.tddiag.ACTION_UPLOAD_LOG").putExtra("task", DiagnoseHelper.toJson(task)).putExtra("saveSync", sync))
@@ -171,7 +171,7 @@ object CylaZaCore {
             // on the main thread whatever happens.
             val listener = task.listener
             if (listener != null) {
-                Logger.error("cylaza.core", "listener only available in host process", IllegalStateException("not host process"))
+                Logger.logError("cylaza.core", "listener only available in host process", IllegalStateException("not host process"))
                 getMainHandler().post(ActionRunnable(listener::onStart))
                 getMainHandler().post(ActionRunnable(listener::onSuccess))
             }
@@ -179,13 +179,13 @@ object CylaZaCore {
     }
 
     internal fun uploadLogInternal(task: UploadTask, sync: Boolean) {
-        Logger.info("cylaza.core", "uploadLogInternal sync=$sync")
-        if (!FeatureFlags.isHost()) {
+        Logger.logInfo("cylaza.core", "uploadLogInternal sync=$sync")
+        if (!FeatureFlags.isHostProcess()) {
             throw IllegalStateException("call on host process only")
         }
         // Only type 3 is exempt from the guid check.
         if (task.uploadType != 3 && clientInfo?.guid.isNullOrEmpty()) {
-            Logger.error("cylaza.core", "can not upload, call CylaZa.setUserId() first", IllegalStateException("guid not set"))
+            Logger.logError("cylaza.core", "can not upload, call CylaZa.setUserId() first", IllegalStateException("guid not set"))
             return
         }
         if (task.uploadType == 3 && clientInfo == null) {

@@ -8,7 +8,7 @@ internal class FlushLogTask : Runnable {
         try {
             CylaZaCore.loggerAdapter.flushLog()
         } catch (e: Throwable) {
-            if (DEBUG != false) throw e
+            if (BuildConfig.DEBUG != false) throw e
             e.printStackTrace()
         }
     }

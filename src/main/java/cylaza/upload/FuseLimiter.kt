@@ -27,7 +27,7 @@ internal class FuseLimiter(
         check(coolDown > 0) { "expect coolDown > 0, but $coolDown" }
         prefs = context.getSharedPreferences("cylaza_fuse_limiter", Context.MODE_PRIVATE)
         load()
-        Logger.d(TAG_LIMIT, "FuseLimiter $name events=$events time=$time")
+        Logger.logDebug(TAG_LIMIT, "FuseLimiter $name events=$events time=$time")
     }
 
     private fun load() {

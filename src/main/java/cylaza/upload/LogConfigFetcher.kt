@@ -23,9 +23,9 @@ object LogConfigFetcher {
         val json = DiagnoseHelper.toJson(req)
         // The headers are built from the same json string that is posted below.
         val headers = DiagnoseHelper.buildAuthHeaders(appId, appKey, json)
-        Logger.info("cylaza.config", "getLogConfig req=$json")
+        Logger.logInfo("cylaza.config", "getLogConfig req=$json")
         val rspStr = DiagnoseHelper.postRequest("log_config/trpc.rconfig.log_task_svr.GetLogConfigService/GetLogConfig", headers, json)
-        Logger.info("cylaza.config", "getLogConfig rsp=$rspStr")
+        Logger.logInfo("cylaza.config", "getLogConfig rsp=$rspStr")
         try {
             return DiagnoseHelper.fromJson(rspStr, RspGetLogConfig::class.java)
         } catch (e: JsonSyntaxException) {

@@ -57,7 +57,7 @@ object PackingHelper {
     // 递归收集 src 下所有可读文件到 dst
     fun collectFiles(src: File, basePath: String, dst: MutableList<FileEntry>) {
         if (!src.canRead()) {
-            Logger.info(TAG, "can not read ${src.absolutePath}")
+            Logger.logInfo(TAG, "can not read ${src.absolutePath}")
             return
         }
         if (src.isFile) {
@@ -69,7 +69,7 @@ object PackingHelper {
                 collectFiles(subFile, basePath, dst)
             }
         } else {
-            Logger.info(TAG, "Invalid file type ${src.absolutePath}")
+            Logger.logInfo(TAG, "Invalid file type ${src.absolutePath}")
         }
     }
 }

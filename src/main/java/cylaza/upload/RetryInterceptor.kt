@@ -1,34 +1,47 @@
 package cylaza.upload
 
+import diagnose.Logger
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.io.IOException
-import java.net.SocketTimeoutException
 
 /**
  * maxRetry counts extra attempts, so 3 allows up to 4 requests.
  */
 class RetryInterceptor(private val maxRetry: Int) : Interceptor {
+
+    /**
+     * Kept across calls to intercept and not reset in this class.
+     */
+    private var attempts = 0
+
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        var retry = 0
+        val request = chain.request()
         while (true) {
+            // linear backoff: wait attempts * 5s before each retry
+            if (attempts > 0) {
+                val backoff = attempts * 5000L
+                Logger.logInfo("cylaza.retry", "retry $attempts for ${request.url()} in $backoff" + "ms")
+                Thread.sleep(backoff)
+            }
             val response = runCatching {
-                chain.proceed(chain.request())
+                chain.proceed(request)
             }.onFailure { throwable ->
-                if (throwable !is SocketTimeoutException || retry >= maxRetry) {
+                // Timeouts and other I/O failures are retried; anything else is thrown at once.
+                if (throwable !is IOException || attempts >= maxRetry) {
                     throw throwable
                 }
             }.getOrElse {
-                retry++
+                attempts++
                 continue
             }
             // 4xx responses are returned at once, since resending the same request gives the same
             // answer. Other failures are retried.
-            if (response.isSuccessful || response.code in 400..499 || retry >= maxRetry) {
+            if (response.isSuccessful || response.code() in 400..499 || attempts >= maxRetry) {
                 return response
             }
-            retry++
+            attempts++
         }
     }
 }

@@ -7,8 +7,8 @@ import android.os.Debug
 import android.os.Looper
 import android.os.SystemClock
 import com.tencent.tddiag.protocol.DeviceInfoAdapter
-import com.tencent.tddiag.protocol.UploadLogFailReasonType
-import com.tencent.tddiag.protocol.UploadType
+import com.tencent.cylaza.protocol.UploadLogFailReasonType
+import com.tencent.cylaza.protocol.UploadType
 import com.tencent.tddiag.upload.UploadTask
 import diagnose.DiagnoseHelper
 import diagnose.Logger
@@ -121,10 +121,10 @@ object TraceReporter {
                             .newCall(request)
                             .execute()
                     response.use {
-                        Logger.info("cylaza.report", "report $url code=${response.code}")
+                        Logger.logInfo("cylaza.report", "report $url code=${response.code}")
                     }
                 } catch (e: IOException) {
-                    Logger.error("cylaza.report", "report $url error", e)
+                    Logger.logError("cylaza.report", "report $url error", e)
                 }
             } catch (e: Throwable) {
                 // In debug builds any error escapes the executor task. Otherwise only its stack

@@ -7,8 +7,8 @@ import android.os.Looper
 import android.os.SystemClock
 import com.tencent.tddiag.proguard.CylazaLogReceiver
 import com.tencent.tddiag.protocol.LoggerAdapter
-import com.tencent.tddiag.protocol.UploadListener
-import com.tencent.tddiag.protocol.UploadLogFailReasonType
+import com.tencent.cylaza.protocol.UploadListener
+import com.tencent.cylaza.protocol.UploadLogFailReasonType
 import com.tencent.tddiag.upload.UploadTask
 import diagnose.DiagnoseHelper
 import diagnose.Logger
@@ -165,9 +165,9 @@ internal class UploadManager(context: Context, config: InitConfig) {
         val store = UploadTaskStore.loadTasks(context, extraTags)
         val tasks = store.tasks
         val droppedKeys = store.droppedKeys
-        Logger.info("cylaza.upMgr", "loaded task loaded=${tasks.size} dropped=${droppedKeys.size}")
+        Logger.logInfo("cylaza.upMgr", "loaded task loaded=${tasks.size} dropped=${droppedKeys.size}")
         if (droppedKeys.isNotEmpty()) {
-          TraceReporter.instance.report(
+          TraceReporter.report(
             529,
             mapOf(
               "task_id" to droppedKeys,
@@ -178,7 +178,7 @@ internal class UploadManager(context: Context, config: InitConfig) {
         // Dropped tasks count toward the loaded total.
         val loadCount = tasks.size + droppedKeys.size
         if (loadCount > 0) {
-          TraceReporter.instance.report(
+          TraceReporter.report(
             528,
             mapOf("extra1" to loadCount)
           )
@@ -188,7 +188,7 @@ internal class UploadManager(context: Context, config: InitConfig) {
             tasksByKey[it.taskKey!!] = it
           }
           if (!DiagnoseHelper.isNetworkAvailable(context)) {
-            Logger.info("cylaza.upMgr", "skip resume due to no network")
+            Logger.logInfo("cylaza.upMgr", "skip resume due to no network")
           } else {
             // Each resumed task has its retry count raised and saved before scheduling. Without
             // network, tasks stay registered but are not scheduled.
@@ -208,7 +208,7 @@ internal class UploadManager(context: Context, config: InitConfig) {
   }
 
   fun onLimited(task: UploadTask, reason: Int) {
-    Logger.info("cylaza.upMgr", "upload limit task=${task.taskKey} reason=$reason")
+    Logger.logInfo("cylaza.upMgr", "upload limit task=${task.taskKey} reason=$reason")
     uploadExecutor.execute {
       try {
         tasksByKey.remove(task.taskKey)
@@ -221,7 +221,7 @@ internal class UploadManager(context: Context, config: InitConfig) {
     task.listener?.let {
       mainHandler.post(LimitFailureNotifier(it))
     }
-    TraceReporter.instance.report(
+    TraceReporter.report(
       529,
       mapOf(
         "task_id" to (task.taskKey ?: ""),
@@ -236,7 +236,7 @@ internal class UploadManager(context: Context, config: InitConfig) {
     val hasRetry = UploadTaskStore.canRetry(task, reason)
     // A retryable failure keeps the stored task and its zip; only the fuse limiter records it.
     if (hasRetry) {
-      Logger.info("cylaza.upMgr", "onFail save for retry id=$id $error")
+      Logger.logInfo("cylaza.upMgr", "onFail save for retry id=$id $error")
       uploadExecutor.execute { try {
         fuseLimiter.recordResult(false)
       } catch(t: Throwable) {
@@ -244,7 +244,7 @@ internal class UploadManager(context: Context, config: InitConfig) {
         t.printStackTrace()
       } }
     } else {
-      Logger.info("cylaza.upMgr", "onFail id=$id $error")
+      Logger.logInfo("cylaza.upMgr", "onFail id=$id $error")
       // Type 3 tasks send no failure report. A send error is ignored so the cleanup below still
       // runs.
       if (task.uploadType != 3) {
@@ -284,14 +284,14 @@ internal class UploadManager(context: Context, config: InitConfig) {
     if (reason == 2 ||
       reason == 3 ||
       reason == 5) {
-      TraceReporter.instance.reportUploadResult(false, task, reason, error)
+      TraceReporter.reportUploadResult(false, task, reason, error)
     } else {
-      TraceReporter.instance.reportPackResult(false, task, reason, error)
+      TraceReporter.reportPackResult(false, task, reason, error)
     }
   }
 
   private fun onStart(task: UploadTask): Boolean {
-    Logger.info("cylaza.upMgr", "onStart id=${task.taskKey}")
+    Logger.logInfo("cylaza.upMgr", "onStart id=${task.taskKey}")
     val req = try {
       val req = UploadApi.buildStartRequest(task)
       UploadApi.send(req, appId, appSecret, task.clientInfo!!, 0)
@@ -306,7 +306,7 @@ internal class UploadManager(context: Context, config: InitConfig) {
     // Server time is synced before the code check, so error responses also update it.
     val serverTime = req.serverTime.toLong()
     if (serverTime > 0) {
-      Logger.info("cylaza.upMgr", "setServerTime $serverTime")
+      Logger.logInfo("cylaza.upMgr", "setServerTime $serverTime")
       DiagnoseHelper.syncServerTime(serverTime)
     }
     if (req.code == 0) {
@@ -339,11 +339,11 @@ internal class UploadManager(context: Context, config: InitConfig) {
 
   fun onSuccess(task: UploadTask) {
     val taskKey = task.taskKey!!
-    Logger.info("cylaza.upMgr", "onSuccess id=$taskKey")
+    Logger.logInfo("cylaza.upMgr", "onSuccess id=$taskKey")
     // An empty url marks the first success for this task. The pack result is reported once, and
     // tmpPath is saved as url before the zip is deleted, so a retried finish needs neither.
     if (task.url.isNullOrEmpty()) {
-      TraceReporter.instance.reportPackResult(true, task, 0, "")
+      TraceReporter.reportPackResult(true, task, 0, "")
       task.url = task.tmpPath
       UploadTaskStore.save(task, context, false)
       task.zipName?.let {
@@ -381,12 +381,12 @@ internal class UploadManager(context: Context, config: InitConfig) {
         mainHandler.post(AbortFailureNotifier(task.listener!!))
       }
     }
-    TraceReporter.instance.report(
+    TraceReporter.report(
       515,
       mapOf(
         "status" to (if (success) 1 else 0),
         "cost" to (SystemClock.elapsedRealtime() - task.finishStartTime),
-        "source" to TraceReporter.instance.mapUploadType(task.uploadType),
+        "source" to TraceReporter.mapUploadType(task.uploadType),
         "task_id" to task.taskKey.toString(),
         "upload_type" to (if (task.partCount > 0) 1 else 0),
         "extra3" to task.retryCount,
@@ -593,7 +593,7 @@ internal class UploadManager(context: Context, config: InitConfig) {
         val baseDir = it.parentFile?.absolutePath ?: ""
         val basePath = "$baseDir/"
         if (!it.canRead()) {
-          Logger.info("cylaza.pack", "can not read ${it.absolutePath}")
+          Logger.logInfo("cylaza.pack", "can not read ${it.absolutePath}")
         } else if (it.isFile) {
           targetFiles.add(FileEntry(
             it,
@@ -602,7 +602,7 @@ internal class UploadManager(context: Context, config: InitConfig) {
         } else if (it.isDirectory) {
           it.listFiles()?.forEach { childFile ->
             if (!childFile.canRead()) {
-              Logger.info("cylaza.pack", "can not read ${childFile.absolutePath}")
+              Logger.logInfo("cylaza.pack", "can not read ${childFile.absolutePath}")
             } else if (childFile.isFile) {
               targetFiles.add(FileEntry(
                 childFile,
@@ -615,11 +615,11 @@ internal class UploadManager(context: Context, config: InitConfig) {
                 FilePacker.collectFiles(requiredFile, basePath, targetFiles)
               }
             } else {
-              Logger.info("cylaza.pack", "Invalid file type ${childFile.absolutePath}")
+              Logger.logInfo("cylaza.pack", "Invalid file type ${childFile.absolutePath}")
             }
           }
         } else {
-          Logger.info("cylaza.pack", "Invalid file type ${it.absolutePath}")
+          Logger.logInfo("cylaza.pack", "Invalid file type ${it.absolutePath}")
         }
       }
       for (entry in targetFiles) {
@@ -641,14 +641,14 @@ internal class UploadManager(context: Context, config: InitConfig) {
           // 100. If the first file alone exceeds the limit, nothing remains and the throw below
           // follows.
           if (totalSize > maxFileSize) {
-            Logger.info("cylaza.pack", "skip ${targetFiles.size - i} files due to too large")
+            Logger.logInfo("cylaza.pack", "skip ${targetFiles.size - i} files due to too large")
             targetFiles.subList(i, targetFiles.size).clear()
             break
           }
         }
       }
       if (targetFiles.isEmpty()) {
-        Logger.info("cylaza.pack", "nothing packed")
+        Logger.logInfo("cylaza.pack", "nothing packed")
         // This throws IllegalStateException, not IOException.
         throw IllegalStateException("nothing packed, limit=$maxFileSize")
       } else {
@@ -674,7 +674,7 @@ internal class UploadManager(context: Context, config: InitConfig) {
                 throw IllegalStateException("base not match")
               } else {
                 val path = absolutePath.substring(base.length)
-                Logger.debug("cylaza.pack", "put path=$path")
+                Logger.logDebug("cylaza.pack", "put path=$path")
                 val entry = ZipEntry(path)
                 entry.time = it.lastModified
                 entry.size = it.length

@@ -14,12 +14,12 @@ import java.io.IOException
 internal class UploadStartTask(private val uploadManager: UploadManager, private val task: UploadTask) : Runnable {
     override fun run() {
         try {
-            Logger.info("cylaza.upMgr", "startUpload id=${task.taskKey}")
+            Logger.logInfo("cylaza.upMgr", "startUpload id=${task.taskKey}")
             task.listener?.let { listener -> uploadManager.mainHandler.post { listener.onStart() } }
             // A non-empty url means the task was already uploaded, so success is reported without
             // packing again.
             if (task.url.isNullOrEmpty() == false) {
-                Logger.info("cylaza.upMgr", "url exist, already uploaded")
+                Logger.logInfo("cylaza.upMgr", "url exist, already uploaded")
                 uploadManager.onSuccess(task)
                 return
             }
@@ -35,7 +35,7 @@ internal class UploadStartTask(private val uploadManager: UploadManager, private
                 return uploadManager.onFail(task, 2, e.message.toString())
             }
             if (file != null) {
-                TraceReporter.instance.reportUploadResult(true, task, 0, "")
+                TraceReporter.reportUploadResult(true, task, 0, "")
                 // A limited task needs quota from the general limiter, and also from the metered
                 // one when the network is metered. Refusals give codes 4 and 5.
                 if (UploadTaskStore.shouldCheckLimit(task, uploadManager.extraTags)) {
@@ -76,7 +76,7 @@ internal class UploadStartTask(private val uploadManager: UploadManager, private
             }
         } catch (e: Throwable) {
             // When DEBUG is false the error is only printed and the task gets no fail callback.
-            if (DEBUG != false) throw e
+            if (BuildConfig.DEBUG != false) throw e
             e.printStackTrace()
         }
     }

@@ -1,6 +1,6 @@
 package cylaza.upload
 
-import com.tencent.tddiag.protocol.UploadListener
+import com.tencent.cylaza.protocol.UploadListener
 import com.tencent.tddiag.upload.UploadTask
 import diagnose.DiagnoseHelper
 import diagnose.Logger
@@ -45,7 +45,7 @@ class UploadTaskRunner(
             UploadManager.scheduleTask(manager, task)
         } catch (t: Throwable) {
             // Rethrow unless the debug flag is explicitly turned off
-            if (DebugConfig.isDebug != false) {
+            if (BuildConfig.DEBUG != false) {
                 throw t
             } else {
                 t.printStackTrace()

@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 
 import com.google.gson.JsonSyntaxException
-import com.tencent.tddiag.protocol.UploadLogFailReasonType
+import com.tencent.cylaza.protocol.UploadLogFailReasonType
 import com.tencent.tddiag.upload.UploadTask
 
 import diagnose.DiagnoseHelper
@@ -34,16 +34,16 @@ internal object UploadTaskStore {
                         if (task.retryCount < 3) {
                             existTasks.add(task)
                         } else {
-                            Logger.info("cylaza.upMgr", "task ${it.key} reach retry limit")
+                            Logger.logInfo("cylaza.upMgr", "task ${it.key} reach retry limit")
                             toDeleteTaskList.add(it.key)
                         }
                     } else {
-                        Logger.info("cylaza.upMgr", "invalid task ${it.key}")
+                        Logger.logInfo("cylaza.upMgr", "invalid task ${it.key}")
                         toDeleteTaskList.add(it.key)
                     }
                 }
                 catch (e: JsonSyntaxException) {
-                    Logger.error("cylaza.upMgr", "load task error", e)
+                    Logger.logError("cylaza.upMgr", "load task error", e)
                 }
             }
         }

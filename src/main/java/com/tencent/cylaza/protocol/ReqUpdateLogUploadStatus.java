@@ -1,6 +1,7 @@
 package com.tencent.cylaza.protocol;
 
 import com.google.gson.annotations.SerializedName;
+import com.tencent.tddiag.protocol.ClientInfo;
 
 /**
  * 上传日志的结果

@@ -24,11 +24,11 @@ class CylazaLogReceiver : BroadcastReceiver() {
   override fun onReceive(context: Context, intent: Intent) {
         when(intent.action) {
           "com.tencent.tddiag.ACTION_SET_COLOR_LEVEL" -> {
-            // The color level is applied only while FeatureFlags.isEnabled() is false, the
+            // The color level is applied only while FeatureFlags.isHostProcess() is false, the
             // opposite of the upload branch below.
-            if (!FeatureFlags.isEnabled()) {
+            if (!FeatureFlags.isHostProcess()) {
               val level = intent.getIntExtra("level", 0)
-              Logger.info("cylaza.receiver", "onReceive setColorLevel $level")
+              Logger.logInfo("cylaza.receiver", "onReceive setColorLevel $level")
               // A missing extra reads as 0. Values outside 1..7 are logged but ignored.
               if (level in (1..7)) {
                 CylaZaCore.setColorLevel(level, false)
@@ -36,15 +36,15 @@ class CylazaLogReceiver : BroadcastReceiver() {
             }
           }
           "com.tencent.tddiag.ACTION_FLUSH_LOG" -> {
-            Logger.info("cylaza.core", "flushLog")
+            Logger.logInfo("cylaza.core", "flushLog")
             // The flush runs on the core executor, not on the broadcast thread.
             CylaZaCore.executor.execute(FlushLogTask())
           }
           "com.tencent.tddiag.ACTION_UPLOAD_LOG" -> {
-            if (FeatureFlags.isEnabled()) {
+            if (FeatureFlags.isHostProcess()) {
               val json = intent.getStringExtra("task")
               val saveSync = intent.getBooleanExtra("saveSync", false)
-              Logger.info("cylaza.receiver", "onReceive uploadLog $json")
+              Logger.logInfo("cylaza.receiver", "onReceive uploadLog $json")
               if (json != null) {
                 try {
                   // A null parse result skips the upload. Malformed JSON is only logged, so a bad
@@ -53,7 +53,7 @@ class CylazaLogReceiver : BroadcastReceiver() {
                     CylaZaCore.uploadLogInternal(this, saveSync)
                   }
                 } catch (e: JsonSyntaxException) {
-                  Logger.error("cylaza.receiver", "parse task error", e)
+                  Logger.logError("cylaza.receiver", "parse task error", e)
                 }
               }
             }

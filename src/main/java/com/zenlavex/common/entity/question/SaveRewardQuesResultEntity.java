@@ -28,9 +28,22 @@ public class SaveRewardQuesResultEntity extends JsonSerializable {
     public static class RewardInfoBean extends JsonSerializable {
         private int id;
         private String orderNo;
+        private int questionType;
+        private int reward;
 
         public int getId() {
             return id;
+        }
+
+        /**
+         * 1 悬赏最佳，2 悬赏随机
+         */
+        public int getQuestionType() {
+            return questionType;
+        }
+
+        public int getReward() {
+            return reward;
         }
 
         public String getOrderNo() {
@@ -42,9 +55,17 @@ public class SaveRewardQuesResultEntity extends JsonSerializable {
         private int typeCode;
         private String name;
         private String showName;
+        private int state;
 
         public int getTypeCode() {
             return typeCode;
+        }
+
+        /**
+         * 1 表示该支付方式可用
+         */
+        public int getState() {
+            return state;
         }
 
         public String getName() {

@@ -439,7 +439,7 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
             } else {
                 // 设置悬赏选项
                 String text = "¥" + rewardPriceList.get(selectedPriceIndex).getReward();
-                ((ActPublishQuestionBinding) getBinding()).freeSwitch.setSwitchText(text, getString(R.string.free));
+                ((ActPublishQuestionBinding) getBinding()).freeSwitch.setText(text, getString(R.string.free));
                 ((ActPublishQuestionBinding) getBinding()).freeSwitch.setChecked(true);
                 tipDialogView.dismiss();
                 UMengHelper.onEvent(getContext(), "publishQues_click_payPlan_confirm");
@@ -467,7 +467,7 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
         customPrice = 0;
         rewardDialogAllowed = true;
         payPlanEnabled = true;
-        ((ActPublishQuestionBinding) getBinding()).freeSwitch.setSwitchText("-", getString(R.string.free));
+        ((ActPublishQuestionBinding) getBinding()).freeSwitch.setText("-", getString(R.string.free));
         ((ActPublishQuestionBinding) getBinding()).freeSwitch.setChecked(false);
         ((ActPublishQuestionBinding) getBinding()).freeSwitch.setEnabled(true);
         // Emptied in place; refreshRewardPriceList refills this same instance later.
@@ -1557,15 +1557,15 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
             ((ActPublishQuestionBinding) getBinding()).freeSwitch.setChecked(true);
             boolean isIntegerForDouble = NumberFormatUtils.isIntegerForDouble(integralReward.getParValue());
             if (isIntegerForDouble) {
-                ((ActPublishQuestionBinding) getBinding()).freeSwitch.setSwitchText(String.format("¥%d", (int) integralReward.getParValue()), getString(R.string.free));
+                ((ActPublishQuestionBinding) getBinding()).freeSwitch.setText(String.format("¥%d", (int) integralReward.getParValue()), getString(R.string.free));
             } else {
-                ((ActPublishQuestionBinding) getBinding()).freeSwitch.setSwitchText(String.format("¥%s", integralReward.getParValue()), getString(R.string.free));
+                ((ActPublishQuestionBinding) getBinding()).freeSwitch.setText(String.format("¥%s", integralReward.getParValue()), getString(R.string.free));
             }
 
             // 已选择悬赏金额
             showSimpleRewardPlanDialog(rewardMode);
         } else {
-            ((ActPublishQuestionBinding) getBinding()).freeSwitch.setSwitchText("-", getString(R.string.free));
+            ((ActPublishQuestionBinding) getBinding()).freeSwitch.setText("-", getString(R.string.free));
             // 【常规编辑提问进入】初始化加载可用悬赏金额列表
             getPresenter().loadRewardTypes();
         }

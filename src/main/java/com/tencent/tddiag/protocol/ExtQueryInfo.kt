@@ -1,0 +1,11 @@
+package com.tencent.tddiag.protocol
+
+import com.google.gson.annotations.SerializedName
+
+class ExtQueryInfo(
+  @SerializedName("query_key")
+  @JvmField
+  var queryKey: String?,
+  @JvmField
+  var source: String?
+)

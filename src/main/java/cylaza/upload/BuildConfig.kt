@@ -1,0 +1,8 @@
+package cylaza.upload
+
+/**
+ * The library's build flags (release build).
+ */
+object BuildConfig {
+    const val DEBUG = false
+}

@@ -1,0 +1,13 @@
+package diagnose.upload
+
+import cylaza.upload.CylaZaCore
+
+object TaskFiles {
+    /**
+     * 按 param 上传日志；saveSync 时会等待宿主进程处理
+     */
+    @Throws(InterruptedException::class)
+    fun upload(param: UploadParam) {
+        CylaZaCore.upload(param.toUploadTask(), param.isSaveSync())
+    }
+}
