@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.SystemClock
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
+import diagnose.CryptoUtil.toHexString
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicInteger
 import okhttp3.MediaType
@@ -42,7 +43,7 @@ object DiagnoseHelper {
     // CGI 认证码
     @Throws(IOException::class)
     fun buildAuthHeaders(appId: String, appKey: String, content: String): Map<String, String> {
-        val sig = toHexString(getHmacSha256(content, appKey))
+        val sig = CryptoUtil.getHmacSha256(content, appKey).toHexString()
         return mapOf("AppId" to appId, "Signature" to sig)
     }
 

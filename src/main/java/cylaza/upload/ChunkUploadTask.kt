@@ -3,6 +3,7 @@ package cylaza.upload
 import com.tencent.tddiag.upload.UploadTask
 import java.io.File
 import java.io.RandomAccessFile
+import java.util.concurrent.Future
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -17,7 +18,7 @@ internal class ChunkUploadTask(
     private val uploadManager: UploadManager,
     private val task: UploadTask,
     id: Long,
-    private val chunkList: ArrayList<String>,
+    private val chunkList: ArrayList<Future<*>>,
     private val chunkFile: File,
     private val uploadingFlag: AtomicBoolean
 ) : Runnable {
@@ -30,16 +31,16 @@ internal class ChunkUploadTask(
                 ByteArray((end - start).toInt()).also { data -> it.read(data) }
             }
         } catch (e: Throwable) {
-            uploadManager.onPartsChecked(chunkList, task, uploadingFlag, e)
+            UploadManager.onPartsChecked(uploadManager, chunkList, task, uploadingFlag, e)
             return
         }
         try {
             val etag = CosUploader.uploadPart(task.ticket!!, task.tmpPath!!, task.uploadId!!, cosObjectKey, chunkData)
             // partNo is 1-based, so part 1 stores its etag at index 0.
             task.etagList!![partNo - 1] = etag
-            uploadManager.onPartsChecked(chunkList, task, uploadingFlag, null)
+            UploadManager.onPartsChecked(uploadManager, chunkList, task, uploadingFlag, null)
         } catch (e: Throwable) {
-            uploadManager.onPartsChecked(chunkList, task, uploadingFlag, e)
+            UploadManager.onPartsChecked(uploadManager, chunkList, task, uploadingFlag, e)
         }
     }
 }

@@ -6,6 +6,8 @@ import android.util.Xml
 import androidx.annotation.WorkerThread
 import com.tencent.cylaza.protocol.TmpCosSecretInfo
 import diagnose.CryptoUtil
+import diagnose.CryptoUtil.toBase64
+import diagnose.CryptoUtil.toHexString
 import diagnose.DiagnoseHelper
 import diagnose.Logger
 import okhttp3.OkHttpClient
@@ -13,6 +15,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
+import java.io.File
 import java.io.IOException
 import java.io.StringReader
 import java.io.StringWriter
@@ -24,7 +27,90 @@ import java.util.concurrent.TimeUnit
 
 object CosUploader {
 
-    private val DATE_FORMAT = SimpleDateFormat("yyyyMMdd_HHmmssSSS", Locale.ENGLISH)
+    val DATE_FORMAT = SimpleDateFormat("yyyyMMdd_HHmmssSSS", Locale.ENGLISH)
+
+    /**
+     * Sends the whole file in one PUT to cosPath.
+     */
+    @WorkerThread
+    fun simpleUpload(ticket: TmpCosSecretInfo, cosPath: String, file: File) {
+        Logger.logInfo(TAG_COS, "simple upload of $cosPath")
+        val headerMap = TreeMap<String, String>()
+        val builder = Request.Builder().url(cosPath)
+        val uri = Uri.parse(cosPath)
+        val host = uri.host ?: throw IOException("Invalid url $cosPath")
+        val path = uri.path ?: throw IOException("Invalid url $cosPath")
+        addHeader("Host", host, null, headerMap)
+        addHeader("Content-Type", "application/zip", builder, headerMap)
+        addHeader("Content-Length", file.length().toString(), builder, headerMap)
+        addHeader("Content-MD5", CryptoUtil.getMd5(file).toBase64(), builder, headerMap)
+        val auth = sign("put", path, null, headerMap, ticket)
+        builder.header("Authorization", auth)
+        if (!ticket.securityToken.isNullOrEmpty()) {
+            builder.header("x-cos-security-token", ticket.securityToken!!)
+        }
+        builder.put(RequestBody.create(null, file))
+
+        // call
+        val client = OkHttpClient.Builder()
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(60, TimeUnit.SECONDS)
+            .readTimeout(60, TimeUnit.SECONDS)
+            .addInterceptor(RetryInterceptor(3))
+            .build()
+        val response = client.newCall(builder.build()).execute()
+        response.use {
+            if (response.isSuccessful) {
+                Logger.logInfo(TAG_COS, "simple upload finish")
+                return
+            }
+            val code = response.code()
+            val rsp = response.body()?.use { body ->
+                body.string()
+            }
+            throw IOException("simple upload error code=$code rsp=$rsp")
+        }
+    }
+
+    /**
+     * Starts a multipart upload of cosPath and returns its upload id.
+     */
+    @WorkerThread
+    fun multipartInit(ticket: TmpCosSecretInfo, cosPath: String): String {
+        Logger.logInfo(TAG_COS, "init multipart upload of $cosPath")
+        val headerMap = TreeMap<String, String>()
+        val paramMap = TreeMap<String, String>()
+        val url = "$cosPath?uploads"
+        addParam("uploads", "", paramMap)
+        val builder = Request.Builder().url(url)
+        val uri = Uri.parse(cosPath)
+        val host = uri.host ?: throw IOException("Invalid url $cosPath")
+        val path = uri.path ?: throw IOException("Invalid url $cosPath")
+        addHeader("Host", host, null, headerMap)
+        addHeader("Content-Type", "application/zip", builder, headerMap)
+        val auth = sign("post", path, paramMap, headerMap, ticket)
+        builder.header("Authorization", auth)
+        if (!ticket.securityToken.isNullOrEmpty()) {
+            builder.header("x-cos-security-token", ticket.securityToken!!)
+        }
+        builder.post(RequestBody.create(null, ByteArray(0)))
+
+        // call
+        val client = OkHttpClient.Builder()
+            .addInterceptor(RetryInterceptor(3))
+            .build()
+        val response = client.newCall(builder.build()).execute()
+        response.use {
+            val rsp = response.body()?.use { body ->
+                body.string()
+            }
+            if (response.isSuccessful && !rsp.isNullOrEmpty()) {
+                return parseUploadId(rsp)
+            }
+            val code = response.code()
+            throw IOException("init multipart error code=$code rsp=$rsp")
+        }
+    }
 
     /**
      * Returns one slot per part, in part order. Slot i holds the ETag of part i+1, or null if the
@@ -68,7 +154,7 @@ object CosUploader {
         val call = client.newCall(requestBody)
         val response = call.execute()
         response.use {
-            val rsp = response.body?.use { body ->
+            val rsp = response.body()?.use { body ->
                 body.string()
             }
             // A 2xx with an empty body is treated as an error, the same as a failed status.
@@ -76,7 +162,7 @@ object CosUploader {
                 // parse response
                 return parseEtagList(rsp, etagCount)
             }
-            val code = response.code
+            val code = response.code()
             throw IOException("list multipart error code=$code rsp=$rsp")
         }
     }
@@ -104,7 +190,7 @@ object CosUploader {
         addHeader("Content-Type", "application/zip", builder, headerMap)
         addHeader("Content-Length", part.size.toString(), builder, headerMap)
         // Content-MD5 is the Base64 of the raw MD5 digest, not of its hex form.
-        addHeader("Content-MD5", CryptoUtil.toBase64(CryptoUtil.getMd5(part)), builder, headerMap)
+        addHeader("Content-MD5", CryptoUtil.getMd5(part).toBase64(), builder, headerMap)
         val auth = sign("put", path, paramMap, headerMap, ticket)
         builder.header("Authorization", auth)
         if (!ticket.securityToken.isNullOrEmpty()) {
@@ -136,8 +222,8 @@ object CosUploader {
                     return etag
                 }
             }
-            val code = response.code
-            val rsp = response.body?.use { body ->
+            val code = response.code()
+            val rsp = response.body()?.use { body ->
                 body.string()
             }
             throw IOException("upload part error code=$code rsp=$rsp")
@@ -185,7 +271,7 @@ object CosUploader {
         addHeader("Content-Length", body.length.toString(), builder, headerMap)
         // Length and MD5 are computed from the exact string posted below, so the body must not
         // change after this point.
-        addHeader("Content-MD5", CryptoUtil.toBase64(CryptoUtil.getMd5(body)), builder, headerMap)
+        addHeader("Content-MD5", CryptoUtil.getMd5(body).toBase64(), builder, headerMap)
         val auth = sign("post", path, paramMap, headerMap, ticket)
         builder.header("Authorization", auth)
         if (!ticket.securityToken.isNullOrEmpty()) {
@@ -209,8 +295,8 @@ object CosUploader {
                 )
                 return
             }
-            val code = response.code
-            val rsp = response.body?.use { body ->
+            val code = response.code()
+            val rsp = response.body()?.use { body ->
                 body.string()
             }
             throw IOException("complete multipart error code=$code rsp=$rsp")
@@ -243,14 +329,14 @@ object CosUploader {
             append(headerMap.map { "${it.key}=${it.value}" }.joinToString("&")).append('\n')
         }
         Logger.logDebug(TAG_COS, "formatString=$formatString")
-        val formatSha1 = CryptoUtil.toHexString(CryptoUtil.getSha1(formatString))
+        val formatSha1 = CryptoUtil.getSha1(formatString).toHexString()
         Logger.logDebug(TAG_COS, "formatSha1=$formatSha1")
         val src = "sha1\n$keyTime\n$formatSha1\n"
         Logger.logDebug(TAG_COS, "src=$src")
         // Two-step key: HMAC-SHA1 of keyTime with the secret key, hex-encoded, then used as the
         // key for HMAC-SHA1 over src.
-        val signKey = CryptoUtil.toHexString(CryptoUtil.getHmacSha1(keyTime, ticket.secretKey!!))
-        val signature = CryptoUtil.toHexString(CryptoUtil.getHmacSha1(src, signKey))
+        val signKey = CryptoUtil.getHmacSha1(keyTime, ticket.secretKey!!).toHexString()
+        val signature = CryptoUtil.getHmacSha1(src, signKey).toHexString()
         Logger.logDebug(TAG_COS, "signature=$signature")
         val paramKeys = paramMap?.keys?.joinToString(";").orEmpty()
         Logger.logDebug(TAG_COS, "paramKeys=$paramKeys")

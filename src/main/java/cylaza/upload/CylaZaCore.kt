@@ -10,7 +10,9 @@ import com.tencent.tddiag.protocol.DeviceInfoAdapter
 import com.tencent.cylaza.protocol.LogLevel
 import com.tencent.tddiag.protocol.LoggerAdapter
 import com.tencent.tddiag.upload.UploadTask
+import core.ConfigManager
 import diagnose.DiagnoseHelper
+import diagnose.DiagnoseHelper.toJson2
 import diagnose.FeatureFlags
 import diagnose.Logger
 import diagnose.upload.InitConfig
@@ -28,8 +30,8 @@ object CylaZaCore {
 
     var clientInfo: ClientInfo? = null
 
-    lateinit var configManager: ConfigManager
-    lateinit var uploadManager: UploadManager
+    internal lateinit var configManager: ConfigManager
+    internal lateinit var uploadManager: UploadManager
     lateinit var loggerAdapter: LoggerAdapter
     lateinit var executor: Executor
     lateinit var deviceInfoAdapter: DeviceInfoAdapter
@@ -43,6 +45,7 @@ object CylaZaCore {
         appContext = app
         FeatureFlags.setHostProcess(isHost)
         DiagnoseHelper.setCgiHost(config.cgiHost)
+        config.reportUrl?.let { TraceReporter.reportUrl = it }
 
         appKey = config.appKey
         loggerAdapter = config.loggerAdapter
@@ -74,7 +77,7 @@ object CylaZaCore {
         Logger.logInfo("cylaza.core", "setColorLevel $level")
         loggerAdapter.setColorLevel(level)
         if (sync && FeatureFlags.isHostProcess()) {
-            CylazaLogReceiver.sender.sendBroadcast(getContext(), Intent("com.tencent.tddiag.ACTION_SET_COLOR_LEVEL").putExtra("level", level))
+            CylazaLogReceiver.sender.sendPackageBroadcast(getContext(), Intent("com.tencent.tddiag.ACTION_SET_COLOR_LEVEL").putExtra("level", level))
         }
     }
 
@@ -155,11 +158,13 @@ object CylaZaCore {
 
     fun getMainHandler() = mainHandlerLazy.value
 
+    fun getUuid(): String = UuidCache.getUuid(getContext())
+
     fun upload(task: UploadTask, sync: Boolean) {
         if (FeatureFlags.isHostProcess()) {
             uploadLogInternal(task, sync)
         } else {
-            CylazaLogReceiver.sender.sendBroadcast(getContext(), Intent("com.tencent.tddiag.ACTION_UPLOAD_LOG").putExtra("task", DiagnoseHelper.toJson(task)).putExtra("saveSync", sync))
+            CylazaLogReceiver.sender.sendPackageBroadcast(getContext(), Intent("com.tencent.tddiag.ACTION_UPLOAD_LOG").putExtra("task", task.toJson2()).putExtra("saveSync", sync))
             // In sync mode the caller gets no listener callbacks and no result.
             if (sync) {
                 // wait briefly for the host process to handle the broadcast

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
 internal class FuseLimiter(
     context: Context,
     private val name: String,
-    private val bottomLine: Int,
+    val bottomLine: Int,
     coolDown: Long,
     timeUnit: TimeUnit
 ) {
@@ -19,7 +19,7 @@ internal class FuseLimiter(
     private val coolDown = timeUnit.toMillis(coolDown)
     private val prefs: SharedPreferences
 
-    private var events = 0
+    var events = 0
     private var time = 0L
 
     init {
@@ -54,7 +54,7 @@ internal class FuseLimiter(
 
 
     // 如果跨窗口，重置
-    private fun resetWindow(now: Long) {
+    fun resetWindow(now: Long) {
         val coolDownTime = time + coolDown
         // Restarts the count when the stored time is ahead of now (the clock moved back) or the
         // cooldown has passed. For example, time=1000 with coolDown=60000 resets at now=61000.

@@ -6,6 +6,8 @@ import com.tencent.tddiag.protocol.ReqGetLogConfig
 import com.tencent.tddiag.protocol.RspGetLogConfig
 
 import diagnose.DiagnoseHelper
+import diagnose.DiagnoseHelper.fromJson2
+import diagnose.DiagnoseHelper.toJson2
 import diagnose.Logger
 
 import java.io.IOException
@@ -20,14 +22,14 @@ object LogConfigFetcher {
             it.timestamp = DiagnoseHelper.getServerTime()
             it.version = version
         }
-        val json = DiagnoseHelper.toJson(req)
+        val json = req.toJson2()
         // The headers are built from the same json string that is posted below.
         val headers = DiagnoseHelper.buildAuthHeaders(appId, appKey, json)
         Logger.logInfo("cylaza.config", "getLogConfig req=$json")
         val rspStr = DiagnoseHelper.postRequest("log_config/trpc.rconfig.log_task_svr.GetLogConfigService/GetLogConfig", headers, json)
         Logger.logInfo("cylaza.config", "getLogConfig rsp=$rspStr")
         try {
-            return DiagnoseHelper.fromJson(rspStr, RspGetLogConfig::class.java)
+            return rspStr.fromJson2(RspGetLogConfig::class.java)
         } catch (e: JsonSyntaxException) {
             // The raw response is appended to the message so a parse failure shows what the server
             // returned.

@@ -25,14 +25,13 @@ class RetryInterceptor(private val maxRetry: Int) : Interceptor {
                 Logger.logInfo("cylaza.retry", "retry $attempts for ${request.url()} in $backoff" + "ms")
                 Thread.sleep(backoff)
             }
-            val response = runCatching {
+            val response = try {
                 chain.proceed(request)
-            }.onFailure { throwable ->
+            } catch (e: IOException) {
                 // Timeouts and other I/O failures are retried; anything else is thrown at once.
-                if (throwable !is IOException || attempts >= maxRetry) {
-                    throw throwable
+                if (attempts >= maxRetry) {
+                    throw e
                 }
-            }.getOrElse {
                 attempts++
                 continue
             }

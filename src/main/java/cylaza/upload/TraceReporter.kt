@@ -10,7 +10,7 @@ import com.tencent.tddiag.protocol.DeviceInfoAdapter
 import com.tencent.cylaza.protocol.UploadLogFailReasonType
 import com.tencent.cylaza.protocol.UploadType
 import com.tencent.tddiag.upload.UploadTask
-import diagnose.DiagnoseHelper
+import diagnose.DiagnoseHelper.cutTo
 import diagnose.Logger
 import java.io.IOException
 import java.util.concurrent.LinkedBlockingQueue
@@ -59,13 +59,15 @@ object TraceReporter {
     }
 
     private val deviceInfo: DeviceInfoAdapter by lazy {
-        CylaZaCore.getDeviceInfoAdapter()
+        CylaZaCore.deviceInfoAdapter
     }
 
     /**
      * Read when each report runs, not when it is queued.
      */
     var tdid: String = ""
+
+    var reportUrl = "https://report.example/kv"
 
     // '$' separates list items, so literal '$' is escaped
     @Suppress("UNCHECKED_CAST")
@@ -86,7 +88,7 @@ object TraceReporter {
 
         override fun run() {
             try {
-                val url = Uri.parse("https://report.example/kv")
+                val url = Uri.parse(reportUrl)
                         .buildUpon()
                         .appendQueryParameter("attaid", "YOUR_ATTA_ID")
                         .appendQueryParameter("token", "YOUR_ATTA_TOKEN")
@@ -121,7 +123,7 @@ object TraceReporter {
                             .newCall(request)
                             .execute()
                     response.use {
-                        Logger.logInfo("cylaza.report", "report $url code=${response.code}")
+                        Logger.logInfo("cylaza.report", "report $url code=${response.code()}")
                     }
                 } catch (e: IOException) {
                     Logger.logError("cylaza.report", "report $url error", e)
@@ -178,7 +180,7 @@ object TraceReporter {
                 "extra1" to failReason,
                 "extra2" to task.zipSize,
                 "extra3" to task.retryCount,
-                "extra4" to DiagnoseHelper.cutTo(msg, 500),
+                "extra4" to msg.cutTo(500),
         ))
     }
 
@@ -217,7 +219,7 @@ object TraceReporter {
                 "extra1" to failReason,
                 "extra2" to task.zipSize,
                 "extra3" to task.retryCount,
-                "extra4" to DiagnoseHelper.cutTo(msg, 500),
+                "extra4" to msg.cutTo(500),
         ))
     }
 

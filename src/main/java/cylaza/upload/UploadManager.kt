@@ -10,7 +10,9 @@ import com.tencent.tddiag.protocol.LoggerAdapter
 import com.tencent.cylaza.protocol.UploadListener
 import com.tencent.cylaza.protocol.UploadLogFailReasonType
 import com.tencent.tddiag.upload.UploadTask
+import cylaza.upload.PackingHelper.FileEntry
 import diagnose.DiagnoseHelper
+import diagnose.DiagnoseHelper.cutTo
 import diagnose.Logger
 import diagnose.upload.InitConfig
 import java.io.BufferedOutputStream
@@ -152,13 +154,13 @@ internal class UploadManager(context: Context, config: InitConfig) {
    * This map is only touched inside uploadExecutor jobs. That pool has one worker, so the plain
    * map needs no lock, and the load in init runs before any later removal.
    */
-  private val tasksByKey = hashMapOf<String, UploadTask>()
+  val tasksByKey = hashMapOf<String, UploadTask>()
 
   init {
     this.context = context
     this.appId = config.appId
     this.appSecret = config.appSecret
-    this.logger = config.logger
+    this.logger = config.loggerAdapter
     this.extraTags = config.extraTags ?: emptySet()
     uploadExecutor.execute {
       try {
@@ -207,6 +209,21 @@ internal class UploadManager(context: Context, config: InitConfig) {
     }
   }
 
+  /**
+   * Hands the task to the upload queue, where UploadTaskRunner registers and schedules it.
+   */
+  fun uploadTask(task: UploadTask) {
+    uploadExecutor.execute(UploadTaskRunner(this, task))
+  }
+
+  /**
+   * Only stores the task (committed before returning when wait is set); the next load resumes it.
+   */
+  fun saveTask(task: UploadTask, wait: Boolean) {
+    UploadTaskStore.obtainTaskKey(task)
+    UploadTaskStore.save(task, context, wait)
+  }
+
   fun onLimited(task: UploadTask, reason: Int) {
     Logger.logInfo("cylaza.upMgr", "upload limit task=${task.taskKey} reason=$reason")
     uploadExecutor.execute {
@@ -238,7 +255,7 @@ internal class UploadManager(context: Context, config: InitConfig) {
     if (hasRetry) {
       Logger.logInfo("cylaza.upMgr", "onFail save for retry id=$id $error")
       uploadExecutor.execute { try {
-        fuseLimiter.recordResult(false)
+        fuseLimiter.update(false)
       } catch(t: Throwable) {
         if (BuildConfig.DEBUG != false) throw t
         t.printStackTrace()
@@ -249,8 +266,8 @@ internal class UploadManager(context: Context, config: InitConfig) {
       // runs.
       if (task.uploadType != 3) {
         try {
-          val req = UploadApi.buildFailRequest(task, reason, error)
-          UploadApi.send(req, appId, appSecret, task.clientInfo!!, 0)
+          val req = UploadStatusRequestFactory.buildFailRequest(task, reason, error)
+          UploadStatusRequestFactory.sendUpdateStatus(req, appId, appSecret, task.clientInfo!!, 0)
         } catch (e: IOException) {
           // ignore
         }
@@ -261,7 +278,7 @@ internal class UploadManager(context: Context, config: InitConfig) {
           UploadTaskStore.delete(task, context)
           // Label limiting (-2) is not counted as a fuse failure.
           if (reason != -2) {
-            fuseLimiter.recordResult(false)
+            fuseLimiter.update(false)
           }
         } catch(t: Throwable) {
           if (BuildConfig.DEBUG != false) throw t
@@ -293,8 +310,8 @@ internal class UploadManager(context: Context, config: InitConfig) {
   private fun onStart(task: UploadTask): Boolean {
     Logger.logInfo("cylaza.upMgr", "onStart id=${task.taskKey}")
     val req = try {
-      val req = UploadApi.buildStartRequest(task)
-      UploadApi.send(req, appId, appSecret, task.clientInfo!!, 0)
+      val req = UploadStatusRequestFactory.buildStartRequest(task)
+      UploadStatusRequestFactory.sendUpdateStatus(req, appId, appSecret, task.clientInfo!!, 0)
     } catch (ioe: IOException) {
       onFail(
         task,
@@ -352,8 +369,8 @@ internal class UploadManager(context: Context, config: InitConfig) {
     }
     task.finishStartTime = SystemClock.elapsedRealtime()
     val (success, errorMsg) = try {
-      val req = UploadApi.buildFinishRequest(task, logger.pubKey)
-      val rsp = UploadApi.send(req, appId, appSecret, task.clientInfo!!, 3)
+      val req = UploadStatusRequestFactory.buildSuccessRequest(task, logger.pubKey)
+      val rsp = UploadStatusRequestFactory.sendUpdateStatus(req, appId, appSecret, task.clientInfo!!, 3)
       if (rsp.code == 0) {
         Pair(true, "")
       } else {
@@ -369,7 +386,7 @@ internal class UploadManager(context: Context, config: InitConfig) {
         tasksByKey.remove(taskKey)
         UploadTaskStore.delete(task, context)
       }
-      fuseLimiter.recordResult(success)
+      fuseLimiter.update(success)
     } catch(t: Throwable) {
       if (BuildConfig.DEBUG != false) throw t
       t.printStackTrace()
@@ -390,7 +407,7 @@ internal class UploadManager(context: Context, config: InitConfig) {
         "task_id" to task.taskKey.toString(),
         "upload_type" to (if (task.partCount > 0) 1 else 0),
         "extra3" to task.retryCount,
-        "extra4" to DiagnoseHelper.cutTo(errorMsg, 500)
+        "extra4" to errorMsg.cutTo(500)
       )
     )
   }
@@ -496,7 +513,7 @@ internal class UploadManager(context: Context, config: InitConfig) {
   companion object {
     private val threadCounter = AtomicInteger(0)
 
-    private fun scheduleTask(manager: UploadManager, task: UploadTask) {
+    fun scheduleTask(manager: UploadManager, task: UploadTask) {
       val shouldLimit = UploadTaskStore.shouldCheckLimit(task, manager.extraTags)
       if (shouldLimit) {
         if (manager.fuseLimiter.events >= manager.fuseLimiter.bottomLine) {
@@ -612,7 +629,7 @@ internal class UploadManager(context: Context, config: InitConfig) {
               // Levels below the children are collected by FilePacker.collectFiles with the same
               // base.
               childFile.listFiles()?.forEach { requiredFile ->
-                FilePacker.collectFiles(requiredFile, basePath, targetFiles)
+                PackingHelper.collectFiles(requiredFile, basePath, targetFiles)
               }
             } else {
               Logger.logInfo("cylaza.pack", "Invalid file type ${childFile.absolutePath}")

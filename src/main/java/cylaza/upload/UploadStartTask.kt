@@ -27,7 +27,7 @@ internal class UploadStartTask(private val uploadManager: UploadManager, private
             // pack
             task.packStartTime = SystemClock.elapsedRealtime()
             val file: File? = try {
-                uploadManager.packLogs(task)
+                UploadManager.packLogs(uploadManager, task)
             } catch (e: IOException) {
                 // Packing IOException gives code 3 and IllegalStateException gives code 2.
                 return uploadManager.onFail(task, 3, e.message.toString())
@@ -39,14 +39,14 @@ internal class UploadStartTask(private val uploadManager: UploadManager, private
                 // A limited task needs quota from the general limiter, and also from the metered
                 // one when the network is metered. Refusals give codes 4 and 5.
                 if (UploadTaskStore.shouldCheckLimit(task, uploadManager.extraTags)) {
-                    uploadManager.trafficLimiter.value?.let { limiter ->
+                    uploadManager.trafficLimiter?.let { limiter ->
                         if (!limiter.tryAcquire(task.zipSize)) {
                             return uploadManager.onLimited(task, 4)
                         }
                     }
 
                     if (DiagnoseHelper.isNetworkMetered(uploadManager.context)) {
-                        uploadManager.meteredTrafficLimiter.value?.let { limiter ->
+                        uploadManager.meteredTrafficLimiter?.let { limiter ->
                             if (!limiter.tryAcquire(task.zipSize)) {
                                 return uploadManager.onLimited(task, 5)
                             }
@@ -54,18 +54,18 @@ internal class UploadStartTask(private val uploadManager: UploadManager, private
                     }
                 } else {
                     // Exempt tasks still pass their size with true and ignore the result.
-                    uploadManager.trafficLimiter.value?.tryAcquire(task.zipSize, true)
+                    uploadManager.trafficLimiter?.tryAcquire(task.zipSize, true)
                     if (DiagnoseHelper.isNetworkMetered(uploadManager.context)) {
-                        uploadManager.meteredTrafficLimiter.value?.tryAcquire(task.zipSize, true)
+                        uploadManager.meteredTrafficLimiter?.tryAcquire(task.zipSize, true)
                     }
                 }
                 // start
                 task.uploadStartTime = SystemClock.elapsedRealtime()
                 // Nothing is uploaded when startTask returns false.
-                if (uploadManager.startTask(task)) {
+                if (UploadManager.startTask(uploadManager, task)) {
                     // upload
                     try {
-                        uploadManager.uploadFile(task, file)
+                        UploadManager.uploadFile(uploadManager, task, file)
                     } catch (e: IOException) {
                         return uploadManager.onFail(task, 4, e.toString())
                     }

@@ -11,6 +11,8 @@ import com.tencent.tddiag.upload.UploadTask
 import diagnose.CryptoUtil
 import diagnose.CryptoUtil.toHexString
 import diagnose.DiagnoseHelper
+import diagnose.DiagnoseHelper.fromJson2
+import diagnose.DiagnoseHelper.toJson2
 import diagnose.DiagnoseHelper.cutTo
 import diagnose.Logger
 import java.io.IOException
@@ -92,10 +94,10 @@ object UploadStatusRequestFactory {
         req.clientInfo = clientInfo
         req.seq = DiagnoseHelper.nextSequence()
         req.timestamp = DiagnoseHelper.getServerTime()
-        val reqStr = DiagnoseHelper.toJson(req)
+        val reqStr = req.toJson2()
         val header = DiagnoseHelper.buildAuthHeaders(appId, appKey, reqStr)
         Logger.logInfo(TAG, "updateLogUploadStatus req=$reqStr")
-        val rspText = DiagnoseHelper.post(
+        val rspText = DiagnoseHelper.postRequest(
             "log_status/trpc.rconfig.log_task_svr.UploadLogStatusService/UpdateLogUploadStatus",
             header,
             reqStr,
@@ -105,7 +107,7 @@ object UploadStatusRequestFactory {
         // Parse errors become an IOException that carries the raw response, so callers handle one
         // exception type.
         return try {
-            DiagnoseHelper.fromJson(rspText, RspUpdateLogUploadStatus::class.java)
+            rspText.fromJson2(RspUpdateLogUploadStatus::class.java)
         } catch (cause: JsonSyntaxException) {
             throw IOException("${cause.message} rsp=$rspText")
         }

@@ -9,13 +9,13 @@ import diagnose.Logger
  * Registers the task under its key. When offline it may save the task for a retry; otherwise it
  * saves the task and schedules it.
  */
-class UploadTaskRunner(
+internal class UploadTaskRunner(
     private val manager: UploadManager,
     private val task: UploadTask,
 ) : Runnable {
     override fun run() {
         try {
-            UploadTaskStore.assignTaskKey(task)
+            UploadTaskStore.obtainTaskKey(task)
             // A task whose key is already registered is dropped, and its listener gets
             // onFailure(-1) on the main handler.
             if (manager.tasksByKey.containsKey(task.taskKey)) {
@@ -35,13 +35,13 @@ class UploadTaskRunner(
                 }
                 if (UploadTaskStore.canRetry(task, 1)) {
                     Logger.logInfo(TAG, "save for retry")
-                    UploadTaskStore.save(task, manager.context, false, 2)
+                    UploadTaskStore.save(task, manager.context, false)
                 }
                 return
             }
             // Set before saving, so the stored copy records a retry count of 1.
             task.retryCount = 1
-            UploadTaskStore.save(task, manager.context, false, 2)
+            UploadTaskStore.save(task, manager.context, false)
             UploadManager.scheduleTask(manager, task)
         } catch (t: Throwable) {
             // Rethrow unless the debug flag is explicitly turned off

@@ -3,13 +3,13 @@ package cylaza.upload
 import android.content.Context
 import android.content.SharedPreferences
 
-import androidx.core.content.edit
-
 import com.google.gson.JsonSyntaxException
 import com.tencent.cylaza.protocol.UploadLogFailReasonType
 import com.tencent.tddiag.upload.UploadTask
 
 import diagnose.DiagnoseHelper
+import diagnose.DiagnoseHelper.fromJson2
+import diagnose.DiagnoseHelper.toJson2
 import diagnose.Logger
 
 internal object UploadTaskStore {
@@ -27,7 +27,7 @@ internal object UploadTaskStore {
         prefs.all?.forEach {
             if (it.value is String) {
                 try {
-                    val task = DiagnoseHelper.fromJson(it.value as String, UploadTask::class.java)
+                    val task = (it.value as String).fromJson2(UploadTask::class.java)
                     // Tasks are saved under their taskKey, so an entry whose key differs or that
                     // lacks clientInfo counts as invalid.
                     if (task.taskKey == it.key && task.clientInfo != null) {
@@ -64,9 +64,9 @@ internal object UploadTaskStore {
         }
 
         if (toDeleteTaskList.isNotEmpty()) {
-            prefs.edit {
+            prefs.edit().apply {
                 toDeleteTaskList.forEach { remove(it) }
-            }
+            }.apply()
         }
         return LoadTasksResult(existTasks, toDeleteTaskList)
     }
@@ -98,7 +98,7 @@ internal object UploadTaskStore {
         if (!::prefs.isInitialized) {
             prefs = context.getSharedPreferences("cylaza_upload_task", Context.MODE_PRIVATE)
         }
-        val editor = prefs.edit().putString(task.taskKey, DiagnoseHelper.toJson(task))
+        val editor = prefs.edit().putString(task.taskKey, task.toJson2())
         if (syncCommit) {
             // commit() writes before returning, while apply() writes in the background.
             editor.commit()

@@ -3,11 +3,12 @@ package com.tencent.tddiag.proguard
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import com.google.gson.JsonSyntaxException
 import com.tencent.tddiag.upload.UploadTask
 import cylaza.upload.FlushLogTask
 import cylaza.upload.CylaZaCore
-import diagnose.DiagnoseHelper
+import diagnose.DiagnoseHelper.fromJson2
 import diagnose.FeatureFlags
 import diagnose.Logger
 import java.util.concurrent.atomic.AtomicBoolean
@@ -49,7 +50,7 @@ class CylazaLogReceiver : BroadcastReceiver() {
                 try {
                   // A null parse result skips the upload. Malformed JSON is only logged, so a bad
                   // extra doesn't crash onReceive.
-                  DiagnoseHelper.fromJson2(json, UploadTask::class.java)?.run {
+                  json.fromJson2(UploadTask::class.java)?.run {
                     CylaZaCore.uploadLogInternal(this, saveSync)
                   }
                 } catch (e: JsonSyntaxException) {
@@ -62,6 +63,16 @@ class CylazaLogReceiver : BroadcastReceiver() {
   }
 
   class BroadcastSender {
+
+    /**
+     * The manifest entry serves the main process; every other process registers here, once.
+     */
+    fun registerReceiver(context: Context, isHost: Boolean) {
+      if (FeatureFlags.isMainProcess(context) || !started.compareAndSet(false, true)) return
+      val filter = IntentFilter("com.tencent.tddiag.ACTION_FLUSH_LOG")
+      filter.addAction(if (isHost) "com.tencent.tddiag.ACTION_UPLOAD_LOG" else "com.tencent.tddiag.ACTION_SET_COLOR_LEVEL")
+      context.registerReceiver(CylazaLogReceiver(), filter, "${context.packageName}.permission.TDOS_DIAGNOSE_BROADCAST", null)
+    }
 
     fun sendPackageBroadcast(context: Context, intent: Intent) {
       val packageName = context.packageName

@@ -58,7 +58,6 @@ import com.zhy.view.flowlayout.TagAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 
 import app.config.AppConfig;
@@ -129,8 +128,7 @@ public class SearchActivity extends BaseBindingActivity<SearchContract.Presenter
             }
             SearchHistory searchHistory = new SearchHistory();
             searchHistory.setName(keyword);
-            // The time is stored as Date.toString() text, not as a number.
-            searchHistory.setTime(new Date().toString());
+            searchHistory.setTime(String.valueOf(System.currentTimeMillis()));
             history.insertOrUpdateSearch(searchHistory);
         }
     }
