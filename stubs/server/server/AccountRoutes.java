@@ -73,8 +73,8 @@ final class AccountRoutes {
             }
             return null;
         });
-        s.get("api/resetPwdByMobile3.html", r -> resetPwd(r, r.s("uid"), r.s("userPass"), r.s("userPhone")));
-        s.get("api/resetPwdByEmail.html", r -> resetPwd(r, r.s("uid"), r.s("newPassword"), r.s("email")));
+        s.get("api/resetPwdByMobile3.html", r -> resetPwd(r, r.s("userPhone"), r.s("userPass")));
+        s.get("api/resetPwdByEmail.html", r -> resetPwd(r, r.s("email"), r.s("newPassword")));
         s.get("api/checkValiCodeInMobile.html", r -> checkCode(r, r.s("phone"), r.s("verifyCode")));
         s.get("api/checkValiCodeByEmail.html", r -> checkCode(r, r.s("email"), r.s("verifyCode")));
         s.get("api/verifyCodeLoginByAPI.html", r -> {
@@ -497,12 +497,15 @@ final class AccountRoutes {
         return null;
     }
 
-    private static Object resetPwd(Req r, String account, String code, String pwd) {
+    /** The reset screen sends uid, new password and account; the code was checked at the step before (checkValiCode*). */
+    private static Object resetPwd(Req r, String account, String pwd) {
         JsonObject u = r.st.account(account);
-        if (u == null) {
+        if (u == null || J.i(u, "id") != r.i("uid")) {
             throw new ApiServer.Fail(account != null && account.contains("@") ? 50211 : 50215, "账号不存在");
         }
-        checkCode(r, account, code);
+        if (!r.st.codes.containsKey(account)) {
+            throw new ApiServer.Fail(50103, "验证码错误");
+        }
         if (pwd == null || pwd.length() < 6) {
             throw new ApiServer.Fail(50207, "密码长度少于六位");
         }

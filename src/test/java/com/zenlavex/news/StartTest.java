@@ -1,0 +1,165 @@
+package com.zenlavex.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.android.material.tabs.TabLayout;
+import com.zenlavex.account.ui.act.WeChatLoginActivity;
+import com.zenlavex.basic.helper.RouterHelper;
+import com.zenlavex.common.entity.other.UnderReviewStateEntity;
+import com.zenlavex.common.helper.cache.PmCacheHelper;
+import com.zenlavex.news.task.InitSdkWork;
+import com.zenlavex.news.testing.AppRunner;
+import com.zenlavex.news.testing.Host;
+import com.zenlavex.news.ui.act.MainActivity;
+import com.zenlavex.news.ui.act.WelcomeActivity;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import retry.ApiConstants;
+import server.ApiServer;
+
+/** The app started as Android does (PmApplication from the manifest, then its launcher activity), on a first run. */
+@RunWith(AppRunner.class)
+public class StartTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = ApiServer.start(0);
+        System.setProperty(ApiConstants.HOST_PROPERTY, server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void launcherReachesMainActivityWithFiveTabs() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof PmApplication);
+        ActivityController<? extends Activity> welcome = Host.launch(app);
+        assertTrue(welcome.get() instanceof WelcomeActivity);
+        Activity main = Host.follow(welcome, 5000).get();
+        assertTrue(main instanceof MainActivity);
+        assertTrue(welcome.get().isFinishing());
+        assertEquals(List.of("首页", "广场", "课堂", "问答", "我的"), tabs(main));
+    }
+
+    @Test
+    public void reviewModeShowsFourTabsWithoutSquare() throws Exception {
+        UnderReviewStateEntity.Y4aAdBean flags = new UnderReviewStateEntity.Y4aAdBean();
+        flags.setYyb(true);
+        UnderReviewStateEntity state = new UnderReviewStateEntity();
+        state.setY4a_ad(flags);
+        PmCacheHelper.getInstance().updateUnderReviewStateConfig(state);
+        assertEquals(List.of("首页", "课堂", "问答", "我的"), tabs(startToMain()));
+    }
+
+    @Test
+    public void firstRunShowsPrivacyDialogFirstAndAcceptingStoresConsentAndQueuesSdkInit() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        startToMain();
+        Dialog dialog = privacyDialog();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        int queued = sdkInitWork(app).size();
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        Host.settle(500);
+        assertFalse(dialog.isShowing());
+        assertTrue(PmCacheHelper.getInstance().isAgreedPrivacyAgreement());
+        assertEquals(queued + 1, sdkInitWork(app).size());
+    }
+
+    @Test
+    public void cancellingPrivacyDialogThreeTimesClosesTheApp() throws Exception {
+        Activity main = startToMain();
+        View cancel = privacyDialog().findViewById(R.id.tv_cancel);
+        for (int i = 1; i <= 3; i++) {
+            assertFalse(main.isFinishing());
+            cancel.performClick();
+            Host.settle(100);
+        }
+        assertTrue(main.isFinishing());
+        assertFalse(PmCacheHelper.getInstance().isAgreedPrivacyAgreement());
+    }
+
+    @Test
+    public void loginGatedRouteWithoutLoginLandsOnWeChatLogin() throws Exception {
+        startToMain();
+        assertFalse(PmCacheHelper.getInstance().isUserLogin());
+        RouterHelper.getInstance().navigate("/User/UserQuesAns");
+        Intent next = Host.nextStartedActivity(5000);
+        assertNotNull(next);
+        assertEquals(WeChatLoginActivity.class.getName(), next.getComponent().getClassName());
+        Postcard login = ARouter.getInstance().build("/Account/WeChatLogin");
+        LogisticsCenter.completion(login);
+        assertEquals(WeChatLoginActivity.class, login.getDestination());
+        assertTrue(Host.start(next).get() instanceof WeChatLoginActivity);
+        assertNull(Host.nextStartedActivity(1000));
+    }
+
+    private static Activity startToMain() throws Exception {
+        return Host.follow(Host.launch(RuntimeEnvironment.getApplication()), 5000).get();
+    }
+
+    private static Dialog privacyDialog() {
+        assertTrue(Host.await(() -> Host.showingDialog() != null, 5000));
+        Dialog dialog = Host.showingDialog();
+        assertNotNull(dialog.findViewById(R.id.tv_protocol_content));
+        return dialog;
+    }
+
+    private static List<WorkInfo> sdkInitWork(Application app) throws Exception {
+        return WorkManager.getInstance(app).getWorkInfosByTag(InitSdkWork.class.getName()).get();
+    }
+
+    private static List<String> tabs(Activity main) {
+        TabLayout tabLayout = main.findViewById(R.id.tab_frag);
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < tabLayout.getTabCount(); i++) {
+            labels.add(text(tabLayout.getTabAt(i).getCustomView()).trim());
+        }
+        return labels;
+    }
+
+    private static String text(View view) {
+        if (view instanceof TextView textView) {
+            return textView.getText().toString();
+        }
+        StringBuilder out = new StringBuilder();
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                out.append(text(group.getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+}
