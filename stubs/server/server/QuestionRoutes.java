@@ -444,7 +444,7 @@ final class QuestionRoutes {
         s.get("common/config.html", r -> J.o("allowAudio", true, "allowPicture", true, "maxImages", 9));
         s.get("api/message/transferData.html", r -> detail(r.st, question(r, "messageId"), r.uid()));
         s.get("api/qc/answerTransfer.html", r -> J.o("comment", answer(r.st, r.st.need("answers", r.i("commentId")), r.uid())));
-        s.get("inform/transfer/{id}", r -> detail(r.st, question(r, "id"), r.uid()));
+        s.get("inform/transfer/{id}", r -> transfer(r.st, question(r, "id"), r.uid()));
         s.post("api/report/save.html", r -> {
             r.st.add("reports", J.o("uid", r.uid(), "type", r.i("type"), "sid", r.i("sid"), "questionId", r.i("questionId"), "reportType", r.i("reportType")));
             return null;
@@ -689,6 +689,23 @@ final class QuestionRoutes {
                 "share", V.share(st, J.s(q, "title"), plainText(J.s(a, "content")), "a/" + id + ".html", st.img("answer", id)));
         V.author(o, st, J.i(a, "uid"), viewer);
         return o;
+    }
+
+    /** QuesTransferEntity: the question with its stateInfo, its answers and their replies (text under "content"). */
+    private static JsonObject transfer(Store st, JsonObject q, int viewer) {
+        JsonObject info = V.questionRow(st, q, viewer);
+        boolean owner = J.i(q, "uid") == viewer;
+        info.add("stateInfo", J.o("allowAudio", true, "allowComment", viewer != 0 && !owner, "questionOwner", owner,
+                "attention", st.has("attention:question:" + J.i(q, "id"), viewer), "chooseBest", owner && J.i(q, "reward") > 0 && J.i(q, "rewardState") != 2));
+        List<JsonObject> answers = st.where("answers", a -> J.i(a, "questionId") == J.i(q, "id"));
+        JsonArray replies = new JsonArray();
+        answers.forEach(a -> replies(st, a).forEach(x -> replies.add(withContent(reply(st, x, viewer), x))));
+        return J.o("questionInfo", info, "commentInfos", J.map(answers, a -> withContent(answer(st, a, viewer), a)), "replyInfos", replies);
+    }
+
+    private static JsonObject withContent(JsonObject row, JsonObject x) {
+        row.addProperty("content", J.s(x, "content"));
+        return row;
     }
 
     /** ReplyListBean. */

@@ -27,15 +27,14 @@ import com.zenlavex.common.entity.other.UnderReviewStateEntity;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.news.task.InitSdkWork;
 import com.zenlavex.news.testing.AppRunner;
+import com.zenlavex.news.testing.Backend;
 import com.zenlavex.news.testing.Host;
 import com.zenlavex.news.ui.act.MainActivity;
 import com.zenlavex.news.ui.act.WelcomeActivity;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,22 +43,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import retry.ApiConstants;
-import server.ApiServer;
 
 /** The app started as Android does (PmApplication from the manifest, then its launcher activity), on a first run. */
 @RunWith(AppRunner.class)
 public class StartTest {
-    private static ApiServer server;
-
     @BeforeClass
-    public static void startServer() throws IOException {
-        server = ApiServer.start(0);
-        System.setProperty(ApiConstants.HOST_PROPERTY, server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+    public static void pointAtServer() {
+        System.setProperty(ApiConstants.HOST_PROPERTY, Backend.SERVER.url());
     }
 
     @Test

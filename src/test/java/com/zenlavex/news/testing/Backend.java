@@ -59,8 +59,10 @@ public final class Backend {
         }
     }
 
-    /** What the app's start (AppPreInitializer, PmApplication) sets up before any screen. */
+    /** Points the app at the server again (another test class may have moved it) and sets up what the app's start
+     *  (AppPreInitializer, PmApplication) sets up before any screen. */
     public static void initApp(Application app) {
+        System.setProperty(ApiConstants.HOST_PROPERTY, SERVER.url());
         BaseApi.init(app);
         ImageLoaderUtils.init(app);
         ToastUtils.getInstance(app);

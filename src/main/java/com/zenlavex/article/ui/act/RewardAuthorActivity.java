@@ -277,6 +277,14 @@ public class RewardAuthorActivity extends BaseBindingUiActivity<RewardAuthorCont
     }
 
     @Override
+    public void setOnClickListener() {
+        super.setOnClickListener();
+        getBinding().llyWeChatPay.setOnClickListener(this);
+        getBinding().llyAliPay.setOnClickListener(this);
+        getBinding().tvReward.setOnClickListener(this);
+    }
+
+    @Override
     public void onClick(View v) {
         super.onClick(v);
         int viewId = v.getId();

@@ -206,7 +206,7 @@ public interface ArticlesApis {
      * pageSize.
      */
     @GET("comment/V4/list")
-    Observable<HttpResult<EventCommentsEntity>> getCommentList(@Query("PN") int PN, @Query("PS") int PS, @Query("newsId") int newsId);
+    Observable<HttpResult<EventCommentsEntity>> getCommentList(@Query("newsId") int newsId, @Query("PS") int PS, @Query("PN") int PN);
 
     @GET("comment/save.html")
     Observable<HttpResult<CommentResultEntity>> publishEventComment(@Query("newsId") int newsId, @Query("content") String content, @Header("event_location") String event_location, @Header("event_location_pre") String event_location_pre);

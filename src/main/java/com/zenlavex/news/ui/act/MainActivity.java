@@ -384,7 +384,7 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
         itvClose.setVisibility(updateBean.getStartfulsh() == 0 ? View.VISIBLE : View.GONE);
         if (1 == updateBean.getUrlType()) {
             // 本地已有该版本安装包时，隐藏更新按钮和进度条，显示安装按钮
-            String apkName = "NewsApp_" + EncryptUtils.encryptMD5ToString(updateBean.getDownUrl()) + ".apk";
+            String apkName = "ZenlaVex_" + EncryptUtils.encryptMD5ToString(updateBean.getDownUrl()) + ".apk";
             // The downloaded package is named from the MD5 of its download URL, so each URL maps
             // to exactly one local file. If that file already exists, the dialog offers install
             // instead of download.

@@ -1,0 +1,163 @@
+package com.zenlavex.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.zenlavex.basic.util.JsonUtils;
+import com.zenlavex.common.helper.cache.PmCacheHelper;
+import com.zenlavex.news.testing.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import com.zenlavex.common.helper.ScenesJumpHelper;
+import com.zenlavex.common.utils.EncryptDecryptUtils;
+import com.zenlavex.course.ui.TabCourseContract;
+import com.zenlavex.course.ui.live.LiveCourseActivity;
+import com.zenlavex.course.ui.live.LiveCourseContract;
+import com.zenlavex.course.ui.special.SpecialCourseLearningActivity;
+import com.zenlavex.course.ui.special.SpecialCourseLearningContract;
+import com.zenlavex.news.ui.act.MainActivity;
+import com.zenlavex.news.ui.contract.MainClassFragContract;
+
+/** Classroom jobs 40-43: presenters driven with a recording view on their screens, against the API stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Backend.App.class)
+public class CourseJobsTest {
+
+    @Before
+    public void setUp() {
+        Backend.initApp(RuntimeEnvironment.getApplication());
+        PmCacheHelper.getInstance().userLogout();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    private static String json(Object o) {
+        return JsonUtils.parseToJson(o);
+    }
+
+    @Test // job 40
+    public void classroomIndexIsShownAndCached() {
+        Rec<TabCourseContract.TabCourseView> tab = new Rec<>(TabCourseContract.TabCourseView.class, MainActivity.class);
+        new TabCourseContract.Presenter(tab.view).loadTabCourse();
+        String index = json(tab.last("showTabCourseIndex")[1]);
+        assertTrue(index, index.contains("产品经理入门30讲") && index.contains("数据分析直播课"));
+        assertEquals(index, json(PmCacheHelper.getInstance().getTabCourseIndex()));
+        // the class tab's presenter only caches the hot keywords (for the search screen); it never calls showHotKeywords
+        new MainClassFragContract.Presenter(new Rec<>(MainClassFragContract.MainClassView.class, MainActivity.class).view);
+        assertTrue(String.valueOf(PmCacheHelper.getInstance().getSearchHotKeys()).contains("用户增长"));
+    }
+
+    @Test // job 41
+    public void openingACourseChecksEntitlementAndOpensItsPage() {
+        Activity activity = Robolectric.buildActivity(MainActivity.class).get();
+        ScenesJumpHelper.getCanWatch(activity, 2, "fromSearch", null);
+        Intent next = com.zenlavex.news.testing.Host.nextStartedActivity(3000);
+        assertTrue(String.valueOf(next), next != null && next.getStringExtra("web_url").endsWith("course/2.html"));
+    }
+
+    @Test // job 42
+    public void recordedCoursePlaysInFullOnceJoinedAndAsPreviewOtherwise() throws Exception {
+        Backend.loginAs("13800000006", "123456");
+        Rec<SpecialCourseLearningContract.LearningView> learning = new Rec<>(SpecialCourseLearningContract.LearningView.class, SpecialCourseLearningActivity.class);
+        SpecialCourseLearningContract.Presenter presenter = new SpecialCourseLearningContract.Presenter(learning.view);
+        presenter.addStudyRecord(1, 1001);
+        presenter.loadVideoInfo(1001);
+        String free = json(learning.last("playVideo")[0]);
+        assertTrue(free, free.contains("standin-course-1001") && free.contains("\"watchType\":\"full\""));
+        presenter.loadVideoInfo(2001);
+        assertTrue(json(learning.last("playVideo")[0]).contains("\"watchType\":\"preview\""));
+    }
+
+    @Test // job 43
+    public void liveCourseShowsItsRoomAfterTheEntitlementCheck() throws Exception {
+        Backend.loginAs("13800000006", "123456");
+        Rec<LiveCourseContract.LiveCourseView> live = new Rec<>(LiveCourseContract.LiveCourseView.class, LiveCourseActivity.class);
+        new LiveCourseContract.LiveCoursePresenter(live.view).loadCourseAuthority(false, 3);
+        assertEquals(live.toString(), true, live.last("showCourseDetail")[0]);
+        String shown = json(live.last("showCourseDetail")[1]);
+        assertTrue(shown, shown.contains("数据分析直播课") && shown.contains("live/3.html"));
+    }
+
+    @Test // job 41/43 rule: the id goes out encoded, and a paid course not joined opens the course web page
+    public void paidLiveCourseNotJoinedOpensTheWebPage() throws Exception {
+        assertEquals("GEYA", EncryptDecryptUtils.encodeId(10));
+        Backend.loginAs("13800000006", "123456");
+        Rec<LiveCourseContract.LiveCourseView> live = new Rec<>(LiveCourseContract.LiveCourseView.class, LiveCourseActivity.class);
+        new LiveCourseContract.LiveCoursePresenter(live.view).loadCourseAuthority(false, 2);
+        assertFalse(live.called("showCourseDetail"));
+        Intent next = com.zenlavex.news.testing.Host.nextStartedActivity(3000);
+        assertTrue(String.valueOf(next), next.getStringExtra("web_url").endsWith("course/2.html"));
+    }
+
+        /** A recording view: getContext() is its screen's activity (attached, not created), getters answer from {@link #answers}, other calls are recorded. */
+    static final class Rec<V> {
+        final V view;
+        final Map<String, Object> answers = new java.util.HashMap<>();
+        private final List<String> names = new ArrayList<>();
+        private final List<Object[]> args = new ArrayList<>();
+
+        Rec(Class<V> type, Class<? extends Activity> screen) {
+            Activity activity = Robolectric.buildActivity(screen).get();
+            view = type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, m, a) -> {
+                switch (m.getName()) {
+                    case "getContext": return activity;
+                    case "equals": return proxy == a[0];
+                    case "hashCode": return System.identityHashCode(proxy);
+                    case "toString": return "calls " + names;
+                    default:
+                        names.add(m.getName());
+                        args.add(a == null ? new Object[0] : a);
+                        Object v = answers.get(m.getName());
+                        return v != null ? v : m.getReturnType() == boolean.class ? Boolean.FALSE : m.getReturnType() == int.class ? 0 : null;
+                }
+            }));
+        }
+
+        boolean called(String name) {
+            return names.contains(name);
+        }
+
+        Object[] last(String name) {
+            int i = names.lastIndexOf(name);
+            if (i < 0) {
+                fail(name + " not called; " + this);
+            }
+            return args.get(i);
+        }
+
+        @Override
+        public String toString() {
+            return "calls " + names;
+        }
+    }
+}

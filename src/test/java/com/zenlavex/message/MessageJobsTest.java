@@ -1,0 +1,179 @@
+package com.zenlavex.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.zenlavex.basic.helper.EventBusHelper;
+import com.zenlavex.basic.util.JsonUtils;
+import com.zenlavex.common.api.manager.MessageApiManager;
+import com.zenlavex.common.entity.message.TopicInfoEntity;
+import com.zenlavex.common.event.UpdateUnReadCountEvent;
+import com.zenlavex.message.ui.act.PrivateChatActivity;
+import com.zenlavex.news.testing.Backend;
+import com.zenlavex.news.testing.Host;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import androidx.lifecycle.LifecycleOwner;
+
+/** Jobs 61-62: the message centre with its unread count, and a private chat, against the API stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Backend.App.class)
+public class MessageJobsTest {
+
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        Backend.initApp(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<? extends Activity> controller : OPENED) {
+            controller.pause().stop().destroy();
+        }
+        OPENED.clear();
+    }
+
+    /** Job 61: a message from another user shows as a conversation in the centre, and the unread count is posted for the badge. */
+    @Test
+    public void messageCentreListsConversationsAndPostsUnreadCount() throws Exception {
+        Backend.loginAs("13800000003", "123456");
+        Activity chat = open("/Message/PrivateChat", "TopicInfoEntity", topicWith(4));
+        send((PrivateChatActivity) chat, "周末的分享会你去吗？");
+
+        Backend.loginAs("13800000004", "123456");
+        List<Integer> counts = new ArrayList<>();
+        EventBusHelper.getInstance().toObservable((LifecycleOwner) chat, UpdateUnReadCountEvent.class)
+                .subscribe(e -> counts.add(e.getUnReadCount())).isDisposed();
+        Activity centre = open("/Message/MsgCenter");
+
+        String shown = texts(centre.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("设计师阿杰") && shown.contains("周末的分享会你去吗？"));
+        assertTrue(counts.toString(), !counts.isEmpty() && counts.get(counts.size() - 1) >= 1);
+    }
+
+    /** Job 62: text typed in a chat is sent to the other user, who finds it in the conversation. */
+    @Test
+    public void privateChatSendsTextToTheOtherUser() throws Exception {
+        Backend.loginAs("13800000006", "123456");
+        PrivateChatActivity chat = (PrivateChatActivity) open("/Message/PrivateChat", "TopicInfoEntity", topicWith(1));
+        send(chat, "老王你好，想请教增长问题");
+
+        assertTrue(texts(chat.getWindow().getDecorView()).contains("老王你好，想请教增长问题"));
+        assertEquals("", chat.getBinding().inputEdit.getText().toString());
+        Backend.loginAs("13800000001", "123456");
+        TopicInfoEntity topic = MessageApiManager.getInstance().getApis().getMessageTopics(20, 0, 1).blockingFirst().getResult().getRecords().get(0);
+        assertEquals(6, topic.getUid());
+        assertEquals("老王你好，想请教增长问题", topic.getLastMessage());
+    }
+
+    /** A user who is not followed back may send three messages; opening the chat after that shows the limit. */
+    @Test
+    public void chatWithNonFollowerShowsLimitAfterThreeMessages() throws Exception {
+        Backend.loginAs("13800000007", "123456");
+        PrivateChatActivity chat = (PrivateChatActivity) open("/Message/PrivateChat", "TopicInfoEntity", topicWith(3));
+        assertNull(Host.showingDialog());
+        for (int i = 1; i <= 3; i++) {
+            send(chat, "第" + i + "条");
+        }
+
+        open("/Message/PrivateChat", "TopicInfoEntity", topicWith(3));
+        assertTrue(texts(Host.showingDialog().getWindow().getDecorView()).contains("对方未关注你，最多只能发送3条消息"));
+    }
+
+    /** Job 61: deleting a conversation from the centre removes it there and at the server. */
+    @Test
+    public void deletedConversationLeavesTheCentre() throws Exception {
+        Backend.loginAs("13800000008", "123456");
+        send((PrivateChatActivity) open("/Message/PrivateChat", "TopicInfoEntity", topicWith(5)), "陈老师好");
+        Activity centre = open("/Message/MsgCenter");
+        assertTrue(texts(centre.getWindow().getDecorView()).contains("陈老师好"));
+
+        itemWithText(centre.getWindow().getDecorView(), "陈老师好").findViewById(R.id.itv_delete).performClick();
+        Backend.settle();
+
+        assertFalse(texts(centre.getWindow().getDecorView()).contains("陈老师好"));
+        assertTrue(MessageApiManager.getInstance().getApis().getMessageTopics(20, 0, 1).blockingFirst().getResult().getRecords()
+                .stream().noneMatch(t -> t.getUid() == 5));
+    }
+
+    private static View itemWithText(View view, String text) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                if (group instanceof androidx.recyclerview.widget.RecyclerView && texts(child).contains(text)) {
+                    return child;
+                }
+                View found = itemWithText(child, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static TopicInfoEntity topicWith(int uid) {
+        return JsonUtils.parseToObject("{\"uid\":" + uid + "}", TopicInfoEntity.class);
+    }
+
+    private static void send(PrivateChatActivity chat, String text) throws InterruptedException {
+        chat.getBinding().inputEdit.setText(text);
+        chat.getBinding().sendText.performClick();
+        Backend.settle();
+    }
+
+    /** Opens the route's screen as RouterHelper.navigate does (Postcard completed, its extras on the intent). */
+    private static Activity open(String path, Object... extras) throws Exception {
+        Bundle bundle = new Bundle();
+        for (int i = 0; i < extras.length; i += 2) {
+            bundle.putSerializable((String) extras[i], (java.io.Serializable) extras[i + 1]);
+        }
+        Postcard postcard = ARouter.getInstance().build(path).with(bundle);
+        LogisticsCenter.completion(postcard);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), postcard.getDestination()).putExtras(postcard.getExtras());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(postcard.getDestination().asSubclass(Activity.class), intent).setup();
+        OPENED.add(controller);
+        Backend.settle();
+        return controller.get();
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView && view.isShown()) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+}

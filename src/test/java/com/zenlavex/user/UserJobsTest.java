@@ -1,0 +1,490 @@
+package com.zenlavex.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.zenlavex.common.api.manager.ArticlesApiManager;
+import com.zenlavex.common.api.manager.OtherApiManager;
+import com.zenlavex.common.api.manager.UserApiManager;
+import com.zenlavex.common.constant.Configs;
+import com.zenlavex.common.helper.cache.PmCacheHelper;
+import com.zenlavex.news.testing.Backend;
+import com.zenlavex.news.testing.Host;
+import com.zenlavex.user.ui.MainUserFragment;
+import com.zenlavex.user.ui.act.BgOperationGuideActivity;
+import com.zenlavex.user.ui.act.EditUserInfoActivity;
+import com.zenlavex.user.ui.act.InterestSelectionActivity;
+import com.zenlavex.user.ui.act.LogTestInfoActivity;
+import com.zenlavex.user.ui.act.PrivacySettingsActivity;
+import com.zenlavex.user.ui.act.PushManageActivity;
+import com.zenlavex.user.ui.act.SetUiModeActivity;
+import com.zenlavex.user.ui.act.SettingActivity;
+import com.zenlavex.user.ui.act.UserProfileActivity;
+import com.zenlavex.user.ui.act.UserSignInActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowWebView;
+
+import app.config.AppConfig;
+
+/** Jobs 63-82: the user centre's screens, opened through their routes against the API stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Backend.App.class, shadows = UserJobsTest.PostingWebView.class)
+public class UserJobsTest {
+
+    @Before
+    public void setUp() {
+        Backend.initApp(RuntimeEnvironment.getApplication());
+        PmCacheHelper.getInstance().userLogout();
+    }
+
+    private static final java.util.List<ActivityController<? extends Activity>> OPENED = new java.util.ArrayList<>();
+
+    @After
+    public void tearDown() {
+        AppConfig.IS_DEV = false;
+        for (ActivityController<? extends Activity> controller : OPENED) {
+            controller.pause().stop().destroy();
+        }
+        OPENED.clear();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    }
+
+    /** Job 63: the Mine tab shows the logged-in user's name, intro and counts, and a login prompt once logged out. */
+    @Test
+    public void mineTabShowsTheUsersCentre() throws Exception {
+        Backend.loginAs("13800000002", "123456");
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(com.zenlavex.common.R.style.AppTheme);
+        AppCompatActivity host = controller.setup().get();
+        OPENED.add(controller);
+        MainUserFragment mine = new MainUserFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        Backend.settle();
+
+        assertEquals("运营小林", mine.getBinding().userName.getText().toString());
+        assertEquals("内容运营，爱写复盘", mine.getBinding().tvUserDes.getText().toString());
+        assertEquals(String.valueOf(PmCacheHelper.getInstance().getUserInfo().getXP()), mine.getBinding().tvXpCount.getText().toString());
+        PmCacheHelper.getInstance().userLogout();
+        mine.onVisible();
+        assertEquals("点击登录", mine.getBinding().userName.getText().toString());
+    }
+
+    /** Job 64: another user's profile shows their name and articles; following them is stored at the server. */
+    @Test
+    public void profileShowsUserAndFollows() throws Exception {
+        Backend.loginAs("13800000006", "123456");
+        UserProfileActivity profile = (UserProfileActivity) open("/User/UserProfile", "uid", 8);
+
+        assertEquals("增长黑客Leo", profile.getBinding().name.getText().toString());
+        assertTrue(texts(profile).contains("用数据分析定位留存问题"));
+        assertEquals("+ 关注", profile.getBinding().follow.getText().toString());
+        profile.getBinding().follow.performClick();
+        Backend.settle();
+        assertEquals("已关注", profile.getBinding().follow.getText().toString());
+        assertTrue(UserApiManager.getInstance().getUserApis().getUserProfile(8).blockingFirst().getResult().getUserInfoVo().isFollow());
+    }
+
+    /** Job 65: choosing a gender on the edit-profile screen is saved and shown when the screen is opened again. */
+    @Test
+    public void editProfileSavesGender() throws Exception {
+        Backend.loginAs("13800000008", "123456");
+        EditUserInfoActivity edit = (EditUserInfoActivity) open("/User/EditUserInfo");
+        assertTrue(texts(edit).contains("增长黑客Leo"));
+
+        edit.getBinding().itvSelectFemale.performClick();
+        Backend.settle();
+
+        EditUserInfoActivity again = (EditUserInfoActivity) open("/User/EditUserInfo");
+        assertEquals(again.getString(R.string.ic_common_editor_select), again.getBinding().itvSelectFemale.getText().toString());
+        assertEquals(again.getString(R.string.ic_common_editor_unselect), again.getBinding().itvSelectMale.getText().toString());
+    }
+
+    /** Job 66: three picked interest tags are saved to the user and the screen closes. */
+    @Test
+    public void interestTagsAreSaved() throws Exception {
+        Backend.loginAs("13800000003", "123456");
+        InterestSelectionActivity pick = (InterestSelectionActivity) open("/User/InterestSelection");
+        assertEquals(View.GONE, pick.getBinding().goQuesTab.getVisibility());
+        for (String tag : new String[]{"产品设计", "产品规划", "数据分析"}) {
+            itemWithText(pick.getWindow().getDecorView(), tag).performClick();
+        }
+        pick.getBinding().goQuesTab.performClick();
+        Backend.settle();
+
+        assertTrue(UserApiManager.getInstance().getUserApis().getUserPushTags().blockingFirst().getResult().getTags()
+                .containsAll(java.util.List.of("tag_11", "tag_12", "tag_21")));
+        assertTrue(pick.isFinishing());
+    }
+
+    /** Job 67: an article the user favourited is counted in the favourite types and listed under articles. */
+    @Test
+    public void favouritesListFavouritedArticle() throws Exception {
+        Backend.loginAs("13800000004", "123456");
+        ArticlesApiManager.getInstance().getApis().favoriteArticle(2, "", "").blockingFirst();
+
+        String types = texts(open("/User/UserFavoriteTypes"));
+        assertTrue(types, types.contains("文章"));
+        Activity favourites = open("/User/UserFavorites", "type", 1);
+        assertTrue(texts(favourites).contains("一共收藏 1 篇文章"));
+        assertTrue(listed(favourites).contains("产品经理如何写好一份PRD"));
+    }
+
+    /** Job 68: my questions and answers lists show the user's own questions. */
+    @Test
+    public void myQuestionsAndAnswersListOwnQuestions() throws Exception {
+        Backend.loginAs("13800000006", "123456");
+        String shown = texts(open("/User/UserQuesAns"));
+        assertTrue(shown, shown.contains("刚入行的产品助理应该先补哪些能力？"));
+    }
+
+    /** Job 69: my articles lists the articles the user wrote. */
+    @Test
+    public void myArticlesListOwnArticles() throws Exception {
+        Backend.loginAs("13800000001", "123456");
+        String shown = texts(open("/User/UserArticles"));
+        assertTrue(shown, shown.contains("从0到1搭建用户增长体系") && shown.contains("产品经理如何写好一份PRD"));
+        assertFalse(shown.contains("内容运营的复盘方法"));
+    }
+
+    /** Job 70: an article the user opened shows in the reading history. */
+    @Test
+    public void readingHistoryShowsReadArticle() throws Exception {
+        Backend.loginAs("13800000002", "123456");
+        ArticlesApiManager.getInstance().getApis().getArtOrActiveDetail(10, 0).blockingFirst();
+        String shown = texts(open("/User/UserReadHistory"));
+        assertTrue(shown, shown.contains("A/B实验设计的常见陷阱"));
+    }
+
+    /** Job 71: my fans lists the users who follow me. */
+    @Test
+    public void fansListShowsFollowers() throws Exception {
+        Backend.loginAs("13800000005", "123456");
+        Activity fans = open("/User/UserRelationShipsByType", "type", "fans");
+        String shown = texts(fans);
+        assertTrue(shown, shown.contains("小白同学") && shown.contains("数据分析Amy"));
+        assertEquals("我的粉丝", fans.getTitle().toString());
+    }
+
+    /** Job 72: redeeming a coupon after confirming takes its points and records the exchange. */
+    @Test
+    public void couponIsRedeemedForPoints() throws Exception {
+        Backend.loginAs("13800000004", "123456");
+        Activity coupon = open("/User/ExchangeCouponDetail", "goodsId", 1);
+        assertTrue(texts(coupon).contains("课程优惠券 50元"));
+        coupon.findViewById(R.id.tv_exchange).performClick();
+        Backend.settle();
+        confirm();
+
+        assertEquals(200, UserApiManager.getInstance().getUserApis().getIntegralGoods().blockingFirst().getResult().getAvailableIntegral());
+        assertTrue(texts(open("/User/ExchangeRecords")).contains("课程优惠券 50元"));
+    }
+
+    /** Without enough points the exchange is refused with the server's reason, and nothing is taken or recorded. */
+    @Test
+    public void couponRefusedWithoutEnoughPoints() throws Exception {
+        Backend.loginAs("13800000007", "123456");
+        Activity coupon = open("/User/ExchangeCouponDetail", "goodsId", 1);
+        coupon.findViewById(R.id.tv_exchange).performClick();
+        Backend.settle();
+        confirm();
+
+        assertTrue(texts(Host.showingDialog().getWindow().getDecorView()).contains("积分不足"));
+        assertEquals(0, UserApiManager.getInstance().getUserApis().getIntegralGoods().blockingFirst().getResult().getAvailableIntegral());
+        assertFalse(texts(open("/User/ExchangeRecords")).contains("课程优惠券 50元"));
+    }
+
+    /** Job 73: signing in today is stored and the button then reads as signed. */
+    @Test
+    public void dailySignIn() throws Exception {
+        Backend.loginAs("13800000007", "123456");
+        UserSignInActivity sign = (UserSignInActivity) open("/User/UserSignIn");
+        assertEquals("立即签到", sign.getBinding().tvSignIn.getText().toString());
+
+        sign.getBinding().tvSignIn.performClick();
+        Backend.settle();
+
+        assertTrue(sign.getBinding().tvSignIn.getText().toString().startsWith("今日已签到"));
+        assertTrue(texts(Host.showingDialog().getWindow().getDecorView()).contains("签到成功"));
+        assertTrue(UserApiManager.getInstance().getUserApis().getSignRecord().blockingFirst().getResult().isHasSign());
+    }
+
+    /** Job 74: my orders opens on the user's activities web page. */
+    @Test
+    public void ordersOpensWebPages() throws Exception {
+        Backend.loginAs("13800000001", "123456");
+        String url = shadowOf(webView(open("/User/UserOrder").getWindow().getDecorView())).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(Configs.LINK.USER_ACTIVES));
+    }
+
+    /** Job 75: the XP page opens its web URL with a rules link. */
+    @Test
+    public void experiencePageOpensWebUrl() throws Exception {
+        Backend.loginAs("13800000001", "123456");
+        Activity xp = open("/User/UserExperienceWeb", "web_url", Configs.LINK.XP_RULES, "web_title", "我的经验值");
+        String url = shadowOf(webView(xp.getWindow().getDecorView())).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(Configs.LINK.XP_RULES));
+        assertTrue(texts(xp).contains("规则"));
+    }
+
+    /** Job 76: logging out from settings, once confirmed, clears the stored login and closes the screen. */
+    @Test
+    public void settingsLogOut() throws Exception {
+        Backend.loginAs("13800000001", "123456");
+        SettingActivity settings = (SettingActivity) open("/User/SettingAct");
+        settings.getBinding().tvLoginOut.performClick();
+        Backend.settle();
+        confirm();
+
+        assertFalse(PmCacheHelper.getInstance().isUserLogin());
+        assertTrue(settings.isFinishing());
+        assertEquals(View.GONE, ((SettingActivity) open("/User/SettingAct")).getBinding().tvLoginOut.getVisibility());
+    }
+
+    /** Job 77: turning a push switch on (the stand-in's users start with them off) is stored at the server and shown when the screen is opened again. */
+    @Test
+    public void pushSwitchIsStored() throws Exception {
+        Backend.loginAs("13800000005", "123456");
+        PushManageActivity push = (PushManageActivity) open("/User/PushManage");
+        assertFalse(push.getBinding().switchPushComment.isChecked());
+
+        push.getBinding().switchPushComment.performClick();
+        Backend.settle();
+
+        assertTrue(((PushManageActivity) open("/User/PushManage")).getBinding().switchPushComment.isChecked());
+    }
+
+    /** Job 78: switching personalised recommendation off, once confirmed, is stored at the server. */
+    @Test
+    public void privacyRecommendSwitchOff() throws Exception {
+        Backend.loginAs("13800000003", "123456");
+        PrivacySettingsActivity privacy = (PrivacySettingsActivity) open("/User/PrivacySettings");
+        assertTrue(privacy.getBinding().personalizedRecommendationSwitch.isChecked());
+
+        privacy.getBinding().personalizedRecommendationSwitch.performClick();
+        Backend.settle();
+        confirm();
+        Backend.settle();
+
+        assertFalse(privacy.getBinding().personalizedRecommendationSwitch.isChecked());
+        assertFalse(OtherApiManager.getInstance().getApis().getGlobalConfig().blockingFirst().getResult().getPrivacyConfig().isPersonalizedRecommend());
+    }
+
+    /** Logged out, the recommendation switch springs back and the login screen opens; nothing is sent. */
+    @Test
+    public void privacySwitchNeedsLogin() throws Exception {
+        PrivacySettingsActivity privacy = (PrivacySettingsActivity) open("/User/PrivacySettings");
+        privacy.getBinding().personalizedRecommendationSwitch.performClick();
+        Backend.settle();
+
+        assertTrue(privacy.getBinding().personalizedRecommendationSwitch.isChecked());
+        assertNull(Host.showingDialog());
+        Intent next = Host.nextStartedActivity(1000);
+        assertTrue(String.valueOf(next), next != null && next.getComponent().getClassName().contains("Login"));
+    }
+
+    /** Job 79: choosing dark mode stores it, and settings then reads it as on. */
+    @Test
+    public void darkModeIsStored() throws Exception {
+        SetUiModeActivity mode = (SetUiModeActivity) open("/User/SetUiMode");
+        mode.getBinding().llyDarkMode.performClick();
+        Backend.settle();
+
+        assertEquals(2, PmCacheHelper.getInstance().getCurrentThemeMode());
+        assertEquals(mode.getString(R.string.ic_common_editor_select), mode.getBinding().itvDarkMode.getText().toString());
+        assertTrue(texts(open("/User/SettingAct")).contains("已开启"));
+    }
+
+    /** Job 80: the background-run guide shows the phone brand's guide, or the general one for other brands. */
+    @Test
+    public void backgroundGuideFollowsPhoneBrand() throws Exception {
+        ShadowBuild.setManufacturer("Xiaomi");
+        BgOperationGuideActivity xiaomi = (BgOperationGuideActivity) open("/User/BgOperationGuide");
+        assertEquals("小米手机 >", xiaomi.getBinding().phoneBrandText.getText().toString());
+        assertEquals(View.VISIBLE, xiaomi.getBinding().guideLayout.getVisibility());
+
+        ShadowBuild.setManufacturer("Nokia");
+        BgOperationGuideActivity other = (BgOperationGuideActivity) open("/User/BgOperationGuide");
+        assertEquals("Nokia手机 >", other.getBinding().phoneBrandText.getText().toString());
+        assertEquals(View.VISIBLE, other.getBinding().otherGuideLayout.getVisibility());
+        assertEquals(View.GONE, other.getBinding().guideLayout.getVisibility());
+    }
+
+    /** Job 81: feedback posts the logged-in user's id and (cut) nickname to the support form. */
+    @Test
+    public void feedbackPostsUserToSupportForm() throws Exception {
+        Backend.loginAs("13800000008", "123456");
+        open("/User/Feedback");
+        assertEquals("https://support.qq.com/product/YOUR_PRODUCT_ID", PostingWebView.url);
+        assertTrue(PostingWebView.data, PostingWebView.data.startsWith("nickname=增长黑客Leo&") && PostingWebView.data.contains("&openid=8&"));
+    }
+
+    /** Job 82: outside dev builds a double tap on the account row opens nothing; in dev builds it asks for the passcode. */
+    @Test
+    public void developerPanelOnlyInDevBuilds() throws Exception {
+        Backend.loginAs("13800000001", "123456");
+        LogTestInfoActivity log = (LogTestInfoActivity) open("/User/LogTest");
+        assertTrue(texts(log), texts(log).contains("13800000001"));
+        doubleTap(log.getBinding().accountNameItem);
+        assertNull(Host.showingDialog());
+
+        AppConfig.IS_DEV = true;
+        LogTestInfoActivity dev = (LogTestInfoActivity) open("/User/LogTest");
+        doubleTap(dev.getBinding().accountNameItem);
+        assertNotNull(Host.showingDialog());
+        assertEquals(View.GONE, dev.getBinding().openTestLayout.getVisibility());
+    }
+
+    /** Records WebView.postUrl, which Robolectric's WebView leaves out. */
+    @Implements(WebView.class)
+    public static class PostingWebView extends ShadowWebView {
+        static String url;
+        static String data;
+
+        @Implementation
+        protected void postUrl(String url, byte[] postData) {
+            PostingWebView.url = url;
+            PostingWebView.data = new String(postData, java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    private static void doubleTap(View view) throws InterruptedException {
+        for (int i = 0; i < 2; i++) {
+            long now = SystemClock.uptimeMillis();
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        }
+        Backend.settle();
+    }
+
+    /** Taps the confirm button of the dialog showing last. */
+    private static void confirm() throws InterruptedException {
+        Dialog dialog = Host.showingDialog();
+        assertNotNull("no dialog showing", dialog);
+        dialog.findViewById(com.zenlavex.common.R.id.tv_confirm).performClick();
+        Backend.settle();
+    }
+
+    /** Opens the route's screen as RouterHelper.navigate does (Postcard completed, its extras on the intent). */
+    private static Activity open(String path, Object... extras) throws Exception {
+        Bundle bundle = new Bundle();
+        for (int i = 0; i < extras.length; i += 2) {
+            String key = (String) extras[i];
+            if (extras[i + 1] instanceof Integer) {
+                bundle.putInt(key, (Integer) extras[i + 1]);
+            } else {
+                bundle.putString(key, (String) extras[i + 1]);
+            }
+        }
+        Postcard postcard = ARouter.getInstance().build(path).with(bundle);
+        LogisticsCenter.completion(postcard);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), postcard.getDestination()).putExtras(postcard.getExtras());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(postcard.getDestination().asSubclass(Activity.class), intent).setup();
+        OPENED.add(controller);
+        Backend.settle();
+        return controller.get();
+    }
+
+    private static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView && view.isShown()) {
+            TextView text = (TextView) view;
+            out.append(text.getText()).append('\n').append(text.getHint() == null ? "" : text.getHint() + "\n");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    /** The rows given to the screen's first list, as JSON. */
+    private static String listed(Activity activity) {
+        return new com.google.gson.Gson().toJson(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) recycler(activity.getWindow().getDecorView()).getAdapter()).getData());
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView recycler(View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+            return (androidx.recyclerview.widget.RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView found = recycler(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list item (a RecyclerView's child) showing the text. */
+    private static View itemWithText(View view, String text) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                if (group instanceof androidx.recyclerview.widget.RecyclerView && texts(child).contains(text)) {
+                    return child;
+                }
+                View found = itemWithText(child, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView && view.isShown()) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

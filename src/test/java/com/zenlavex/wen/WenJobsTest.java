@@ -1,0 +1,308 @@
+package com.zenlavex.wen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.zenlavex.basic.util.JsonUtils;
+import com.zenlavex.common.entity.question.QuesTransferEntity;
+import com.zenlavex.common.helper.cache.PmCacheHelper;
+import com.zenlavex.news.testing.Backend;
+import com.zenlavex.news.ui.act.MainActivity;
+import com.zenlavex.wen.ui.act.ActivityPublishAnswerActivity;
+import com.zenlavex.wen.ui.act.ActivityPublishQuestionActivity;
+import com.zenlavex.wen.ui.act.AnswerDetailActivity;
+import com.zenlavex.wen.ui.act.AnswerPublishActivity;
+import com.zenlavex.wen.ui.act.QuesAnswerDetailActivity;
+import com.zenlavex.wen.ui.act.QuesTransferActivity;
+import com.zenlavex.wen.ui.act.QuestionPublishActivity;
+import com.zenlavex.wen.ui.act.QuestionTaggingActivity;
+import com.zenlavex.wen.ui.act.RedPacketDetailActivity;
+import com.zenlavex.wen.ui.act.RewardQuesListActivity;
+import com.zenlavex.wen.ui.act.TagSearchQuestionsActivity;
+import com.zenlavex.wen.ui.act.WenActivityDetailActivity;
+import com.zenlavex.wen.ui.act.WenActivityListActivity;
+import com.zenlavex.wen.ui.act.WenTopicDetailActivity;
+import com.zenlavex.wen.ui.contract.ActivityPublishQuestionContract;
+import com.zenlavex.wen.ui.contract.AnswerDetailContract;
+import com.zenlavex.wen.ui.contract.AnswerPublishContract;
+import com.zenlavex.wen.ui.contract.GuestPublishAnswerContract;
+import com.zenlavex.wen.ui.contract.QaActivityDetailContract;
+import com.zenlavex.wen.ui.contract.QuesActivityListContract;
+import com.zenlavex.wen.ui.contract.QuesAnswerDetailContract;
+import com.zenlavex.wen.ui.contract.QuesTransferContract;
+import com.zenlavex.wen.ui.contract.QuestionPublishContract;
+import com.zenlavex.wen.ui.contract.QuestionTaggingContract;
+import com.zenlavex.wen.ui.contract.RedPacketDetailContract;
+import com.zenlavex.wen.ui.contract.RewardQuesListContract;
+import com.zenlavex.wen.ui.contract.TabRecommendAnswerContract;
+import com.zenlavex.wen.ui.contract.TabWenNewestContract;
+import com.zenlavex.wen.ui.contract.TagSearchQuestionsFragContract;
+import com.zenlavex.wen.ui.contract.WenTopicDetailContract;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+/** Q&A jobs 46-59: each presenter driven with a recording view on its own screen, against the API stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Backend.App.class)
+public class WenJobsTest {
+
+    @Before
+    public void setUp() {
+        Backend.initApp(RuntimeEnvironment.getApplication());
+        PmCacheHelper.getInstance().userLogout();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    @Test // job 46
+    public void browseNewestQuestionsAndRecommendedAnswers() {
+        Rec<TabWenNewestContract.TabWenNewestView> newest = new Rec<>(TabWenNewestContract.TabWenNewestView.class, MainActivity.class);
+        new TabWenNewestContract.Presenter(newest.view).loadNewest(1, System.currentTimeMillis());
+        assertEquals(true, newest.last("showNewestList")[0]);
+        assertTrue(json(newest.last("showNewestList")[1]).contains("刚入行的产品助理应该先补哪些能力？"));
+
+        Rec<TabRecommendAnswerContract.TabRecommendAnswerView> answers = new Rec<>(TabRecommendAnswerContract.TabRecommendAnswerView.class, MainActivity.class);
+        new TabRecommendAnswerContract.Presenter(answers.view).loadRecommendAnswers(1);
+        assertEquals(true, answers.last("showRecommendAnswers")[0]);
+        assertFalse(((List<?>) answers.last("showRecommendAnswers")[1]).isEmpty());
+    }
+
+    @Test // job 47
+    public void publishAQuestionAndItLeadsTheNewestList() throws Exception {
+        Backend.loginAs("13800000006", "123456");
+        Rec<QuestionPublishContract.PublishView> publish = new Rec<>(QuestionPublishContract.PublishView.class, QuestionPublishActivity.class);
+        new QuestionPublishContract.Presenter(publish.view).publishQuestion2("第一行\n第二行", "怎样写周报更有效？", null);
+        assertTrue(publish.toString(), publish.called("showIconToastOk"));
+        // a new question opens its own detail page; onPublishSuccess is only called for an edit (quesId set)
+        assertEquals(QuesAnswerDetailActivity.class.getName(), com.zenlavex.news.testing.Host.nextStartedActivity(3000).getComponent().getClassName());
+
+        Rec<TabWenNewestContract.TabWenNewestView> newest = new Rec<>(TabWenNewestContract.TabWenNewestView.class, MainActivity.class);
+        new TabWenNewestContract.Presenter(newest.view).loadNewest(1, System.currentTimeMillis() + 1000);
+        String list = json(newest.last("showNewestList")[1]);
+        assertTrue(list, list.indexOf("怎样写周报更有效？") < list.indexOf("刚入行的产品助理"));
+    }
+
+    @Test // job 48
+    public void tagAQuestionAndFindItByThatTag() throws Exception {
+        Backend.loginAs("13800000006", "123456");
+        Rec<QuestionTaggingContract.QuestionTaggingView> tagging = new Rec<>(QuestionTaggingContract.QuestionTaggingView.class, QuestionTaggingActivity.class);
+        QuestionTaggingContract.Presenter presenter = new QuestionTaggingContract.Presenter(tagging.view);
+        presenter.loadTagList();
+        assertTrue(tagging.toString(), tagging.called("showTagList"));
+        presenter.saveTags(5, Arrays.asList(41));
+        assertFalse(tagging.toString(), tagging.called("showIconToastError"));
+
+        String found = searchByTag("41");
+        assertTrue(found, found.contains("产品经理需要懂技术吗？"));
+    }
+
+    @Test // job 49
+    public void viewAQuestionWithItsAnswers() {
+        Rec<QuesAnswerDetailContract.QuestionDetailView> detail = new Rec<>(QuesAnswerDetailContract.QuestionDetailView.class, QuesAnswerDetailActivity.class);
+        QuesAnswerDetailContract.Presenter presenter = new QuesAnswerDetailContract.Presenter(detail.view);
+        presenter.loadQuestionDetail("1", false, false);
+        assertTrue(json(detail.last("showQuestionDetail")[0]).contains("刚入行的产品助理应该先补哪些能力？"));
+        presenter.loadAnswerList("1", 1, 10);
+        String answers = json(detail.last("showAnswers")[0]);
+        assertTrue(answers, answers.contains("建议顺序") && answers.contains("多看优秀产品"));
+    }
+
+    @Test // job 50
+    public void writeAnAnswerAndItIsListedUnderTheQuestion() throws Exception {
+        Backend.loginAs("13800000004", "123456");
+        Rec<AnswerPublishContract.AnswerPublishView> publish = new Rec<>(AnswerPublishContract.AnswerPublishView.class, AnswerPublishActivity.class);
+        new AnswerPublishContract.Presenter(publish.view).publishComment2("3", "<p>选题库按季度规划</p>", 0);
+        assertTrue(publish.toString(), publish.called("showIconToastOk"));
+        assertTrue(publish.toString(), publish.called("onReplyPublished")); // a text answer; onAnswerPublished is the voice/picture path
+
+        Rec<QuesAnswerDetailContract.QuestionDetailView> detail = new Rec<>(QuesAnswerDetailContract.QuestionDetailView.class, QuesAnswerDetailActivity.class);
+        new QuesAnswerDetailContract.Presenter(detail.view).loadAnswerList("3", 1, 10);
+        assertTrue(json(detail.last("showAnswers")[0]).contains("选题库按季度规划"));
+    }
+
+    @Test // job 51
+    public void readAnAnswerAndReplyToIt() throws Exception {
+        Rec<AnswerDetailContract.AnswerDetailView> answer = new Rec<>(AnswerDetailContract.AnswerDetailView.class, AnswerDetailActivity.class);
+        AnswerDetailContract.Presenter presenter = new AnswerDetailContract.Presenter(answer.view);
+        presenter.loadAnswerDetail(1, true); // as the screen opens; false (silent reload after a like) is passed back as false
+        assertTrue(json(answer.last("showAnswerDetail")[0]).contains("建议顺序"));
+        assertEquals(true, answer.last("showAnswerDetail")[1]);
+        presenter.loadReplyList(1, 1);
+        assertTrue(json(answer.last("showReplyList")[0]).contains("谢谢老王，很有帮助！"));
+    }
+
+    @Test // job 52
+    public void openATransferredQuestionWithItsAnswers() throws Exception {
+        Backend.loginAs("13800000006", "123456");
+        Rec<QuesTransferContract.QuesTransferView> transfer = new Rec<>(QuesTransferContract.QuesTransferView.class, QuesTransferActivity.class);
+        transfer.answers.put("getQuesId", "1");
+        new QuesTransferContract.Presenter(transfer.view).loadQuesTransfer();
+        QuesTransferEntity data = (QuesTransferEntity) transfer.last("showQuesTransfer")[0];
+        assertTrue(data.getQuestionInfo().getStateInfo() != null); // the screen reads it first
+        String shown = json(data);
+        assertTrue(shown, shown.contains("刚入行的产品助理应该先补哪些能力？") && shown.contains("建议顺序") && shown.contains("谢谢老王，很有帮助！"));
+    }
+
+    @Test // job 53
+    public void browseRewardQuestions() {
+        Rec<RewardQuesListContract.RewardQuesListView> list = new Rec<>(RewardQuesListContract.RewardQuesListView.class, RewardQuesListActivity.class);
+        new RewardQuesListContract.Presenter(list.view).loadRewardQuesList("0", 1);
+        String shown = json(list.last("showRewardQuesList")[0]);
+        assertTrue(shown, shown.contains("悬赏：如何设计一个有效的拉新裂变活动？"));
+        assertFalse(shown.contains("留存率计算口径怎么统一？"));
+    }
+
+    @Test // job 54
+    public void redPacketShowsItsRewardAndNothingToClaimForAStranger() throws Exception {
+        Backend.loginAs("13800000006", "123456");
+        Rec<RedPacketDetailContract.RedPacketDetailView> packet = new Rec<>(RedPacketDetailContract.RedPacketDetailView.class, RedPacketDetailActivity.class);
+        RedPacketDetailContract.Presenter presenter = new RedPacketDetailContract.Presenter(packet.view);
+        presenter.loadRewardInfo("4");
+        assertTrue(packet.toString(), json(packet.last("showRewardInfo2")[0]).contains("50"));
+        presenter.checkReward2();
+        assertFalse(packet.toString(), packet.called("showUnReceivedReward"));
+    }
+
+    @Test // job 55
+    public void questionsByTagAreOnlyThoseWithTheTag() {
+        String found = searchByTag("21");
+        assertTrue(found, found.contains("留存率计算口径怎么统一？"));
+        assertFalse(found.contains("设计评审时如何说服开发？"));
+    }
+
+    @Test // job 56
+    public void openAQaTopicAndSubscribe() throws Exception {
+        Backend.loginAs("13800000006", "123456");
+        Rec<WenTopicDetailContract.WenTopicDetailView> topic = new Rec<>(WenTopicDetailContract.WenTopicDetailView.class, WenTopicDetailActivity.class);
+        WenTopicDetailContract.Presenter presenter = new WenTopicDetailContract.Presenter(topic.view);
+        presenter.loadSubjectInfo(1);
+        assertTrue(topic.toString(), json(topic.last("showSubjectInfo")[0]).contains("产品入门"));
+        presenter.loadSubjectQuestions(1, 1);
+        assertTrue(json(topic.last("showSubjectQuestions")[0]).contains("刚入行的产品助理应该先补哪些能力？"));
+        presenter.favoriteSubject(1);
+        assertEquals(Arrays.asList(true, true), Arrays.asList(topic.last("onFavoriteResult")).subList(0, 2));
+    }
+
+    @Test // job 57
+    public void browseQaActivitiesAndOpenOne() {
+        Rec<QuesActivityListContract.QuesActivityListView> list = new Rec<>(QuesActivityListContract.QuesActivityListView.class, WenActivityListActivity.class);
+        new QuesActivityListContract.Presenter(list.view).loadActivityList(1, true);
+        assertTrue(list.toString(), json(list.last("showActivityList")[0]).contains("嘉宾问答：产品转行答疑"));
+
+        Rec<QaActivityDetailContract.QaActivityDetailView> detail = new Rec<>(QaActivityDetailContract.QaActivityDetailView.class, WenActivityDetailActivity.class);
+        detail.answers.put("getQuesId", "1");
+        new QaActivityDetailContract.Presenter(detail.view).loadActivityDetail();
+        assertEquals(true, detail.last("showActivityDetail")[1]);
+        assertTrue(json(detail.last("showActivityDetail")[0]).contains("导师陈老师"));
+    }
+
+    @Test // job 58
+    public void askAGuestAQuestionThenTagIt() throws Exception {
+        Backend.loginAs("13800000006", "123456");
+        Rec<ActivityPublishQuestionContract.PublishQuestionView> ask = new Rec<>(ActivityPublishQuestionContract.PublishQuestionView.class, ActivityPublishQuestionActivity.class);
+        new ActivityPublishQuestionContract.Presenter(ask.view).publishQuestion("1", "陈老师，面试怎么准备？", "应届生");
+        assertEquals(ask.toString(), "发布成功", ask.last("showIconToastOk")[0]);
+        Intent next = com.zenlavex.news.testing.Host.nextStartedActivity(3000);
+        assertEquals(QuestionTaggingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("陈老师，面试怎么准备？", next.getStringExtra("title"));
+    }
+
+    @Test // job 59
+    public void onlyTheGuestMayAnswerAFanQuestion() throws Exception {
+        Backend.loginAs("13800000006", "123456");
+        Rec<GuestPublishAnswerContract.GuestPublishView> fan = new Rec<>(GuestPublishAnswerContract.GuestPublishView.class, ActivityPublishAnswerActivity.class);
+        new GuestPublishAnswerContract.Presenter(fan.view).submitReply("7", "我来答");
+        assertEquals(fan.toString(), "没有权限", fan.last("showToast")[0]);
+
+        Backend.loginAs("13800000005", "123456");
+        Rec<GuestPublishAnswerContract.GuestPublishView> guest = new Rec<>(GuestPublishAnswerContract.GuestPublishView.class, ActivityPublishAnswerActivity.class);
+        new GuestPublishAnswerContract.Presenter(guest.view).submitReply("7", "作品集要讲清楚取舍");
+        assertEquals(guest.toString(), "回复成功", guest.last("showIconToastOk")[0]);
+        Rec<QuesAnswerDetailContract.QuestionDetailView> detail = new Rec<>(QuesAnswerDetailContract.QuestionDetailView.class, QuesAnswerDetailActivity.class);
+        new QuesAnswerDetailContract.Presenter(detail.view).loadAnswerList("7", 1, 10);
+        assertTrue(json(detail.last("showAnswers")[0]).contains("作品集要讲清楚取舍"));
+    }
+
+    /** Questions of a tag, as TagSearchQuestionsFragment loads its first page. */
+    private static String searchByTag(String tag) {
+        Rec<TagSearchQuestionsFragContract.TagSearchQuestionsView> tags = new Rec<>(TagSearchQuestionsFragContract.TagSearchQuestionsView.class, TagSearchQuestionsActivity.class);
+        new TagSearchQuestionsFragContract.Presenter(tags.view).searchTagQuestions(tag, 0, 1);
+        assertEquals(tags.toString(), true, tags.last("showSearchTags")[1]);
+        return json(tags.last("showSearchTags")[0]);
+    }
+
+    private static String json(Object o) {
+        return JsonUtils.parseToJson(o);
+    }
+
+    /** A recording view: getContext() is its screen's activity (attached, not created), getters answer from {@link #answers}, other calls are recorded. */
+    static final class Rec<V> {
+        final V view;
+        final Map<String, Object> answers = new java.util.HashMap<>();
+        private final List<String> names = new ArrayList<>();
+        private final List<Object[]> args = new ArrayList<>();
+
+        Rec(Class<V> type, Class<? extends Activity> screen) {
+            Activity activity = Robolectric.buildActivity(screen).get();
+            view = type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, m, a) -> {
+                switch (m.getName()) {
+                    case "getContext": return activity;
+                    case "equals": return proxy == a[0];
+                    case "hashCode": return System.identityHashCode(proxy);
+                    case "toString": return "calls " + names;
+                    default:
+                        names.add(m.getName());
+                        args.add(a == null ? new Object[0] : a);
+                        Object v = answers.get(m.getName());
+                        return v != null ? v : m.getReturnType() == boolean.class ? Boolean.FALSE : m.getReturnType() == int.class ? 0 : null;
+                }
+            }));
+        }
+
+        boolean called(String name) {
+            return names.contains(name);
+        }
+
+        Object[] last(String name) {
+            int i = names.lastIndexOf(name);
+            if (i < 0) {
+                fail(name + " not called; " + this);
+            }
+            return args.get(i);
+        }
+
+        @Override
+        public String toString() {
+            return "calls " + names;
+        }
+    }
+}
