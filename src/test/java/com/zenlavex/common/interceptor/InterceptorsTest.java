@@ -46,23 +46,33 @@ import okhttp3.mockwebserver.RecordedRequest;
 @Config(application = Application.class)
 public class InterceptorsTest {
 
-    /** Collects what the interceptors post on the app's EventBus. */
+    /**
+     * Collects what the interceptors post on the app's EventBus from this test's calls (they run on the test's thread;
+     * screens left open by other test classes may post on theirs).
+     */
     public static class Events {
         final List<Object> posted = new ArrayList<>();
+        final Thread thread = Thread.currentThread();
 
         @Subscribe
         public void onTokenInvalid(TokenInvalidEvent event) {
-            posted.add(event);
+            if (Thread.currentThread() == thread) {
+                posted.add(event);
+            }
         }
 
         @Subscribe
         public void onUserStatus(UserStatusChangedEvent event) {
-            posted.add(event);
+            if (Thread.currentThread() == thread) {
+                posted.add(event);
+            }
         }
 
         @Subscribe
         public void onResetAlias(ResetAliasTagsEvent event) {
-            posted.add(event);
+            if (Thread.currentThread() == thread) {
+                posted.add(event);
+            }
         }
     }
 
