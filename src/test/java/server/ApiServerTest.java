@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
-import android.app.Activity;
 import android.app.Application;
 import android.util.Base64;
 
 import com.zenlavex.account.ui.act.RegisterInfoActivity;
+import com.zenlavex.news.testing.RecordingView;
 import com.zenlavex.account.ui.act.UserLoginActivity;
 import com.zenlavex.account.ui.contract.RegisterInfoContract;
 import com.zenlavex.account.ui.contract.UserLoginContract;
@@ -46,15 +45,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -118,7 +113,7 @@ public class ApiServerTest {
         }
         String phone = freshPhone();
         String nick = "新用户" + phone.substring(5);
-        Screen<RegisterInfoContract.RegisterInfoView> screen = new Screen<>(RegisterInfoContract.RegisterInfoView.class, RegisterInfoActivity.class);
+        RecordingView<RegisterInfoContract.RegisterInfoView> screen = new RecordingView<>(RegisterInfoContract.RegisterInfoView.class, RegisterInfoActivity.class);
 
         // RegisterInfoActivity's arguments (nickname, password, code, phone); the presenter then logs in (login2) and loads the user centre
         new RegisterInfoContract.Presenter(screen.view).register(nick, PASSWORD, smsCode(phone), phone);
@@ -141,7 +136,7 @@ public class ApiServerTest {
 
     @Test
     public void registrationAndLogInErrorsReachTheirScreens() throws Exception {
-        Screen<RegisterInfoContract.RegisterInfoView> register = new Screen<>(RegisterInfoContract.RegisterInfoView.class, RegisterInfoActivity.class);
+        RecordingView<RegisterInfoContract.RegisterInfoView> register = new RecordingView<>(RegisterInfoContract.RegisterInfoView.class, RegisterInfoActivity.class);
         RegisterInfoContract.Presenter registerInfo = new RegisterInfoContract.Presenter(register.view);
         String phone = freshPhone();
 
@@ -152,7 +147,7 @@ public class ApiServerTest {
         registerInfo.register("重号" + phone.substring(5), PASSWORD, smsCode("13800000001"), "13800000001");
         assertEquals(app.getString(com.zenlavex.account.R.string.toast_phone_have_used), register.last("showIconToastError")[0]);
 
-        Screen<UserLoginContract.UserLoginView> login = new Screen<>(UserLoginContract.UserLoginView.class, UserLoginActivity.class);
+        RecordingView<UserLoginContract.UserLoginView> login = new RecordingView<>(UserLoginContract.UserLoginView.class, UserLoginActivity.class);
         UserLoginContract.Presenter userLogin = new UserLoginContract.Presenter(login.view);
         // a wrong password: the screen's wrong-password text for 50105; an unknown account: the server's message (50104)
         userLogin.login3("13800000001", "not-" + PASSWORD);
@@ -173,7 +168,7 @@ public class ApiServerTest {
         // a pair the server never issued, on the account flow's user-centre load: TokenInterceptor logs out
         // and BasePresenter leaves 401 to it (no toast, no onUserInfoLoaded)
         saveCookie("forged", "forged");
-        Screen<UserLoginContract.UserLoginView> login = new Screen<>(UserLoginContract.UserLoginView.class, UserLoginActivity.class);
+        RecordingView<UserLoginContract.UserLoginView> login = new RecordingView<>(UserLoginContract.UserLoginView.class, UserLoginActivity.class);
         new UserLoginContract.Presenter(login.view).loadUserInfo("account");
         assertFalse(PmCacheHelper.getInstance().isUserLogin());
         assertFalse(login.toString(), login.called("onUserInfoLoaded") || login.called("showIconToastError"));
@@ -200,7 +195,7 @@ public class ApiServerTest {
         Thread.sleep(2);
 
         // TabWenNewestFragment refreshes with page 1 and the current time as the cursor
-        Screen<TabWenNewestContract.TabWenNewestView> screen = new Screen<>(TabWenNewestContract.TabWenNewestView.class, MainActivity.class);
+        RecordingView<TabWenNewestContract.TabWenNewestView> screen = new RecordingView<>(TabWenNewestContract.TabWenNewestView.class, MainActivity.class);
         TabWenNewestContract.Presenter newest = new TabWenNewestContract.Presenter(screen.view);
         newest.loadNewest(1, System.currentTimeMillis());
         List<WenItemQuestionEntity> page1 = questionItems(screen.last("showNewestList"));
@@ -222,7 +217,7 @@ public class ApiServerTest {
     public void commentOnAnArticleAndPageThroughItsComments() throws Exception {
         logInNewUser();
         int articleId = 2;
-        Screen<ArticleDetailContract.ArticleDetailView> screen = new Screen<>(ArticleDetailContract.ArticleDetailView.class, ArticleDetailActivity.class);
+        RecordingView<ArticleDetailContract.ArticleDetailView> screen = new RecordingView<>(ArticleDetailContract.ArticleDetailView.class, ArticleDetailActivity.class);
         ArticleDetailContract.Presenter detail = new ArticleDetailContract.Presenter(screen.view);
         int newestId = 0;
         for (int i = 1; i <= 11; i++) {
@@ -366,54 +361,5 @@ public class ApiServerTest {
         List<Integer> out = new ArrayList<>();
         questions.forEach(q -> out.add(q.getId()));
         return out;
-    }
-
-    /** A screen for a presenter: the contract's view interface, getContext() its activity (attached, not created), every other call recorded. */
-    private static final class Screen<V> implements InvocationHandler {
-        final V view;
-        private final Activity activity;
-        private final List<String> names = new ArrayList<>();
-        private final List<Object[]> args = new ArrayList<>();
-
-        Screen(Class<V> type, Class<? extends Activity> activityType) {
-            activity = Robolectric.buildActivity(activityType).get();
-            view = type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, this));
-        }
-
-        @Override
-        public Object invoke(Object proxy, Method method, Object[] a) {
-            switch (method.getName()) {
-                case "getContext":
-                    return activity;
-                case "equals":
-                    return proxy == a[0];
-                case "hashCode":
-                    return System.identityHashCode(proxy);
-                case "toString":
-                    return "calls " + names;
-                default:
-                    names.add(method.getName());
-                    args.add(a == null ? new Object[0] : a);
-                    return method.getReturnType() == boolean.class ? Boolean.FALSE : method.getReturnType() == int.class ? 0 : null;
-            }
-        }
-
-        boolean called(String name) {
-            return names.contains(name);
-        }
-
-        /** The arguments of the last call of that name since the last clear(). */
-        Object[] last(String name) {
-            int i = names.lastIndexOf(name);
-            if (i < 0) {
-                fail(name + " not called; " + this);
-            }
-            return args.get(i);
-        }
-
-        void clear() {
-            names.clear();
-            args.clear();
-        }
     }
 }

@@ -1,5 +1,10 @@
 package com.zenlavex.article;
 
+import static com.zenlavex.news.testing.Screens.open;
+import static com.zenlavex.news.testing.Screens.root;
+import static com.zenlavex.news.testing.Screens.show;
+import static com.zenlavex.news.testing.Screens.tap;
+import static com.zenlavex.news.testing.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,21 +14,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Intent;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.viewbinding.ViewBinding;
-
-import com.zenlavex.basic.base.BasePresenter;
-import com.zenlavex.common.ui.act.BaseBindingActivity;
 import com.zenlavex.article.ui.act.ArticleAudioPlaybackActivity;
 import com.zenlavex.article.ui.act.ArticleDetailActivity;
 import com.zenlavex.article.ui.act.ArticleTopicDetailActivity;
@@ -56,20 +53,6 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Backend.App.class)
 public class ArticleJobsTest {
-
-    /** The host of tab fragments: a BaseBindingActivity, as MainActivity is (their presenters bind to it and read its event location). */
-    public static class Host extends BaseBindingActivity<BasePresenter, ViewBinding> {
-        @Override
-        protected BasePresenter createPresenter() {
-            return null;
-        }
-
-        @Override
-        protected ViewBinding initViewBinding() {
-            FrameLayout root = new FrameLayout(this);
-            return () -> root;
-        }
-    }
 
     @Before
     public void setUp() {
@@ -191,73 +174,11 @@ public class ArticleJobsTest {
         Backend.settle();
     }
 
-    private static Activity open(Class<? extends Activity> type, Object... extras) throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
-        for (int i = 0; i < extras.length; i += 2) {
-            intent.putExtra((String) extras[i], (Integer) extras[i + 1]);
-        }
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        Backend.settle();
-        return activity;
-    }
-
     /** The article page's WebView reports its page as loaded, as it does once its HTML is rendered. */
     private static Activity loaded(Activity article) throws InterruptedException {
         WebView web = article.findViewById(R.id.web_content);
         shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
         Backend.settle();
         return article;
-    }
-
-    private static <F extends Fragment> F show(F fragment) throws InterruptedException {
-        Robolectric.buildActivity(Host.class).setup().get().getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, fragment).commitNow();
-        Backend.settle();
-        return fragment;
-    }
-
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
-    /** The texts shown on screen, in view order, as "|a|b|...|". */
-    private static String texts(View root) {
-        StringBuilder out = new StringBuilder("|");
-        collect(root, out);
-        return out.toString();
-    }
-
-    private static void collect(View v, StringBuilder out) {
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0) {
-            out.append(((TextView) v).getText()).append('|');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
-
-    /** Taps the first shown view with that text. */
-    private static void tap(View v, String text) throws InterruptedException {
-        View found = find(v, text);
-        assertTrue("no '" + text + "' on " + texts(v), found != null);
-        found.performClick();
-        Backend.settle();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -3,8 +3,6 @@ package com.zenlavex.course;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,6 +10,7 @@ import android.content.Intent;
 import com.zenlavex.basic.util.JsonUtils;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.news.testing.Backend;
+import com.zenlavex.news.testing.RecordingView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,12 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-import java.util.Map;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -67,13 +60,13 @@ public class CourseJobsTest {
 
     @Test // job 40
     public void classroomIndexIsShownAndCached() {
-        Rec<TabCourseContract.TabCourseView> tab = new Rec<>(TabCourseContract.TabCourseView.class, MainActivity.class);
+        RecordingView<TabCourseContract.TabCourseView> tab = new RecordingView<>(TabCourseContract.TabCourseView.class, MainActivity.class);
         new TabCourseContract.Presenter(tab.view).loadTabCourse();
         String index = json(tab.last("showTabCourseIndex")[1]);
         assertTrue(index, index.contains("产品经理入门30讲") && index.contains("数据分析直播课"));
         assertEquals(index, json(PmCacheHelper.getInstance().getTabCourseIndex()));
         // the class tab's presenter only caches the hot keywords (for the search screen); it never calls showHotKeywords
-        new MainClassFragContract.Presenter(new Rec<>(MainClassFragContract.MainClassView.class, MainActivity.class).view);
+        new MainClassFragContract.Presenter(new RecordingView<>(MainClassFragContract.MainClassView.class, MainActivity.class).view);
         assertTrue(String.valueOf(PmCacheHelper.getInstance().getSearchHotKeys()).contains("用户增长"));
     }
 
@@ -88,7 +81,7 @@ public class CourseJobsTest {
     @Test // job 42
     public void recordedCoursePlaysInFullOnceJoinedAndAsPreviewOtherwise() throws Exception {
         Backend.loginAs("13800000006", "123456");
-        Rec<SpecialCourseLearningContract.LearningView> learning = new Rec<>(SpecialCourseLearningContract.LearningView.class, SpecialCourseLearningActivity.class);
+        RecordingView<SpecialCourseLearningContract.LearningView> learning = new RecordingView<>(SpecialCourseLearningContract.LearningView.class, SpecialCourseLearningActivity.class);
         SpecialCourseLearningContract.Presenter presenter = new SpecialCourseLearningContract.Presenter(learning.view);
         presenter.addStudyRecord(1, 1001);
         presenter.loadVideoInfo(1001);
@@ -101,7 +94,7 @@ public class CourseJobsTest {
     @Test // job 43
     public void liveCourseShowsItsRoomAfterTheEntitlementCheck() throws Exception {
         Backend.loginAs("13800000006", "123456");
-        Rec<LiveCourseContract.LiveCourseView> live = new Rec<>(LiveCourseContract.LiveCourseView.class, LiveCourseActivity.class);
+        RecordingView<LiveCourseContract.LiveCourseView> live = new RecordingView<>(LiveCourseContract.LiveCourseView.class, LiveCourseActivity.class);
         new LiveCourseContract.LiveCoursePresenter(live.view).loadCourseAuthority(false, 3);
         assertEquals(live.toString(), true, live.last("showCourseDetail")[0]);
         String shown = json(live.last("showCourseDetail")[1]);
@@ -112,52 +105,10 @@ public class CourseJobsTest {
     public void paidLiveCourseNotJoinedOpensTheWebPage() throws Exception {
         assertEquals("GEYA", EncryptDecryptUtils.encodeId(10));
         Backend.loginAs("13800000006", "123456");
-        Rec<LiveCourseContract.LiveCourseView> live = new Rec<>(LiveCourseContract.LiveCourseView.class, LiveCourseActivity.class);
+        RecordingView<LiveCourseContract.LiveCourseView> live = new RecordingView<>(LiveCourseContract.LiveCourseView.class, LiveCourseActivity.class);
         new LiveCourseContract.LiveCoursePresenter(live.view).loadCourseAuthority(false, 2);
         assertFalse(live.called("showCourseDetail"));
         Intent next = com.zenlavex.news.testing.Host.nextStartedActivity(3000);
         assertTrue(String.valueOf(next), next.getStringExtra("web_url").endsWith("course/2.html"));
-    }
-
-        /** A recording view: getContext() is its screen's activity (attached, not created), getters answer from {@link #answers}, other calls are recorded. */
-    static final class Rec<V> {
-        final V view;
-        final Map<String, Object> answers = new java.util.HashMap<>();
-        private final List<String> names = new ArrayList<>();
-        private final List<Object[]> args = new ArrayList<>();
-
-        Rec(Class<V> type, Class<? extends Activity> screen) {
-            Activity activity = Robolectric.buildActivity(screen).get();
-            view = type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, m, a) -> {
-                switch (m.getName()) {
-                    case "getContext": return activity;
-                    case "equals": return proxy == a[0];
-                    case "hashCode": return System.identityHashCode(proxy);
-                    case "toString": return "calls " + names;
-                    default:
-                        names.add(m.getName());
-                        args.add(a == null ? new Object[0] : a);
-                        Object v = answers.get(m.getName());
-                        return v != null ? v : m.getReturnType() == boolean.class ? Boolean.FALSE : m.getReturnType() == int.class ? 0 : null;
-                }
-            }));
-        }
-
-        boolean called(String name) {
-            return names.contains(name);
-        }
-
-        Object[] last(String name) {
-            int i = names.lastIndexOf(name);
-            if (i < 0) {
-                fail(name + " not called; " + this);
-            }
-            return args.get(i);
-        }
-
-        @Override
-        public String toString() {
-            return "calls " + names;
-        }
     }
 }

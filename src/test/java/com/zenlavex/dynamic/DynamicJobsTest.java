@@ -1,26 +1,22 @@
 package com.zenlavex.dynamic;
 
+import static com.zenlavex.news.testing.Screens.find;
+import static com.zenlavex.news.testing.Screens.online;
+import static com.zenlavex.news.testing.Screens.open;
+import static com.zenlavex.news.testing.Screens.root;
+import static com.zenlavex.news.testing.Screens.show;
+import static com.zenlavex.news.testing.Screens.tap;
+import static com.zenlavex.news.testing.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.viewbinding.ViewBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.zenlavex.basic.base.BasePresenter;
-import com.zenlavex.common.ui.act.BaseBindingActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zenlavex.basic.base.BaseAdapter;
@@ -36,11 +32,9 @@ import com.zenlavex.news.testing.Backend;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -48,20 +42,6 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Backend.App.class)
 public class DynamicJobsTest {
-
-    /** The host of tab fragments: a BaseBindingActivity, as MainActivity is (their presenters bind to it and read its event location). */
-    public static class Host extends BaseBindingActivity<BasePresenter, ViewBinding> {
-        @Override
-        protected BasePresenter createPresenter() {
-            return null;
-        }
-
-        @Override
-        protected ViewBinding initViewBinding() {
-            FrameLayout root = new FrameLayout(this);
-            return () -> root;
-        }
-    }
 
     @Before
     public void setUp() {
@@ -134,61 +114,6 @@ public class DynamicJobsTest {
 
     // ---- the screen as a user sees it --------------------------------------------------------
 
-    /** The device has an internet connection (Robolectric's has none, and the lists then show their offline cache). */
-    private static void online() {
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
-    }
-
-    private static Activity open(Class<? extends Activity> type, Object... extras) throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
-        for (int i = 0; i < extras.length; i += 2) {
-            intent.putExtra((String) extras[i], (Integer) extras[i + 1]);
-        }
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        Backend.settle();
-        return activity;
-    }
-
-    private static <F extends Fragment> F show(F fragment) throws InterruptedException {
-        Robolectric.buildActivity(Host.class).setup().get().getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, fragment).commitNow();
-        Backend.settle();
-        return fragment;
-    }
-
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
-    /** The texts shown on screen, in view order, as "|a|b|...|". */
-    private static String texts(View root) {
-        StringBuilder out = new StringBuilder("|");
-        collect(root, out);
-        return out.toString();
-    }
-
-    private static void collect(View v, StringBuilder out) {
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0) {
-            out.append(((TextView) v).getText()).append('|');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
-
-    /** Taps the first shown view with that text. */
-    private static void tap(View v, String text) throws InterruptedException {
-        View found = find(v, text);
-        assertTrue("no '" + text + "' on " + texts(v), found != null);
-        found.performClick();
-        Backend.settle();
-    }
-
     /** The list row showing that text: the nearest view above it that holds the given child. */
     private static View row(View list, String text, int child) {
         View row = find(list, text);
@@ -196,20 +121,5 @@ public class DynamicJobsTest {
             row = (View) row.getParent();
         }
         return row;
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

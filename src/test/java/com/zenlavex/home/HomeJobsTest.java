@@ -1,23 +1,15 @@
 package com.zenlavex.home;
 
+import static com.zenlavex.news.testing.Screens.online;
+import static com.zenlavex.news.testing.Screens.open;
+import static com.zenlavex.news.testing.Screens.show;
+import static com.zenlavex.news.testing.Screens.tap;
+import static com.zenlavex.news.testing.Screens.texts;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.viewbinding.ViewBinding;
-
-import com.zenlavex.basic.base.BasePresenter;
-import com.zenlavex.common.ui.act.BaseBindingActivity;
 import com.zenlavex.article.ui.act.AuthorsRecommendActivity;
 import com.zenlavex.home.ui.act.ExperienceRankListActivity;
 import com.zenlavex.home.ui.frag.FollowCenterFragment;
@@ -30,30 +22,14 @@ import com.zenlavex.news.testing.Backend;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** Jobs 22, 24, 25, 27, 28: the home tab's feeds, followed authors, rankings and discovery, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Backend.App.class)
 public class HomeJobsTest {
-
-    /** The host of tab fragments: a BaseBindingActivity, as MainActivity is (their presenters bind to it and read its event location). */
-    public static class Host extends BaseBindingActivity<BasePresenter, ViewBinding> {
-        @Override
-        protected BasePresenter createPresenter() {
-            return null;
-        }
-
-        @Override
-        protected ViewBinding initViewBinding() {
-            FrameLayout root = new FrameLayout(this);
-            return () -> root;
-        }
-    }
 
     @Before
     public void setUp() {
@@ -126,67 +102,7 @@ public class HomeJobsTest {
 
     // ---- the screen as a user sees it --------------------------------------------------------
 
-    private static void online() {
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
-    }
-
-    private static <A extends Activity> A open(Class<A> type) throws InterruptedException {
-        A activity = Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
-        Backend.settle();
-        return activity;
-    }
-
-    private static <F extends Fragment> F show(F fragment) throws InterruptedException {
-        Robolectric.buildActivity(Host.class).setup().get().getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, fragment).commitNow();
-        Backend.settle();
-        return fragment;
-    }
-
-    /** The texts shown on screen, in view order, as "|a|b|...|". */
-    private static String texts(View root) {
-        StringBuilder out = new StringBuilder("|");
-        collect(root, out);
-        return out.toString();
-    }
-
-    private static void collect(View v, StringBuilder out) {
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0) {
-            out.append(((TextView) v).getText()).append('|');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
-
     private static int count(String screen, String text) {
         return screen.split("\\|" + java.util.regex.Pattern.quote(text) + "\\|", -1).length - 1;
-    }
-
-    /** Taps the first shown view with that text. */
-    private static void tap(View v, String text) {
-        View found = find(v, text);
-        assertTrue("no '" + text + "' on screen", found != null);
-        found.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

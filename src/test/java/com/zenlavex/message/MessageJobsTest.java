@@ -1,20 +1,16 @@
 package com.zenlavex.message;
 
+import static com.zenlavex.news.testing.Routes.closeOpened;
+import static com.zenlavex.news.testing.Routes.itemWithText;
+import static com.zenlavex.news.testing.Routes.open;
+import static com.zenlavex.news.testing.Routes.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.zenlavex.basic.helper.EventBusHelper;
 import com.zenlavex.basic.util.JsonUtils;
 import com.zenlavex.common.api.manager.MessageApiManager;
@@ -28,10 +24,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -44,8 +38,6 @@ import androidx.lifecycle.LifecycleOwner;
 @Config(application = Backend.App.class)
 public class MessageJobsTest {
 
-    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
-
     @Before
     public void setUp() {
         Backend.initApp(RuntimeEnvironment.getApplication());
@@ -53,10 +45,7 @@ public class MessageJobsTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<? extends Activity> controller : OPENED) {
-            controller.pause().stop().destroy();
-        }
-        OPENED.clear();
+        closeOpened();
     }
 
     /** Job 61: a message from another user shows as a conversation in the centre, and the unread count is posted for the badge. */
@@ -122,23 +111,6 @@ public class MessageJobsTest {
                 .stream().noneMatch(t -> t.getUid() == 5));
     }
 
-    private static View itemWithText(View view, String text) {
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View child = group.getChildAt(i);
-                if (group instanceof androidx.recyclerview.widget.RecyclerView && texts(child).contains(text)) {
-                    return child;
-                }
-                View found = itemWithText(child, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static TopicInfoEntity topicWith(int uid) {
         return JsonUtils.parseToObject("{\"uid\":" + uid + "}", TopicInfoEntity.class);
     }
@@ -147,33 +119,5 @@ public class MessageJobsTest {
         chat.getBinding().inputEdit.setText(text);
         chat.getBinding().sendText.performClick();
         Backend.settle();
-    }
-
-    /** Opens the route's screen as RouterHelper.navigate does (Postcard completed, its extras on the intent). */
-    private static Activity open(String path, Object... extras) throws Exception {
-        Bundle bundle = new Bundle();
-        for (int i = 0; i < extras.length; i += 2) {
-            bundle.putSerializable((String) extras[i], (java.io.Serializable) extras[i + 1]);
-        }
-        Postcard postcard = ARouter.getInstance().build(path).with(bundle);
-        LogisticsCenter.completion(postcard);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), postcard.getDestination()).putExtras(postcard.getExtras());
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(postcard.getDestination().asSubclass(Activity.class), intent).setup();
-        OPENED.add(controller);
-        Backend.settle();
-        return controller.get();
-    }
-
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView && view.isShown()) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
     }
 }

@@ -1,5 +1,10 @@
 package com.zenlavex.user;
 
+import static com.zenlavex.news.testing.Routes.OPENED;
+import static com.zenlavex.news.testing.Routes.closeOpened;
+import static com.zenlavex.news.testing.Routes.itemWithText;
+import static com.zenlavex.news.testing.Routes.open;
+import static com.zenlavex.news.testing.Routes.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,20 +15,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.zenlavex.common.api.manager.ArticlesApiManager;
 import com.zenlavex.common.api.manager.OtherApiManager;
 import com.zenlavex.common.api.manager.UserApiManager;
@@ -70,15 +70,10 @@ public class UserJobsTest {
         PmCacheHelper.getInstance().userLogout();
     }
 
-    private static final java.util.List<ActivityController<? extends Activity>> OPENED = new java.util.ArrayList<>();
-
     @After
     public void tearDown() {
         AppConfig.IS_DEV = false;
-        for (ActivityController<? extends Activity> controller : OPENED) {
-            controller.pause().stop().destroy();
-        }
-        OPENED.clear();
+        closeOpened();
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
@@ -397,44 +392,6 @@ public class UserJobsTest {
         Backend.settle();
     }
 
-    /** Opens the route's screen as RouterHelper.navigate does (Postcard completed, its extras on the intent). */
-    private static Activity open(String path, Object... extras) throws Exception {
-        Bundle bundle = new Bundle();
-        for (int i = 0; i < extras.length; i += 2) {
-            String key = (String) extras[i];
-            if (extras[i + 1] instanceof Integer) {
-                bundle.putInt(key, (Integer) extras[i + 1]);
-            } else {
-                bundle.putString(key, (String) extras[i + 1]);
-            }
-        }
-        Postcard postcard = ARouter.getInstance().build(path).with(bundle);
-        LogisticsCenter.completion(postcard);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), postcard.getDestination()).putExtras(postcard.getExtras());
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(postcard.getDestination().asSubclass(Activity.class), intent).setup();
-        OPENED.add(controller);
-        Backend.settle();
-        return controller.get();
-    }
-
-    private static String texts(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
-    }
-
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView && view.isShown()) {
-            TextView text = (TextView) view;
-            out.append(text.getText()).append('\n').append(text.getHint() == null ? "" : text.getHint() + "\n");
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
-    }
-
     /** The rows given to the screen's first list, as JSON. */
     private static String listed(Activity activity) {
         return new com.google.gson.Gson().toJson(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) recycler(activity.getWindow().getDecorView()).getAdapter()).getData());
@@ -447,24 +404,6 @@ public class UserJobsTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 androidx.recyclerview.widget.RecyclerView found = recycler(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The list item (a RecyclerView's child) showing the text. */
-    private static View itemWithText(View view, String text) {
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View child = group.getChildAt(i);
-                if (group instanceof androidx.recyclerview.widget.RecyclerView && texts(child).contains(text)) {
-                    return child;
-                }
-                View found = itemWithText(child, text);
                 if (found != null) {
                     return found;
                 }

@@ -3,16 +3,14 @@ package com.zenlavex.wen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.zenlavex.basic.util.JsonUtils;
 import com.zenlavex.common.entity.question.QuesTransferEntity;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.news.testing.Backend;
+import com.zenlavex.news.testing.RecordingView;
 import com.zenlavex.news.ui.act.MainActivity;
 import com.zenlavex.wen.ui.act.ActivityPublishAnswerActivity;
 import com.zenlavex.wen.ui.act.ActivityPublishQuestionActivity;
@@ -49,16 +47,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -85,12 +79,12 @@ public class WenJobsTest {
 
     @Test // job 46
     public void browseNewestQuestionsAndRecommendedAnswers() {
-        Rec<TabWenNewestContract.TabWenNewestView> newest = new Rec<>(TabWenNewestContract.TabWenNewestView.class, MainActivity.class);
+        RecordingView<TabWenNewestContract.TabWenNewestView> newest = new RecordingView<>(TabWenNewestContract.TabWenNewestView.class, MainActivity.class);
         new TabWenNewestContract.Presenter(newest.view).loadNewest(1, System.currentTimeMillis());
         assertEquals(true, newest.last("showNewestList")[0]);
         assertTrue(json(newest.last("showNewestList")[1]).contains("刚入行的产品助理应该先补哪些能力？"));
 
-        Rec<TabRecommendAnswerContract.TabRecommendAnswerView> answers = new Rec<>(TabRecommendAnswerContract.TabRecommendAnswerView.class, MainActivity.class);
+        RecordingView<TabRecommendAnswerContract.TabRecommendAnswerView> answers = new RecordingView<>(TabRecommendAnswerContract.TabRecommendAnswerView.class, MainActivity.class);
         new TabRecommendAnswerContract.Presenter(answers.view).loadRecommendAnswers(1);
         assertEquals(true, answers.last("showRecommendAnswers")[0]);
         assertFalse(((List<?>) answers.last("showRecommendAnswers")[1]).isEmpty());
@@ -99,13 +93,13 @@ public class WenJobsTest {
     @Test // job 47
     public void publishAQuestionAndItLeadsTheNewestList() throws Exception {
         Backend.loginAs("13800000006", "123456");
-        Rec<QuestionPublishContract.PublishView> publish = new Rec<>(QuestionPublishContract.PublishView.class, QuestionPublishActivity.class);
+        RecordingView<QuestionPublishContract.PublishView> publish = new RecordingView<>(QuestionPublishContract.PublishView.class, QuestionPublishActivity.class);
         new QuestionPublishContract.Presenter(publish.view).publishQuestion2("第一行\n第二行", "怎样写周报更有效？", null);
         assertTrue(publish.toString(), publish.called("showIconToastOk"));
         // a new question opens its own detail page; onPublishSuccess is only called for an edit (quesId set)
         assertEquals(QuesAnswerDetailActivity.class.getName(), com.zenlavex.news.testing.Host.nextStartedActivity(3000).getComponent().getClassName());
 
-        Rec<TabWenNewestContract.TabWenNewestView> newest = new Rec<>(TabWenNewestContract.TabWenNewestView.class, MainActivity.class);
+        RecordingView<TabWenNewestContract.TabWenNewestView> newest = new RecordingView<>(TabWenNewestContract.TabWenNewestView.class, MainActivity.class);
         new TabWenNewestContract.Presenter(newest.view).loadNewest(1, System.currentTimeMillis() + 1000);
         String list = json(newest.last("showNewestList")[1]);
         assertTrue(list, list.indexOf("怎样写周报更有效？") < list.indexOf("刚入行的产品助理"));
@@ -114,7 +108,7 @@ public class WenJobsTest {
     @Test // job 48
     public void tagAQuestionAndFindItByThatTag() throws Exception {
         Backend.loginAs("13800000006", "123456");
-        Rec<QuestionTaggingContract.QuestionTaggingView> tagging = new Rec<>(QuestionTaggingContract.QuestionTaggingView.class, QuestionTaggingActivity.class);
+        RecordingView<QuestionTaggingContract.QuestionTaggingView> tagging = new RecordingView<>(QuestionTaggingContract.QuestionTaggingView.class, QuestionTaggingActivity.class);
         QuestionTaggingContract.Presenter presenter = new QuestionTaggingContract.Presenter(tagging.view);
         presenter.loadTagList();
         assertTrue(tagging.toString(), tagging.called("showTagList"));
@@ -127,7 +121,7 @@ public class WenJobsTest {
 
     @Test // job 49
     public void viewAQuestionWithItsAnswers() {
-        Rec<QuesAnswerDetailContract.QuestionDetailView> detail = new Rec<>(QuesAnswerDetailContract.QuestionDetailView.class, QuesAnswerDetailActivity.class);
+        RecordingView<QuesAnswerDetailContract.QuestionDetailView> detail = new RecordingView<>(QuesAnswerDetailContract.QuestionDetailView.class, QuesAnswerDetailActivity.class);
         QuesAnswerDetailContract.Presenter presenter = new QuesAnswerDetailContract.Presenter(detail.view);
         presenter.loadQuestionDetail("1", false, false);
         assertTrue(json(detail.last("showQuestionDetail")[0]).contains("刚入行的产品助理应该先补哪些能力？"));
@@ -139,19 +133,19 @@ public class WenJobsTest {
     @Test // job 50
     public void writeAnAnswerAndItIsListedUnderTheQuestion() throws Exception {
         Backend.loginAs("13800000004", "123456");
-        Rec<AnswerPublishContract.AnswerPublishView> publish = new Rec<>(AnswerPublishContract.AnswerPublishView.class, AnswerPublishActivity.class);
+        RecordingView<AnswerPublishContract.AnswerPublishView> publish = new RecordingView<>(AnswerPublishContract.AnswerPublishView.class, AnswerPublishActivity.class);
         new AnswerPublishContract.Presenter(publish.view).publishComment2("3", "<p>选题库按季度规划</p>", 0);
         assertTrue(publish.toString(), publish.called("showIconToastOk"));
         assertTrue(publish.toString(), publish.called("onReplyPublished")); // a text answer; onAnswerPublished is the voice/picture path
 
-        Rec<QuesAnswerDetailContract.QuestionDetailView> detail = new Rec<>(QuesAnswerDetailContract.QuestionDetailView.class, QuesAnswerDetailActivity.class);
+        RecordingView<QuesAnswerDetailContract.QuestionDetailView> detail = new RecordingView<>(QuesAnswerDetailContract.QuestionDetailView.class, QuesAnswerDetailActivity.class);
         new QuesAnswerDetailContract.Presenter(detail.view).loadAnswerList("3", 1, 10);
         assertTrue(json(detail.last("showAnswers")[0]).contains("选题库按季度规划"));
     }
 
     @Test // job 51
     public void readAnAnswerAndReplyToIt() throws Exception {
-        Rec<AnswerDetailContract.AnswerDetailView> answer = new Rec<>(AnswerDetailContract.AnswerDetailView.class, AnswerDetailActivity.class);
+        RecordingView<AnswerDetailContract.AnswerDetailView> answer = new RecordingView<>(AnswerDetailContract.AnswerDetailView.class, AnswerDetailActivity.class);
         AnswerDetailContract.Presenter presenter = new AnswerDetailContract.Presenter(answer.view);
         presenter.loadAnswerDetail(1, true); // as the screen opens; false (silent reload after a like) is passed back as false
         assertTrue(json(answer.last("showAnswerDetail")[0]).contains("建议顺序"));
@@ -163,7 +157,7 @@ public class WenJobsTest {
     @Test // job 52
     public void openATransferredQuestionWithItsAnswers() throws Exception {
         Backend.loginAs("13800000006", "123456");
-        Rec<QuesTransferContract.QuesTransferView> transfer = new Rec<>(QuesTransferContract.QuesTransferView.class, QuesTransferActivity.class);
+        RecordingView<QuesTransferContract.QuesTransferView> transfer = new RecordingView<>(QuesTransferContract.QuesTransferView.class, QuesTransferActivity.class);
         transfer.answers.put("getQuesId", "1");
         new QuesTransferContract.Presenter(transfer.view).loadQuesTransfer();
         QuesTransferEntity data = (QuesTransferEntity) transfer.last("showQuesTransfer")[0];
@@ -174,7 +168,7 @@ public class WenJobsTest {
 
     @Test // job 53
     public void browseRewardQuestions() {
-        Rec<RewardQuesListContract.RewardQuesListView> list = new Rec<>(RewardQuesListContract.RewardQuesListView.class, RewardQuesListActivity.class);
+        RecordingView<RewardQuesListContract.RewardQuesListView> list = new RecordingView<>(RewardQuesListContract.RewardQuesListView.class, RewardQuesListActivity.class);
         new RewardQuesListContract.Presenter(list.view).loadRewardQuesList("0", 1);
         String shown = json(list.last("showRewardQuesList")[0]);
         assertTrue(shown, shown.contains("悬赏：如何设计一个有效的拉新裂变活动？"));
@@ -184,7 +178,7 @@ public class WenJobsTest {
     @Test // job 54
     public void redPacketShowsItsRewardAndNothingToClaimForAStranger() throws Exception {
         Backend.loginAs("13800000006", "123456");
-        Rec<RedPacketDetailContract.RedPacketDetailView> packet = new Rec<>(RedPacketDetailContract.RedPacketDetailView.class, RedPacketDetailActivity.class);
+        RecordingView<RedPacketDetailContract.RedPacketDetailView> packet = new RecordingView<>(RedPacketDetailContract.RedPacketDetailView.class, RedPacketDetailActivity.class);
         RedPacketDetailContract.Presenter presenter = new RedPacketDetailContract.Presenter(packet.view);
         presenter.loadRewardInfo("4");
         assertTrue(packet.toString(), json(packet.last("showRewardInfo2")[0]).contains("50"));
@@ -202,7 +196,7 @@ public class WenJobsTest {
     @Test // job 56
     public void openAQaTopicAndSubscribe() throws Exception {
         Backend.loginAs("13800000006", "123456");
-        Rec<WenTopicDetailContract.WenTopicDetailView> topic = new Rec<>(WenTopicDetailContract.WenTopicDetailView.class, WenTopicDetailActivity.class);
+        RecordingView<WenTopicDetailContract.WenTopicDetailView> topic = new RecordingView<>(WenTopicDetailContract.WenTopicDetailView.class, WenTopicDetailActivity.class);
         WenTopicDetailContract.Presenter presenter = new WenTopicDetailContract.Presenter(topic.view);
         presenter.loadSubjectInfo(1);
         assertTrue(topic.toString(), json(topic.last("showSubjectInfo")[0]).contains("产品入门"));
@@ -214,11 +208,11 @@ public class WenJobsTest {
 
     @Test // job 57
     public void browseQaActivitiesAndOpenOne() {
-        Rec<QuesActivityListContract.QuesActivityListView> list = new Rec<>(QuesActivityListContract.QuesActivityListView.class, WenActivityListActivity.class);
+        RecordingView<QuesActivityListContract.QuesActivityListView> list = new RecordingView<>(QuesActivityListContract.QuesActivityListView.class, WenActivityListActivity.class);
         new QuesActivityListContract.Presenter(list.view).loadActivityList(1, true);
         assertTrue(list.toString(), json(list.last("showActivityList")[0]).contains("嘉宾问答：产品转行答疑"));
 
-        Rec<QaActivityDetailContract.QaActivityDetailView> detail = new Rec<>(QaActivityDetailContract.QaActivityDetailView.class, WenActivityDetailActivity.class);
+        RecordingView<QaActivityDetailContract.QaActivityDetailView> detail = new RecordingView<>(QaActivityDetailContract.QaActivityDetailView.class, WenActivityDetailActivity.class);
         detail.answers.put("getQuesId", "1");
         new QaActivityDetailContract.Presenter(detail.view).loadActivityDetail();
         assertEquals(true, detail.last("showActivityDetail")[1]);
@@ -228,7 +222,7 @@ public class WenJobsTest {
     @Test // job 58
     public void askAGuestAQuestionThenTagIt() throws Exception {
         Backend.loginAs("13800000006", "123456");
-        Rec<ActivityPublishQuestionContract.PublishQuestionView> ask = new Rec<>(ActivityPublishQuestionContract.PublishQuestionView.class, ActivityPublishQuestionActivity.class);
+        RecordingView<ActivityPublishQuestionContract.PublishQuestionView> ask = new RecordingView<>(ActivityPublishQuestionContract.PublishQuestionView.class, ActivityPublishQuestionActivity.class);
         new ActivityPublishQuestionContract.Presenter(ask.view).publishQuestion("1", "陈老师，面试怎么准备？", "应届生");
         assertEquals(ask.toString(), "发布成功", ask.last("showIconToastOk")[0]);
         Intent next = com.zenlavex.news.testing.Host.nextStartedActivity(3000);
@@ -239,22 +233,22 @@ public class WenJobsTest {
     @Test // job 59
     public void onlyTheGuestMayAnswerAFanQuestion() throws Exception {
         Backend.loginAs("13800000006", "123456");
-        Rec<GuestPublishAnswerContract.GuestPublishView> fan = new Rec<>(GuestPublishAnswerContract.GuestPublishView.class, ActivityPublishAnswerActivity.class);
+        RecordingView<GuestPublishAnswerContract.GuestPublishView> fan = new RecordingView<>(GuestPublishAnswerContract.GuestPublishView.class, ActivityPublishAnswerActivity.class);
         new GuestPublishAnswerContract.Presenter(fan.view).submitReply("7", "我来答");
         assertEquals(fan.toString(), "没有权限", fan.last("showToast")[0]);
 
         Backend.loginAs("13800000005", "123456");
-        Rec<GuestPublishAnswerContract.GuestPublishView> guest = new Rec<>(GuestPublishAnswerContract.GuestPublishView.class, ActivityPublishAnswerActivity.class);
+        RecordingView<GuestPublishAnswerContract.GuestPublishView> guest = new RecordingView<>(GuestPublishAnswerContract.GuestPublishView.class, ActivityPublishAnswerActivity.class);
         new GuestPublishAnswerContract.Presenter(guest.view).submitReply("7", "作品集要讲清楚取舍");
         assertEquals(guest.toString(), "回复成功", guest.last("showIconToastOk")[0]);
-        Rec<QuesAnswerDetailContract.QuestionDetailView> detail = new Rec<>(QuesAnswerDetailContract.QuestionDetailView.class, QuesAnswerDetailActivity.class);
+        RecordingView<QuesAnswerDetailContract.QuestionDetailView> detail = new RecordingView<>(QuesAnswerDetailContract.QuestionDetailView.class, QuesAnswerDetailActivity.class);
         new QuesAnswerDetailContract.Presenter(detail.view).loadAnswerList("7", 1, 10);
         assertTrue(json(detail.last("showAnswers")[0]).contains("作品集要讲清楚取舍"));
     }
 
     /** Questions of a tag, as TagSearchQuestionsFragment loads its first page. */
     private static String searchByTag(String tag) {
-        Rec<TagSearchQuestionsFragContract.TagSearchQuestionsView> tags = new Rec<>(TagSearchQuestionsFragContract.TagSearchQuestionsView.class, TagSearchQuestionsActivity.class);
+        RecordingView<TagSearchQuestionsFragContract.TagSearchQuestionsView> tags = new RecordingView<>(TagSearchQuestionsFragContract.TagSearchQuestionsView.class, TagSearchQuestionsActivity.class);
         new TagSearchQuestionsFragContract.Presenter(tags.view).searchTagQuestions(tag, 0, 1);
         assertEquals(tags.toString(), true, tags.last("showSearchTags")[1]);
         return json(tags.last("showSearchTags")[0]);
@@ -262,47 +256,5 @@ public class WenJobsTest {
 
     private static String json(Object o) {
         return JsonUtils.parseToJson(o);
-    }
-
-    /** A recording view: getContext() is its screen's activity (attached, not created), getters answer from {@link #answers}, other calls are recorded. */
-    static final class Rec<V> {
-        final V view;
-        final Map<String, Object> answers = new java.util.HashMap<>();
-        private final List<String> names = new ArrayList<>();
-        private final List<Object[]> args = new ArrayList<>();
-
-        Rec(Class<V> type, Class<? extends Activity> screen) {
-            Activity activity = Robolectric.buildActivity(screen).get();
-            view = type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, m, a) -> {
-                switch (m.getName()) {
-                    case "getContext": return activity;
-                    case "equals": return proxy == a[0];
-                    case "hashCode": return System.identityHashCode(proxy);
-                    case "toString": return "calls " + names;
-                    default:
-                        names.add(m.getName());
-                        args.add(a == null ? new Object[0] : a);
-                        Object v = answers.get(m.getName());
-                        return v != null ? v : m.getReturnType() == boolean.class ? Boolean.FALSE : m.getReturnType() == int.class ? 0 : null;
-                }
-            }));
-        }
-
-        boolean called(String name) {
-            return names.contains(name);
-        }
-
-        Object[] last(String name) {
-            int i = names.lastIndexOf(name);
-            if (i < 0) {
-                fail(name + " not called; " + this);
-            }
-            return args.get(i);
-        }
-
-        @Override
-        public String toString() {
-            return "calls " + names;
-        }
     }
 }

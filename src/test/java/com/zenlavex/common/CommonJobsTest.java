@@ -1,0 +1,251 @@
+package com.zenlavex.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.webkit.WebView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenlavex.basic.base.BaseView;
+import com.zenlavex.basic.helper.RouterHelper;
+import com.zenlavex.common.entity.common.ReportTypeEntity;
+import com.zenlavex.common.entity.user.LoginEntity;
+import com.zenlavex.common.helper.cache.PmCacheHelper;
+import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
+import com.zenlavex.common.helper.report.ReportHelper;
+import com.zenlavex.common.helper.share.ShareHelper;
+import com.zenlavex.common.ui.act.BaseBindingActivity;
+import com.zenlavex.news.provider.PmProvider;
+import com.zenlavex.news.testing.Backend;
+import com.zenlavex.news.testing.Host;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import retry.ApiConstants;
+
+/** The common jobs (JOBS.md 83-88): in-app web page, image preview, share, report, the cookie provider, analytics. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Backend.App.class)
+public class CommonJobsTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        Backend.initApp(app);
+        PmCacheHelper.getInstance().userLogout();
+        PmCacheHelper.getInstance().updateEventCacheList(null);
+    }
+
+    @After
+    public void tearDown() {
+        System.setProperty(ApiConstants.HOST_PROPERTY, Backend.SERVER.url());
+    }
+
+    // 83: a page of the site opens with its title and the user's login added to its address
+    @Test
+    public void sitePageOpensWithTitleAndTheLogin() throws Exception {
+        LoginEntity.PMCookieBean cookie = Backend.loginAs("13800000001", "123456");
+        Activity web = open("/Common/CommonWeb", "web_title", "帮助中心", "web_url", "https://m.zenlavex.com/help.html");
+        assertEquals("帮助中心", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("https://m.zenlavex.com/help.html?COMMON_ACCESS_TOKEN=" + cookie.getToken()
+                + "&COMMON_ACCESS_TOKEN_SECRET=" + cookie.getTokenSecret(), loadedUrl(web));
+    }
+
+    // 83 (rule): an outside page never gets the login
+    @Test
+    public void outsidePageOpensWithoutTheLogin() throws Exception {
+        Backend.loginAs("13800000001", "123456");
+        Activity web = open("/Common/CommonWeb", "web_url", "https://example.org/a.html?x=1");
+        assertEquals("https://example.org/a.html?x=1", loadedUrl(web));
+    }
+
+    // 84: images preview at the tapped one and the shown image is saved
+    @Test
+    public void imagePreviewStartsAtTheTappedImageAndSavesIt() throws Exception {
+        Bundle images = new Bundle();
+        images.putStringArray("StringArray", new String[]{Backend.SERVER.url() + "files/pop-1.png", Backend.SERVER.url() + "files/splash-1.png"});
+        images.putInt("position", 1);
+        Activity preview = open("/Common/ImagesPreview", "Bundle", images);
+        assertEquals("2 / 2", ((TextView) preview.findViewById(R.id.tv_current_position)).getText().toString());
+
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        shadowOf(app.getContentResolver()).registerOutputStream(Uri.parse("content://media/external/images/media/1"), saved);
+        preview.findViewById(R.id.itv_save_image).performClick();
+        await(() -> toast() != null && toast().startsWith("已保存到："));
+        assertEquals("已保存到：/external/images/media/1", toast());
+        assertTrue(saved.size() > 0);
+        assertTrue(((String) shadowOf(app.getContentResolver()).getInsertStatements().get(0).getContentValues()
+                .get(MediaStore.MediaColumns.DISPLAY_NAME)).startsWith("ZenlaVex_"));
+    }
+
+    // 85: the share dialog's copy puts the text and link on the clipboard
+    @Test
+    public void shareDialogCopiesTheLink() throws Exception {
+        Activity host = open("/Common/CommonWeb", "web_url", "https://example.org/a.html");
+        ShareHelper.shareLinkAndOperationDialog((BaseBindingActivity<?, ?>) host, "https://www.zenlavex.com/p/2.html", null, "标题", "一段描述", null, null);
+        Dialog dialog = dialogWith(R.id.rcy_other_operation);
+        item(dialog, R.id.rcy_other_operation, 0).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("一段描述 https://www.zenlavex.com/p/2.html", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        Backend.settle();
+        assertEquals(app.getString(R.string.toast_copy_success), toast());
+    }
+
+    // 85 (rule): WeChat targets need the WeChat app; without it the dialog says so and shares nothing
+    @Test
+    public void shareToWeChatWithoutWeChatSaysSo() throws Exception {
+        Activity host = open("/Common/CommonWeb", "web_url", "https://example.org/a.html");
+        ShareHelper.shareLinkAndOperationDialog((BaseBindingActivity<?, ?>) host, "https://www.zenlavex.com/p/2.html", null, "标题", "描述", null, null);
+        Dialog dialog = dialogWith(R.id.rcy_share_scene);
+        item(dialog, R.id.rcy_share_scene, 0).performClick();
+        Backend.settle();
+        assertEquals(app.getString(R.string.toast_not_detected_we_chat_please_confirm_installation_and_retry), toast());
+        assertTrue(dialog.isShowing());
+    }
+
+    // 86: report an article: the module's types are offered, a type must be chosen, the report is sent
+    @Test
+    public void reportingAnArticleNeedsATypeAndIsSent() throws Exception {
+        Backend.loginAs("13800000002", "123456");
+        Activity host = open("/Common/CommonWeb", "web_url", "https://example.org/a.html");
+        List<ReportTypeEntity> types = new ArrayList<>();
+        ReportHelper.getReportTypes(301, (loaded, error) -> types.addAll(loaded));
+        await(() -> !types.isEmpty());
+        assertEquals("抄袭侵权", types.get(4).getName());
+
+        ReportHelper.showReportDialog((BaseView) host, 301, 2, types);
+        Dialog dialog = dialogWith(R.id.rcy_report_type);
+        dialog.findViewById(R.id.tv_commit).performClick();
+        await(() -> app.getString(R.string.toast_please_select_report_item).equals(toast()));
+        item(dialog, R.id.rcy_report_type, 4).performClick();
+        dialog.findViewById(R.id.tv_commit).performClick();
+        await(() -> app.getString(R.string.toast_report_success).equals(toast()));
+    }
+
+    // 87: sibling apps read the login cookie through the provider, and nothing when logged out
+    @Test
+    public void providerSharesTheLoginCookie() throws Exception {
+        Robolectric.setupContentProvider(PmProvider.class, PmProvider.AUTOHORITY);
+        Uri uri = Uri.parse("content://" + PmProvider.AUTOHORITY + "/UserCookie");
+        assertNull(app.getContentResolver().query(uri, null, "data_UserCookie", null, null));
+
+        LoginEntity.PMCookieBean cookie = Backend.loginAs("13800000003", "123456");
+        try (Cursor cursor = app.getContentResolver().query(uri, null, "data_UserCookie", null, null)) {
+            assertTrue(cursor.moveToFirst());
+            assertEquals("data_UserCookie", cursor.getString(0));
+            assertTrue(cursor.getString(1).contains(cookie.getToken()));
+        }
+    }
+
+    // 88: events are cached and sent as one batch once the batch is full
+    @Test
+    public void eventsAreSentOnceTheBatchIsFull() throws Exception {
+        Backend.loginAs("13800000005", "123456");
+        for (int i = 1; i < EventTrackingHelper.CACHE_MAX_SIZE; i++) {
+            EventTrackingHelper.newInstance(app).addEvent("click", "item" + i, "test::page@item", "test::page", null);
+        }
+        assertEquals(EventTrackingHelper.CACHE_MAX_SIZE - 1, cachedEvents());
+        EventTrackingHelper.newInstance(app).addEvent("click", "last", "test::page@item", "test::page", null);
+        await(() -> cachedEvents() == 0);
+        Host.settle(1000); // a refused batch would come back into the cache
+        assertEquals(0, cachedEvents());
+    }
+
+    // 88 (rule): a batch the server never got is kept for the next upload
+    @Test
+    public void aFailedUploadKeepsTheBatch() throws Exception {
+        Backend.loginAs("13800000005", "123456");
+        System.setProperty(ApiConstants.HOST_PROPERTY, "http://127.0.0.1:1/");
+        for (int i = 0; i < EventTrackingHelper.CACHE_MAX_SIZE; i++) {
+            EventTrackingHelper.newInstance(app).addEvent("click", "item" + i, "test::page@item", "test::page", null);
+        }
+        await(() -> cachedEvents() == EventTrackingHelper.CACHE_MAX_SIZE);
+        assertFalse(PmCacheHelper.getInstance().getEventCacheList().getEvents().isEmpty());
+    }
+
+    // ---- helpers -----------------------------------------------------------------------------
+
+    private static Activity open(String path, Object... params) throws Exception {
+        RouterHelper.getInstance().navigate(path, params);
+        Intent intent = Host.nextStartedActivity(5000);
+        assertNotNull("nothing started for " + path, intent);
+        return Host.start(intent).get();
+    }
+
+    private static String loadedUrl(Activity web) {
+        return shadowOf((WebView) web.findViewById(R.id.web_content)).getLastLoadedUrl();
+    }
+
+    private static int cachedEvents() {
+        return PmCacheHelper.getInstance().getEventCacheList() == null ? 0 : PmCacheHelper.getInstance().getEventCacheList().getEvents().size();
+    }
+
+    private static void await(BooleanSupplier condition) {
+        assertTrue("condition not reached; last toast: " + toast(), Host.await(condition, 5000));
+    }
+
+    private static Dialog dialogWith(int id) {
+        Dialog[] found = new Dialog[1];
+        await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(id) != null) {
+                    found[0] = d;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** The list item at the position, laid out. */
+    private static android.view.View item(Dialog dialog, int listId, int position) {
+        RecyclerView list = dialog.findViewById(listId);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        TextView custom = toast.getView() == null ? null : toast.getView().findViewById(R.id.tv_toast);
+        return custom != null ? custom.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+}
