@@ -9,6 +9,7 @@ import android.app.Application;
 import android.util.Base64;
 
 import com.zenlavex.account.ui.act.RegisterInfoActivity;
+import com.zenlavex.news.testing.Backend;
 import com.zenlavex.news.testing.RecordingView;
 import com.zenlavex.account.ui.act.UserLoginActivity;
 import com.zenlavex.account.ui.contract.RegisterInfoContract;
@@ -49,15 +50,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import retry.ApiConstants;
@@ -70,19 +67,11 @@ import retry.ApiConstants;
 @Config(application = Application.class)
 public class ApiServerTest {
 
-    private static final ApiServer SERVER;
+    /** The one API stand-in of the test run (the app fixes some hosts when their class first loads). */
+    private static final ApiServer SERVER = Backend.SERVER;
     private static final String PASSWORD = "pass1234";
     private static final int PHONE_BASE = new Random().nextInt(50_000_000);
     private static final AtomicInteger SEQ = new AtomicInteger();
-
-    static {
-        try {
-            SERVER = ApiServer.start(0);
-        } catch (IOException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-        System.setProperty(ApiConstants.HOST_PROPERTY, SERVER.url());
-    }
 
     private Application app;
 
@@ -94,14 +83,12 @@ public class ApiServerTest {
         BaseApi.init(app);
         PmCacheHelper.initialize(app);
         PmCacheHelper.getInstance().userLogout();
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        RecordingView.onTrampoline();
     }
 
     @After
     public void tearDown() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
+        RecordingView.offTrampoline();
     }
 
     // ---- the account flow --------------------------------------------------------------------

@@ -1,5 +1,6 @@
 package com.zenlavex.course;
 
+import static com.zenlavex.news.testing.RecordingView.json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.zenlavex.basic.util.JsonUtils;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.news.testing.Backend;
 import com.zenlavex.news.testing.RecordingView;
@@ -20,10 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import com.zenlavex.common.helper.ScenesJumpHelper;
 import com.zenlavex.common.utils.EncryptDecryptUtils;
@@ -44,18 +40,12 @@ public class CourseJobsTest {
     public void setUp() {
         Backend.initApp(RuntimeEnvironment.getApplication());
         PmCacheHelper.getInstance().userLogout();
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        RecordingView.onTrampoline();
     }
 
     @After
     public void tearDown() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-    }
-
-    private static String json(Object o) {
-        return JsonUtils.parseToJson(o);
+        RecordingView.offTrampoline();
     }
 
     @Test // job 40

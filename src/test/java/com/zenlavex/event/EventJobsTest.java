@@ -1,10 +1,10 @@
 package com.zenlavex.event;
 
+import static com.zenlavex.news.testing.RecordingView.json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.zenlavex.basic.util.JsonUtils;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.news.testing.Backend;
 import com.zenlavex.news.testing.RecordingView;
@@ -16,10 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import com.zenlavex.event.ui.act.EventDetailActivity;
 import com.zenlavex.event.ui.act.EventListActivity;
@@ -38,18 +34,12 @@ public class EventJobsTest {
     public void setUp() {
         Backend.initApp(RuntimeEnvironment.getApplication());
         PmCacheHelper.getInstance().userLogout();
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        RecordingView.onTrampoline();
     }
 
     @After
     public void tearDown() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-    }
-
-    private static String json(Object o) {
-        return JsonUtils.parseToJson(o);
+        RecordingView.offTrampoline();
     }
 
     @Test // job 44

@@ -1,10 +1,10 @@
 package com.zenlavex.search;
 
+import static com.zenlavex.news.testing.RecordingView.json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.zenlavex.basic.util.JsonUtils;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.news.testing.Backend;
 import com.zenlavex.news.testing.RecordingView;
@@ -19,10 +19,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 import com.zenlavex.search.ui.act.SearchActivity;
 import com.zenlavex.search.ui.contract.SearchContract;
 import com.zenlavex.search.ui.contract.SearchResultAllContract;
@@ -36,18 +32,12 @@ public class SearchJobsTest {
     public void setUp() {
         Backend.initApp(RuntimeEnvironment.getApplication());
         PmCacheHelper.getInstance().userLogout();
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        RecordingView.onTrampoline();
     }
 
     @After
     public void tearDown() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-    }
-
-    private static String json(Object o) {
-        return JsonUtils.parseToJson(o);
+        RecordingView.offTrampoline();
     }
 
     @Test // job 60

@@ -1,12 +1,12 @@
 package com.zenlavex.wen;
 
+import static com.zenlavex.news.testing.RecordingView.json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.zenlavex.basic.util.JsonUtils;
 import com.zenlavex.common.entity.question.QuesTransferEntity;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.news.testing.Backend;
@@ -54,10 +54,6 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 /** Q&A jobs 46-59: each presenter driven with a recording view on its own screen, against the API stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Backend.App.class)
@@ -67,14 +63,12 @@ public class WenJobsTest {
     public void setUp() {
         Backend.initApp(RuntimeEnvironment.getApplication());
         PmCacheHelper.getInstance().userLogout();
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        RecordingView.onTrampoline();
     }
 
     @After
     public void tearDown() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
+        RecordingView.offTrampoline();
     }
 
     @Test // job 46
@@ -252,9 +246,5 @@ public class WenJobsTest {
         new TagSearchQuestionsFragContract.Presenter(tags.view).searchTagQuestions(tag, 0, 1);
         assertEquals(tags.toString(), true, tags.last("showSearchTags")[1]);
         return json(tags.last("showSearchTags")[0]);
-    }
-
-    private static String json(Object o) {
-        return JsonUtils.parseToJson(o);
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.fail;
 
 import android.app.Activity;
 
+import com.zenlavex.basic.util.JsonUtils;
+
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Proxy;
@@ -11,6 +13,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 /** A screen for a presenter: the contract's view interface, getContext() its activity (attached, not created), getters answer from {@link #answers}, other calls recorded. */
 public final class RecordingView<V> {
@@ -57,5 +63,21 @@ public final class RecordingView<V> {
     @Override
     public String toString() {
         return "calls " + names;
+    }
+
+    /** Runs the presenters' io and main-thread work on the calling thread, so their answers reach the view before the call returns. */
+    public static void onTrampoline() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    public static void offTrampoline() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    /** A recorded argument as JSON. */
+    public static String json(Object o) {
+        return JsonUtils.parseToJson(o);
     }
 }
