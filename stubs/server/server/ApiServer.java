@@ -94,6 +94,39 @@ public final class ApiServer {
         }
     }
 
+    /**
+     * What the payment side would report for an order (payments are stand-ins: nothing is paid until a test says so):
+     * a reward to an author is credited, a reward question opens, and pay/ispay answers paid.
+     */
+    public void pay(String orderNo) {
+        synchronized (store) {
+            store.paid.add(orderNo);
+            for (JsonObject p : store.t("payments")) {
+                if (orderNo.equals(J.s(p, "orderNo")) && !J.b(p, "paid")) {
+                    ArticleRoutes.rewardPaid(store, p);
+                }
+            }
+            for (JsonObject q : store.t("questions")) {
+                if (orderNo.equals(J.s(q, "orderNo")) && J.i(q, "rewardState") == 0) {
+                    q.addProperty("rewardState", 1);
+                }
+            }
+        }
+    }
+
+    /** Order numbers of the reward payments made so far that nobody has paid. */
+    public List<String> unpaidRewardOrders() {
+        synchronized (store) {
+            List<String> out = new ArrayList<>();
+            for (JsonObject p : store.t("payments")) {
+                if (!J.b(p, "paid")) {
+                    out.add(J.s(p, "orderNo"));
+                }
+            }
+            return out;
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         ApiServer server = new ApiServer(port, true);

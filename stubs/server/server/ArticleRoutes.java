@@ -91,7 +91,7 @@ final class ArticleRoutes {
         s.post("news/goldenSentences/shareCard.html", r -> J.o("shareCardUrl", r.st.img("quote", J.i(r.json(), "bizId") * 1000
                 + Math.abs(J.s(r.json(), "content").hashCode() % 1000))));
 
-        // ---- rewards to authors (payment SDKs are stand-ins: the reward counts as paid) ----
+        // ---- rewards to authors (a payment stays unpaid until a test marks its order paid: ApiServer.pay) ----
         s.post("reward/toReward.html", r -> {
             JsonObject u = r.st.user(r.i("authorId"));
             return J.o("authorInfo", J.o("nickName", J.s(u, "nickName"), "title", r.s("title", ""), "userAtavar", V.avatar(r.st, u)),
@@ -465,7 +465,7 @@ final class ArticleRoutes {
         JsonObject t = st.get("topics", topicId);
         List<JsonObject> related = articles(st, x -> J.i(x, "id") != id && (J.i(x, "topicId") == topicId || J.s(x, "typeKey").equals(J.s(a, "typeKey"))));
         List<Integer> rewarders = new ArrayList<>();
-        st.where("payments", p -> J.i(p, "articleId") == id).forEach(p -> {
+        st.where("payments", p -> J.i(p, "articleId") == id && J.b(p, "paid")).forEach(p -> {
             if (!rewarders.contains(J.i(p, "uid"))) {
                 rewarders.add(J.i(p, "uid"));
             }
@@ -584,12 +584,20 @@ final class ArticleRoutes {
         if (fee <= 0) {
             throw new ApiServer.Fail(310, "金额不正确");
         }
-        JsonObject author = r.st.user(r.i("authorId"));
+        JsonObject pay = r.st.add("payments", J.o("uid", me, "authorId", r.i("authorId"), "articleId", r.i("articleId"), "fee", fee,
+                "payType", r.s("payType", ""), "paid", false));
+        pay.addProperty("orderNo", "reward-" + J.i(pay, "id"));
+        return pay;
+    }
+
+    /** A reward order the payment side reported paid: the author is credited and told. */
+    static void rewardPaid(Store st, JsonObject pay) {
+        pay.addProperty("paid", true);
+        JsonObject author = st.user(J.i(pay, "authorId"));
         if (author != null) {
-            author.addProperty("balance", J.l(author, "balance") + Math.round(fee * 100));
-            r.st.inform(J.i(author, "id"), 3, J.s(r.st.user(me), "nickName") + " 赞赏了你的文章", "");
+            author.addProperty("balance", J.l(author, "balance") + Math.round(pay.get("fee").getAsDouble() * 100));
+            st.inform(J.i(author, "id"), 3, J.s(st.user(J.i(pay, "uid")), "nickName") + " 赞赏了你的文章", "");
         }
-        return r.st.add("payments", J.o("uid", me, "authorId", r.i("authorId"), "articleId", r.i("articleId"), "fee", fee, "payType", r.s("payType", "")));
     }
 
     private static List<JsonObject> topicArticles(Store st, JsonObject t) {

@@ -253,7 +253,7 @@ final class CourseRoutes {
         });
         s.get("device/query/queryDeviceId.html", r -> J.o("deviceId", "dev-" + Integer.toHexString((r.s("OAID", "") + r.s("VAID", "")
                 + r.s("AAID", "") + r.s("combinedID", "")).hashCode())));
-        s.get("pay/ispay.html", r -> J.o("orderno", r.s("orderno", ""), "isPay", true));
+        s.get("pay/ispay.html", r -> J.o("orderno", r.s("orderno", ""), "isPay", r.st.paid.contains(r.s("orderno", ""))));
         s.post("link", r -> {
             String link = r.s("link", "");
             if (!link.startsWith("http")) {

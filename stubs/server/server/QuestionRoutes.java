@@ -350,7 +350,6 @@ final class QuestionRoutes {
             if (q == null) {
                 throw new ApiServer.Fail(404, "订单不存在");
             }
-            q.addProperty("rewardState", 1);
             return J.o("appId", "standin", "partnerid", "standin", "prepayid", J.s(q, "orderNo"), "noncestr", Long.toHexString(r.st.random.nextLong()),
                     "timestamp", r.st.now() / 1000, "package", "Sign=WXPay", "sign", "standin", "payInfo", "standin_order=" + J.s(q, "orderNo"));
         });

@@ -15,6 +15,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -32,6 +33,8 @@ final class Store {
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
     private final Map<String, Integer> seq = new HashMap<>();
     private final Map<String, Set<Integer>> marks = new HashMap<>();
+    /** Order numbers a test reported paid (ApiServer.pay); every other order stays unpaid. */
+    final Set<String> paid = new HashSet<>();
     private final Map<String, String[]> sessions = new HashMap<>();
 
     private Store(String base, JsonObject seed) {

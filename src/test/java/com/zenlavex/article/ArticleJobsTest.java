@@ -157,6 +157,8 @@ public class ArticleJobsTest {
         reward.findViewById(R.id.lly_ali_pay).performClick();
         reward.findViewById(R.id.tv_reward).performClick();
         Backend.settle();
+        // the payment side reports the order paid (the stand-in leaves every order unpaid until told)
+        Backend.SERVER.unpaidRewardOrders().forEach(Backend.SERVER::pay);
         // the article's rewarders, as its detail screen gets them, now include the tipper
         ArticleDetailEntity detail = ReflectionHelpers.getField(open(ArticleDetailActivity.class, "id", 5), "articleDetail");
         assertTrue(detail.getRewarders().stream().anyMatch(r -> r.getUid() == 8));
