@@ -38,6 +38,7 @@ import com.zenlavex.common.helper.PmJavascriptInterface;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.news.testing.Backend;
 import com.zenlavex.news.testing.Host;
+import com.zenlavex.news.testing.Screens;
 import com.zenlavex.news.ui.act.MainActivity;
 import com.zenlavex.user.ui.act.AccountManagementActivity;
 import com.zenlavex.basic.helper.RouterHelper;
@@ -116,6 +117,21 @@ public class AccountJobsTest {
         assertEquals("运营小林", PmCacheHelper.getInstance().getUserInfo().getNickName());
         assertEquals("13800000002", PmCacheHelper.getInstance().getLastLoginAccount());
         assertEquals(app.getString(R.string.toast_login_success), toast());
+    }
+
+    // 10 + 11: from the hub a user logs in by tapping and filling what the screens show
+    @Test
+    public void hubAndLoginScreenShowTheirEntriesFieldsAndButtons() throws Exception {
+        Activity hub = open("/Account/WeChatLogin");
+        tap(Screens.root(hub), app.getString(R.string.login_zenlavex));
+        Activity login = Host.start(next(UserLoginActivity.class)).get();
+        View root = Screens.root(login);
+        fill(root, app.getString(R.string.account_login_pwd_hint), "13800000002");
+        fill(root, app.getString(R.string.please_input_pwd), "123456");
+        tap(root, app.getString(R.string.ic_account_unselect_bold));
+        tap(root, app.getString(R.string.account_login));
+        await(login::isFinishing);
+        assertEquals("13800000002", PmCacheHelper.getInstance().getLastLoginAccount());
     }
 
     // 11 + 15: SMS login of a new phone asks for a password, which then logs in
@@ -372,6 +388,39 @@ public class AccountJobsTest {
     /** Types into the field (or the first EditText inside the view) with the given id. */
     private static void type(Activity screen, int id, String text) {
         editText(screen.findViewById(id)).setText(text);
+    }
+
+    /** Taps the shown word as a finger would: the touch lands on the word or the clickable row around it. */
+    private static void tap(View root, String text) throws InterruptedException {
+        View view = Screens.find(root, text);
+        assertNotNull("no '" + text + "' on " + Screens.texts(root), view);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        Backend.settle();
+    }
+
+    /** Types into the shown field whose hint is the given text. */
+    private static void fill(View root, String hint, String text) {
+        EditText field = field(root, hint);
+        assertNotNull("no field '" + hint + "' on " + Screens.texts(root), field);
+        field.setText(text);
+    }
+
+    private static EditText field(View view, String hint) {
+        if (view instanceof EditText && view.isShown() && hint.contentEquals(((EditText) view).getHint())) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = field(((ViewGroup) view).getChildAt(i), hint);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static EditText editText(View view) {
