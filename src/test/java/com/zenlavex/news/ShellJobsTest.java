@@ -29,7 +29,6 @@ import com.zenlavex.news.testing.Backend;
 import com.zenlavex.news.testing.Host;
 import com.zenlavex.news.ui.act.MfrMessageActivity;
 import com.zenlavex.news.ui.act.SceneTransitActivity;
-import com.zenlavex.news.ui.contract.MainContract;
 import com.zenlavex.user.ui.act.UserProfileActivity;
 import com.zenlavex.wen.ui.act.QuesAnswerDetailActivity;
 
@@ -41,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,9 +109,7 @@ public class ShellJobsTest {
     public void rewardQuestionOwnerIsRemindedToChooseTheBestAnswer() throws Exception {
         new RewardAnswerDialogShowRecordsDaoUtil().deleteAll(); // a device that has shown no reminder yet
         Backend.loginAs("13800000008", "123456");
-        Activity main = openMain();
-        MainContract.Presenter presenter = ReflectionHelpers.callInstanceMethod(main, "getPresenter");
-        presenter.checkRewardQuestion();
+        openMain(); // the start's prompts go on from the red packet check (none) to the reward questions
         Dialog reminder = dialogWith(R.id.tv_choice_rule);
         assertEquals("悬赏：如何设计一个有效的拉新裂变活动？", text(reminder, R.id.tv_title));
         assertNotNull(new RewardAnswerDialogShowRecordsDaoUtil().queryAnswerDialogRecordByQuestionId(4));

@@ -29,12 +29,14 @@ import com.zenlavex.news.task.InitSdkWork;
 import com.zenlavex.news.testing.AppRunner;
 import com.zenlavex.news.testing.Backend;
 import com.zenlavex.news.testing.Host;
+import com.zenlavex.news.testing.Screens;
 import com.zenlavex.news.ui.act.MainActivity;
 import com.zenlavex.news.ui.act.WelcomeActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +52,11 @@ public class StartTest {
     @BeforeClass
     public static void pointAtServer() {
         System.setProperty(ApiConstants.HOST_PROPERTY, Backend.SERVER.url());
+    }
+
+    @Before
+    public void online() {
+        Screens.online();
     }
 
     @Test

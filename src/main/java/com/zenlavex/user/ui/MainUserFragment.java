@@ -7,13 +7,17 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.Lifecycle;
 
+import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle;
 import com.zenlavex.basic.base.BasePresenter;
 import com.zenlavex.basic.helper.EventBusHelper;
 import com.zenlavex.basic.helper.RouterHelper;
 import com.zenlavex.basic.helper.imageloader.ImageLoaderUtils;
+import com.zenlavex.common.api.manager.UserApiManager;
 import com.zenlavex.common.constant.Configs;
 import com.zenlavex.common.entity.user.UserCenterInfoEntity;
+import com.zenlavex.common.event.user.ChangeFollowUserEvent;
 import com.zenlavex.common.event.user.UserExpChangeEvent;
 import com.zenlavex.common.event.user.UserStatusChangedEvent;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
@@ -22,10 +26,12 @@ import com.zenlavex.common.utils.UserBadgeUtils;
 import com.zenlavex.user.R;
 import com.zenlavex.user.databinding.FragMainTabUserBinding;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import retry.ApiConstants;
 
 /**
- * 首页“我的”tab：用户信息（来自缓存，登录、用户状态或经验变化时刷新）与各功能入口
+ * 首页“我的”tab：用户信息（来自缓存，登录、用户状态变化时刷新；经验或关注变化时从服务器重新读取）与各功能入口
  */
 public class MainUserFragment extends BaseBindingFragment<BasePresenter, FragMainTabUserBinding> {
 
@@ -71,7 +77,10 @@ public class MainUserFragment extends BaseBindingFragment<BasePresenter, FragMai
                 .subscribe(event -> showUserInfo())
                 .isDisposed();
         EventBusHelper.getInstance().toObservable(getViewLifecycleOwner(), UserExpChangeEvent.class)
-                .subscribe(event -> showUserInfo())
+                .subscribe(event -> loadUserInfo())
+                .isDisposed();
+        EventBusHelper.getInstance().toObservable(getViewLifecycleOwner(), ChangeFollowUserEvent.class)
+                .subscribe(event -> loadUserInfo())
                 .isDisposed();
         showUserInfo();
     }
@@ -87,6 +96,23 @@ public class MainUserFragment extends BaseBindingFragment<BasePresenter, FragMai
     private void showToolbarUser(boolean show) {
         getBinding().civToolbarAvatar.setVisibility(show ? View.VISIBLE : View.GONE);
         getBinding().tvToolbarTitle.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    /** 经验、关注变化后从服务器重新读取用户信息（同主页首次显示） */
+    private void loadUserInfo() {
+        if (!PmCacheHelper.getInstance().isUserLogin()) {
+            return;
+        }
+        UserApiManager.getInstance().getUserApis().getMyCenterInfo()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(AndroidLifecycle.createLifecycleProvider(getViewLifecycleOwner()).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .subscribe(result -> {
+                    if (result.isOk(getContext())) {
+                        PmCacheHelper.getInstance().updateUserInfo(result.getResult());
+                        showUserInfo();
+                    }
+                }, Throwable::printStackTrace);
     }
 
     private void showUserInfo() {

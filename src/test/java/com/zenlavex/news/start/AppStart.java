@@ -15,6 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zenlavex.news.R;
 import com.zenlavex.news.testing.AppRunner;
 import com.zenlavex.news.testing.Host;
+import com.zenlavex.news.testing.Screens;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -67,6 +68,7 @@ public class AppStart {
         for (File file : old != null ? old : new File[0]) {
             file.delete();
         }
+        Screens.online();
         ActivityController<? extends Activity> welcome = Host.launch(RuntimeEnvironment.getApplication());
         save(welcome.get(), "launcher");
         ActivityController<? extends Activity> main = Host.follow(welcome, 5000);

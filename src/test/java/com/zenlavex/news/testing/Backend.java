@@ -59,9 +59,10 @@ public final class Backend {
         }
     }
 
-    /** Points the app at the server again (another test class may have moved it) and sets up what the app's start
-     *  (AppPreInitializer, PmApplication) sets up before any screen. */
+    /** Points the app at the server again (another test class may have moved it), puts the device online and sets up
+     *  what the app's start (AppPreInitializer, PmApplication) sets up before any screen. */
     public static void initApp(Application app) {
+        Screens.online();
         System.setProperty(ApiConstants.HOST_PROPERTY, SERVER.url());
         BaseApi.init(app);
         ImageLoaderUtils.init(app);

@@ -41,12 +41,11 @@ public class ReportHelper {
      * 获取举报类型
      */
     public static void getReportTypes(int sourceType, ReportTypesCallBack callBack) {
-        // No AndroidSchedulers.mainThread() step is chained here, unlike report(). Callers should
-        // not assume updateReportTypes runs on the main thread.
         OtherApiManager.getInstance()
                 .getApis()
                 .getReportTypes(sourceType)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<HttpResult<List<ReportTypeEntity>>>() {
                     @Override
                     public void onNext(HttpResult<List<ReportTypeEntity>> result) {

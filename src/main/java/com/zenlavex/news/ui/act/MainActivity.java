@@ -1235,7 +1235,7 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
             }
         }
         if (!shown) {
-            EventBusHelper.getInstance().post(new MainAsyShowDialogEvent(6));
+            EventBusHelper.getInstance().post(new MainAsyShowDialogEvent(7));
         } else {
             dialogShowCount++;
         }
@@ -1389,7 +1389,8 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
      * handles privacy consent and SDK setup, then posts 2. Type 2 is the notification check, which
      * posts 3. Type 3 is the update check, and the update dialog's dismiss posts 4. Type 4 loads
      * the ad config, and the home tab with no ad posts 5. Type 5 is the red packet, whose close
-     * posts 7. Type 7 is the restart check. Type 6 loads reward questions. Every step except type
+     * posts 7; without a red packet a logged-in user goes on to 6. Type 6 loads reward questions
+     * and posts 7 when none is left to show. Type 7 is the restart check. Every step except type
      * 1 is skipped once two prompts have been shown.
      */
     private void handleShowDialogEvent(MainAsyShowDialogEvent t) throws Exception {

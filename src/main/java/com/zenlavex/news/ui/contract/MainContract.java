@@ -460,13 +460,13 @@ public class MainContract {
                         List<RewardQuestionListEntity.RewardQuestionListBean> rewardQuestionList = httpResult.getResult().getRewardQuestionList();
                         mView.showRewardQuestions(rewardQuestionList);
                     } else {
-                        EventBusHelper.getInstance().post(new MainAsyShowDialogEvent(6));
+                        EventBusHelper.getInstance().post(new MainAsyShowDialogEvent(7));
                     }
                 }
                 
                 @Override
                 public void onErrorMessage(int errorCode, String msg) {
-                    EventBusHelper.getInstance().post(new MainAsyShowDialogEvent(6));
+                    EventBusHelper.getInstance().post(new MainAsyShowDialogEvent(7));
                 }
             });
         }
@@ -487,16 +487,16 @@ public class MainContract {
                         if (rewardInfo.getId() > 0) { // 确保有悬赏数据
                             mView.showRewardInfo(rewardInfo);
                         } else {
-                            EventBusHelper.getInstance().post(new MainAsyShowDialogEvent(7));
+                            EventBusHelper.getInstance().post(new MainAsyShowDialogEvent(6));
                         }
                     } else {
-                        EventBusHelper.getInstance().post(new MainAsyShowDialogEvent(7));
+                        EventBusHelper.getInstance().post(new MainAsyShowDialogEvent(6));
                     }
                 }
                 
                 @Override
                 public void onErrorMessage(int errorCode, String msg) {
-                    EventBusHelper.getInstance().post(new MainAsyShowDialogEvent(7));
+                    EventBusHelper.getInstance().post(new MainAsyShowDialogEvent(6));
                 }
             });
         }

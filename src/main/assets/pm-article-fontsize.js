@@ -1,0 +1,5 @@
+window.pm_articleFontSize = {
+    setTextFontSize: function (size) {
+        document.body.style.fontSize = size + 'px';
+    }
+};
