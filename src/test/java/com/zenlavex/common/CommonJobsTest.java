@@ -197,6 +197,16 @@ public class CommonJobsTest {
         assertFalse(PmCacheHelper.getInstance().getEventCacheList().getEvents().isEmpty());
     }
 
+    // 86 (rule): the types arrive on the main thread, so the screen opens the dialog from them
+    @Test
+    public void reportDialogOpensFromTheLoadedTypes() throws Exception {
+        Backend.loginAs("13800000002", "123456");
+        Activity host = open("/Common/CommonWeb", "web_url", "https://example.org/a.html");
+        ReportHelper.getReportTypes(301, (loaded, error) -> ReportHelper.showReportDialog((BaseView) host, 301, 2, loaded));
+        RecyclerView list = dialogWith(R.id.rcy_report_type).findViewById(R.id.rcy_report_type);
+        assertTrue(list.getAdapter().getItemCount() > 4);
+    }
+
     // ---- helpers -----------------------------------------------------------------------------
 
     private static Activity open(String path, Object... params) throws Exception {

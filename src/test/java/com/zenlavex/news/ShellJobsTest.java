@@ -18,6 +18,7 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.tabs.TabLayout;
 import com.zenlavex.article.ui.act.ArticleDetailActivity;
 import com.zenlavex.basic.helper.RouterHelper;
@@ -25,6 +26,7 @@ import com.zenlavex.common.db.util.AdPopRecordDaoUtil;
 import com.zenlavex.common.db.util.RewardAnswerDialogShowRecordsDaoUtil;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.common.ui.act.CommonWebViewActivity;
+import com.zenlavex.message.ui.act.MsgCenterActivity;
 import com.zenlavex.news.testing.Backend;
 import com.zenlavex.news.testing.Host;
 import com.zenlavex.news.ui.act.MfrMessageActivity;
@@ -40,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -155,6 +158,19 @@ public class ShellJobsTest {
         String page = "https://example.org/landing.html";
         Host.start(new Intent(Intent.ACTION_VIEW, Uri.parse("zenlavex://open?pageURL=" + Uri.encode(page))));
         assertEquals(page, find(startedWithin(3000), CommonWebViewActivity.class).getStringExtra("web_url"));
+    }
+
+    // 61 (on the shell): the message centre's unread count shows as a badge on 我的
+    @Test
+    public void unreadMessagesShowAsABadgeOnMine() throws Exception {
+        Backend.loginAs("13800000006", "123456");
+        Activity main = openMain();
+        Backend.settle();
+        RouterHelper.getInstance().navigate("/Message/MsgCenter");
+        Host.start(find(startedWithin(3000), MsgCenterActivity.class));
+        Backend.settle();
+        BadgeDrawable badge = ReflectionHelpers.getField(main, "badgeDrawable");
+        assertTrue(badge.isVisible() && badge.getNumber() > 0);
     }
 
     // ---- helpers -----------------------------------------------------------------------------

@@ -7,6 +7,7 @@ import static com.zenlavex.news.testing.Routes.open;
 import static com.zenlavex.news.testing.Routes.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -28,9 +29,12 @@ import com.zenlavex.common.api.manager.ArticlesApiManager;
 import com.zenlavex.common.api.manager.OtherApiManager;
 import com.zenlavex.common.api.manager.UserApiManager;
 import com.zenlavex.common.constant.Configs;
+import com.zenlavex.common.entity.user.LoginEntity;
+import com.zenlavex.common.entity.user.UserCenterInfoEntity;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.news.testing.Backend;
 import com.zenlavex.news.testing.Host;
+import com.zenlavex.news.testing.Screens;
 import com.zenlavex.user.ui.MainUserFragment;
 import com.zenlavex.user.ui.act.BgOperationGuideActivity;
 import com.zenlavex.user.ui.act.EditUserInfoActivity;
@@ -360,6 +364,23 @@ public class UserJobsTest {
         doubleTap(dev.getBinding().accountNameItem);
         assertNotNull(Host.showingDialog());
         assertEquals(View.GONE, dev.getBinding().openTestLayout.getVisibility());
+    }
+
+    /** Job 63 (rule): after a sign-in and a follow the Mine tab shows the XP and follow count the server now holds. */
+    @Test
+    public void mineTabReloadsCountsAfterSignInAndFollow() throws Exception {
+        LoginEntity.PMCookieBean cookie = Backend.loginAs("13800000005", "123456");
+        MainUserFragment mine = Screens.show(new MainUserFragment());
+        String xp = mine.getBinding().tvXpCount.getText().toString();
+        String follows = mine.getBinding().tvFollowCount.getText().toString();
+        ((UserSignInActivity) open("/User/UserSignIn")).getBinding().tvSignIn.performClick();
+        ((UserProfileActivity) open("/User/UserProfile", "uid", 8)).getBinding().follow.performClick();
+        Backend.settle();
+        UserCenterInfoEntity server = Backend.userInfo(cookie);
+        assertNotEquals(xp, String.valueOf(server.getXP()));
+        assertNotEquals(follows, String.valueOf(server.getAttentionCount()));
+        assertEquals(String.valueOf(server.getXP()), mine.getBinding().tvXpCount.getText().toString());
+        assertEquals(String.valueOf(server.getAttentionCount()), mine.getBinding().tvFollowCount.getText().toString());
     }
 
     /** Records WebView.postUrl, which Robolectric's WebView leaves out. */
