@@ -13,6 +13,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -25,6 +26,7 @@ import android.webkit.WebView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.zenlavex.common.api.manager.ArticlesApiManager;
 import com.zenlavex.common.api.manager.OtherApiManager;
 import com.zenlavex.common.api.manager.UserApiManager;
@@ -381,6 +383,19 @@ public class UserJobsTest {
         assertNotEquals(follows, String.valueOf(server.getAttentionCount()));
         assertEquals(String.valueOf(server.getXP()), mine.getBinding().tvXpCount.getText().toString());
         assertEquals(String.valueOf(server.getAttentionCount()), mine.getBinding().tvFollowCount.getText().toString());
+    }
+
+    /** Job 65 (rule): changing the avatar from the album opens the image picker. */
+    @Test
+    public void avatarFromTheAlbumOpensThePicker() throws Exception {
+        Backend.loginAs("13800000004", "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        EditUserInfoActivity edit = (EditUserInfoActivity) open("/User/EditUserInfo");
+        edit.getBinding().llyChangeAvatar.performClick();
+        Backend.settle();
+        itemWithText(Host.showingDialog().getWindow().getDecorView(), "从相册选择").performClick();
+        Activity picker = Host.start(Host.nextStartedActivity(3000)).get();
+        assertTrue(picker instanceof PictureSelectorSupporterActivity);
     }
 
     /** Records WebView.postUrl, which Robolectric's WebView leaves out. */
