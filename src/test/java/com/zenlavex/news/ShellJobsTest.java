@@ -18,6 +18,7 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.tabs.TabLayout;
 import com.zenlavex.article.ui.act.ArticleDetailActivity;
 import com.zenlavex.basic.helper.RouterHelper;
@@ -25,11 +26,11 @@ import com.zenlavex.common.db.util.AdPopRecordDaoUtil;
 import com.zenlavex.common.db.util.RewardAnswerDialogShowRecordsDaoUtil;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.common.ui.act.CommonWebViewActivity;
+import com.zenlavex.message.ui.act.MsgCenterActivity;
 import com.zenlavex.news.testing.Backend;
 import com.zenlavex.news.testing.Host;
 import com.zenlavex.news.ui.act.MfrMessageActivity;
 import com.zenlavex.news.ui.act.SceneTransitActivity;
-import com.zenlavex.news.ui.contract.MainContract;
 import com.zenlavex.user.ui.act.UserProfileActivity;
 import com.zenlavex.wen.ui.act.QuesAnswerDetailActivity;
 
@@ -111,9 +112,7 @@ public class ShellJobsTest {
     public void rewardQuestionOwnerIsRemindedToChooseTheBestAnswer() throws Exception {
         new RewardAnswerDialogShowRecordsDaoUtil().deleteAll(); // a device that has shown no reminder yet
         Backend.loginAs("13800000008", "123456");
-        Activity main = openMain();
-        MainContract.Presenter presenter = ReflectionHelpers.callInstanceMethod(main, "getPresenter");
-        presenter.checkRewardQuestion();
+        openMain(); // the start's prompts go on from the red packet check (none) to the reward questions
         Dialog reminder = dialogWith(R.id.tv_choice_rule);
         assertEquals("悬赏：如何设计一个有效的拉新裂变活动？", text(reminder, R.id.tv_title));
         assertNotNull(new RewardAnswerDialogShowRecordsDaoUtil().queryAnswerDialogRecordByQuestionId(4));
@@ -159,6 +158,19 @@ public class ShellJobsTest {
         String page = "https://example.org/landing.html";
         Host.start(new Intent(Intent.ACTION_VIEW, Uri.parse("zenlavex://open?pageURL=" + Uri.encode(page))));
         assertEquals(page, find(startedWithin(3000), CommonWebViewActivity.class).getStringExtra("web_url"));
+    }
+
+    // 61 (on the shell): the message centre's unread count shows as a badge on 我的
+    @Test
+    public void unreadMessagesShowAsABadgeOnMine() throws Exception {
+        Backend.loginAs("13800000006", "123456");
+        Activity main = openMain();
+        Backend.settle();
+        RouterHelper.getInstance().navigate("/Message/MsgCenter");
+        Host.start(find(startedWithin(3000), MsgCenterActivity.class));
+        Backend.settle();
+        BadgeDrawable badge = ReflectionHelpers.getField(main, "badgeDrawable");
+        assertTrue(badge.isVisible() && badge.getNumber() > 0);
     }
 
     // ---- helpers -----------------------------------------------------------------------------
