@@ -163,6 +163,7 @@ final class AccountRoutes {
             JsonObject u = r.st.user(r.me());
             u.remove("unionId");
             u.remove("openId");
+            u.remove("wechatName");
             return null;
         });
         s.post("api/wx/appResetUser.html", r -> {
@@ -382,21 +383,18 @@ final class AccountRoutes {
         s.get("integral/goods", r -> {
             JsonObject u = r.st.user(r.uid());
             JsonArray species = new JsonArray();
-            for (String key : new String[]{"coupon", "material", "course"}) {
+            for (String key : new String[]{"material", "virtual", "bounty"}) {
                 List<JsonObject> items = r.st.where("goods", g -> key.equals(J.s(g, "species")));
-                species.add(J.o("speciesKey", key, "speciesName", key.equals("coupon") ? "优惠券" : key.equals("material") ? "实物" : "课程",
-                        "items", J.map(items, g -> goods(r.st, g, r.uid()))));
+                species.add(J.o("speciesKey", key, "speciesName", key.equals("material") ? "实物商品" : key.equals("virtual") ? "虚拟商品" : "悬赏提问",
+                        "items", J.map(items, g -> goods(r.st, g))));
             }
             return J.o("availableIntegral", J.i(u, "points"), "integralMallGoods", species);
         });
-        s.get("integral/goods/permission", r -> J.o("message", exchangeProblem(r.st, r.st.need("goods", r.i("id")), r.me())));
-        s.get("integral/course/permission", r -> {
-            String problem = exchangeProblem(r.st, r.st.need("goods", r.i("id")), r.me());
-            return J.o("code", problem.isEmpty() ? 200 : 403, "message", problem);
-        });
-        s.get("integral/goods/virtual/coupon", r -> goods(r.st, r.st.need("goods", r.i("id")), r.uid()));
-        s.get("integral/goods/material", r -> goods(r.st, r.st.need("goods", r.i("id")), r.uid()));
-        s.get("integral/goods/virtual/course", r -> goods(r.st, r.st.need("goods", r.i("id")), r.uid()));
+        s.get("integral/goods/permission", r -> permission(r.st, r.st.need("goods", r.i("id")), r.me()));
+        s.get("integral/course/permission", r -> permission(r.st, r.st.need("goods", r.i("id")), r.me()));
+        s.get("integral/goods/virtual/coupon", r -> goods(r.st, r.st.need("goods", r.i("id"))));
+        s.get("integral/goods/material", r -> goods(r.st, r.st.need("goods", r.i("id"))));
+        s.get("integral/goods/virtual/course", r -> goods(r.st, r.st.need("goods", r.i("id"))));
         s.post("integral/goods/virtual/coupon", r -> exchange(r.st, r.st.need("goods", r.i("id")), r.me(), null));
         s.post("integral/goods/virtual/course", r -> exchange(r.st, r.st.need("goods", r.i("id")), r.me(), null));
         s.post("integral/goods/exchange/material", r -> {
@@ -555,7 +553,7 @@ final class AccountRoutes {
         return J.o("isMember", roles.contains(401) ? 1 : 0, "memberRole", roles.contains(401) ? 1 : 0,
                 "isAdvancedMember", roles.contains(402) ? 1 : 0, "isGuest", roles.contains(301) ? 1 : 0,
                 "guestRole", roles.contains(301) ? 1 : 0, "isAuthor", V.author(u) ? 1 : 0, "authorRole", V.author(u) ? 1 : 0,
-                "tutorRole", roles.contains(201) ? 1 : 0, "thinkTankRole", 0, "isExpiredMember", 0,
+                "tutorRole", roles.contains(201) ? 1 : 0, "thinkTankRole", J.b(u, "thinkTank") ? 1 : 0, "isExpiredMember", 0,
                 "userTypeCode", roles.isEmpty() ? 0 : roles.get(0), "userTypeName", V.userType(u),
                 "userRoleList", V.roles(u), "userBadgeList", V.badges(st, u));
     }
@@ -699,8 +697,13 @@ final class AccountRoutes {
     // ---- sign-in, points, exchanges ---------------------------------------------------------
 
     private static int signDays(Store st, int uid) {
+        return signDays(st, uid, st.now());
+    }
+
+    /** Days signed in a row, counted back from the given day. */
+    private static int signDays(Store st, int uid, long from) {
         int days = 0;
-        for (long d = st.now(); ; d -= 86400000L) {
+        for (long d = from; ; d -= 86400000L) {
             String day = J.date(d, "yyyy-MM-dd");
             if (st.where("signs", x -> J.i(x, "uid") == uid && day.equals(J.s(x, "day"))).isEmpty()) {
                 return days;
@@ -725,19 +728,31 @@ final class AccountRoutes {
             xp.add(J.o("sequence", i, "score", 5));
         }
         int days = signDays(st, uid);
-        return J.o("giftList", gifts(st, uid), "xpConfig", xp,
-                "hasSign", !st.where("signs", x -> J.i(x, "uid") == uid && today.equals(J.s(x, "day"))).isEmpty(),
-                "hasGift", days >= 7, "todaySeuence", days, "totalSign", st.where("signs", x -> J.i(x, "uid") == uid).size());
+        boolean signed = !st.where("signs", x -> J.i(x, "uid") == uid && today.equals(J.s(x, "day"))).isEmpty();
+        // today's place in the 7-day round: the streak today's sign-in continues (or has made)
+        int streak = signed ? days : signDays(st, uid, st.now() - 86400000L) + 1;
+        return J.o("giftList", gifts(st, uid), "xpConfig", xp, "hasSign", signed,
+                "hasGift", days >= 7, "todaySeuence", (streak - 1) % 7 + 1, "totalSign", st.where("signs", x -> J.i(x, "uid") == uid).size());
     }
 
-    private static JsonObject goods(Store st, JsonObject g, int viewer) {
+    private static JsonObject goods(Store st, JsonObject g) {
         JsonObject o = g.deepCopy();
         o.addProperty("imageUrl", st.img("goods", J.i(g, "id")));
-        o.addProperty("exchangeStatus", exchangeProblem(st, g, viewer).isEmpty() ? 1 : 0);
+        o.addProperty("exchangeStatus", 1);
         o.addProperty("limitType", 1);
         o.addProperty("limitCount", J.i(g, "limitCount") == 0 ? 1 : J.i(g, "limitCount"));
         o.addProperty("expiryDate", J.date(st.now() + 30 * 86400000L, "yyyy-MM-dd"));
         return o;
+    }
+
+    /** The permission check before the confirm dialog: the per-user limit (points are checked by the exchange itself). */
+    private static JsonObject permission(Store st, JsonObject g, int uid) {
+        int gid = J.i(g, "id");
+        int limit = J.i(g, "limitCount") == 0 ? 1 : J.i(g, "limitCount");
+        if (st.where("exchanges", x -> J.i(x, "uid") == uid && J.i(x, "gid") == gid).size() >= limit) {
+            throw new ApiServer.Fail(403, "已达兑换上限");
+        }
+        return J.o("code", 200, "message", "");
     }
 
     private static String exchangeProblem(Store st, JsonObject g, int uid) {
@@ -765,7 +780,7 @@ final class AccountRoutes {
         u.addProperty("points", J.i(u, "points") - J.i(g, "integrals"));
         st.add("exchanges", J.o("uid", uid, "gid", J.i(g, "id"), "name", J.s(g, "name"), "type", J.i(g, "type"),
                 "integrals", J.i(g, "integrals"), "express", express));
-        if ("course".equals(J.s(g, "species")) && J.i(g, "courseId") > 0) {
+        if (J.i(g, "courseId") > 0) {
             st.set("signup:course:" + J.i(g, "courseId"), uid, true);
         }
         return J.o("code", 200, "message", "兑换成功", "url", st.base + "exchange/" + J.i(g, "id") + ".html");

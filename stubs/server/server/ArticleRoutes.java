@@ -316,7 +316,7 @@ final class ArticleRoutes {
             if (page == 1) {
                 o.add("banners", banners(r.st));
                 o.add("topArticles", J.map(articles(r.st, a -> J.b(a, "stick")), a -> V.itemArticle(r.st, a, me)));
-                o.add("liveStreams", J.map(r.st.where("courses", c -> J.i(c, "playType") == 2), c -> J.o("id", J.i(c, "id"),
+                o.add("liveStreams", J.map(r.st.where("courses", c -> J.i(c, "playType") == 4), c -> J.o("id", J.i(c, "id"),
                         "name", J.s(c, "name"), "platType", 5, "courseUrl", r.st.base + "course/" + J.i(c, "id") + ".html",
                         "signUrl", r.st.base + "course/" + J.i(c, "id") + ".html")));
             }

@@ -24,9 +24,9 @@ final class CourseRoutes {
             JsonArray sections = new JsonArray();
             sections.add(J.o("type", 5, "title", "", "items", J.map(J.objs(r.st.cfg("banners")), b -> J.o("name", J.s(b.getAsJsonObject(), "title"),
                     "imgUrl", r.st.img("banner", J.i(b.getAsJsonObject(), "id")), "pageURL", J.s(b.getAsJsonObject(), "pageUrl")))));
-            sections.add(J.o("type", 6, "title", "", "items", J.map(List.of("免费课", "专栏课", "直播课", "训练营"), t -> J.o("title", t, "tag", t,
-                    "imageURL", r.st.img("kk", t.hashCode() & 0xff), "pageUrl", r.st.base + "courses.html?tag=" + t))));
-            List<JsonObject> lives = r.st.where("courses", c -> J.i(c, "playType") == 2);
+            sections.add(J.o("type", 6, "title", "", "items", J.map(J.objs(r.st.cfg("classEntrances")), e -> J.o("title", J.s(e, "title"),
+                    "tag", J.s(e, "title"), "imageURL", r.st.img("kk", J.s(e, "title").hashCode() & 0xff), "pageUrl", J.s(e, "pageUrl")))));
+            List<JsonObject> lives = r.st.where("courses", c -> J.i(c, "playType") == 4);
             if (!lives.isEmpty()) {
                 sections.add(J.o("type", 7, "title", "直播", "items", J.map(lives, c -> live(r.st, c))));
             }
@@ -46,7 +46,7 @@ final class CourseRoutes {
             JsonObject block = J.o("title", "课程", "desc", "", "courseCode", "", "courseIds", "", "list", all, "allList", all);
             return J.o("banner", J.map(J.objs(r.st.cfg("banners")), b -> J.o("id", J.i(b.getAsJsonObject(), "id"), "text", J.s(b.getAsJsonObject(), "title"),
                             "imgUrl", r.st.img("banner", J.i(b.getAsJsonObject(), "id")), "pageURL", J.s(b.getAsJsonObject(), "pageUrl"))),
-                    "liveCourseList", J.map(r.st.where("courses", c -> J.i(c, "playType") == 2), c -> live(r.st, c)),
+                    "liveCourseList", J.map(r.st.where("courses", c -> J.i(c, "playType") == 4), c -> live(r.st, c)),
                     "freeCourseList", block, "hotCourseList", block, "courseAlbumList", block, "isMember", false,
                     "oldStudy", J.o("oldStudyFlag", false, "oldStudyUrl", ""));
         });
@@ -416,7 +416,7 @@ final class CourseRoutes {
     private static JsonObject live(Store st, JsonObject c) {
         long start = J.l(c, "time") + 3 * 86400000L;
         int id = J.i(c, "id");
-        return J.o("courseId", id, "name", J.s(c, "name"), "courseType", J.i(c, "courseType"), "playType", 2,
+        return J.o("courseId", id, "name", J.s(c, "name"), "courseType", J.i(c, "courseType"), "playType", 4,
                 "startTime", start, "endTime", start + 7200000L, "entryTime", start - 1800000L, "afterLiveTime", start + 7200000L,
                 "startTimeStr", J.date(start, "MM-dd HH:mm"), "startTimeDes", J.date(start, "MM月dd日 HH:mm") + " 开播",
                 "liveState", st.now() < start ? 0 : st.now() < start + 7200000L ? 1 : 2, "isCanEnter", true,

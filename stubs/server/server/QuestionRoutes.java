@@ -80,9 +80,10 @@ final class QuestionRoutes {
                     }));
         });
         s.get("api/question1/searchByTags.html", r -> {
-            List<Integer> tags = numbers(r.s("tags", ""));
-            List<JsonObject> qs = r.st.where("questions", q -> tags.isEmpty() || J.ints(q, "tags").stream().anyMatch(tags::contains)
-                    || tags.isEmpty() && J.s(q, "title").contains(r.s("tags", "")));
+            String name = r.s("tags", "");
+            List<Integer> tags = numbers(name);
+            List<JsonObject> qs = r.st.where("questions", q -> name.isEmpty() || J.ints(q, "tags").stream().anyMatch(t -> tags.contains(t)
+                    || name.equals(CourseRoutes.tagName(r.st, t))));
             if (r.i("orderBy") == 1) {
                 qs.sort(Comparator.comparingInt((JsonObject q) -> V.answers(r.st, q)).reversed());
             }
@@ -608,8 +609,14 @@ final class QuestionRoutes {
         o.addProperty("uVAuth", J.i(o, "UVAuth"));
         o.addProperty("recommendType", 0);
         o.addProperty("dailyRecommendQuestion", J.b(q, "recommend"));
-        o.add("topicTagList", J.map(J.ints(q, "tags"), t -> J.o("id", t, "questionId", J.i(q, "id"), "name", CourseRoutes.tagName(st, t))));
+        o.add("topicTagList", topicTags(st, q));
         return o;
+    }
+
+    /** The Q&A subject (topic) a question belongs to, as the lists' topicTagList. */
+    private static JsonArray topicTags(Store st, JsonObject q) {
+        JsonObject t = st.get("qaTopics", J.i(q, "topicId"));
+        return t == null ? new JsonArray() : J.a(List.of(J.o("id", J.i(t, "id"), "questionId", J.i(q, "id"), "name", J.s(t, "name"))));
     }
 
     private static JsonArray wenBanners(Store st) {
@@ -693,6 +700,8 @@ final class QuestionRoutes {
     /** QuesTransferEntity: the question with its stateInfo, its answers and their replies (text under "content"). */
     private static JsonObject transfer(Store st, JsonObject q, int viewer) {
         JsonObject info = V.questionRow(st, q, viewer);
+        info.add("tags", J.map(J.ints(q, "tags"), t -> CourseRoutes.tagName(st, t)));
+        info.add("topics", topicTags(st, q));
         boolean owner = J.i(q, "uid") == viewer;
         info.add("stateInfo", J.o("allowAudio", true, "allowComment", viewer != 0 && !owner, "questionOwner", owner,
                 "attention", st.has("attention:question:" + J.i(q, "id"), viewer), "chooseBest", owner && J.i(q, "reward") > 0 && J.i(q, "rewardState") != 2));
@@ -755,7 +764,7 @@ final class QuestionRoutes {
         boolean attention = st.has("attention:question:" + id, viewer);
         boolean praised = st.has("praise:question:" + id, viewer);
         Object[] kv = {"isAttention", attention, "isPraise", praised, "isEdit", owner, "isDel", owner, "contentSimple", plainText(J.s(q, "content")),
-                "existImg", J.s(q, "content").contains("<img"), "trueClickCount", J.i(q, "clickCount"), "rewardReal", J.i(q, "reward"),
+                "existImg", J.s(q, "content").contains("<img"), "tagList", J.map(J.ints(q, "tags"), t -> CourseRoutes.tagName(st, t)), "trueClickCount", J.i(q, "clickCount"), "rewardReal", J.i(q, "reward"),
                 "activeTitle", J.s(st.get("qaActivities", J.i(q, "activityId")), "name"),
                 "userRoleInfo", J.o("userRoleList", d.get("userRoleList"), "userBadgeList", d.get("userBadgeList"),
                         "userTypeCode", J.i(d, "userTypeCode"), "userTypeName", J.s(d, "userTypeName"))};
@@ -768,7 +777,7 @@ final class QuestionRoutes {
         return J.o("detail", d, "questionInfo", d, "rewardInfo", rewardInfo(st, q), "isHasReward", open.isEmpty() ? null : rewardRow(st, open.get(0)),
                 "uid", viewer, "isAdmin", owner, "isAllowComment", viewer != 0 && !owner ? 1 : 0, "isAllowAudio", 1,
                 "isFromActive", J.i(q, "activityId") > 0 ? 1 : 0, "isRewardOwer", owner && J.i(q, "reward") > 0 ? 1 : 0,
-                "isRewardAlready", J.i(q, "rewardState") == 2 ? 1 : 0,
+                "isRewardAlready", J.i(q, "rewardState") == 2 ? 1 : 0, "isChooseBest", owner && J.i(q, "reward") > 0 && J.i(q, "rewardState") == 1 ? 1 : 0,
                 "isInvitationQuestion", invited.stream().anyMatch(x -> J.i(x, "invitedUid") == viewer) ? 1 : 0,
                 "invitationState", invited.isEmpty() ? 0 : 1, "invitationTimes", Math.max(0, 5 - invited.stream().filter(x -> J.i(x, "inviterUid") == viewer).count()),
                 "invitationList", J.map(J.slice(st.where("users", u -> J.i(u, "id") != J.i(q, "uid") && J.i(u, "id") != viewer), 1, 5), u -> {
@@ -778,7 +787,7 @@ final class QuestionRoutes {
                     return o;
                 }),
                 "myTagList", myTags, "totalTagList", J.map(J.ints(q, "tags"), t -> J.o("code", t, "name", CourseRoutes.tagName(st, t))),
-                "topicTagList", J.map(J.ints(q, "tags"), t -> J.o("id", t, "name", CourseRoutes.tagName(st, t))),
+                "topicTagList", topicTags(st, q),
                 "commentQrUrl", st.img("qr", id), "share", V.share(st, J.s(q, "title"), plainText(J.s(q, "content")), "q/" + id + ".html", st.img("question", id)));
     }
 

@@ -275,7 +275,7 @@ final class SocialRoutes {
             return J.o("records", J.map(rows, t -> {
                 JsonObject m = last(r.st, t, me);
                 JsonObject u = r.st.user(other(t, me));
-                return J.o("topicId", J.i(t, "id"), "topicType", 1, "uid", other(t, me), "UName", J.s(u, "nickName"), "UAvatar", V.avatar(r.st, u),
+                return J.o("topicId", J.i(t, "id"), "topicType", 0, "uid", other(t, me), "UName", J.s(u, "nickName"), "UAvatar", V.avatar(r.st, u),
                         "lastMessage", J.i(m, "messageType") == 1 ? "[图片]" : J.s(m, "content"), "lastMessageTime", J.l(m, "time"),
                         "unReadCount", r.st.where("messages", x -> J.i(x, "topicId") == J.i(t, "id") && J.i(x, "toUid") == me && !J.b(x, "read")).size());
             }), "hasMore", rows.size() < ts.size() && !rows.isEmpty() && rows.size() == r.size(20, "PS"));
@@ -486,7 +486,7 @@ final class SocialRoutes {
                 mutual.add(J.s(st.user(f), "nickName") + " 也关注了TA");
             }
         }
-        return J.o("uid", uid, "nickName", J.s(u, "nickName"), "avatar", V.avatar(st, u), "background", st.img("bg", uid),
+        return J.o("uid", uid, "nickName", J.s(u, "nickName"), "avatar", V.avatar(st, u), "background", (J.s(u, "company") + " " + J.s(u, "job")).trim(),
                 "city", J.s(u, "city"), "meFollowed", st.has("follow:" + uid, viewer), "followedMe", st.has("follow:" + viewer, uid),
                 "mutualInfos", J.a(mutual.subList(0, Math.min(2, mutual.size()))), "tags", V.tags(st, u));
     }

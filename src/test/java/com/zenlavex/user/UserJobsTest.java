@@ -426,4 +426,59 @@ public class UserJobsTest {
         }
         return null;
     }
+
+    /** Job 72: the mall groups material, virtual (coupon, course) and reward goods; short points still offer the exchange, and a coupon opens its page. */
+    @Test
+    @Config(qualifiers = "w400dp-h2000dp")
+    public void mallShowsVirtualGoodsAndOpensTheCoupon() throws Exception {
+        Backend.loginAs("13800000007", "123456");
+        Activity mall = open("/User/IntegralsMall");
+        String shown = texts(mall);
+        for (String text : new String[]{"实物商品", "虚拟商品", "课程优惠券 50元", "用户增长实战专栏", "悬赏提问"}) {
+            assertTrue(text + " in " + shown, shown.contains(text));
+        }
+        assertFalse(shown, shown.contains("补货中"));
+        itemWithText(itemWithText(mall.getWindow().getDecorView(), "虚拟商品"), "课程优惠券 50元").performClick();
+        Backend.settle();
+        Intent coupon = Host.nextStartedActivity(1000);
+        assertEquals("com.zenlavex.user.ui.act.ExchangeCouponDetailActivity", coupon.getComponent().getClassName());
+        assertEquals(1, coupon.getIntExtra("goodsId", 0));
+    }
+
+    /** Job 73: the first sign-in is day one of the round and scores that day's experience. */
+    @Test
+    public void signInScoresTodaysExperience() throws Exception {
+        Backend.loginAs("13800000003", "123456");
+        UserSignInActivity sign = (UserSignInActivity) open("/User/UserSignIn");
+        assertEquals("今天", sign.getBinding().tvDayOne.getText().toString());
+        sign.getBinding().tvSignIn.performClick();
+        Backend.settle();
+        assertTrue(texts(Host.showingDialog().getWindow().getDecorView()).contains("经验值 +5"));
+    }
+
+    /** Job 71: each fan's row describes them by company and job. */
+    @Test
+    public void fansRowsDescribeTheUser() throws Exception {
+        Backend.loginAs("13800000005", "123456");
+        String shown = texts(open("/User/UserRelationShipsByType", "type", "fans"));
+        assertTrue(shown, shown.contains("初创公司 产品助理\n小白同学"));
+        assertFalse(shown, shown.contains("http"));
+    }
+
+    /** Job 75: a think-tank member sees the 智囊团 entry on the Mine tab, and it opens the think-tank page. */
+    @Test
+    public void thinkTankEntryForMembers() throws Exception {
+        Backend.loginAs("13800000001", "123456");
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(com.zenlavex.common.R.style.AppTheme);
+        AppCompatActivity host = controller.setup().get();
+        OPENED.add(controller);
+        MainUserFragment mine = new MainUserFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        Backend.settle();
+
+        assertEquals(View.VISIBLE, mine.getBinding().ivQaThinkTank.getVisibility());
+        mine.getBinding().ivQaThinkTank.performClick();
+        assertEquals("com.zenlavex.user.ui.act.ThinkTankWebActivity", Host.nextStartedActivity(1000).getComponent().getClassName());
+    }
 }
