@@ -156,6 +156,8 @@ final class ArticleRoutes {
         s.get("config/activeV4.html", r -> J.o("actives", J.map(r.st.where("articles", a -> "event".equals(J.s(a, "kind"))), a -> {
             JsonObject o = eventRow(r.st, a, r.uid());
             o.addProperty("dataType", "active");
+            // the banner jumps by its link: the app's own link to the article or event page
+            o.addProperty("pageURL", J.s(r.st.config, "appLink") + "articleOrActiveDetail.html?newsId=" + J.i(a, "id"));
             return o;
         })));
         s.get("comment/V4/list", r -> {

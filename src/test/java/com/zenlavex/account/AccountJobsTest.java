@@ -437,4 +437,22 @@ public class AccountJobsTest {
         HttpUtils.requestPost(pass + "sys/VerifyLoginServlet.html", api2.toString(), phone, 0);
         return Backend.SERVER.lastCode(phone);
     }
+
+    // 17: with WeChat installed and bound, unbinding it in account management leaves it shown unbound
+    @Test
+    public void unbindingWeChatShowsItUnbound() throws Exception {
+        String phone = newUser();
+        Backend.loginAs(phone, PASSWORD);
+        accounts().appAutoBind("open-" + phone, "union-" + phone, "token", "微信号").blockingFirst();
+        android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        org.robolectric.Shadows.shadowOf(app.getPackageManager()).installPackage(wechat);
+        Activity manage = open("/User/AccountManagement");
+        await(() -> text(manage, R.id.sil_we_chat_name).contains("微信号"));
+
+        manage.findViewById(R.id.switch_we_chat).performClick();
+        dialogWith(R.id.tv_confirm).findViewById(R.id.tv_confirm).performClick();
+        await(() -> text(manage, R.id.sil_we_chat_name).contains("未绑定"));
+        assertEquals("", profile().getWechat());
+    }
 }

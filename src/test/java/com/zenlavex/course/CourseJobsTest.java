@@ -101,4 +101,38 @@ public class CourseJobsTest {
         Intent next = com.zenlavex.news.testing.Host.nextStartedActivity(3000);
         assertTrue(String.valueOf(next), next.getStringExtra("web_url").endsWith("course/2.html"));
     }
+
+    @Test // jobs 41-43 from the classroom index: its entrances and live rows pass the entitlement check into the recorded and live course screens, or open the events
+    public void classroomEntrancesOpenCoursesAndEvents() {
+        RecordingView<TabCourseContract.TabCourseView> tab = new RecordingView<>(TabCourseContract.TabCourseView.class, MainActivity.class);
+        new TabCourseContract.Presenter(tab.view).loadTabCourse();
+        Activity activity = Robolectric.buildActivity(MainActivity.class).get();
+        String[][] entrances = {{"免费课", "SpecialCourseLearningActivity"}, {"直播课", "LiveCourseActivity"}, {"活动", "EventListActivity"}};
+        int checked = 0;
+        for (com.zenlavex.common.entity.course.TabCourseSectionsBean section : ((com.zenlavex.common.entity.course.CourseTabEntity) tab.last("showTabCourseIndex")[1]).getSections()) {
+            if (section.getItemType() == 6) { // as CourseKingKongRcyAdapter jumps on a tap
+                for (com.zenlavex.common.entity.course.TabCourseSectionsBean.KingKongBean entry : com.zenlavex.basic.util.JsonUtils.parseToPureList(
+                        json(section.getItems()), com.zenlavex.common.entity.course.TabCourseSectionsBean.KingKongBean.class)) {
+                    for (String[] e : entrances) {
+                        if (e[0].equals(entry.getTitle())) {
+                            ScenesJumpHelper.jumpAct(activity, "fromMain", entry.getPageUrl());
+                            assertStarted(e[0], e[1]);
+                            checked++;
+                        }
+                    }
+                }
+            } else if (section.getItemType() == 7) { // as CourseLivesAdapter checks a live row on a tap
+                ScenesJumpHelper.getCanWatch(activity, com.zenlavex.basic.util.JsonUtils.parseToPureList(json(section.getItems()),
+                        com.zenlavex.common.entity.course.TabCourseSectionsBean.LiveBean.class).get(0).getCourseId(), "fromMain", null);
+                assertStarted("live row", "LiveCourseActivity");
+                checked++;
+            }
+        }
+        assertEquals(4, checked);
+    }
+
+    private static void assertStarted(String what, String screen) {
+        Intent next = com.zenlavex.news.testing.Host.nextStartedActivity(3000);
+        assertTrue(what + " -> " + next, next != null && next.getComponent().getClassName().endsWith("." + screen));
+    }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.news.testing.Backend;
 import com.zenlavex.news.testing.RecordingView;
+import com.zenlavex.news.testing.Routes;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,5 +71,41 @@ public class EventJobsTest {
         assertEquals(frag.toString(), true, frag.last("showCommentResult")[3]);
         presenter.loadCommentList(11, 1);
         assertTrue(frag.toString(), json(frag.last("showCommentList")[0]).contains("报名了，期待！"));
+    }
+
+    @Test // job 45: the event list's items (and its banner) lead to the event page, which takes the layout of the event's kind
+    public void eventsInTheListOpenTheirDetailByKind() throws Exception {
+        RecordingView<EventListFragContract.EventListView> all = new RecordingView<>(EventListFragContract.EventListView.class, EventListActivity.class);
+        EventListFragContract.Presenter presenter = new EventListFragContract.Presenter(all.view);
+        presenter.loadEventList(false, 0);
+        java.util.Map<String, String> kinds = java.util.Map.of("产品人线下交流会·北京站", "EventDetailFragment", "线上直播：数据分析入门", "OnlineDetailFragment",
+                "产品经理实战训练营（线下）", "OfflineDetailFragment", "公开课：写好第一份需求文档", "OpenCourseDetailFragment");
+        int checked = 0;
+        try {
+            for (com.zenlavex.common.entity.event.EventListEntity.NewsBean item : (java.util.List<com.zenlavex.common.entity.event.EventListEntity.NewsBean>) all.last("showEventList")[0]) {
+                // EventListFragment opens the event page by id for any item that is not an "active" (link) item
+                assertFalse(item.getTitle(), "active".equals(item.getDataType()));
+                androidx.fragment.app.FragmentActivity detail = (androidx.fragment.app.FragmentActivity) Routes.open("/Event/EventDetail", "id", item.getId());
+                assertEquals(item.getTitle(), kinds.get(item.getTitle()), detail.getSupportFragmentManager().getFragments().stream()
+                        .map(f -> f.getClass().getSimpleName()).filter(n -> n.endsWith("DetailFragment")).findFirst().orElse(null));
+                checked++;
+            }
+        } finally {
+            Routes.closeOpened();
+        }
+        assertEquals(4, checked);
+
+        presenter.loadBanner();
+        com.zenlavex.common.entity.event.EventBannerEntity.ActivesBean banner = ((java.util.List<com.zenlavex.common.entity.event.EventBannerEntity.ActivesBean>) all.last("showBanner")[0]).get(0);
+        com.zenlavex.common.helper.ScenesJumpHelper.checkJumpByType(org.robolectric.Robolectric.buildActivity(EventListActivity.class).get(), "fromAdActiveBanner", banner.getPageURL());
+        android.content.Intent next = com.zenlavex.news.testing.Host.nextStartedActivity(1000);
+        assertTrue(String.valueOf(next), next != null && next.getComponent().getClassName().endsWith("ArticleDetailActivity"));
+        try {
+            Routes.open("/Article/ArticleDetail", "id", next.getIntExtra("id", 0));
+            android.content.Intent event = com.zenlavex.news.testing.Host.nextStartedActivity(1000);
+            assertTrue(String.valueOf(event), event != null && event.getComponent().getClassName().endsWith("EventDetailActivity"));
+        } finally {
+            Routes.closeOpened();
+        }
     }
 }

@@ -5,6 +5,7 @@ import static com.zenlavex.news.testing.Screens.open;
 import static com.zenlavex.news.testing.Screens.show;
 import static com.zenlavex.news.testing.Screens.tap;
 import static com.zenlavex.news.testing.Screens.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +19,7 @@ import com.zenlavex.home.ui.frag.RecommendListFragment;
 import com.zenlavex.home.ui.frag.TabDiscoveryFragment;
 import com.zenlavex.home.ui.frag.TabDryGoodsFragment;
 import com.zenlavex.news.testing.Backend;
+import com.zenlavex.news.testing.Host;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -104,5 +106,14 @@ public class HomeJobsTest {
 
     private static int count(String screen, String text) {
         return screen.split("\\|" + java.util.regex.Pattern.quote(text) + "\\|", -1).length - 1;
+    }
+
+    @Test
+    public void job27_discoveryShowsRecommendedAuthorsAndTheXpPreviewThatOpensTheLeaderboard() throws Exception {
+        TabDiscoveryFragment discovery = show(new TabDiscoveryFragment());
+        assertEquals(8, discovery.getBinding().recommendAuthorRecyclerView.getAdapter().getItemCount());
+        assertTrue(texts(discovery.getView()), texts(discovery.getView()).contains("|产品老王|3200|"));
+        discovery.getBinding().rankTopLayout.performClick();
+        assertEquals(ExperienceRankListActivity.class.getName(), Host.nextStartedActivity(1000).getComponent().getClassName());
     }
 }

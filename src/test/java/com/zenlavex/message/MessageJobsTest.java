@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.zenlavex.basic.helper.EventBusHelper;
 import com.zenlavex.basic.util.JsonUtils;
@@ -119,5 +120,18 @@ public class MessageJobsTest {
         chat.getBinding().inputEdit.setText(text);
         chat.getBinding().sendText.performClick();
         Backend.settle();
+    }
+
+    /** Job 61: a private chat in the message centre opens the chat, not the platform notifications. */
+    @Test
+    public void chatInTheCentreOpensTheChat() throws Exception {
+        Backend.loginAs("13800000002", "123456");
+        send((PrivateChatActivity) open("/Message/PrivateChat", "TopicInfoEntity", topicWith(3)), "下周一起做个复盘？");
+        Backend.loginAs("13800000003", "123456");
+        Activity centre = open("/Message/MsgCenter");
+        View row = itemWithText(centre.getWindow().getDecorView(), "下周一起做个复盘？");
+        (row.getId() == R.id.cly_item_msg ? row : row.findViewById(R.id.cly_item_msg)).performClick();
+
+        assertEquals(PrivateChatActivity.class.getName(), Host.nextStartedActivity(1000).getComponent().getClassName());
     }
 }

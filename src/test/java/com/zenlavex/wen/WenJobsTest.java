@@ -11,6 +11,7 @@ import com.zenlavex.common.entity.question.QuesTransferEntity;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.news.testing.Backend;
 import com.zenlavex.news.testing.RecordingView;
+import com.zenlavex.news.testing.Routes;
 import com.zenlavex.news.ui.act.MainActivity;
 import com.zenlavex.wen.ui.act.ActivityPublishAnswerActivity;
 import com.zenlavex.wen.ui.act.ActivityPublishQuestionActivity;
@@ -246,5 +247,56 @@ public class WenJobsTest {
         new TagSearchQuestionsFragContract.Presenter(tags.view).searchTagQuestions(tag, 0, 1);
         assertEquals(tags.toString(), true, tags.last("showSearchTags")[1]);
         return json(tags.last("showSearchTags")[0]);
+    }
+
+    @Test // job 49
+    public void theRewardQuestionsOwnerMayChooseTheBestAnswer() throws Exception {
+        Backend.loginAs("13800000008", "123456");
+        try {
+            android.view.View best = Routes.open("/Wen/QuestionDetail", "questionId", "4").findViewById(R.id.lly_set_best_answer);
+            assertTrue(best != null && best.isShown());
+        } finally {
+            Routes.closeOpened();
+        }
+    }
+
+    @Test // job 54
+    public void theBestAnswersAuthorClaimsTheRedPacket() throws Exception {
+        Backend.loginAs("13800000001", "123456");
+        RecordingView<RedPacketDetailContract.RedPacketDetailView> packet = new RecordingView<>(RedPacketDetailContract.RedPacketDetailView.class, RedPacketDetailActivity.class);
+        RedPacketDetailContract.Presenter presenter = new RedPacketDetailContract.Presenter(packet.view);
+        presenter.checkReward2();
+        assertTrue(packet.toString(), packet.called("showUnReceivedReward"));
+        presenter.receiveReward(1);
+        assertTrue(packet.toString(), json(packet.last("showRewardDetail")[0]).contains("悬赏：内容运营新人怎样快速上手？"));
+    }
+
+    @Test // job 55
+    public void aQuestionsTagOpensTheQuestionsWithThatTag() throws Exception {
+        try {
+            android.app.Activity detail = Routes.open("/Wen/QuestionDetail", "questionId", "2");
+            android.view.View tag = ((android.view.ViewGroup) detail.findViewById(R.id.rcy_tags)).getChildAt(0);
+            assertEquals("数据分析", ((android.widget.TextView) tag.findViewById(R.id.tv_tag_name)).getText().toString());
+            tag.performClick();
+            Intent next = com.zenlavex.news.testing.Host.nextStartedActivity(1000);
+            assertEquals(TagSearchQuestionsActivity.class.getName(), next.getComponent().getClassName());
+            String found = searchByTag(next.getStringExtra("tag"));
+            assertTrue(found, found.contains("留存率计算口径怎么统一？") && !found.contains("设计评审时如何说服开发？"));
+        } finally {
+            Routes.closeOpened();
+        }
+    }
+
+    @Test // job 56
+    @Config(qualifiers = "w400dp-h2000dp")
+    public void aQuestionsTopicOpensTheTopicWithItsQuestions() throws Exception {
+        com.zenlavex.news.testing.Screens.online();
+        android.view.View newest = com.zenlavex.news.testing.Screens.show(new com.zenlavex.wen.ui.frag.TabWenNewestFragment()).getView();
+        android.view.View question = Routes.itemWithText(newest, "刚入行的产品助理应该先补哪些能力？");
+        assertTrue(Routes.texts(newest), question != null);
+        Routes.itemWithText(question, "产品入门").performClick();
+        Intent next = com.zenlavex.news.testing.Host.nextStartedActivity(1000);
+        assertEquals(WenTopicDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("quesTopicId", 0));
     }
 }
