@@ -21,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import com.zenlavex.basic.util.JsonUtils;
+import com.zenlavex.common.entity.course.CourseTabEntity;
+import com.zenlavex.common.entity.course.TabCourseSectionsBean;
 import com.zenlavex.common.helper.ScenesJumpHelper;
 import com.zenlavex.common.utils.EncryptDecryptUtils;
 import com.zenlavex.course.ui.TabCourseContract;
@@ -109,10 +112,10 @@ public class CourseJobsTest {
         Activity activity = Robolectric.buildActivity(MainActivity.class).get();
         String[][] entrances = {{"免费课", "SpecialCourseLearningActivity"}, {"直播课", "LiveCourseActivity"}, {"活动", "EventListActivity"}};
         int checked = 0;
-        for (com.zenlavex.common.entity.course.TabCourseSectionsBean section : ((com.zenlavex.common.entity.course.CourseTabEntity) tab.last("showTabCourseIndex")[1]).getSections()) {
+        for (TabCourseSectionsBean section : ((CourseTabEntity) tab.last("showTabCourseIndex")[1]).getSections()) {
             if (section.getItemType() == 6) { // as CourseKingKongRcyAdapter jumps on a tap
-                for (com.zenlavex.common.entity.course.TabCourseSectionsBean.KingKongBean entry : com.zenlavex.basic.util.JsonUtils.parseToPureList(
-                        json(section.getItems()), com.zenlavex.common.entity.course.TabCourseSectionsBean.KingKongBean.class)) {
+                for (TabCourseSectionsBean.KingKongBean entry : JsonUtils.parseToPureList(
+                        json(section.getItems()), TabCourseSectionsBean.KingKongBean.class)) {
                     for (String[] e : entrances) {
                         if (e[0].equals(entry.getTitle())) {
                             ScenesJumpHelper.jumpAct(activity, "fromMain", entry.getPageUrl());
@@ -122,8 +125,8 @@ public class CourseJobsTest {
                     }
                 }
             } else if (section.getItemType() == 7) { // as CourseLivesAdapter checks a live row on a tap
-                ScenesJumpHelper.getCanWatch(activity, com.zenlavex.basic.util.JsonUtils.parseToPureList(json(section.getItems()),
-                        com.zenlavex.common.entity.course.TabCourseSectionsBean.LiveBean.class).get(0).getCourseId(), "fromMain", null);
+                ScenesJumpHelper.getCanWatch(activity, JsonUtils.parseToPureList(json(section.getItems()),
+                        TabCourseSectionsBean.LiveBean.class).get(0).getCourseId(), "fromMain", null);
                 assertStarted("live row", "LiveCourseActivity");
                 checked++;
             }

@@ -5,8 +5,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.zenlavex.common.entity.event.EventBannerEntity;
+import com.zenlavex.common.entity.event.EventListEntity;
+import com.zenlavex.common.helper.ScenesJumpHelper;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.news.testing.Backend;
+import com.zenlavex.news.testing.Host;
 import com.zenlavex.news.testing.RecordingView;
 import com.zenlavex.news.testing.Routes;
 
@@ -14,6 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -25,6 +34,9 @@ import com.zenlavex.event.ui.contract.EventDetailContract;
 import com.zenlavex.event.ui.contract.EventDetailFragContract;
 import com.zenlavex.event.ui.contract.EventListFragContract;
 import com.zenlavex.event.ui.contract.EventsByTypeContract;
+
+import java.util.List;
+import java.util.Map;
 
 /** Event jobs 44-45: presenters driven with a recording view on their screens, against the API stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,14 +90,14 @@ public class EventJobsTest {
         RecordingView<EventListFragContract.EventListView> all = new RecordingView<>(EventListFragContract.EventListView.class, EventListActivity.class);
         EventListFragContract.Presenter presenter = new EventListFragContract.Presenter(all.view);
         presenter.loadEventList(false, 0);
-        java.util.Map<String, String> kinds = java.util.Map.of("产品人线下交流会·北京站", "EventDetailFragment", "线上直播：数据分析入门", "OnlineDetailFragment",
+        Map<String, String> kinds = Map.of("产品人线下交流会·北京站", "EventDetailFragment", "线上直播：数据分析入门", "OnlineDetailFragment",
                 "产品经理实战训练营（线下）", "OfflineDetailFragment", "公开课：写好第一份需求文档", "OpenCourseDetailFragment");
         int checked = 0;
         try {
-            for (com.zenlavex.common.entity.event.EventListEntity.NewsBean item : (java.util.List<com.zenlavex.common.entity.event.EventListEntity.NewsBean>) all.last("showEventList")[0]) {
+            for (EventListEntity.NewsBean item : (List<EventListEntity.NewsBean>) all.last("showEventList")[0]) {
                 // EventListFragment opens the event page by id for any item that is not an "active" (link) item
                 assertFalse(item.getTitle(), "active".equals(item.getDataType()));
-                androidx.fragment.app.FragmentActivity detail = (androidx.fragment.app.FragmentActivity) Routes.open("/Event/EventDetail", "id", item.getId());
+                FragmentActivity detail = (FragmentActivity) Routes.open("/Event/EventDetail", "id", item.getId());
                 assertEquals(item.getTitle(), kinds.get(item.getTitle()), detail.getSupportFragmentManager().getFragments().stream()
                         .map(f -> f.getClass().getSimpleName()).filter(n -> n.endsWith("DetailFragment")).findFirst().orElse(null));
                 checked++;
@@ -96,13 +108,13 @@ public class EventJobsTest {
         assertEquals(4, checked);
 
         presenter.loadBanner();
-        com.zenlavex.common.entity.event.EventBannerEntity.ActivesBean banner = ((java.util.List<com.zenlavex.common.entity.event.EventBannerEntity.ActivesBean>) all.last("showBanner")[0]).get(0);
-        com.zenlavex.common.helper.ScenesJumpHelper.checkJumpByType(org.robolectric.Robolectric.buildActivity(EventListActivity.class).get(), "fromAdActiveBanner", banner.getPageURL());
-        android.content.Intent next = com.zenlavex.news.testing.Host.nextStartedActivity(1000);
+        EventBannerEntity.ActivesBean banner = ((List<EventBannerEntity.ActivesBean>) all.last("showBanner")[0]).get(0);
+        ScenesJumpHelper.checkJumpByType(Robolectric.buildActivity(EventListActivity.class).get(), "fromAdActiveBanner", banner.getPageURL());
+        Intent next = Host.nextStartedActivity(1000);
         assertTrue(String.valueOf(next), next != null && next.getComponent().getClassName().endsWith("ArticleDetailActivity"));
         try {
             Routes.open("/Article/ArticleDetail", "id", next.getIntExtra("id", 0));
-            android.content.Intent event = com.zenlavex.news.testing.Host.nextStartedActivity(1000);
+            Intent event = Host.nextStartedActivity(1000);
             assertTrue(String.valueOf(event), event != null && event.getComponent().getClassName().endsWith("EventDetailActivity"));
         } finally {
             Routes.closeOpened();

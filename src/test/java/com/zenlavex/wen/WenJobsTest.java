@@ -5,13 +5,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.zenlavex.common.entity.question.QuesTransferEntity;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.news.testing.Backend;
+import com.zenlavex.news.testing.Host;
 import com.zenlavex.news.testing.RecordingView;
 import com.zenlavex.news.testing.Routes;
+import com.zenlavex.news.testing.Screens;
 import com.zenlavex.news.ui.act.MainActivity;
 import com.zenlavex.wen.ui.act.ActivityPublishAnswerActivity;
 import com.zenlavex.wen.ui.act.ActivityPublishQuestionActivity;
@@ -43,6 +49,7 @@ import com.zenlavex.wen.ui.contract.TabRecommendAnswerContract;
 import com.zenlavex.wen.ui.contract.TabWenNewestContract;
 import com.zenlavex.wen.ui.contract.TagSearchQuestionsFragContract;
 import com.zenlavex.wen.ui.contract.WenTopicDetailContract;
+import com.zenlavex.wen.ui.frag.TabWenNewestFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,7 +99,7 @@ public class WenJobsTest {
         new QuestionPublishContract.Presenter(publish.view).publishQuestion2("第一行\n第二行", "怎样写周报更有效？", null);
         assertTrue(publish.toString(), publish.called("showIconToastOk"));
         // a new question opens its own detail page; onPublishSuccess is only called for an edit (quesId set)
-        assertEquals(QuesAnswerDetailActivity.class.getName(), com.zenlavex.news.testing.Host.nextStartedActivity(3000).getComponent().getClassName());
+        assertEquals(QuesAnswerDetailActivity.class.getName(), Host.nextStartedActivity(3000).getComponent().getClassName());
 
         RecordingView<TabWenNewestContract.TabWenNewestView> newest = new RecordingView<>(TabWenNewestContract.TabWenNewestView.class, MainActivity.class);
         new TabWenNewestContract.Presenter(newest.view).loadNewest(1, System.currentTimeMillis() + 1000);
@@ -220,7 +227,7 @@ public class WenJobsTest {
         RecordingView<ActivityPublishQuestionContract.PublishQuestionView> ask = new RecordingView<>(ActivityPublishQuestionContract.PublishQuestionView.class, ActivityPublishQuestionActivity.class);
         new ActivityPublishQuestionContract.Presenter(ask.view).publishQuestion("1", "陈老师，面试怎么准备？", "应届生");
         assertEquals(ask.toString(), "发布成功", ask.last("showIconToastOk")[0]);
-        Intent next = com.zenlavex.news.testing.Host.nextStartedActivity(3000);
+        Intent next = Host.nextStartedActivity(3000);
         assertEquals(QuestionTaggingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("陈老师，面试怎么准备？", next.getStringExtra("title"));
     }
@@ -253,7 +260,7 @@ public class WenJobsTest {
     public void theRewardQuestionsOwnerMayChooseTheBestAnswer() throws Exception {
         Backend.loginAs("13800000008", "123456");
         try {
-            android.view.View best = Routes.open("/Wen/QuestionDetail", "questionId", "4").findViewById(R.id.lly_set_best_answer);
+            View best = Routes.open("/Wen/QuestionDetail", "questionId", "4").findViewById(R.id.lly_set_best_answer);
             assertTrue(best != null && best.isShown());
         } finally {
             Routes.closeOpened();
@@ -274,11 +281,11 @@ public class WenJobsTest {
     @Test // job 55
     public void aQuestionsTagOpensTheQuestionsWithThatTag() throws Exception {
         try {
-            android.app.Activity detail = Routes.open("/Wen/QuestionDetail", "questionId", "2");
-            android.view.View tag = ((android.view.ViewGroup) detail.findViewById(R.id.rcy_tags)).getChildAt(0);
-            assertEquals("数据分析", ((android.widget.TextView) tag.findViewById(R.id.tv_tag_name)).getText().toString());
+            Activity detail = Routes.open("/Wen/QuestionDetail", "questionId", "2");
+            View tag = ((ViewGroup) detail.findViewById(R.id.rcy_tags)).getChildAt(0);
+            assertEquals("数据分析", ((TextView) tag.findViewById(R.id.tv_tag_name)).getText().toString());
             tag.performClick();
-            Intent next = com.zenlavex.news.testing.Host.nextStartedActivity(1000);
+            Intent next = Host.nextStartedActivity(1000);
             assertEquals(TagSearchQuestionsActivity.class.getName(), next.getComponent().getClassName());
             String found = searchByTag(next.getStringExtra("tag"));
             assertTrue(found, found.contains("留存率计算口径怎么统一？") && !found.contains("设计评审时如何说服开发？"));
@@ -290,12 +297,12 @@ public class WenJobsTest {
     @Test // job 56
     @Config(qualifiers = "w400dp-h2000dp")
     public void aQuestionsTopicOpensTheTopicWithItsQuestions() throws Exception {
-        com.zenlavex.news.testing.Screens.online();
-        android.view.View newest = com.zenlavex.news.testing.Screens.show(new com.zenlavex.wen.ui.frag.TabWenNewestFragment()).getView();
-        android.view.View question = Routes.itemWithText(newest, "刚入行的产品助理应该先补哪些能力？");
+        Screens.online();
+        View newest = Screens.show(new TabWenNewestFragment()).getView();
+        View question = Routes.itemWithText(newest, "刚入行的产品助理应该先补哪些能力？");
         assertTrue(Routes.texts(newest), question != null);
         Routes.itemWithText(question, "产品入门").performClick();
-        Intent next = com.zenlavex.news.testing.Host.nextStartedActivity(1000);
+        Intent next = Host.nextStartedActivity(1000);
         assertEquals(WenTopicDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("quesTopicId", 0));
     }
