@@ -156,6 +156,8 @@ final class ArticleRoutes {
         s.get("config/activeV4.html", r -> J.o("actives", J.map(r.st.where("articles", a -> "event".equals(J.s(a, "kind"))), a -> {
             JsonObject o = eventRow(r.st, a, r.uid());
             o.addProperty("dataType", "active");
+            // the banner jumps by its link: the app's own link to the article or event page
+            o.addProperty("pageURL", J.s(r.st.config, "appLink") + "articleOrActiveDetail.html?newsId=" + J.i(a, "id"));
             return o;
         })));
         s.get("comment/V4/list", r -> {
@@ -316,7 +318,7 @@ final class ArticleRoutes {
             if (page == 1) {
                 o.add("banners", banners(r.st));
                 o.add("topArticles", J.map(articles(r.st, a -> J.b(a, "stick")), a -> V.itemArticle(r.st, a, me)));
-                o.add("liveStreams", J.map(r.st.where("courses", c -> J.i(c, "playType") == 2), c -> J.o("id", J.i(c, "id"),
+                o.add("liveStreams", J.map(r.st.where("courses", c -> J.i(c, "playType") == 4), c -> J.o("id", J.i(c, "id"),
                         "name", J.s(c, "name"), "platType", 5, "courseUrl", r.st.base + "course/" + J.i(c, "id") + ".html",
                         "signUrl", r.st.base + "course/" + J.i(c, "id") + ".html")));
             }

@@ -21,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import com.zenlavex.basic.util.JsonUtils;
+import com.zenlavex.common.entity.course.CourseTabEntity;
+import com.zenlavex.common.entity.course.TabCourseSectionsBean;
 import com.zenlavex.common.helper.ScenesJumpHelper;
 import com.zenlavex.common.utils.EncryptDecryptUtils;
 import com.zenlavex.course.ui.TabCourseContract;
@@ -100,5 +103,39 @@ public class CourseJobsTest {
         assertFalse(live.called("showCourseDetail"));
         Intent next = com.zenlavex.news.testing.Host.nextStartedActivity(3000);
         assertTrue(String.valueOf(next), next.getStringExtra("web_url").endsWith("course/2.html"));
+    }
+
+    @Test // jobs 41-43 from the classroom index: its entrances and live rows pass the entitlement check into the recorded and live course screens, or open the events
+    public void classroomEntrancesOpenCoursesAndEvents() {
+        RecordingView<TabCourseContract.TabCourseView> tab = new RecordingView<>(TabCourseContract.TabCourseView.class, MainActivity.class);
+        new TabCourseContract.Presenter(tab.view).loadTabCourse();
+        Activity activity = Robolectric.buildActivity(MainActivity.class).get();
+        String[][] entrances = {{"免费课", "SpecialCourseLearningActivity"}, {"直播课", "LiveCourseActivity"}, {"活动", "EventListActivity"}};
+        int checked = 0;
+        for (TabCourseSectionsBean section : ((CourseTabEntity) tab.last("showTabCourseIndex")[1]).getSections()) {
+            if (section.getItemType() == 6) { // as CourseKingKongRcyAdapter jumps on a tap
+                for (TabCourseSectionsBean.KingKongBean entry : JsonUtils.parseToPureList(
+                        json(section.getItems()), TabCourseSectionsBean.KingKongBean.class)) {
+                    for (String[] e : entrances) {
+                        if (e[0].equals(entry.getTitle())) {
+                            ScenesJumpHelper.jumpAct(activity, "fromMain", entry.getPageUrl());
+                            assertStarted(e[0], e[1]);
+                            checked++;
+                        }
+                    }
+                }
+            } else if (section.getItemType() == 7) { // as CourseLivesAdapter checks a live row on a tap
+                ScenesJumpHelper.getCanWatch(activity, JsonUtils.parseToPureList(json(section.getItems()),
+                        TabCourseSectionsBean.LiveBean.class).get(0).getCourseId(), "fromMain", null);
+                assertStarted("live row", "LiveCourseActivity");
+                checked++;
+            }
+        }
+        assertEquals(4, checked);
+    }
+
+    private static void assertStarted(String what, String screen) {
+        Intent next = com.zenlavex.news.testing.Host.nextStartedActivity(3000);
+        assertTrue(what + " -> " + next, next != null && next.getComponent().getClassName().endsWith("." + screen));
     }
 }
