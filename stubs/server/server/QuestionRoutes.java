@@ -608,7 +608,9 @@ final class QuestionRoutes {
         o.addProperty("uVAuth", J.i(o, "UVAuth"));
         o.addProperty("recommendType", 0);
         o.addProperty("dailyRecommendQuestion", J.b(q, "recommend"));
-        o.add("topicTagList", J.map(J.ints(q, "tags"), t -> J.o("id", t, "questionId", J.i(q, "id"), "name", CourseRoutes.tagName(st, t))));
+        // topic chips of the list open /Wen/WenTopicDetail by id, so they name the question's Q&A topic, not its tags
+        JsonObject topic = st.get("qaTopics", J.i(q, "topicId"));
+        o.add("topicTagList", topic == null ? new JsonArray() : J.map(List.of(topic), t -> J.o("id", J.i(t, "id"), "questionId", J.i(q, "id"), "name", J.s(t, "name"))));
         return o;
     }
 
