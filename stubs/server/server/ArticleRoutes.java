@@ -264,7 +264,7 @@ final class ArticleRoutes {
             JsonObject f = r.st.need("flashNews", r.i("id"));
             JsonObject o = flash(r.st, f, r.uid());
             List<JsonObject> older = J.before(r.st.all("flashNews"), J.l(f, "time"), 3);
-            o.add("nextFlashNews", J.map(older, x -> J.o("id", J.i(x, "id"))));
+            o.add("nextFlashNews", J.map(older, x -> J.o("id", J.i(x, "id"), "title", J.s(x, "title"), "createTime", J.date(J.l(x, "time"), "HH:mm"))));
             return o;
         });
         s.get("app/article/flash-news/share-card/{id}", r -> J.o("url", r.st.img("flash", J.i(r.st.need("flashNews", r.i("id")), "id"))));
