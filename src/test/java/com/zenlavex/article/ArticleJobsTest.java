@@ -65,7 +65,7 @@ public class ArticleJobsTest {
         assertTrue(list, list.indexOf("|某短视频平台上线AI剪辑功能|") < list.indexOf("|电商平台发布年中大促规则|"));
         Backend.loginAs("13800000003", "123456");
         Activity detail = open(FlashNewsActivity.class, "id", 2);
-        assertTrue(texts(root(detail)), texts(root(detail)).contains("|电商平台发布年中大促规则|8|"));
+        assertTrue(texts(root(detail)), texts(root(detail)).contains("|电商平台发布年中大促规则|") && texts(root(detail)).contains("|点赞|8|"));
         detail.findViewById(R.id.cly_praise).performClick();
         Backend.settle();
         assertEquals("9", ((TextView) detail.findViewById(R.id.tv_praise_num)).getText().toString());

@@ -96,7 +96,7 @@ public class HomeJobsTest {
     @Test
     public void job28_experienceLeaderboardShowsUsersAndTheirXp() throws Exception {
         String screen = texts(open(ExperienceRankListActivity.class).getWindow().getDecorView());
-        assertTrue(screen, screen.contains("|产品老王|导师陈老师|增长黑客Leo|"));
+        assertTrue(screen, screen.contains("|产品老王|3200|") && screen.contains("|导师陈老师|5000|") && screen.contains("|增长黑客Leo|1500|"));
         assertTrue(screen, screen.contains("|运营小林|"));
     }
 
