@@ -37,6 +37,15 @@ public class DynamicCommentEntity extends AbstractExpandableItem<MultiItemEntity
         return 0;
     }
 
+    /**
+     * Always true: the list already holds the replies after their comment, so expandAll must not
+     * insert them a second time.
+     */
+    @Override
+    public boolean isExpanded() {
+        return true;
+    }
+
     public int getId() {
         return id;
     }
