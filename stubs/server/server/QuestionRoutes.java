@@ -707,7 +707,11 @@ final class QuestionRoutes {
                 "attention", st.has("attention:question:" + J.i(q, "id"), viewer), "chooseBest", owner && J.i(q, "reward") > 0 && J.i(q, "rewardState") != 2));
         List<JsonObject> answers = st.where("answers", a -> J.i(a, "questionId") == J.i(q, "id"));
         JsonArray replies = new JsonArray();
-        answers.forEach(a -> replies(st, a).forEach(x -> replies.add(withContent(reply(st, x, viewer), x))));
+        answers.forEach(a -> replies(st, a).forEach(x -> {
+            JsonObject o = withContent(reply(st, x, viewer), x);
+            o.addProperty("reply2NickName", J.s(o, "reply2UName")); // QuesTransferEntity.ReplyInfo's name for it
+            replies.add(o);
+        }));
         return J.o("questionInfo", info, "commentInfos", J.map(answers, a -> withContent(answer(st, a, viewer), a)), "replyInfos", replies);
     }
 
