@@ -367,7 +367,14 @@ final class AccountRoutes {
                 r.st.add("signs", J.o("uid", me, "day", today));
                 V.xp(r.st, me, 5);
             }
-            return J.o("giftList", gifts(r.st, me));
+            // the gifts the streak has reached and the user has not taken yet
+            JsonArray open = new JsonArray();
+            gifts(r.st, me).forEach(g -> {
+                if ("1".equals(J.s(g.getAsJsonObject(), "state")) && !J.b(g.getAsJsonObject(), "hasReceive")) {
+                    open.add(g);
+                }
+            });
+            return J.o("giftList", open);
         });
         s.get("user/getGift.html", r -> {
             int me = r.me();

@@ -365,7 +365,7 @@ final class ArticleRoutes {
                     J.o("type", 2, "total", qs.size(), "list", J.map(J.slice(qs, 1, 5), q -> searchQuestion(r.st, q, r.uid()))))));
         });
         s.get("seachAPI/getUserData", r -> J.o("data", J.o("records", J.map(J.slice(findUsers(r.st, keyword(r, r.s("key", ""))), r.page("page"), 10),
-                u -> searchUser(r.st, u, r.uid()))), "recommendResult", J.map(J.slice(r.st.where("users", V::author), 1, 3),
+                u -> searchUser(r.st, u, r.uid()))), "recommendResult", J.map(J.slice(r.st.where("users", u -> V.author(u) && J.i(u, "id") != r.uid()), 1, 3),
                 u -> SocialRoutes.recommendAuthor(r.st, u, r.uid()))));
         s.get("search/recordlog.html", r -> {
             keyword(r, r.s("key", ""));

@@ -445,7 +445,7 @@ public class UserJobsTest {
         assertEquals(1, coupon.getIntExtra("goodsId", 0));
     }
 
-    /** Job 73: the first sign-in is day one of the round and scores that day's experience. */
+    /** Job 73: the first sign-in is day one of the round and scores that day's experience, with no gift yet. */
     @Test
     public void signInScoresTodaysExperience() throws Exception {
         Backend.loginAs("13800000003", "123456");
@@ -453,7 +453,8 @@ public class UserJobsTest {
         assertEquals("今天", sign.getBinding().tvDayOne.getText().toString());
         sign.getBinding().tvSignIn.performClick();
         Backend.settle();
-        assertTrue(texts(Host.showingDialog().getWindow().getDecorView()).contains("经验值 +5"));
+        String result = texts(Host.showingDialog().getWindow().getDecorView());
+        assertTrue(result, result.contains("经验值 +5") && result.contains("连续签到可获得更多奖励"));
     }
 
     /** Job 71: each fan's row describes them by company and job. */
