@@ -157,7 +157,7 @@ final class ArticleRoutes {
             JsonObject o = eventRow(r.st, a, r.uid());
             o.addProperty("dataType", "active");
             // the banner jumps by its link: the app's own link to the article or event page
-            o.addProperty("pageURL", J.s(r.st.config, "appLink") + "articleOrActiveDetail.html?newsId=" + J.i(a, "id"));
+            o.addProperty("pageURL", J.s(r.st.config, "appLink") + "activeDetail.html?activeId=" + J.i(a, "id"));
             return o;
         })));
         s.get("comment/V4/list", r -> {

@@ -111,13 +111,7 @@ public class EventJobsTest {
         EventBannerEntity.ActivesBean banner = ((List<EventBannerEntity.ActivesBean>) all.last("showBanner")[0]).get(0);
         ScenesJumpHelper.checkJumpByType(Robolectric.buildActivity(EventListActivity.class).get(), "fromAdActiveBanner", banner.getPageURL());
         Intent next = Host.nextStartedActivity(1000);
-        assertTrue(String.valueOf(next), next != null && next.getComponent().getClassName().endsWith("ArticleDetailActivity"));
-        try {
-            Routes.open("/Article/ArticleDetail", "id", next.getIntExtra("id", 0));
-            Intent event = Host.nextStartedActivity(1000);
-            assertTrue(String.valueOf(event), event != null && event.getComponent().getClassName().endsWith("EventDetailActivity"));
-        } finally {
-            Routes.closeOpened();
-        }
+        assertTrue(String.valueOf(next), next != null && next.getComponent().getClassName().endsWith("EventDetailActivity"));
+        assertEquals(banner.getPageURL(), banner.getId(), next.getIntExtra("id", 0));
     }
 }

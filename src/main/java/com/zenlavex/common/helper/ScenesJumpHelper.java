@@ -116,9 +116,9 @@ public class ScenesJumpHelper {
                         break;
                     }
                     case "/page/zenlavex/activeDetail.html": {
-                        // Unlike articleId, activeId is passed as a String without conversion.
                         String activityId = uri.getQueryParameter("activeId");
-                        RouterHelper.getInstance().navigate("/Event/EventDetail", "id", activityId);
+                        Object id = (activityId.matches("\\d+")) ? Integer.valueOf(Integer.parseInt(activityId)) : activityId;
+                        RouterHelper.getInstance().navigate("/Event/EventDetail", "id", id);
                         break;
                     }
                     case "/page/zenlavex/actives.html": {
