@@ -150,7 +150,9 @@ final class ArticleRoutes {
             String key = r.s("key", "");
             List<JsonObject> evs = J.before(r.st.where("articles", a -> "event".equals(J.s(a, "kind"))
                     && (type <= 0 || J.i(a, "eventType") == type)
-                    && (key.isEmpty() || J.s(a, "title").contains(key) || J.s(a, "city").contains(key))), r.l("LTime", 0), r.size(10, "PS"));
+                    && (key.isEmpty() || J.s(a, "title").contains(key) || J.s(a, "city").contains(key))),
+                    // the event lists ask for their first page with LTime=1 (no event is that old): start at the newest
+                    r.l("LTime", 0) > 1 ? r.l("LTime", 0) : 0, r.size(10, "PS"));
             return J.o("lastTime", evs.isEmpty() ? 0 : J.l(evs.get(evs.size() - 1), "time"), "news", J.map(evs, a -> eventRow(r.st, a, r.uid())));
         });
         s.get("config/activeV4.html", r -> J.o("actives", J.map(r.st.where("articles", a -> "event".equals(J.s(a, "kind"))), a -> {

@@ -45,14 +45,14 @@ public class EventJobsTest {
     @Test // job 44
     public void browseEventsAllAndByType() {
         RecordingView<EventListFragContract.EventListView> all = new RecordingView<>(EventListFragContract.EventListView.class, EventListActivity.class);
-        new EventListFragContract.Presenter(all.view).loadEventList(false, 0);
+        new EventListFragContract.Presenter(all.view).loadEventList(false, 1); // the first page as EventListFragment asks for it
         assertEquals(all.toString(), true, all.last("showEventList")[1]);
         String list = json(all.last("showEventList")[0]);
         assertTrue(list, list.contains("产品人线下交流会·北京站") && list.contains("产品经理实战训练营（线下）"));
         assertFalse(list.contains("从0到1搭建用户增长体系"));
 
         RecordingView<EventsByTypeContract.EventsByTypeView> byType = new RecordingView<>(EventsByTypeContract.EventsByTypeView.class, EventsByTypeActivity.class);
-        new EventsByTypeContract.Presenter(byType.view).loadEventsByType(false, 2, 0);
+        new EventsByTypeContract.Presenter(byType.view).loadEventsByType(false, 2, 1);
         String typed = json(byType.last("showEventList")[0]);
         assertTrue(typed, typed.contains("产品经理实战训练营（线下）") && !typed.contains("产品人线下交流会·北京站"));
     }
