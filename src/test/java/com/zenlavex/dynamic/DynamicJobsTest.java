@@ -17,8 +17,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zenlavex.basic.base.BaseAdapter;
 import com.zenlavex.common.entity.dynamic.DynamicVideoEntity;
 import com.zenlavex.dynamic.ui.act.DynamicDetailActivity;
@@ -36,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 34-38: the square's post feed, publishing, post detail, post topics and the short-video flow, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,10 +99,6 @@ public class DynamicJobsTest {
     @Test
     public void job38_videoFlowStartsAtTheChosenVideo() throws Exception {
         Activity flow = open(DynamicVideoFlowActivity.class, "dynamicId", 5);
-        // the flow loads when its refresh layout reports a refresh; the autoRefresh in onViewCreated never does here (see report)
-        SmartRefreshLayout refresh = flow.findViewById(R.id.refresh_layout);
-        ReflectionHelpers.<OnRefreshListener>getField(refresh, "mRefreshListener").onRefresh(refresh);
-        Backend.settle();
         @SuppressWarnings("unchecked")
         BaseAdapter<DynamicVideoEntity> videos = (BaseAdapter<DynamicVideoEntity>) ((RecyclerView) ((ViewPager2) flow.findViewById(R.id.vp_play)).getChildAt(0)).getAdapter();
         assertTrue(String.valueOf(videos), videos != null && videos.getData().size() > 0);
