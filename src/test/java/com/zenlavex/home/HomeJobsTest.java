@@ -8,8 +8,10 @@ import static com.zenlavex.news.testing.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
 
 import com.zenlavex.article.ui.act.AuthorsRecommendActivity;
 import com.zenlavex.home.ui.act.ExperienceRankListActivity;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** Jobs 22, 24, 25, 27, 28: the home tab's feeds, followed authors, rankings and discovery, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +62,8 @@ public class HomeJobsTest {
     @Test
     public void job22_recommendedListOfflineWithoutCacheSaysNoNetwork() throws Exception {
         // no network capability and nothing cached: no request, the no-network view
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
         String screen = texts(show(new RecommendListFragment()).getView());
         assertTrue(screen, screen.contains("网络不可用"));
         assertFalse(screen, screen.contains("从0到1搭建用户增长体系"));

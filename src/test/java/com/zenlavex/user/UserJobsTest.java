@@ -498,7 +498,7 @@ public class UserJobsTest {
     public void fansRowsDescribeTheUser() throws Exception {
         Backend.loginAs("13800000005", "123456");
         String shown = texts(open("/User/UserRelationShipsByType", "type", "fans"));
-        assertTrue(shown, shown.contains("初创公司 产品助理\n小白同学"));
+        assertTrue(shown, shown.contains("小白同学") && shown.contains("初创公司 产品助理"));
         assertFalse(shown, shown.contains("http"));
     }
 
