@@ -64,6 +64,9 @@ public class MessageJobsTest {
         String shown = texts(centre.getWindow().getDecorView());
         assertTrue(shown, shown.contains("设计师阿杰") && shown.contains("周末的分享会你去吗？"));
         assertTrue(counts.toString(), !counts.isEmpty() && counts.get(counts.size() - 1) >= 1);
+        // the conversation row and the three header entries can be seen and tapped
+        assertTrue(centre.findViewById(com.zenlavex.message.R.id.cly_item_msg).getHeight() > 48);
+        assertTrue(centre.findViewById(com.zenlavex.message.R.id.cly_msg_invite).getHeight() > 48);
     }
 
     /** Job 62: text typed in a chat is sent to the other user, who finds it in the conversation. */

@@ -97,6 +97,30 @@ public class UserJobsTest {
         assertEquals("点击登录", mine.getBinding().userName.getText().toString());
     }
 
+    /** Job 63: logged out, the Mine tab's login entry holds 点击登录 and has height, and its rows show their labels. */
+    @Test
+    public void mineTabEntriesCanBeSeenAndTapped() throws Exception {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(com.zenlavex.common.R.style.AppTheme);
+        AppCompatActivity host = controller.setup().get();
+        OPENED.add(controller);
+        MainUserFragment mine = new MainUserFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        Backend.settle();
+
+        View entry = mine.getBinding().clyUserInfo;
+        assertTrue(entry.getHeight() > 0 && mine.getBinding().itvSetting.getWidth() > 0);
+        View name = mine.getBinding().userName;
+        while (name != null && name != entry) {
+            name = name.getParent() instanceof View ? (View) name.getParent() : null;
+        }
+        assertNotNull("点击登录 lies outside the login entry", name);
+        String texts = com.zenlavex.news.testing.Screens.texts(mine.getView());
+        for (String label : new String[]{"积分商城", "我的订单", "阅读历史", "意见反馈", "粉丝", "收藏"}) {
+            assertTrue(label + " missing in " + texts, texts.contains("|" + label + "|"));
+        }
+    }
+
     /** Job 64: another user's profile shows their name and articles; following them is stored at the server. */
     @Test
     public void profileShowsUserAndFollows() throws Exception {
