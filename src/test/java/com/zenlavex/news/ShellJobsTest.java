@@ -168,9 +168,10 @@ public class ShellJobsTest {
         Backend.settle();
         RouterHelper.getInstance().navigate("/Message/MsgCenter");
         Host.start(find(startedWithin(3000), MsgCenterActivity.class));
-        Backend.settle();
-        BadgeDrawable badge = ReflectionHelpers.getField(main, "badgeDrawable");
-        assertTrue(badge.isVisible() && badge.getNumber() > 0);
+        assertTrue(Host.await(() -> {
+            BadgeDrawable badge = ReflectionHelpers.getField(main, "badgeDrawable");
+            return badge != null && badge.isVisible() && badge.getNumber() > 0;
+        }, 5000));
     }
 
     // ---- helpers -----------------------------------------------------------------------------

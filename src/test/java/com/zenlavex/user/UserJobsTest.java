@@ -87,13 +87,7 @@ public class UserJobsTest {
     @Test
     public void mineTabShowsTheUsersCentre() throws Exception {
         Backend.loginAs("13800000002", "123456");
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(com.zenlavex.common.R.style.AppTheme);
-        AppCompatActivity host = controller.setup().get();
-        OPENED.add(controller);
-        MainUserFragment mine = new MainUserFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
-        Backend.settle();
+        MainUserFragment mine = showMine();
 
         assertEquals("运营小林", mine.getBinding().userName.getText().toString());
         assertEquals("内容运营，爱写复盘", mine.getBinding().tvUserDes.getText().toString());
@@ -106,13 +100,7 @@ public class UserJobsTest {
     /** Job 63: logged out, the Mine tab's login entry holds 点击登录 and has height, and its rows show their labels. */
     @Test
     public void mineTabEntriesCanBeSeenAndTapped() throws Exception {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(com.zenlavex.common.R.style.AppTheme);
-        AppCompatActivity host = controller.setup().get();
-        OPENED.add(controller);
-        MainUserFragment mine = new MainUserFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
-        Backend.settle();
+        MainUserFragment mine = showMine();
 
         View entry = mine.getBinding().clyUserInfo;
         assertTrue(entry.getHeight() > 0 && mine.getBinding().itvSetting.getWidth() > 0);
@@ -530,6 +518,15 @@ public class UserJobsTest {
     @Test
     public void thinkTankEntryForMembers() throws Exception {
         Backend.loginAs("13800000001", "123456");
+        MainUserFragment mine = showMine();
+
+        assertEquals(View.VISIBLE, mine.getBinding().ivQaThinkTank.getVisibility());
+        mine.getBinding().ivQaThinkTank.performClick();
+        assertEquals("com.zenlavex.user.ui.act.ThinkTankWebActivity", Host.nextStartedActivity(1000).getComponent().getClassName());
+    }
+
+    /** The Mine tab in an activity with the app's theme, as MainActivity hosts it. */
+    private static MainUserFragment showMine() throws InterruptedException {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(com.zenlavex.common.R.style.AppTheme);
         AppCompatActivity host = controller.setup().get();
@@ -537,9 +534,6 @@ public class UserJobsTest {
         MainUserFragment mine = new MainUserFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
         Backend.settle();
-
-        assertEquals(View.VISIBLE, mine.getBinding().ivQaThinkTank.getVisibility());
-        mine.getBinding().ivQaThinkTank.performClick();
-        assertEquals("com.zenlavex.user.ui.act.ThinkTankWebActivity", Host.nextStartedActivity(1000).getComponent().getClassName());
+        return mine;
     }
 }
