@@ -96,7 +96,7 @@ final class ArticleRoutes {
             JsonObject u = r.st.user(r.i("authorId"));
             return J.o("authorInfo", J.o("nickName", J.s(u, "nickName"), "title", r.s("title", ""), "userAtavar", V.avatar(r.st, u)),
                     "sysInfo", J.o("appShowHead", "1", "pmShowHead", "1", "defRewardFee", "5", "giftOnOff", "1", "homeTipsOnOff", "1",
-                            "payType", "1,2", "rewardMinFee", "2", "rewardMidFee", "5", "rewardMaxFee", "10", "rewardWord", "写得不错，赞赏一下"));
+                            "payType", "1", "rewardMinFee", "2", "rewardMidFee", "5", "rewardMaxFee", "10", "rewardWord", "写得不错，赞赏一下"));
         });
         s.get("reward/wxAppPay.html", r -> {
             JsonObject pay = rewardAuthor(r);

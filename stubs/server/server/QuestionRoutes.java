@@ -193,7 +193,7 @@ final class QuestionRoutes {
                 r.st.set("attention:question:" + J.i(q, "id"), me, true);
             }
             if (J.i(q, "uid") != me) {
-                r.st.inform(J.i(q, "uid"), 2, J.s(r.st.user(me), "nickName") + " 回答了你的问题：" + J.s(q, "title"), r.st.base + "q/" + J.i(q, "id") + ".html");
+                r.st.inform(J.i(q, "uid"), 1, J.s(r.st.user(me), "nickName") + " 回答了你的问题：" + J.s(q, "title"), r.st.base + "q/" + J.i(q, "id") + ".html");
             }
             return J.o("commentId", J.i(a, "id"), "xp", V.xp(r.st, me, 5));
         });
@@ -227,7 +227,7 @@ final class QuestionRoutes {
             r.st.add("replies", J.o("commentId", J.i(a, "id"), "questionId", J.i(a, "questionId"), "uid", me, "content", content,
                     "reply2Uid", r.i("reply2Uid"), "reply2replyId", r.i("reply2replyId")));
             if (to != me) {
-                r.st.inform(to, 2, J.s(r.st.user(me), "nickName") + " 回复了你：" + content, r.st.base + "a/" + J.i(a, "id") + ".html");
+                r.st.inform(to, 1, J.s(r.st.user(me), "nickName") + " 回复了你：" + content, r.st.base + "a/" + J.i(a, "id") + ".html");
             }
             return J.o("xp", V.xp(r.st, me, 1));
         });
@@ -274,7 +274,7 @@ final class QuestionRoutes {
             r.st.need("users", to);
             if (r.st.where("invitations", x -> J.i(x, "questionId") == J.i(q, "id") && J.i(x, "invitedUid") == to).isEmpty()) {
                 r.st.add("invitations", J.o("questionId", J.i(q, "id"), "inviterUid", me, "invitedUid", to, "read", false));
-                r.st.inform(to, 2, J.s(r.st.user(me), "nickName") + " 邀请你回答：" + J.s(q, "title"), r.st.base + "q/" + J.i(q, "id") + ".html");
+                r.st.inform(to, 3, J.s(r.st.user(me), "nickName") + " 邀请你回答：" + J.s(q, "title"), r.st.base + "q/" + J.i(q, "id") + ".html").addProperty("qid", J.i(q, "id"));
             }
             return J.o("inviterNum", r.st.where("invitations", x -> J.i(x, "questionId") == J.i(q, "id")).size());
         });
@@ -364,7 +364,7 @@ final class QuestionRoutes {
             q.addProperty("rewardState", 2);
             if (J.i(q, "reward") > 0) {
                 r.st.add("rewards", J.o("qid", J.i(q, "id"), "cid", J.i(a, "id"), "uid", J.i(a, "uid"), "reward", J.i(q, "reward"), "state", 0));
-                r.st.inform(J.i(a, "uid"), 3, "你的回答被采纳，获得悬赏红包", r.st.base + "q/" + J.i(q, "id") + ".html");
+                r.st.inform(J.i(a, "uid"), 1, "你的回答被采纳，获得悬赏红包", r.st.base + "q/" + J.i(q, "id") + ".html");
             }
             return J.o("questionId", J.i(q, "id"), "commentId", J.i(a, "id"));
         });
@@ -401,8 +401,8 @@ final class QuestionRoutes {
             return rewardDetail(r.st, q, x);
         });
         s.get("api/question1/rewardList.html", r -> {
-            int state = r.i("state");
-            List<JsonObject> qs = r.st.where("questions", q -> J.i(q, "reward") > 0 && J.i(q, "rewardState") > 0 && (state <= 0 || J.i(q, "rewardState") == state));
+            int state = r.i("state", -1); // the app's 0 open, 1 paid out; none for all
+            List<JsonObject> qs = r.st.where("questions", q -> J.i(q, "reward") > 0 && J.i(q, "rewardState") > 0 && (state < 0 || J.i(q, "rewardState") == state + 1));
             int page = r.page("pageNow");
             int size = r.size(20, "pageSize");
             return J.o("record", J.o("totalRecords", qs.size(), "page", page, "pageSize", size, "pageNumber", (qs.size() + size - 1) / size,

@@ -169,7 +169,7 @@ final class SocialRoutes {
                 follow(r, uid, true);
                 n++;
             }
-            return J.o("xp", J.o("score", n, "scoreStr", n > 0 ? "经验值+" + n : "", "toast", n > 0));
+            return J.o("xp", J.o("score", n, "scoreStr", n > 0 ? "+" + n : "", "toast", n > 0));
         });
         s.get("app/user-relationship/recommend", r -> {
             int me = r.uid();
@@ -300,9 +300,12 @@ final class SocialRoutes {
             List<JsonObject> page = J.before(all, r.l("timestamp", 0), 20);
             JsonObject out = J.page(page, 1, 20, x -> {
                 x.addProperty("read", true);
-                return J.o("createTime", J.l(x, "time"), "createTimeStr", J.ago(J.l(x, "time")), "fullyContent", J.s(x, "content"),
-                        "relativeContent1", J.s(x, "content"), "relativeId3", String.valueOf(J.i(x, "id")), "pageUrl", J.s(x, "pageUrl"),
-                        "jumpUrl", J.s(x, "pageUrl"), "answered", false, "rewardQuestion", J.i(x, "type") == 3, "distributed", false, "reward", 0);
+                String[] text = J.s(x, "content").split("：", 2); // the notice, then what it is about
+                JsonObject q = r.st.get("questions", J.i(x, "qid"));
+                return J.o("createTime", J.l(x, "time"), "createTimeStr", J.ago(J.l(x, "time")), "fullyContent", text[0],
+                        "relativeContent1", text.length > 1 ? text[1] : "", "relativeId3", String.valueOf(J.i(x, "id")), "pageUrl", J.s(x, "pageUrl"),
+                        "jumpUrl", J.s(x, "pageUrl"), "answered", q != null && !r.st.where("answers", a -> J.i(a, "questionId") == J.i(q, "id") && J.i(a, "uid") == me).isEmpty(),
+                        "rewardQuestion", J.i(q, "reward") > 0, "distributed", J.i(q, "rewardState") == 2, "reward", J.i(q, "reward"));
             });
             out.addProperty("hasMore", page.size() == 20 && all.indexOf(page.get(19)) < all.size() - 1);
             out.addProperty("totalCount", all.size());
@@ -472,7 +475,7 @@ final class SocialRoutes {
         r.st.need("users", uid);
         boolean changed = r.st.set("follow:" + uid, me, on);
         if (changed && on) {
-            r.st.inform(uid, 3, J.s(r.st.user(me), "nickName") + " 关注了你", r.st.base + "u/" + me + ".html");
+            r.st.inform(uid, 2, J.s(r.st.user(me), "nickName") + " 关注了你", r.st.base + "u/" + me + ".html");
         }
         return V.xpResult(r.st, me, changed && on ? 1 : 0);
     }

@@ -239,11 +239,9 @@ final class Store {
         return base + "files/" + kind + "-" + id + ".png";
     }
 
-    /** Adds a notification for a user (MessageApis.getInforms, unread counts). */
-    void inform(int to, int type, String content, String pageUrl) {
-        if (to != 0) {
-            add("informs", J.o("uid", to, "type", type, "content", content, "pageUrl", pageUrl, "read", false));
-        }
+    /** Adds a notification for a user (MessageApis.getInforms, unread counts); type 1 互动, 2 关注, 3 邀请. */
+    JsonObject inform(int to, int type, String content, String pageUrl) {
+        return to == 0 ? new JsonObject() : add("informs", J.o("uid", to, "type", type, "content", content, "pageUrl", pageUrl, "read", false));
     }
 
     JsonArray cfg(String key) {

@@ -106,7 +106,7 @@ final class V {
             u.addProperty("xp", J.i(u, "xp") + score);
             u.addProperty("points", J.i(u, "points") + score);
         }
-        return J.o("score", score, "scoreStr", score > 0 ? "经验值+" + score : "", "toast", score > 0);
+        return J.o("score", score, "scoreStr", score > 0 ? "+" + score : "", "toast", score > 0);
     }
 
     static JsonObject xpResult(Store st, int uid, int score) {
@@ -203,16 +203,17 @@ final class V {
             uids.append(uids.length() > 0 ? "," : "").append(J.i(a, "uid"));
         }
         JsonObject first = ans.isEmpty() ? null : ans.get(0);
+        // stored rewardState: 0 unpaid, 1 open, 2 paid out; the app reads 0 open, 1 paid out
         JsonObject o = J.o("id", id, "questionId", id, "title", J.s(q, "title"), "content", J.s(q, "content"),
-                "desc", J.s(q, "content"), "createTime", t, "modifyTime", J.l(q, "modifyTime") > 0 ? J.l(q, "modifyTime") : t,
+                "desc", QuestionRoutes.plainText(J.s(q, "content")), "createTime", t, "modifyTime", J.l(q, "modifyTime") > 0 ? J.l(q, "modifyTime") : t,
                 "createTimeStr", J.ago(t), "modifyTimeStr", J.ago(t), "clickCount", J.i(q, "clickCount"),
                 "clickCountStr", J.count(J.i(q, "clickCount")), "commentCount", ans.size(), "commentCountStr", String.valueOf(ans.size()),
                 "praiseCount", J.i(q, "praises") + st.n("praise:question:" + id), "attentionCount", st.n("attention:question:" + id),
-                "questionType", J.i(q, "questionType"), "reward", J.i(q, "reward"), "rewardState", J.i(q, "rewardState"),
+                "questionType", J.i(q, "questionType"), "reward", J.i(q, "reward"), "rewardState", J.i(q, "rewardState") == 2 ? 1 : 0,
                 "activityId", J.i(q, "activityId"), "atTop", J.i(q, "atTop"), "state", 1, "isRecommend", J.b(q, "recommend") ? 1 : 0,
                 "latestCommentUIDS", uids.toString(), "latestCommentTime", first == null ? t : J.l(first, "time"),
                 "avartarList", avatars, "avartarUidList", avatarUids, "lUInfos", lu, "LUInfos", lu,
-                "commentStr", first == null ? "" : J.s(first, "content"), "commentUserName", first == null ? "" : J.s(st.user(J.i(first, "uid")), "nickName"),
+                "commentStr", first == null ? "" : QuestionRoutes.plainText(J.s(first, "content")), "commentUserName", first == null ? "" : J.s(st.user(J.i(first, "uid")), "nickName"),
                 "sourceUrl", st.base + "q/" + id + ".html", "link", st.base + "q/" + id + ".html",
                 "rewardEndTime", (int) ((J.l(q, "time") + 7 * 86400000L) / 1000), "count", J.i(q, "rewardCount"));
         author(o, st, J.i(q, "uid"), viewer);

@@ -164,6 +164,13 @@ public class ArticleJobsTest {
         assertTrue(detail.getRewarders().stream().anyMatch(r -> r.getUid() == 8));
     }
 
+    @Test
+    public void job33_theRewardScreenOpensWithAWayToPaySelected() throws Exception {
+        Backend.loginAs("13800000006", "123456");
+        Activity reward = open(RewardAuthorActivity.class, "authorId", 2, "id", 3);
+        assertEquals(reward.getString(R.string.ic_common_editor_select), ((TextView) reward.findViewById(R.id.itv_we_chat_pay)).getText().toString());
+    }
+
     // ---- the screen as a user sees it --------------------------------------------------------
 
     /** Opens the comment box with the button, types the text and sends it. */

@@ -15,11 +15,14 @@ import android.view.View;
 import com.zenlavex.basic.helper.EventBusHelper;
 import com.zenlavex.basic.util.JsonUtils;
 import com.zenlavex.common.api.manager.MessageApiManager;
+import com.zenlavex.common.api.manager.RelationshipApiManager;
 import com.zenlavex.common.entity.message.TopicInfoEntity;
 import com.zenlavex.common.event.UpdateUnReadCountEvent;
 import com.zenlavex.message.ui.act.PrivateChatActivity;
+import com.zenlavex.message.ui.frag.UserInformsFragment;
 import com.zenlavex.news.testing.Backend;
 import com.zenlavex.news.testing.Host;
+import com.zenlavex.news.testing.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,6 +71,16 @@ public class MessageJobsTest {
         // the conversation row and the three header entries can be seen and tapped
         assertTrue(centre.findViewById(com.zenlavex.message.R.id.cly_item_msg).getHeight() > 48);
         assertTrue(centre.findViewById(com.zenlavex.message.R.id.cly_msg_invite).getHeight() > 48);
+    }
+
+    /** Job 61: a follow is filed under 关注相关, its row telling it once. */
+    @Test
+    public void aFollowIsNoticedOnceUnderFollows() throws Exception {
+        Backend.loginAs("13800000009", "123456");
+        RelationshipApiManager.getInstance().getApis().followUserOld(12, "", "").blockingFirst();
+        Backend.loginAs("13800000012", "123456");
+        String follows = Screens.texts(Screens.show(new UserInformsFragment(UserInformsFragment.InformType.FOLLOW)).getView());
+        assertTrue(follows, follows.contains("|用研小周 关注了你|") && follows.split("关注了你").length == 2);
     }
 
     /** Job 62: text typed in a chat is sent to the other user, who finds it in the conversation. */

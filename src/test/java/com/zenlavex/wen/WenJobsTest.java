@@ -49,6 +49,7 @@ import com.zenlavex.wen.ui.contract.TabRecommendAnswerContract;
 import com.zenlavex.wen.ui.contract.TabWenNewestContract;
 import com.zenlavex.wen.ui.contract.TagSearchQuestionsFragContract;
 import com.zenlavex.wen.ui.contract.WenTopicDetailContract;
+import com.zenlavex.wen.ui.frag.RewardQuesListFragment;
 import com.zenlavex.wen.ui.frag.TabWenNewestFragment;
 
 import org.junit.After;
@@ -92,12 +93,20 @@ public class WenJobsTest {
         assertFalse(((List<?>) answers.last("showRecommendAnswers")[1]).isEmpty());
     }
 
+    @Test // job 46
+    @Config(qualifiers = "w400dp-h2000dp")
+    public void aNewestQuestionPreviewsItsAnswerAsPlainText() throws Exception {
+        View newest = Screens.show(new TabWenNewestFragment()).getView();
+        String row = Routes.texts(Routes.itemWithText(newest, "刚入行的产品助理应该先补哪些能力？"));
+        assertTrue(row, row.contains("导师陈老师：多看优秀产品") && !row.contains("<p>"));
+    }
+
     @Test // job 47
     public void publishAQuestionAndItLeadsTheNewestList() throws Exception {
         Backend.loginAs("13800000006", "123456");
         RecordingView<QuestionPublishContract.PublishView> publish = new RecordingView<>(QuestionPublishContract.PublishView.class, QuestionPublishActivity.class);
         new QuestionPublishContract.Presenter(publish.view).publishQuestion2("第一行\n第二行", "怎样写周报更有效？", null);
-        assertTrue(publish.toString(), publish.called("showIconToastOk"));
+        assertEquals(publish.toString(), "提问成功，经验+5", publish.last("showIconToastOk")[0]);
         // a new question opens its own detail page; onPublishSuccess is only called for an edit (quesId set)
         assertEquals(QuesAnswerDetailActivity.class.getName(), Host.nextStartedActivity(3000).getComponent().getClassName());
 
@@ -174,7 +183,14 @@ public class WenJobsTest {
         new RewardQuesListContract.Presenter(list.view).loadRewardQuesList("0", 1);
         String shown = json(list.last("showRewardQuesList")[0]);
         assertTrue(shown, shown.contains("悬赏：如何设计一个有效的拉新裂变活动？"));
-        assertFalse(shown.contains("留存率计算口径怎么统一？"));
+        assertFalse(shown.contains("留存率计算口径怎么统一？") || shown.contains("悬赏：内容运营新人怎样快速上手？"));
+    }
+
+    @Test // job 53
+    public void rewardQuestionsReadOpenOrPaidOut() throws Exception {
+        View all = Screens.show(RewardQuesListFragment.newInstance("")).getView();
+        assertTrue(Routes.texts(all), Routes.texts(Routes.itemWithText(all, "悬赏：如何设计一个有效的拉新裂变活动？")).contains("火热进行中"));
+        assertTrue(Routes.texts(Routes.itemWithText(all, "悬赏：内容运营新人怎样快速上手？")).contains("已派发"));
     }
 
     @Test // job 54
