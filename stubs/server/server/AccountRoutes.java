@@ -638,7 +638,7 @@ final class AccountRoutes {
         if (u == null) {
             throw new ApiServer.Fail(404, "用户不存在");
         }
-        List<JsonObject> arts = st.where("articles", a -> J.i(a, "authorId") == uid);
+        List<JsonObject> arts = st.where("articles", a -> J.i(a, "authorId") == uid && !"event".equals(J.s(a, "kind")));
         int praise = 0;
         for (JsonObject a : arts) {
             praise += V.praises(st, a);

@@ -364,7 +364,8 @@ final class ArticleRoutes {
             return J.o("data", J.a(List.of(
                     J.o("type", 0, "total", arts.size(), "list", J.map(J.slice(arts, 1, 5), a -> searchArticle(r.st, a, r.uid()))),
                     J.o("type", 1, "total", users.size(), "list", J.map(J.slice(users, 1, 5), u -> searchUser(r.st, u, r.uid()))),
-                    J.o("type", 2, "total", qs.size(), "list", J.map(J.slice(qs, 1, 5), q -> searchQuestion(r.st, q, r.uid()))))));
+                    J.o("type", 2, "total", qs.size(), "list", J.map(J.slice(qs, 1, 5), q -> searchQuestion(r.st, q, r.uid())))).stream()
+                    .filter(g -> J.i(g, "total") > 0).toList()));
         });
         s.get("seachAPI/getUserData", r -> J.o("data", J.o("records", J.map(J.slice(findUsers(r.st, keyword(r, r.s("key", ""))), r.page("page"), 10),
                 u -> searchUser(r.st, u, r.uid()))), "recommendResult", J.map(J.slice(r.st.where("users", u -> V.author(u) && J.i(u, "id") != r.uid()), 1, 3),
@@ -716,7 +717,7 @@ final class ArticleRoutes {
         JsonObject o = V.user(st, uid, viewer);
         o.addProperty("id", uid);
         o.addProperty("userUid", uid);
-        o.addProperty("articleCount", st.where("articles", a -> J.i(a, "authorId") == uid).size());
+        o.addProperty("articleCount", st.where("articles", a -> J.i(a, "authorId") == uid && !"event".equals(J.s(a, "kind"))).size());
         o.addProperty("answerCount", st.where("answers", a -> J.i(a, "uid") == uid).size());
         o.addProperty("courseCount", st.targets("signup:course:", uid).size());
         o.addProperty("followCount", st.targets("follow:", uid).size());

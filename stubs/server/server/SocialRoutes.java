@@ -395,6 +395,9 @@ final class SocialRoutes {
         if (a != null && (type == 3 || type == 6 || type == 8)) {
             o.add("newsBasicInfo", J.o("id", linkId, "title", J.s(a, "title"), "image", V.cover(st, a), "link", V.link(st, a)));
         }
+        if (a != null && (type == 0 || type == 2)) {
+            o.add("link", J.o("title", J.s(a, "title"), "image", V.cover(st, a), "link", V.link(st, a)));
+        }
         JsonObject q = linkId > 0 ? st.get("questions", linkId) : null;
         if (q != null && (type == 4 || type == 5 || type == 9 || type == 10)) {
             o.add("questionInfo", J.o("id", linkId, "title", J.s(q, "title"), "questionType", J.i(q, "questionType")));

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
@@ -26,6 +27,7 @@ import com.zenlavex.dynamic.ui.act.TopicDetailActivity;
 import com.zenlavex.dynamic.ui.frag.DynamicListFragment;
 import com.zenlavex.dynamic.ui.frag.TopicListFragment;
 import com.zenlavex.news.testing.Backend;
+import com.zenlavex.news.testing.Host;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,6 +69,23 @@ public class DynamicJobsTest {
         Backend.settle();
         String feed = texts(show(new DynamicListFragment(0)).getView());
         assertTrue(feed, feed.contains("|数据分析Amy|") && feed.indexOf("|周报模板更新了，欢迎取用|") < feed.indexOf("|今天分享了一篇增长体系的文章，欢迎大家交流。|"));
+    }
+
+    @Test
+    public void job35_postWithALinkShowsItsLinkCard() throws Exception {
+        Backend.loginAs("13800000004", "123456");
+        Activity publish = open(PublishDynamicActivity.class);
+        ((EditText) publish.findViewById(R.id.et_dynamic)).setText("这篇复盘方法值得一读");
+        publish.findViewById(R.id.lly_add_link).performClick();
+        Backend.settle();
+        Dialog box = Host.showingDialog();
+        ((EditText) box.findViewById(com.zenlavex.common.R.id.et_content)).setText(Backend.SERVER.url() + "p/3.html");
+        box.findViewById(com.zenlavex.common.R.id.tv_confirm).performClick();
+        Backend.settle();
+        publish.findViewById(R.id.tv_publish).performClick();
+        Backend.settle();
+        View feed = show(new DynamicListFragment(0)).getView();
+        assertTrue(texts(feed), texts(row(feed, "这篇复盘方法值得一读", R.id.lly_praise)).contains("|内容运营的复盘方法|"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.news.testing.Backend;
 import com.zenlavex.news.testing.RecordingView;
+import com.zenlavex.news.testing.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +23,7 @@ import java.util.Arrays;
 import com.zenlavex.search.ui.act.SearchActivity;
 import com.zenlavex.search.ui.contract.SearchContract;
 import com.zenlavex.search.ui.contract.SearchResultAllContract;
+import com.zenlavex.search.ui.frag.SearchResultAllFragment;
 
 /** Search job 60: presenters driven with a recording view on the search screen, against the API stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +53,23 @@ public class SearchJobsTest {
         String results = json(all.last("showSearchResults")[0]);
         assertTrue(results, results.contains("产品经理如何写好一份PRD"));
         assertFalse(results.contains("社群运营的冷启动"));
+    }
+
+    @Test // job 60
+    public void aKeywordNothingMatchesShowsTheEmptyState() throws InterruptedException {
+        SearchResultAllFragment all = Screens.show(new SearchResultAllFragment());
+        all.setKeyword("量子纠缠");
+        Backend.settle();
+        String screen = Screens.texts(all.getView());
+        assertTrue(screen, screen.contains("|没有找到相关内容，换个关键词试试吧|"));
+    }
+
+    @Test // job 60: an author's 文章 count leaves out their events
+    public void aUserRowCountsArticlesOnly() throws InterruptedException {
+        SearchResultAllFragment all = Screens.show(new SearchResultAllFragment());
+        all.setKeyword("社区官方");
+        Backend.settle();
+        String screen = Screens.texts(all.getView());
+        assertTrue(screen, screen.contains("|社区官方|") && !screen.contains("文章|"));
     }
 }

@@ -130,6 +130,15 @@ public class UserJobsTest {
         assertTrue(UserApiManager.getInstance().getUserApis().getUserProfile(8).blockingFirst().getResult().getUserInfoVo().isFollow());
     }
 
+    /** Job 64: an author whose only posts are events has no 文章 count or tab, as their article list is empty. */
+    @Test
+    public void profileCountsArticlesOnly() throws Exception {
+        UserProfileActivity profile = (UserProfileActivity) open("/User/UserProfile", "uid", 7);
+        assertEquals("社区官方", profile.getBinding().name.getText().toString());
+        String shown = texts(profile);
+        assertTrue(shown, profile.getBinding().articleCount.getText().length() == 0 && shown.indexOf("文章") == shown.lastIndexOf("文章"));
+    }
+
     /** Job 65: choosing a gender on the edit-profile screen is saved and shown when the screen is opened again. */
     @Test
     public void editProfileSavesGender() throws Exception {
