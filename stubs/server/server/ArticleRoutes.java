@@ -484,15 +484,24 @@ final class ArticleRoutes {
     }
 
     private static JsonObject eventExtend(Store st, JsonObject a) {
-        String start = J.date(J.l(a, "startTime") > 0 ? J.l(a, "startTime") : J.l(a, "time"), "yyyy-MM-dd HH:mm");
+        long from = J.l(a, "startTime") > 0 ? J.l(a, "startTime") : J.l(a, "time");
+        String start = J.date(from, "yyyy-MM-dd HH:mm");
+        // One ticket a session (days after the start), each with its phase and time; all on sale
+        JsonArray tickets = new JsonArray();
+        List<Integer> sessions = a.has("sessions") ? J.ints(a, "sessions") : List.of(0);
+        for (int i = 0; i < sessions.size(); i++) {
+            long at = from + sessions.get(i) * 86400000L;
+            tickets.add(J.o("name", "标准票", "phase", String.valueOf(i + 1), "city", J.s(a, "city"), "date", J.date(at, "yyyy-MM-dd HH:mm"),
+                    "dataLong", at, "price", String.valueOf(J.i(a, "price")), "originalPrice", String.valueOf(J.i(a, "price") * 2),
+                    "status", "3", "link", V.link(st, a)));
+        }
         String end = J.date(J.l(a, "endTime"), "yyyy-MM-dd HH:mm");
         JsonObject o = J.o("zenlavexID", String.valueOf(J.i(a, "id")), "banner", V.cover(st, a), "bannerMobile", V.cover(st, a),
                 "bannerCover", V.cover(st, a), "location", J.s(a, "address"), "eventCity", J.s(a, "city"), "organizer", "社区活动组",
                 "buyEndTimeLong", J.l(a, "endTime"), "priceNow", String.valueOf(J.i(a, "price")), "priceOriginal", String.valueOf(J.i(a, "price") * 2),
                 "buylink", V.link(st, a), "onlyLeftNum", 20, "studyTitle", J.s(a, "title"), "studyTime", start,
                 "signAvartarList", J.a(List.of()), "payService", J.a(List.of("电子票", "可开发票")),
-                "ticket", J.a(List.of(J.o("name", "标准票", "city", J.s(a, "city"), "date", start, "price", String.valueOf(J.i(a, "price")),
-                        "originalPrice", String.valueOf(J.i(a, "price") * 2), "status", "1", "link", V.link(st, a)))));
+                "ticket", tickets);
         o.addProperty("buy-end-time", end);
         o.addProperty("event-start-time", start);
         o.addProperty("event-end-time", end);

@@ -54,6 +54,9 @@ final class Store {
                 if (row.has("days")) {
                     row.addProperty("endTime", now - ago * 60000 + J.l(row, "days") * 86400000L);
                 }
+                if (row.has("startsIn")) {
+                    row.addProperty("startTime", now + J.l(row, "startsIn") * 86400000L);
+                }
                 rows.add(row);
                 seq.merge(e.getKey(), J.i(row, "id"), Math::max);
             }

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -83,6 +85,24 @@ public class EventJobsTest {
         assertEquals(frag.toString(), true, frag.last("showCommentResult")[3]);
         presenter.loadCommentList(11, 1);
         assertTrue(frag.toString(), json(frag.last("showCommentList")[0]).contains("报名了，期待！"));
+    }
+
+    @Test // job 45: each kind of event, still ahead, reaches its sign-up, which opens the event's page
+    public void eachKindOfEventReachesItsSignUp() throws Exception {
+        Map<Integer, String> signUps = Map.of(11, "立即购买", 12, "报名", 13, "报名", 15, "报名");
+        try {
+            for (Map.Entry<Integer, String> e : signUps.entrySet()) {
+                Activity detail = Routes.open("/Event/EventDetail", "id", e.getKey());
+                TextView button = detail.findViewById(e.getKey() == 11 ? R.id.tv_immediate_purchase : R.id.tv_sign_up);
+                assertEquals(e.getKey() + Routes.texts(detail), e.getValue(), button.getText().toString());
+                assertTrue(e.getKey() + Routes.texts(detail), !Routes.texts(detail).contains("已售罄"));
+                button.performClick();
+                Intent next = Host.nextStartedActivity(1000);
+                assertTrue(e.getKey() + ": " + next, next != null && next.getComponent().getClassName().endsWith("CommonWebViewActivity"));
+            }
+        } finally {
+            Routes.closeOpened();
+        }
     }
 
     @Test // job 45: the event list's items (and its banner) lead to the event page, which takes the layout of the event's kind
