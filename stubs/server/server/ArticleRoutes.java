@@ -362,9 +362,9 @@ final class ArticleRoutes {
             List<JsonObject> users = findUsers(r.st, key);
             List<JsonObject> qs = findQuestions(r.st, key);
             return J.o("data", J.a(List.of(
-                    J.o("type", 0, "total", arts.size(), "list", J.map(J.slice(arts, 1, 5), a -> searchArticle(r.st, a, r.uid()))),
-                    J.o("type", 1, "total", users.size(), "list", J.map(J.slice(users, 1, 5), u -> searchUser(r.st, u, r.uid()))),
-                    J.o("type", 2, "total", qs.size(), "list", J.map(J.slice(qs, 1, 5), q -> searchQuestion(r.st, q, r.uid())))).stream()
+                    J.o("type", 0, "title", "文章", "total", arts.size(), "list", J.map(J.slice(arts, 1, 5), a -> searchArticle(r.st, a, r.uid()))),
+                    J.o("type", 1, "title", "用户", "total", users.size(), "list", J.map(J.slice(users, 1, 5), u -> searchUser(r.st, u, r.uid()))),
+                    J.o("type", 2, "title", "问答", "total", qs.size(), "list", J.map(J.slice(qs, 1, 5), q -> searchQuestion(r.st, q, r.uid())))).stream()
                     .filter(g -> J.i(g, "total") > 0).toList()));
         });
         s.get("seachAPI/getUserData", r -> J.o("data", J.o("records", J.map(J.slice(findUsers(r.st, keyword(r, r.s("key", ""))), r.page("page"), 10),
@@ -610,7 +610,7 @@ final class ArticleRoutes {
         JsonObject author = st.user(J.i(pay, "authorId"));
         if (author != null) {
             author.addProperty("balance", J.l(author, "balance") + Math.round(pay.get("fee").getAsDouble() * 100));
-            st.inform(J.i(author, "id"), 3, J.s(st.user(J.i(pay, "uid")), "nickName") + " 赞赏了你的文章", "");
+            st.inform(J.i(author, "id"), 1, J.s(st.user(J.i(pay, "uid")), "nickName") + " 赞赏了你的文章", "");
         }
     }
 
