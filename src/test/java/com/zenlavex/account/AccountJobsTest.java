@@ -2,6 +2,7 @@ package com.zenlavex.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -50,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -132,6 +134,19 @@ public class AccountJobsTest {
         tap(root, app.getString(R.string.account_login));
         await(login::isFinishing);
         assertEquals("13800000002", PmCacheHelper.getInstance().getLastLoginAccount());
+    }
+
+    // 11: the agreement tick draws a mark of the icon font, and a different one once ticked
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void loginAgreementTickShowsWhetherTheUserAgreed() throws Exception {
+        Activity login = open("/Account/Login", "PwdLogin", true);
+        TextView tick = login.findViewById(R.id.itv_choice);
+        String unticked = tick.getText().toString();
+        tick.performClick();
+        String ticked = tick.getText().toString();
+        assertNotEquals(unticked, ticked);
+        assertTrue(unticked + " " + ticked, tick.getPaint().hasGlyph(unticked) && tick.getPaint().hasGlyph(ticked));
     }
 
     // 11 + 15: SMS login of a new phone asks for a password, which then logs in

@@ -272,6 +272,13 @@ public class UserJobsTest {
         assertTrue(texts(xp).contains("规则"));
     }
 
+    /** Job 76: the settings screen's title bar reads 设置, not the app's name. */
+    @Test
+    public void settingsScreenShowsItsTitle() throws Exception {
+        SettingActivity settings = (SettingActivity) open("/User/SettingAct");
+        assertEquals("设置", settings.mTvPageLabel.getText().toString());
+    }
+
     /** Job 76: logging out from settings, once confirmed, clears the stored login and closes the screen. */
     @Test
     public void settingsLogOut() throws Exception {
