@@ -19,6 +19,7 @@ import android.media.PlaybackParams;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.zenlavex.article.ui.act.ArticleAudioPlaybackActivity;
@@ -136,6 +137,8 @@ public class ArticleJobsTest {
         Activity player = open(ArticleAudioPlaybackActivity.class);
         assertFalse(player.isFinishing());
         assertTrue(texts(root(player)), texts(root(player)).contains("每日一听：产品思维的三个层次"));
+        // the bar's scale is the player's 0-1000, so a third of the audio shows as a third of the bar
+        assertEquals(1000, ((SeekBar) player.findViewById(R.id.seek_bar_progress)).getMax());
     }
 
     @Test

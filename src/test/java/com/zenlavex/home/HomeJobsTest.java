@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.net.ConnectivityManager;
+import android.view.View;
 
 import com.zenlavex.article.ui.act.AuthorsRecommendActivity;
 import com.zenlavex.home.ui.act.ExperienceRankListActivity;
@@ -120,5 +121,14 @@ public class HomeJobsTest {
         assertTrue(texts(discovery.getView()), texts(discovery.getView()).contains("|产品老王|3200|"));
         discovery.getBinding().rankTopLayout.performClick();
         assertEquals(ExperienceRankListActivity.class.getName(), Host.nextStartedActivity(1000).getComponent().getClassName());
+    }
+
+    @Test
+    public void job27_discoverySectionsHaveHeadingsAndTheirLinks() throws Exception {
+        View discovery = show(new TabDiscoveryFragment()).getView();
+        String screen = texts(discovery);
+        assertTrue(screen, screen.contains("|日报|") && screen.contains("|查看全部|") && screen.contains("|经验榜|"));
+        tap(discovery, "查看全部作者");
+        assertEquals(AuthorsRecommendActivity.class.getName(), Host.nextStartedActivity(1000).getComponent().getClassName());
     }
 }

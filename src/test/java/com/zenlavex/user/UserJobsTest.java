@@ -239,6 +239,16 @@ public class UserJobsTest {
         assertFalse(texts(open("/User/ExchangeRecords")).contains("课程优惠券 50元"));
     }
 
+    /** Job 72: submitting the shipping form without a receiver name says what is missing. */
+    @Test
+    public void shippingFormAsksForTheReceiverName() throws Exception {
+        Backend.loginAs("13800000004", "123456");
+        Activity form = open("/User/SubmitExchangeInfo", "goodsId", 1);
+        form.findViewById(R.id.tv_submit_exchange_info).performClick();
+        String shown = Screens.texts(form.getWindow().getDecorView()); // texts without the hints
+        assertTrue(shown, shown.contains("|请输入收货人姓名|"));
+    }
+
     /** Job 73: signing in today is stored and the button then reads as signed. */
     @Test
     public void dailySignIn() throws Exception {
@@ -521,6 +531,7 @@ public class UserJobsTest {
         MainUserFragment mine = showMine();
 
         assertEquals(View.VISIBLE, mine.getBinding().ivQaThinkTank.getVisibility());
+        assertTrue(mine.getBinding().ivQaThinkTank.getHeight() > 0);
         mine.getBinding().ivQaThinkTank.performClick();
         assertEquals("com.zenlavex.user.ui.act.ThinkTankWebActivity", Host.nextStartedActivity(1000).getComponent().getClassName());
     }

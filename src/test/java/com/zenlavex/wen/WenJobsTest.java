@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -119,6 +121,18 @@ public class WenJobsTest {
 
         String found = searchByTag("41");
         assertTrue(found, found.contains("产品经理需要懂技术吗？"));
+    }
+
+    @Test // job 48
+    public void theTaggingPromptHighlightsTheGroupName() throws Exception {
+        try {
+            Spanned tips = (Spanned) ((TextView) Routes.open("/Wen/QuestionTagging", "questionId", "5", "title", "x").findViewById(R.id.tv_step_tips)).getText();
+            ForegroundColorSpan span = tips.getSpans(0, tips.length(), ForegroundColorSpan.class)[0];
+            String name = tips.toString().substring(tips.toString().indexOf('“') + 1, tips.toString().indexOf('”'));
+            assertEquals(tips.toString(), name, tips.subSequence(tips.getSpanStart(span), tips.getSpanEnd(span)).toString());
+        } finally {
+            Routes.closeOpened();
+        }
     }
 
     @Test // job 49

@@ -1065,10 +1065,10 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
      */
     private void initWebView() {
         initHighLightListener();
-        // The selection menu and the mark menu are both 182 × 72 dp.
+        // The selection menu and the mark menu are both 220 × 72 dp, wide enough for their words.
         getBinding().webContent.initConfigs().enableCustomActionMenu(true, highLightListener)
-                .setActionOperationView(createActionOperationView(), new FrameLayout.LayoutParams(DensityUtils.dip2px(getContext(), 182), DensityUtils.dip2px(getContext(), 72)))
-                .setMarkOperationView(createMarkOperationView(), new FrameLayout.LayoutParams(DensityUtils.dip2px(getContext(), 182), DensityUtils.dip2px(getContext(), 72)))
+                .setActionOperationView(createActionOperationView(), new FrameLayout.LayoutParams(DensityUtils.dip2px(getContext(), 220), DensityUtils.dip2px(getContext(), 72)))
+                .setMarkOperationView(createMarkOperationView(), new FrameLayout.LayoutParams(DensityUtils.dip2px(getContext(), 220), DensityUtils.dip2px(getContext(), 72)))
                 .setWebViewLoadCallBack(new WebViewUtils.Builder.WebViewLoadCallBack() {
                     @Override
                     public void fetchBodySize(String s) {
