@@ -7,10 +7,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.news.testing.Backend;
+import com.zenlavex.news.testing.Host;
 import com.zenlavex.news.testing.RecordingView;
+import com.zenlavex.news.testing.Routes;
+import com.zenlavex.news.testing.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +31,7 @@ import com.zenlavex.common.entity.course.TabCourseSectionsBean;
 import com.zenlavex.common.helper.ScenesJumpHelper;
 import com.zenlavex.common.utils.EncryptDecryptUtils;
 import com.zenlavex.course.ui.TabCourseContract;
+import com.zenlavex.dynamic.ui.frag.TabVideosFragment;
 import com.zenlavex.course.ui.live.LiveCourseActivity;
 import com.zenlavex.course.ui.live.LiveCourseContract;
 import com.zenlavex.course.ui.special.SpecialCourseLearningActivity;
@@ -61,6 +66,15 @@ public class CourseJobsTest {
         // the class tab's presenter only caches the hot keywords (for the search screen); it never calls showHotKeywords
         new MainClassFragContract.Presenter(new RecordingView<>(MainClassFragContract.MainClassView.class, MainActivity.class).view);
         assertTrue(String.valueOf(PmCacheHelper.getInstance().getSearchHotKeys()).contains("用户增长"));
+    }
+
+    @Test // jobs 38, 40: a video tapped in the classroom's 视频 grid opens the video flow at that video (logged out too)
+    public void classroomVideoOpensTheFlowAtIt() throws Exception {
+        View grid = Screens.show(new TabVideosFragment()).getView();
+        Host.await(() -> Screens.texts(grid).contains("|产品面试常见的三个问题|"), 5000);
+        Routes.itemWithText(grid, "产品面试常见的三个问题").performClick();
+        View flow = Screens.root(Host.start(Host.nextStartedActivity(1000)).get());
+        assertTrue(Screens.texts(flow), Host.await(() -> Screens.texts(flow).contains("|产品面试常见的三个问题|"), 5000));
     }
 
     @Test // job 41

@@ -81,8 +81,21 @@ public class EventJobsTest {
         EventDetailFragContract.Presenter presenter = new EventDetailFragContract.Presenter(frag.view);
         presenter.publishComment(11, "报名了，期待！");
         assertEquals(frag.toString(), true, frag.last("showCommentResult")[3]);
-        presenter.loadCommentList(11, 1);
+        presenter.loadCommentList(1, 11); // page, event, as EventDetailFragment asks
         assertTrue(frag.toString(), json(frag.last("showCommentList")[0]).contains("报名了，期待！"));
+    }
+
+    @Test // job 45: the event page's comment preview lists the event's comments
+    public void eventPageShowsItsComments() throws Exception {
+        Backend.loginAs("13800000006", "123456");
+        RecordingView<EventDetailFragContract.EventDetailFragView> frag = new RecordingView<>(EventDetailFragContract.EventDetailFragView.class, EventDetailActivity.class);
+        new EventDetailFragContract.Presenter(frag.view).publishComment(11, "报名了，期待！");
+        try {
+            String shown = Routes.texts(Routes.open("/Event/EventDetail", "id", 11));
+            assertTrue(shown, shown.contains("报名了，期待！"));
+        } finally {
+            Routes.closeOpened();
+        }
     }
 
     @Test // job 45: the event list's items (and its banner) lead to the event page, which takes the layout of the event's kind

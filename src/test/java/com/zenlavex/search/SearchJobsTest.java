@@ -5,9 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.news.testing.Backend;
+import com.zenlavex.news.testing.Host;
 import com.zenlavex.news.testing.RecordingView;
+import com.zenlavex.news.testing.Routes;
+import com.zenlavex.news.testing.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +27,7 @@ import java.util.Arrays;
 import com.zenlavex.search.ui.act.SearchActivity;
 import com.zenlavex.search.ui.contract.SearchContract;
 import com.zenlavex.search.ui.contract.SearchResultAllContract;
+import com.zenlavex.search.ui.frag.SearchResultVideosFragment;
 
 /** Search job 60: presenters driven with a recording view on the search screen, against the API stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +57,16 @@ public class SearchJobsTest {
         String results = json(all.last("showSearchResults")[0]);
         assertTrue(results, results.contains("产品经理如何写好一份PRD"));
         assertFalse(results.contains("社群运营的冷启动"));
+    }
+
+    @Test // job 60: a video in the 视频 results opens the video flow at that video (logged out too)
+    public void videoResultOpensTheFlowAtIt() throws Exception {
+        SearchResultVideosFragment results = new SearchResultVideosFragment();
+        results.setKeyword("面试");
+        View grid = Screens.show(results).getView();
+        Host.await(() -> Screens.texts(grid).contains("|产品面试常见的三个问题|"), 5000);
+        Routes.itemWithText(grid, "产品面试常见的三个问题").performClick();
+        View flow = Screens.root(Host.start(Host.nextStartedActivity(1000)).get());
+        assertTrue(Screens.texts(flow), Host.await(() -> Screens.texts(flow).contains("|产品面试常见的三个问题|"), 5000));
     }
 }

@@ -94,7 +94,7 @@ public class TabVideosAdapter extends BaseAdapter<DynamicVideoEntity> {
         EventTrackingHelper.newInstance(mContext).updatePageLastEventLocation((BaseBindingActivity) mContext,
                 "dynamic::user_favorited_video_list@items");
 
-        RouterHelper.getInstance().navigate("/Dynamic/DynamicVideoFlow", "dynamicId", item.getId(), "isFavorite", Boolean.TRUE);
+        RouterHelper.getInstance().navigate("/Dynamic/DynamicVideoFlow", "dynamicId", item.getId());
     }
 
     /**

@@ -81,7 +81,7 @@ public class EventDetailFragContract {
             parse(ArticlesApiManager.getInstance().getApis().viewReading(aid, type));
         }
 
-        public void loadCommentList(final int articleId, int page) {
+        public void loadCommentList(final int page, int articleId) {
             int pageSize = 20;
             // Fixed page size of 20, and page is passed through unchanged.
             parse(ArticlesApiManager.getInstance().getApis().getCommentList(articleId, pageSize, page),
@@ -92,7 +92,7 @@ public class EventDetailFragContract {
                             // leaves the list without any showCommentList call.
                             mView.showContent();
                             if (result.getResult() != null) {
-                                mView.showCommentList(result.getResult().getComments(), articleId, true);
+                                mView.showCommentList(result.getResult().getComments(), page, true);
                             }
                         }
 
@@ -100,7 +100,7 @@ public class EventDetailFragContract {
                         public void onError(Throwable e) {
                             // Failures pass a null list with false so the view can tell them apart
                             // from a loaded page.
-                            mView.showCommentList(null, articleId, false);
+                            mView.showCommentList(null, page, false);
 
                             String errorMessage = ErrorMessages.error(mContext, e);
                             mView.showToast(TextUtils.isEmpty(errorMessage) ? mContext.getString(R.string.request_data_fail) : errorMessage);
@@ -108,7 +108,7 @@ public class EventDetailFragContract {
 
                         @Override
                         public void onErrorMessage(int code, String msg) {
-                            mView.showCommentList(null, articleId, false);
+                            mView.showCommentList(null, page, false);
                             mView.showToast(TextUtils.isEmpty(msg) ? mContext.getString(R.string.request_data_fail) : msg);
                         }
                     });

@@ -118,8 +118,8 @@ public class SearchResultVideosAdapter extends BaseAdapter<DynamicVideoEntity> {
         // The cast requires mContext to be a BaseBindingActivity. The event location is recorded
         // before navigating.
         EventTrackingHelper.newInstance(mContext).updatePageLastEventLocation((BaseBindingActivity) mContext, "dynamic::user_favorited_video_list@items");
-        // The route gets the dynamic id and isFavorite set to true.
-        RouterHelper.getInstance().navigate("/Dynamic/DynamicVideoFlow", "dynamicId", postsEntity.getId(), "isFavorite", true);
+        // The route gets the dynamic id.
+        RouterHelper.getInstance().navigate("/Dynamic/DynamicVideoFlow", "dynamicId", postsEntity.getId());
     }
 
     /**
