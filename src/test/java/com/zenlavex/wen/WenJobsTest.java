@@ -221,6 +221,18 @@ public class WenJobsTest {
         assertTrue(json(detail.last("showActivityDetail")[0]).contains("导师陈老师"));
     }
 
+    @Test // job 57: the activity's 嘉宾介绍 tab shows the description the detail carries
+    public void aQaActivitysGuestIntroShowsItsDescription() throws Exception {
+        try {
+            Activity activity = Routes.open("/Wen/QuesActivityDetail", "quesTopicId", "1");
+            Screens.tap(Screens.root(activity), "嘉宾介绍");
+            String shown = Screens.texts(Screens.root(activity));
+            assertTrue(shown, shown.contains("陈老师在线解答转行产品的问题") && !shown.contains("暂无介绍"));
+        } finally {
+            Routes.closeOpened();
+        }
+    }
+
     @Test // job 58
     public void askAGuestAQuestionThenTagIt() throws Exception {
         Backend.loginAs("13800000006", "123456");
@@ -230,6 +242,21 @@ public class WenJobsTest {
         Intent next = Host.nextStartedActivity(3000);
         assertEquals(QuestionTaggingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("陈老师，面试怎么准备？", next.getStringExtra("title"));
+    }
+
+    @Test // job 58: the question asked is listed at once on the open activity's 问题 tab
+    public void aQuestionAskedIsListedOnTheActivitysQuestionTab() throws Exception {
+        Backend.loginAs("13800000006", "123456");
+        try {
+            Activity activity = Routes.open("/Wen/QuesActivityDetail", "quesTopicId", "1");
+            RecordingView<ActivityPublishQuestionContract.PublishQuestionView> ask = new RecordingView<>(ActivityPublishQuestionContract.PublishQuestionView.class, ActivityPublishQuestionActivity.class);
+            new ActivityPublishQuestionContract.Presenter(ask.view).publishQuestion("1", "陈老师，简历怎么写？", "应届生");
+            Backend.settle();
+            String shown = Screens.texts(Screens.root(activity));
+            assertTrue(shown, shown.contains("陈老师，简历怎么写？"));
+        } finally {
+            Routes.closeOpened();
+        }
     }
 
     @Test // job 59

@@ -276,6 +276,7 @@ public class WenActivityDetailActivity extends BaseBindingActivity<QaActivityDet
             // The description is broadcast so that subscribers of GetGuestDesEvent receive it. It
             // is posted on every successful load that has a detail.
             EventBusHelper.getInstance().post(new GetGuestDesEvent(activityDetail.getDetail().getDescription()));
+            pagerAdapter.setDescription(activityDetail.getDetail().getDescription());
         }
 
         //嘉宾列表

@@ -28,6 +28,10 @@ public class WenActivityDetailPageAdapter extends FragmentPagerAdapter {
     }
 
 
+    public void setDescription(String desc) {
+        this.description = desc;
+    }
+
     @Override
     public Fragment getItem(int position) {
         Fragment fragment = fragmentCache.get(position);

@@ -12,6 +12,7 @@ import com.zenlavex.basic.helper.RouterHelper;
 import com.zenlavex.basic.listener.ChildClickListener;
 import com.zenlavex.basic.util.ListUtils;
 import com.zenlavex.common.entity.question.ActivityAskQuesListEntity;
+import com.zenlavex.common.event.question.AddNewFansQuesEvent;
 import com.zenlavex.common.event.question.NewGuestReplyEvent;
 import com.zenlavex.common.helper.CommonConfigCheckHelper;
 import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
@@ -61,6 +62,7 @@ public class WenActivityQuesListFragment extends BaseBindingListFragment<WenActi
         // Any NewGuestReplyEvent reloads the list through retryLoad(); the subscription is tied to
         // this fragment.
         EventBusHelper.getInstance().toObservable(this, NewGuestReplyEvent.class).subscribe(this::onNewGuestReply).isDisposed();
+        EventBusHelper.getInstance().toObservable(this, AddNewFansQuesEvent.class).subscribe(this::onAddNewFansQues).isDisposed();
 
         setOnItemChildClickListener(new ChildClickListener<WenActivityQuesListAdapter, ActivityAskQuesListEntity.QuestionListBean>() {
             @Override
@@ -177,6 +179,12 @@ public class WenActivityQuesListFragment extends BaseBindingListFragment<WenActi
 
     private void onNewGuestReply(NewGuestReplyEvent event) throws Exception {
         retryLoad();
+    }
+
+    private void onAddNewFansQues(AddNewFansQuesEvent event) throws Exception {
+        showContent();
+        getAdapter().addData(0, event.getNewFansQues());
+        mRvList.scrollToPosition(0);
     }
 
     @Override
