@@ -36,6 +36,9 @@ import com.zenlavex.event.ui.contract.EventDetailContract;
 import com.zenlavex.event.ui.contract.EventDetailFragContract;
 import com.zenlavex.event.ui.contract.EventListFragContract;
 import com.zenlavex.event.ui.contract.EventsByTypeContract;
+import com.zenlavex.event.ui.contract.OfflineDetailFragContract;
+import com.zenlavex.event.ui.contract.OnlineDetailFragContract;
+import com.zenlavex.event.ui.contract.OpenCourseDetailFragContract;
 
 import java.util.List;
 import java.util.Map;
@@ -116,6 +119,28 @@ public class EventJobsTest {
         } finally {
             Routes.closeOpened();
         }
+    }
+
+    @Test // job 45: the online, offline and open-course pages ask for comments by page and event, and get that page back
+    public void eachKindOfEventPageLoadsItsCommentsByPage() throws Exception {
+        Backend.loginAs("13800000006", "123456");
+        EventDetailFragContract.Presenter comments = new EventDetailFragContract.Presenter(
+                new RecordingView<>(EventDetailFragContract.EventDetailFragView.class, EventDetailActivity.class).view);
+        comments.publishComment(12, "线上见");
+        comments.publishComment(13, "线下见");
+        comments.publishComment(15, "公开课见");
+        RecordingView<OnlineDetailFragContract.OnlineDetailView> online = new RecordingView<>(OnlineDetailFragContract.OnlineDetailView.class, EventDetailActivity.class);
+        new OnlineDetailFragContract.Presenter(online.view).loadComments(1, 12);
+        RecordingView<OfflineDetailFragContract.OfflineDetailView> offline = new RecordingView<>(OfflineDetailFragContract.OfflineDetailView.class, EventDetailActivity.class);
+        new OfflineDetailFragContract.Presenter(offline.view).loadComments(1, 13);
+        RecordingView<OpenCourseDetailFragContract.OpenCourseDetailView> open = new RecordingView<>(OpenCourseDetailFragContract.OpenCourseDetailView.class, EventDetailActivity.class);
+        new OpenCourseDetailFragContract.Presenter(open.view).loadComments(1, 15);
+        for (Object[] shown : List.of(online.last("showComments"), offline.last("showComments"), open.last("showComments"))) {
+            assertEquals(1, shown[1]);
+        }
+        assertTrue(json(online.last("showComments")[0]).contains("线上见"));
+        assertTrue(json(offline.last("showComments")[0]).contains("线下见"));
+        assertTrue(json(open.last("showComments")[0]).contains("公开课见"));
     }
 
     @Test // job 45: the event list's items (and its banner) lead to the event page, which takes the layout of the event's kind

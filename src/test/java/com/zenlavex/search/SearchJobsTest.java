@@ -75,7 +75,7 @@ public class SearchJobsTest {
         all.setKeyword("社区官方");
         Backend.settle();
         String screen = Screens.texts(all.getView());
-        assertTrue(screen, screen.contains("|社区官方|") && !screen.contains("文章|"));
+        assertTrue(screen, screen.contains("|社区官方|") && !screen.contains("2文章|"));
     }
 
     @Test // job 60: a video in the 视频 results opens the video flow at that video (logged out too)

@@ -91,7 +91,7 @@ public class OfflineDetailFragContract {
          * Requests one page of 20 comments. On failure the view still gets showComments with a
          * null list and the footer hidden, so it can leave its loading state.
          */
-        public void loadComments(final int articleId, final int page) {
+        public void loadComments(final int page, final int articleId) {
             HttpCallback<HttpResult<EventCommentsEntity>> callback = new
                     HttpCallback<HttpResult<EventCommentsEntity>>() {
                         @Override
@@ -101,13 +101,13 @@ public class OfflineDetailFragContract {
                             mView.showContent();
                             if (response.getResult() != null) {
                                 mView.showComments(response.getResult()
-                                        .getComments(), articleId, true);
+                                        .getComments(), page, true);
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            mView.showComments(null, articleId, false);
+                            mView.showComments(null, page, false);
                             String errorMsg = ErrorMessages.error(mContext, e);
                             // Uses the generic request-failed string when the mapped error text is
                             // null or empty.
@@ -117,7 +117,7 @@ public class OfflineDetailFragContract {
 
                         @Override
                         public void onErrorMessage(int errorCode, String errorMessage) {
-                            mView.showComments(null, articleId, false);
+                            mView.showComments(null, page, false);
                             mView.showToast(TextUtils.isEmpty(errorMessage) ? mContext.getString
                                     (R.string.request_data_fail) : errorMessage);
                         }

@@ -90,7 +90,7 @@ public class OnlineDetailFragContract {
          * Loads a page of 20 comments for the event. Both error paths call showComments with a
          * null list and no footer, so the list can stop loading before the toast appears.
          */
-        public void loadComments(final int eventId, final int page) {
+        public void loadComments(final int page, final int eventId) {
             HttpCallback<HttpResult<EventCommentsEntity>> callback = new
                     HttpCallback<HttpResult<EventCommentsEntity>>() {
                         @Override
@@ -99,13 +99,13 @@ public class OnlineDetailFragContract {
                             // loading state without any list update.
                             mView.showContent();
                             if (response.getResult() != null) {
-                                mView.showComments(response.getResult().getComments(), eventId, true);
+                                mView.showComments(response.getResult().getComments(), page, true);
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            mView.showComments(null, eventId, false);
+                            mView.showComments(null, page, false);
                             String errorMsg = ErrorMessages.error(mContext, e);
                             mView.showToast(TextUtils.isEmpty(errorMsg) ? mContext.getString(R.string
                                     .request_data_fail) : errorMsg);
@@ -113,7 +113,7 @@ public class OnlineDetailFragContract {
 
                         @Override
                         public void onErrorMessage(int errorCode, String errorMessage) {
-                            mView.showComments(null, eventId, false);
+                            mView.showComments(null, page, false);
                             // An empty or null server message is replaced by the generic
                             // request-failed string.
                             mView.showToast(TextUtils.isEmpty(errorMessage) ? mContext.getString

@@ -91,7 +91,7 @@ public class OpenCourseDetailFragContract {
         /**
          * 加载评论列表，每页20条
          */
-        public void loadComments(final int activeId, int page) {
+        public void loadComments(final int page, int activeId) {
             // Comments are fetched 20 per page.
             parse(ArticlesApiManager.getInstance().getApis().getCommentList(activeId, 20, page),
                     new HttpCallback<HttpResult<EventCommentsEntity>>() {
@@ -100,20 +100,20 @@ public class OpenCourseDetailFragContract {
                     mView.showContent();
                     // showContent runs before the null check, so a null result leaves the content
                     // visible without updating the comments.
-                    if (null != result.getResult()) mView.showComments(result.getResult().getComments(), activeId, true);
+                    if (null != result.getResult()) mView.showComments(result.getResult().getComments(), page, true);
                 }
 
                 @Override
                 public void onErrorMessage(int errorCode, String message) {
                     // Both failure paths pass a null list with isRefresh false, then toast the
                     // message or the generic request-failed text when it is empty.
-                    mView.showComments(null, activeId, false);
+                    mView.showComments(null, page, false);
                     mView.showToast(TextUtils.isEmpty(message) ? mContext.getString(R.string.request_data_fail) : message);
                 }
 
                 @Override
                 public void onError(Throwable throwable) {
-                    mView.showComments(null, activeId, false);
+                    mView.showComments(null, page, false);
                     String message = ErrorMessages.error(mContext, throwable);
                     mView.showToast(TextUtils.isEmpty(message) ? mContext.getString(R.string.request_data_fail) : message);
                 }
