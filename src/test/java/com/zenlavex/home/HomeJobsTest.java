@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.net.ConnectivityManager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.zenlavex.article.ui.act.AuthorsRecommendActivity;
 import com.zenlavex.home.ui.act.ExperienceRankListActivity;
 import com.zenlavex.home.ui.frag.FollowCenterFragment;
@@ -49,6 +50,17 @@ public class HomeJobsTest {
             assertTrue(screen, screen.contains("|" + tab + "|"));
         }
         assertTrue(screen, screen.contains("从0到1搭建用户增长体系") && screen.contains("用户增长实战专栏上线"));
+    }
+
+    @Test
+    public void job22_columnMenuOpensThePickedColumn() throws Exception {
+        TabDryGoodsFragment home = show(new TabDryGoodsFragment());
+        TabLayout tabs = home.getBinding().dryGoodsTabLayout;
+        tabs.getTabAt(7).select(); // 设计, then 产品 from the menu
+        home.getBinding().moreIconTextView.performClick();
+        Backend.settle();
+        tap(Host.showingDialog().getWindow().getDecorView(), "产品");
+        assertEquals("产品", tabs.getTabAt(tabs.getSelectedTabPosition()).getText());
     }
 
     @Test

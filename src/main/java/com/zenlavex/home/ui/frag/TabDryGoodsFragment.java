@@ -178,7 +178,7 @@ public class TabDryGoodsFragment extends BaseBindingFragment<TabDryGoodsFragCont
         if (getBinding() == null || tabTitles == null || index < 0 || index >= tabTitles.size()) {
             return;
         }
-        getBinding().dryGoodsViewPager.post(() -> getBinding().dryGoodsViewPager.setCurrentItem(index));
+        getBinding().dryGoodsViewPager.post(() -> getBinding().dryGoodsViewPager.setCurrentItem(index, false));
     }
 
     @Override
