@@ -493,16 +493,31 @@ public class UserJobsTest {
         assertEquals(1, coupon.getIntExtra("goodsId", 0));
     }
 
-    /** Job 73: the first sign-in is day one of the round and scores that day's experience, with no gift yet. */
+    /** Job 73: the first sign-in is day one of the round and scores that day's experience (shown on the page), with no gift yet. */
     @Test
     public void signInScoresTodaysExperience() throws Exception {
-        Backend.loginAs("13800000003", "123456");
+        LoginEntity.PMCookieBean cookie = Backend.loginAs("13800000003", "123456");
         UserSignInActivity sign = (UserSignInActivity) open("/User/UserSignIn");
         assertEquals("今天", sign.getBinding().tvDayOne.getText().toString());
         sign.getBinding().tvSignIn.performClick();
         Backend.settle();
         String result = texts(Host.showingDialog().getWindow().getDecorView());
         assertTrue(result, result.contains("经验值 +5") && result.contains("连续签到可获得更多奖励"));
+        assertEquals("我的经验值：" + Backend.userInfo(cookie).getXP(), sign.getBinding().tvMyExperience.getText().toString());
+    }
+
+    /** Job 73: back on the sign-in page (from the gift page) the record is read again, with the experience it brought. */
+    @Test
+    public void signInPageShowsTheRecordAgainOnReturn() throws Exception {
+        LoginEntity.PMCookieBean cookie = Backend.loginAs("13800000006", "123456");
+        UserSignInActivity sign = (UserSignInActivity) open("/User/UserSignIn");
+        int xp = Backend.userInfo(cookie).getXP();
+        assertEquals("我的经验值：" + xp, sign.getBinding().tvMyExperience.getText().toString());
+        UserApiManager.getInstance().getUserApis().signUp(1).blockingFirst(); // the record changes while the user is away
+        OPENED.get(OPENED.size() - 1).pause().stop().restart().resume();
+        Backend.settle();
+        assertTrue(sign.getBinding().tvSignIn.getText().toString().startsWith("今日已签到"));
+        assertEquals("我的经验值：" + (xp + 5), sign.getBinding().tvMyExperience.getText().toString());
     }
 
     /** Job 71: each fan's row describes them by company and job. */

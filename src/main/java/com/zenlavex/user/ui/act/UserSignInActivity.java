@@ -60,12 +60,15 @@ public class UserSignInActivity extends BaseBindingActivity<UserSignInContract.P
         if (StatusBarUtils.getStatusBarHeight() > 0) {
             getBinding().viewStatusBar.getLayoutParams().height = StatusBarUtils.getStatusBarHeight();
         }
-        UserCenterInfoEntity userInfo = PmCacheHelper.getInstance().getUserInfo();
-        if (userInfo != null) {
-            getBinding().tvMyExperience.setText(String.format("我的经验值：%d", userInfo.getXP()));
-        }
         getPresenter().loadSignRecord(true);
         UMengHelper.onEvent(getContext(), "mySignIn_show");
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // 从礼物页等返回时重新读取签到记录（礼物领取状态、经验值）
+        getPresenter().loadSignRecord(false);
     }
 
     @Override
@@ -103,6 +106,10 @@ public class UserSignInActivity extends BaseBindingActivity<UserSignInContract.P
             return;
         }
         signRecord = signRecordEntity;
+        UserCenterInfoEntity userInfo = PmCacheHelper.getInstance().getUserInfo();
+        if (userInfo != null) {
+            getBinding().tvMyExperience.setText(String.format("我的经验值：%d", userInfo.getXP()));
+        }
         String total = String.valueOf(Math.min(Math.max(signRecordEntity.getTotalSign(), 0), 999));
         while (total.length() < 3) {
             total = "0" + total;

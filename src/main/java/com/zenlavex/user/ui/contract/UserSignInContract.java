@@ -11,6 +11,7 @@ import com.zenlavex.basic.http.response.HttpResult;
 import com.zenlavex.common.api.manager.UserApiManager;
 import com.zenlavex.common.entity.user.SignGiftEntity;
 import com.zenlavex.common.entity.user.SignRecordEntity;
+import com.zenlavex.common.helper.cache.PmCacheHelper;
 
 public class UserSignInContract {
 
@@ -45,7 +46,14 @@ public class UserSignInContract {
             if (show) {
                 mView.showLoadingDialog();
             }
-            parse(UserApiManager.getInstance().getUserApis().getSignRecord(), new HttpCallback<HttpResult<SignRecordEntity>>() {
+            // 先取用户信息，页面显示的经验值随签到记录一起更新
+            parse(UserApiManager.getInstance().getUserApis().getMyCenterInfo()
+                    .doOnNext(info -> {
+                        if (info.getResult() != null) {
+                            PmCacheHelper.getInstance().updateUserInfo(info.getResult());
+                        }
+                    })
+                    .flatMap(info -> UserApiManager.getInstance().getUserApis().getSignRecord()), new HttpCallback<HttpResult<SignRecordEntity>>() {
 
                 @Override
                 public void onNext(HttpResult<SignRecordEntity> t, boolean success) {
