@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.news.testing.Backend;
 import com.zenlavex.news.testing.RecordingView;
+import com.zenlavex.news.testing.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,5 +52,20 @@ public class SearchJobsTest {
         String results = json(all.last("showSearchResults")[0]);
         assertTrue(results, results.contains("产品经理如何写好一份PRD"));
         assertFalse(results.contains("社群运营的冷启动"));
+    }
+
+    @Test // job 60: a word with no hits shows the recommendations once on the 用户 and 问答 tabs
+    public void noHitsShowRecommendationsOnceOnUsersAndQuestions() throws Exception {
+        SearchActivity search = Screens.open(SearchActivity.class);
+        search.getBinding().inputSearch.getEditText().setText("无此词语");
+        search.getBinding().inputSearch.getIconLeft().performClick();
+        Backend.settle();
+        search.getBinding().tabSearchType.getTabAt(2).select(); // 用户
+        Backend.settle();
+        search.getBinding().tabSearchType.getTabAt(3).select(); // 问答
+        Backend.settle();
+        String screen = Screens.texts(search.getWindow().getDecorView());
+        assertEquals(screen, 2, screen.split("\\|大家都在关注\\|", -1).length);
+        assertEquals(screen, 2, screen.split("\\|大家都在看\\|", -1).length);
     }
 }

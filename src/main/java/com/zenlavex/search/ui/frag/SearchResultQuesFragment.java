@@ -176,6 +176,8 @@ public class SearchResultQuesFragment extends
             this.keyword = keyword;
             mIsLoadMore = false;
             pageIndex = 1;
+            // The first load starts here, so the page's first onResume does not load again
+            mIsFirstLoad = false;
             getData();
         } else {
             if (getActivity() instanceof SearchActivity) {

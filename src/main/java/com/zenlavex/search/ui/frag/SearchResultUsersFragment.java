@@ -240,6 +240,8 @@ public class SearchResultUsersFragment extends BaseBindingListFragment<SearchRes
             this.keyword = keyword;
             mIsLoadMore = false;
             pageIndex = 1;
+            // The first load starts here, so the page's first onResume does not load again
+            mIsFirstLoad = false;
             getData();
         } else if (getActivity() instanceof SearchActivity) {
             ((SearchActivity) getActivity()).setFilterVisible(2, isListEmpty());
