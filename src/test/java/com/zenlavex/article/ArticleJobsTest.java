@@ -145,8 +145,12 @@ public class ArticleJobsTest {
         String screen = texts(root(post));
         assertTrue(screen, screen.contains("|一图看懂用户旅程地图|") && screen.contains("|1/3|") && screen.contains("|设计师阿杰|"));
         comment(post, R.id.tv_add_comment, "图很清楚");
+        comment(post, R.id.tv_add_comment, "配色也好");
+        // both new comments are listed at once, the newest first
+        String shown = texts(root(post));
+        assertTrue(shown, shown.indexOf("|配色也好|") > 0 && shown.indexOf("|配色也好|") < shown.indexOf("|图很清楚|"));
         String again = texts(root(open(ImgTextDetailActivity.class, "id", 14)));
-        assertTrue(again, again.contains("|评论1|"));
+        assertTrue(again, again.contains("|评论2|"));
     }
 
     @Test

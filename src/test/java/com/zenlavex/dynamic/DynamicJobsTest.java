@@ -81,6 +81,7 @@ public class DynamicJobsTest {
         ((EditText) box.findViewById(R.id.et_input)).setText("求一份模板");
         box.findViewById(R.id.tv_send).performClick();
         Backend.settle();
+        assertTrue(texts(root(post)), texts(root(post)).contains("|求一份模板|"));
         String again = texts(root(open(DynamicDetailActivity.class, "id", 2)));
         assertTrue(again, again.contains("|评论 3|"));
     }
