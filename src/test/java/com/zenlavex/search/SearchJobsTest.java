@@ -88,4 +88,19 @@ public class SearchJobsTest {
         View flow = Screens.root(Host.start(Host.nextStartedActivity(1000)).get());
         assertTrue(Screens.texts(flow), Host.await(() -> Screens.texts(flow).contains("|产品面试常见的三个问题|"), 5000));
     }
+
+    @Test // job 60: a word with no hits shows the recommendations once on the 用户 and 问答 tabs
+    public void noHitsShowRecommendationsOnceOnUsersAndQuestions() throws Exception {
+        SearchActivity search = Screens.open(SearchActivity.class);
+        search.getBinding().inputSearch.getEditText().setText("无此词语");
+        search.getBinding().inputSearch.getIconLeft().performClick();
+        Backend.settle();
+        search.getBinding().tabSearchType.getTabAt(2).select(); // 用户
+        Backend.settle();
+        search.getBinding().tabSearchType.getTabAt(3).select(); // 问答
+        Backend.settle();
+        String screen = Screens.texts(search.getWindow().getDecorView());
+        assertEquals(screen, 2, screen.split("\\|大家都在关注\\|", -1).length);
+        assertEquals(screen, 2, screen.split("\\|大家都在看\\|", -1).length);
+    }
 }
