@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zenlavex.basic.base.BaseApp;
+import com.zenlavex.basic.helper.EventBusHelper;
 import com.zenlavex.basic.helper.RouterHelper;
 import com.zenlavex.basic.http.api.BaseApi;
 import com.zenlavex.basic.util.ImageLoaderUtils;
@@ -16,6 +17,9 @@ import com.zenlavex.basic.widget.ToastUtils;
 import com.zenlavex.common.entity.user.LoginEntity;
 import com.zenlavex.common.entity.user.UserCenterInfoEntity;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -59,9 +63,12 @@ public final class Backend {
         }
     }
 
-    /** Points the app at the server again (another test class may have moved it), puts the device online and sets up
-     *  what the app's start (AppPreInitializer, PmApplication) sets up before any screen. */
+    /** Points the app at the server again (another test class may have moved it), puts the device online, gives the
+     *  app a fresh event bus (screens an earlier test left open would otherwise answer this test's events, each
+     *  startup step then multiplying the next) and sets up what the app's start (AppPreInitializer, PmApplication)
+     *  sets up before any screen. */
     public static void initApp(Application app) {
+        ReflectionHelpers.setField(EventBusHelper.getInstance(), "eventBus", EventBus.builder().build());
         Screens.online();
         System.setProperty(ApiConstants.HOST_PROPERTY, SERVER.url());
         BaseApi.init(app);
