@@ -169,6 +169,9 @@ public class EventJobsTest {
         EventBannerEntity.ActivesBean banner = ((List<EventBannerEntity.ActivesBean>) all.last("showBanner")[0]).get(0);
         ScenesJumpHelper.checkJumpByType(Robolectric.buildActivity(EventListActivity.class).get(), "fromAdActiveBanner", banner.getPageURL());
         Intent next = Host.nextStartedActivity(1000);
+        if (next != null && next.getComponent().getClassName().endsWith("MainActivity")) {
+            next = Host.nextStartedActivity(1000); // with fewer than two screens open the helper opens the main screen first
+        }
         assertTrue(String.valueOf(next), next != null && next.getComponent().getClassName().endsWith("EventDetailActivity"));
         assertEquals(banner.getPageURL(), banner.getId(), next.getIntExtra("id", 0));
     }
