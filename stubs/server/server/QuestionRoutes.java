@@ -309,8 +309,7 @@ final class QuestionRoutes {
 
         // ---- rewards and red packets ----
         s.get("api/reward/beginReward.html", r -> J.o("minReward", 1, "maxReward", 500, "isAllowRewardQuestion", 1,
-                "bestList", J.a(List.of(J.o("reward", 5, "count", 1), J.o("reward", 10, "count", 1), J.o("reward", 20, "count", 1),
-                        J.o("reward", 0, "count", 1, "isCustomReward", true))),
+                "bestList", J.a(List.of(J.o("reward", 5, "count", 1), J.o("reward", 10, "count", 1), J.o("reward", 20, "count", 1))),
                 "randomList", J.a(List.of(J.o("reward", 10, "count", 3), J.o("reward", 30, "count", 5), J.o("reward", 50, "count", 10)))));
         s.get("api/reward/getRewardCount.html", r -> J.o("count", r.i("rewardType") == 2 ? Math.max(1, r.i("reward") / 5) : 1));
         s.post("api/reward/saveRewardQuestion.html", r -> {
@@ -337,8 +336,8 @@ final class QuestionRoutes {
             if (integral) {
                 u.addProperty("points", J.i(u, "points") - reward);
             }
-            return J.o("verify", integral ? 0 : 1, "rewardInfo", J.o("id", J.i(q, "id"), "orderNo", J.s(q, "orderNo")),
-                    "payTypes", J.a(List.of(J.o("typeCode", 1, "name", "wxpay", "showName", "微信支付"), J.o("typeCode", 2, "name", "alipay", "showName", "支付宝"))));
+            return J.o("verify", integral ? 0 : 1, "rewardInfo", J.o("id", J.i(q, "id"), "orderNo", J.s(q, "orderNo"), "questionType", J.i(q, "questionType"), "reward", reward),
+                    "payTypes", J.a(List.of(J.o("typeCode", 1, "name", "wechatpay", "showName", "微信支付", "state", 1), J.o("typeCode", 2, "name", "alipay", "showName", "支付宝", "state", 1))));
         });
         s.post("api/reward/pay.html", r -> {
             r.me();

@@ -61,6 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -362,5 +363,29 @@ public class WenJobsTest {
         Intent next = Host.nextStartedActivity(1000);
         assertEquals(WenTopicDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("quesTopicId", 0));
+    }
+
+    @Test // job 47: a cash reward saved, the pay sheet reads its amount and WeChat pay, and 确认支付 goes on to WeChat
+    public void aCashRewardQuestionGoesOnToWeChatPay() throws Exception {
+        Backend.loginAs("13800000006", "123456");
+        try {
+            Activity publish = Routes.open("/Wen/QuestionPublish");
+            ((TextView) publish.findViewById(R.id.et_que_title)).setText("周报怎么写才有人看？");
+            ((TextView) publish.findViewById(R.id.et_que_desc)).setText("每周写周报很费时间");
+            publish.findViewById(R.id.switch_free).performClick();
+            Backend.settle();
+            View plan = Host.showingDialog().getWindow().getDecorView();
+            plan.findViewById(R.id.cly_best_reward).performClick();
+            assertTrue(Screens.texts(plan), Screens.texts(plan).contains("|¥5|¥10|¥20|自定义|最佳悬赏|"));
+            ((View) Screens.find(plan, "¥5").getParent()).performClick();
+            Screens.tap(plan, "确定");
+            Screens.tap(Screens.root(publish), "保存");
+            View pay = Host.showingDialog().getWindow().getDecorView();
+            assertTrue(Screens.texts(pay), Screens.texts(pay).contains("|最佳回答红包|¥05|●|微信支付|"));
+            Screens.tap(pay, "确认支付");
+            assertEquals("你还没有安装微信", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString());
+        } finally {
+            Routes.closeOpened();
+        }
     }
 }
