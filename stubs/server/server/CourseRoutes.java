@@ -25,7 +25,7 @@ final class CourseRoutes {
             sections.add(J.o("type", 5, "title", "", "items", J.map(J.objs(r.st.cfg("banners")), b -> J.o("name", J.s(b.getAsJsonObject(), "title"),
                     "imgUrl", r.st.img("banner", J.i(b.getAsJsonObject(), "id")), "pageURL", J.s(b.getAsJsonObject(), "pageUrl")))));
             sections.add(J.o("type", 6, "title", "", "items", J.map(J.objs(r.st.cfg("classEntrances")), e -> J.o("title", J.s(e, "title"),
-                    "tag", J.s(e, "title"), "imageURL", r.st.img("kk", J.s(e, "title").hashCode() & 0xff), "pageUrl", J.s(e, "pageUrl")))));
+                    "tag", J.s(e, "tag"), "imageURL", r.st.img("kk", J.s(e, "title").hashCode() & 0xff), "pageUrl", J.s(e, "pageUrl")))));
             List<JsonObject> lives = r.st.where("courses", c -> J.i(c, "playType") == 4);
             if (!lives.isEmpty()) {
                 sections.add(J.o("type", 7, "title", "直播", "items", J.map(lives, c -> live(r.st, c))));

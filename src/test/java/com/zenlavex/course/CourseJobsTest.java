@@ -31,6 +31,7 @@ import com.zenlavex.common.entity.course.TabCourseSectionsBean;
 import com.zenlavex.common.helper.ScenesJumpHelper;
 import com.zenlavex.common.utils.EncryptDecryptUtils;
 import com.zenlavex.course.ui.TabCourseContract;
+import com.zenlavex.course.ui.TabCourseFragment;
 import com.zenlavex.dynamic.ui.frag.TabVideosFragment;
 import com.zenlavex.course.ui.live.LiveCourseActivity;
 import com.zenlavex.course.ui.live.LiveCourseContract;
@@ -151,5 +152,14 @@ public class CourseJobsTest {
     private static void assertStarted(String what, String screen) {
         Intent next = com.zenlavex.news.testing.Host.nextStartedActivity(3000);
         assertTrue(what + " -> " + next, next != null && next.getComponent().getClassName().endsWith("." + screen));
+    }
+
+    @Test // job 40: each classroom entrance shows its word once
+    @Config(qualifiers = "w400dp-h2000dp")
+    public void classroomEntrancesShowTheirWordOnce() throws Exception {
+        View tab = Screens.show(new TabCourseFragment()).getView();
+        String shown = Screens.texts(tab);
+        assertTrue(shown, shown.contains("|免费课|") && shown.contains("|直播课|"));
+        assertFalse(shown, shown.contains("|免费课|免费课|") || shown.contains("|直播课|直播课|"));
     }
 }
