@@ -578,4 +578,19 @@ public class UserJobsTest {
         Backend.settle();
         return mine;
     }
+
+    /** Job 72: the 悬赏提问 good, taken on to the question page, offers its cash value as the reward. */
+    @Test
+    @Config(qualifiers = "w400dp-h2000dp")
+    public void mallRewardGoodOffersItsCashValue() throws Exception {
+        Backend.loginAs("13800000007", "123456");
+        Activity mall = open("/User/IntegralsMall");
+        itemWithText(itemWithText(mall.getWindow().getDecorView(), "悬赏提问 100积分"), "悬赏提问 100积分").performClick();
+        Backend.settle();
+        confirm();
+        OPENED.add(Host.start(Host.nextStartedActivity(1000)));
+        Backend.settle();
+        String plan = texts(Host.showingDialog().getWindow().getDecorView());
+        assertTrue(plan, plan.contains("\n¥10\n") && plan.contains("最少可获3个回答"));
+    }
 }
