@@ -95,8 +95,8 @@ final class QuestionRoutes {
             return J.o("list", J.map(J.slice(qs, 1, 5), q -> V.questionRow(r.st, q, r.uid())));
         });
         s.get("api/user1/queryRankIng.html", r -> {
-            JsonArray week = rank(r.st, 7);
-            return J.o("thisWeekUserList", week, "lastWeekUserList", rank(r.st, 14), "todayUserList", rank(r.st, 1));
+            JsonArray week = rank(r.st, 7, 0);
+            return J.o("thisWeekUserList", week, "lastWeekUserList", rank(r.st, 14, 7), "todayUserList", rank(r.st, 1, 0));
         });
 
         // ---- question detail ----
@@ -794,12 +794,13 @@ final class QuestionRoutes {
                 "commentQrUrl", st.img("qr", id), "share", V.share(st, J.s(q, "title"), plainText(J.s(q, "content")), "q/" + id + ".html", st.img("question", id)));
     }
 
-    /** RankListEntity.RankListBean items: users by experience gained in answers over the last days. */
-    private static JsonArray rank(Store st, int days) {
+    /** RankListEntity.RankListBean items: users by experience gained in answers from days ago until untilDays ago. */
+    private static JsonArray rank(Store st, int days, int untilDays) {
         long since = st.now() - days * 86400000L;
+        long until = st.now() - untilDays * 86400000L;
         List<JsonObject> users = new ArrayList<>(st.all("users"));
         java.util.Map<Integer, Integer> score = new java.util.HashMap<>();
-        for (JsonObject a : st.where("answers", a -> J.l(a, "time") >= since)) {
+        for (JsonObject a : st.where("answers", a -> J.l(a, "time") >= since && J.l(a, "time") <= until)) {
             score.merge(J.i(a, "uid"), 5 + answerPraises(st, a), Integer::sum);
         }
         users.removeIf(u -> !score.containsKey(J.i(u, "id")));
@@ -807,7 +808,7 @@ final class QuestionRoutes {
         return J.map(J.slice(users, 1, 20), u -> {
             JsonObject o = V.user(st, J.i(u, "id"), 0);
             o.addProperty("score", score.get(J.i(u, "id")));
-            o.addProperty("xp", J.i(u, "xp"));
+            o.addProperty("xp", score.get(J.i(u, "id")));
             o.addProperty("prestigeValue", J.i(u, "xp") / 10);
             o.addProperty("praiseCount", score.get(J.i(u, "id")));
             return o;

@@ -116,7 +116,7 @@ public class HomeJobsTest {
     @Test
     public void job28_experienceLeaderboardShowsUsersAndTheirXp() throws Exception {
         String screen = texts(open(ExperienceRankListActivity.class).getWindow().getDecorView());
-        assertTrue(screen, screen.contains("|产品老王|3200|") && screen.contains("|导师陈老师|5000|") && screen.contains("|增长黑客Leo|1500|"));
+        assertTrue(screen, screen.contains("|设计师阿杰|25|") && screen.contains("|运营小林|12|") && screen.contains("|增长黑客Leo|8|"));
         assertTrue(screen, screen.contains("|运营小林|"));
     }
 
@@ -130,7 +130,7 @@ public class HomeJobsTest {
     public void job27_discoveryShowsRecommendedAuthorsAndTheXpPreviewThatOpensTheLeaderboard() throws Exception {
         TabDiscoveryFragment discovery = show(new TabDiscoveryFragment());
         assertEquals(8, discovery.getBinding().recommendAuthorRecyclerView.getAdapter().getItemCount());
-        assertTrue(texts(discovery.getView()), texts(discovery.getView()).contains("|产品老王|3200|"));
+        assertTrue(texts(discovery.getView()), texts(discovery.getView()).contains("|设计师阿杰|25|"));
         discovery.getBinding().rankTopLayout.performClick();
         assertEquals(ExperienceRankListActivity.class.getName(), Host.nextStartedActivity(1000).getComponent().getClassName());
     }
@@ -142,5 +142,16 @@ public class HomeJobsTest {
         assertTrue(screen, screen.contains("|日报|") && screen.contains("|查看全部|") && screen.contains("|经验榜|"));
         tap(discovery, "查看全部作者");
         assertEquals(AuthorsRecommendActivity.class.getName(), Host.nextStartedActivity(1000).getComponent().getClassName());
+    }
+
+    @Test
+    public void job28_eachLeaderboardTabRanksTheExperienceGainedInItsPeriod() throws Exception {
+        View rank = open(ExperienceRankListActivity.class).getWindow().getDecorView();
+        tap(rank, "今日"); // the podium reads 2nd, 1st, 3rd
+        assertTrue(texts(rank), texts(rank).startsWith("|导师陈老师|28|产品老王|50|增长黑客Leo|14|"));
+        tap(rank, "本周");
+        assertTrue(texts(rank), texts(rank).startsWith("|导师陈老师|28|产品老王|100|增长黑客Leo|14|"));
+        tap(rank, "上周");
+        assertTrue(texts(rank), texts(rank).startsWith("|数据分析Amy|17|设计师阿杰|25|小白同学|11|"));
     }
 }
