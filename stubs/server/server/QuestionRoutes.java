@@ -320,7 +320,8 @@ final class QuestionRoutes {
             }
             boolean integral = r.has("goodsId");
             JsonObject u = r.st.user(me);
-            if (integral && J.i(u, "points") < reward) {
+            int cost = integral ? J.i(r.st.need("goods", r.i("goodsId")), "integrals") : 0;
+            if (integral && J.i(u, "points") < cost) {
                 throw new ApiServer.Fail(403, "积分不足");
             }
             JsonObject q = r.has("questionId") && r.i("questionId") > 0 ? own(r, question(r, "questionId"))
@@ -334,7 +335,7 @@ final class QuestionRoutes {
             q.addProperty("rewardState", integral ? 1 : 0);
             q.addProperty("orderNo", "Q" + J.i(q, "id") + "-" + r.st.now());
             if (integral) {
-                u.addProperty("points", J.i(u, "points") - reward);
+                u.addProperty("points", J.i(u, "points") - cost);
             }
             return J.o("verify", integral ? 0 : 1, "rewardInfo", J.o("id", J.i(q, "id"), "orderNo", J.s(q, "orderNo"), "questionType", J.i(q, "questionType"), "reward", reward),
                     "payTypes", J.a(List.of(J.o("typeCode", 1, "name", "wechatpay", "showName", "微信支付", "state", 1), J.o("typeCode", 2, "name", "alipay", "showName", "支付宝", "state", 1))));
