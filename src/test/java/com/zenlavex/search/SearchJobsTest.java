@@ -103,4 +103,33 @@ public class SearchJobsTest {
         assertEquals(screen, 2, screen.split("\\|大家都在关注\\|", -1).length);
         assertEquals(screen, 2, screen.split("\\|大家都在看\\|", -1).length);
     }
+
+    @Test // job 60: a word with no hits shows its own recommendations once on 用户, 问答 and 课程, without the previous word's rows
+    public void noHitsReplaceThePreviousWordsRowsAndRecommendations() throws Exception {
+        SearchActivity search = Screens.open(SearchActivity.class);
+        for (int tab = 2; tab <= 4; tab++) { // 用户, 问答, 课程
+            search.getBinding().tabSearchType.getTabAt(tab).select();
+            for (String word : new String[]{"产品", "无此词语", "无此词语二"}) {
+                search.getBinding().inputSearch.getEditText().setText(word);
+                search.getBinding().inputSearch.getIconLeft().performClick();
+                Backend.settle();
+            }
+        }
+        String screen = Screens.texts(search.getWindow().getDecorView());
+        for (String tips : new String[]{"大家都在关注", "大家都在看", "大家都在学"}) {
+            assertEquals(screen, 2, screen.split("\\|" + tips + "\\|", -1).length);
+        }
+        assertFalse(screen, screen.contains("|数据产品阿凯|") || screen.contains("|产品经理需要懂技术吗？|") || screen.contains("|用户增长实战专栏|"));
+    }
+
+    @Test // job 60: with no hits the 没有找到相关内容 tip stands above the recommendations
+    public void noHitsTipStandsAboveTheRecommendations() throws Exception {
+        SearchActivity search = Screens.open(SearchActivity.class);
+        search.getBinding().tabSearchType.getTabAt(2).select(); // 用户
+        search.getBinding().inputSearch.getEditText().setText("无此词语");
+        search.getBinding().inputSearch.getIconLeft().performClick();
+        Backend.settle();
+        String screen = Screens.texts(search.getWindow().getDecorView());
+        assertTrue(screen, screen.contains("|没有找到相关内容，换个关键词试试吧|大家都在关注|+ 关注|增长黑客Leo|"));
+    }
 }

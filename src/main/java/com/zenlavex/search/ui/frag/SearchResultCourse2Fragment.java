@@ -76,6 +76,8 @@ public class SearchResultCourse2Fragment extends BaseBindingListFragment<SearchR
             this.keyword = keyword;
             mIsLoadMore = false;
             pageNum = 1;
+            // The first load starts here, so the page's first onResume does not load again
+            mIsFirstLoad = false;
             getData();
         } else {
             if (getActivity() instanceof SearchActivity) {
@@ -192,8 +194,10 @@ public class SearchResultCourse2Fragment extends BaseBindingListFragment<SearchR
             new SearchRecommendCourseAdapter(rcy, data)
                     .setOnItemClickListener((adapter, view, position) -> onRecommendItemClick(data, adapter, view, position));
 
-            // Each call adds another header. Only a non-empty first page of results clears them,
-            // and isResultEmpty counts them.
+            // The header and its rows replace the previous word's header and rows; isResultEmpty
+            // counts the header.
+            getBinding().fixedTop.removeAllViews();
+            getAdapter().setNewData(null);
             getBinding().fixedTop.addView(header);
             header.setMinimumWidth(DensityUtils.getWindowWidth(getContext()));
 

@@ -101,7 +101,7 @@ public class SearchResultQuesFragment extends
                 ((SearchActivity) getActivity()).setFilterVisible(3, false);
             }
             // Inflated without a parent and then added to headerContainer. It stays until a later
-            // non-empty first page removes it.
+            // non-empty first page or recommendation removes it.
             View recommend = LayoutInflater.from(getContext())
                     .inflate(R.layout.layout_heaer_empty_recommend, null);
             final TextView tvRecommendTips = recommend.findViewById(R.id.tv_recommend_tips);
@@ -111,6 +111,9 @@ public class SearchResultQuesFragment extends
             rvRecommend.addItemDecoration(new DividerItemDecoration(getItemDecoration(), LinearLayoutManager.VERTICAL));
             SearchRecommendQuesAdapter recommendAdapter = new SearchRecommendQuesAdapter(rvRecommend, list);
             recommendAdapter.setOnItemClickListener((parent, view, position) -> onRecommendItemClick(list, parent, view, position));
+            // The header and its rows replace the previous word's header and rows
+            getBinding().fixedTop.removeAllViews();
+            getAdapter().setNewData(null);
             getBinding().fixedTop.addView(recommend);
             // Setting the minimum width to the window width keeps the header from shrinking to the
             // width of its content.

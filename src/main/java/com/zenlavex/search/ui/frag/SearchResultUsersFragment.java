@@ -201,6 +201,9 @@ public class SearchResultUsersFragment extends BaseBindingListFragment<SearchRes
             recommendAdapter = new SearchRecommendUsersAdapter(recyclerView, entities);
             recommendAdapter.setOnItemClickListener((adapter, view1, position) -> onRecommendItemClick(entities, adapter, view1, position));
             recommendAdapter.setOnItemChildClickListener((adapter, view1, position) -> onRecommendFollowClick(adapter, view1, position));
+            // The header and its rows replace the previous word's header and rows
+            getBinding().fixedTop.removeAllViews();
+            getAdapter().setNewData(null);
             getBinding().fixedTop.addView(view);
 
             // The header is at least as wide as the window.
