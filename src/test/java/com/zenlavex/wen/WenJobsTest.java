@@ -363,4 +363,20 @@ public class WenJobsTest {
         assertEquals(WenTopicDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("quesTopicId", 0));
     }
+
+    @Test // job 58: the question asked goes on top of the 问题 tab as 1 and the rows below it count on from 2
+    @Config(qualifiers = "w400dp-h2000dp")
+    public void aQuestionAskedIsNumberedOneAndTheRowsBelowCountOn() throws Exception {
+        Backend.loginAs("13800000006", "123456");
+        try {
+            Activity activity = Routes.open("/Wen/QuesActivityDetail", "quesTopicId", "1");
+            RecordingView<ActivityPublishQuestionContract.PublishQuestionView> ask = new RecordingView<>(ActivityPublishQuestionContract.PublishQuestionView.class, ActivityPublishQuestionActivity.class);
+            new ActivityPublishQuestionContract.Presenter(ask.view).publishQuestion("1", "陈老师，作品集怎么做？", "应届生");
+            Backend.settle();
+            String shown = Screens.texts(Screens.root(activity));
+            assertTrue(shown, shown.contains("|1|　 陈老师，作品集怎么做？|") && shown.contains("|2|　 "));
+        } finally {
+            Routes.closeOpened();
+        }
+    }
 }

@@ -184,6 +184,8 @@ public class WenActivityQuesListFragment extends BaseBindingListFragment<WenActi
     private void onAddNewFansQues(AddNewFansQuesEvent event) throws Exception {
         showContent();
         getAdapter().addData(0, event.getNewFansQues());
+        // The rows below move down one place, so their numbers are bound again
+        getAdapter().notifyItemRangeChanged(1, getAdapter().getData().size() - 1);
         mRvList.scrollToPosition(0);
     }
 
