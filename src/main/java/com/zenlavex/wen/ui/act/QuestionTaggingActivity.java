@@ -141,16 +141,16 @@ public class QuestionTaggingActivity extends BaseBindingActivity<QuestionTagging
             //行业标签
             if (null != industryBean) {
                 if ("fromSpecialQues".equals(source)) {
-                    // The span start (4 here, 7 below) is the index just after the opening quote
-                    // of the string resource used. It must stay in step with that text, and the
-                    // span length is the name's length.
+                    // The span start (6 here, 5 below) depends on which string resource is used.
+                    // It must stay in step with that text, and the span length is the name's
+                    // length.
                     getPresenter().setTextSpanString(getBinding().stepTipsText,
                             String.format(getResources().getString(R.string.add_ques_tags_step_tips2), industryBean.getName()),
-                            4, industryBean.getName().length(), ContextCompat.getColor(getContext(), R.color.skyblue_strong));
+                            6, industryBean.getName().length(), ContextCompat.getColor(getContext(), R.color.skyblue_strong));
                 } else {
                     getPresenter().setTextSpanString(getBinding().stepTipsText,
                             String.format(getResources().getString(R.string.add_ques_tags_step_tips), industryBean.getName()),
-                            7, industryBean.getName().length(), ContextCompat.getColor(getContext(), R.color.skyblue_strong));
+                            5, industryBean.getName().length(), ContextCompat.getColor(getContext(), R.color.skyblue_strong));
                 }
                 if (!ListUtils.isEmpty(industryBean.getFirstList())) {
                     //查找本地记录
@@ -406,11 +406,11 @@ public class QuestionTaggingActivity extends BaseBindingActivity<QuestionTagging
                 if ("fromSpecialQues".equals(source)) {
                     getPresenter().setTextSpanString(getBinding().stepTipsText,
                             String.format(getResources().getString(R.string.add_ques_tags_step_tips2), professionalBean.getName()),
-                            4, professionalBean.getName().length(), ContextCompat.getColor(getContext(), R.color.skyblue_strong));
+                            6, professionalBean.getName().length(), ContextCompat.getColor(getContext(), R.color.skyblue_strong));
                 } else {
                     getPresenter().setTextSpanString(getBinding().stepTipsText,
                             String.format(getResources().getString(R.string.add_ques_tags_step_tips), professionalBean.getName()),
-                            7, professionalBean.getName().length(), ContextCompat.getColor(getContext(), R.color.skyblue_strong));
+                            5, professionalBean.getName().length(), ContextCompat.getColor(getContext(), R.color.skyblue_strong));
                 }
                 //事件统计，只发送一次
                 if (professionalEventSent) {
@@ -434,11 +434,11 @@ public class QuestionTaggingActivity extends BaseBindingActivity<QuestionTagging
             if ("fromSpecialQues".equals(source)) {
                 getPresenter().setTextSpanString(getBinding().stepTipsText,
                         String.format(getResources().getString(R.string.add_ques_tags_step_tips2), industryBean.getName()),
-                        4, industryBean.getName().length(), ContextCompat.getColor(getContext(), R.color.skyblue_strong));
+                        6, industryBean.getName().length(), ContextCompat.getColor(getContext(), R.color.skyblue_strong));
             } else {
                 getPresenter().setTextSpanString(getBinding().stepTipsText,
                         String.format(getResources().getString(R.string.add_ques_tags_step_tips), industryBean.getName()),
-                        7, industryBean.getName().length(), ContextCompat.getColor(getContext(), R.color.skyblue_strong));
+                        5, industryBean.getName().length(), ContextCompat.getColor(getContext(), R.color.skyblue_strong));
             }
         } else if (R.id.tv_complete == v.getId()) {
             // Saving needs 1 to 3 professional tags. The industry list was already checked when
