@@ -578,4 +578,19 @@ public class UserJobsTest {
         Backend.settle();
         return mine;
     }
+
+    /** Job 75: the 智囊团 entry shows its word over the whole entry, and the word goes with the entry once logged out. */
+    @Test
+    public void thinkTankEntryShowsItsWord() throws Exception {
+        Backend.loginAs("13800000001", "123456");
+        MainUserFragment mine = showMine();
+
+        View word = com.zenlavex.news.testing.Screens.find(mine.getView(), "智囊团");
+        assertNotNull(word);
+        assertEquals(mine.getBinding().ivQaThinkTank.getHeight(), word.getHeight());
+        PmCacheHelper.getInstance().userLogout();
+        mine.onVisible();
+        Backend.settle();
+        assertEquals(0, word.getHeight());
+    }
 }
