@@ -151,7 +151,7 @@ public class PublishDynamicActivity extends BaseBindingActivity<PublishDynamicCo
      */
     private void updatePublishButton(boolean enabled) {
         getBinding().tvPublish.setEnabled(enabled);
-        getBinding().tvPublish.setTextColor(ContextCompat.getColor(getContext(), enabled ? R.color.white : R.color.text_weak));
+        getBinding().tvPublish.setTextColor(ContextCompat.getColor(getContext(), enabled ? R.color.text_default : R.color.text_weak));
         getBinding().tvPublish.setBackgroundResource(enabled ? R.drawable.shape_skyblue_strong_radius14 : R.drawable.shape_lv_weak_fill2_radius14);
     }
 

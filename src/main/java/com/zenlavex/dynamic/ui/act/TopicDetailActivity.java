@@ -220,11 +220,11 @@ public class TopicDetailActivity extends BaseBindingActivity<TopicDetailContract
         if (null != topic) {
             getBinding().tvJoinState.setText(topic.isFollow() ? "已加入" : "+ 加入");
             getBinding().tvJoinState.setTextColor(ContextCompat.getColor(getContext(),
-                    topic.isFollow() ? R.color.text_weak : R.color.white));
+                    topic.isFollow() ? R.color.text_weak : R.color.text_default));
             getBinding().tvJoinState.setBackgroundResource(topic.isFollow() ? R.drawable.shape_lv_weak_fill2_radius12 : R.drawable.shape_skyblue_strong_radius12);
             getBinding().layoutHeaderTopic.tvJoin.setText(topic.isFollow() ? "已加入" : "+ 加入");
             getBinding().layoutHeaderTopic.tvJoin.setTextColor(ContextCompat.getColor(getContext(),
-                    topic.isFollow() ? R.color.text_weak : R.color.white));
+                    topic.isFollow() ? R.color.text_weak : R.color.text_default));
             getBinding().layoutHeaderTopic.tvJoin.setBackgroundResource(topic.isFollow() ? R.drawable.shape_lv_weak_fill2_radius12 : R.drawable.shape_skyblue_strong_radius12);
             getBinding().layoutHeaderTopic.tvJoinCountTips.setText(String.format("%d人已加入", topic.getFollowCount()));
         }

@@ -30,7 +30,7 @@ public class TopicMemberRcyAdapter extends BaseAdapter<TopicMembersEntity.UserBe
                     .setGone(R.id.tv_desc, !TextUtils.isEmpty(item.getUDesc()))
                     .setGone(R.id.tv_follow, PmCacheHelper.getInstance().getUserUid() != item.getUid())
                     .setText(R.id.tv_follow, item.isIsFollow() ? "已关注" : "+ 关注")
-                    .setTextColor(R.id.tv_follow, ContextCompat.getColor(mContext, item.isIsFollow() ? R.color.text_weak : R.color.white))
+                    .setTextColor(R.id.tv_follow, ContextCompat.getColor(mContext, item.isIsFollow() ? R.color.text_weak : R.color.text_default))
                     .setBackgroundRes(R.id.tv_follow, item.isIsFollow() ? R.drawable.shape_lv_weak_fill2_radius12 : R.drawable.shape_skyblue_strong_radius12);
             TagFlowLayout flyUserBadge = helper.getView(R.id.fly_user_badge);
             UserBadgeUtils.showUserTags(mContext, item.getTags(), flyUserBadge);
