@@ -175,4 +175,16 @@ public class EventJobsTest {
         assertTrue(String.valueOf(next), next != null && next.getComponent().getClassName().endsWith("EventDetailActivity"));
         assertEquals(banner.getPageURL(), banner.getId(), next.getIntExtra("id", 0));
     }
+
+    @Test // job 45: the online, offline and open-course pages show their description, whose bottom leads on to the comments
+    public void eachKindOfEventPageShowsItsDescription() throws Exception {
+        try {
+            for (int id : new int[] {12, 13, 15}) {
+                Activity detail = Routes.open("/Event/EventDetail", "id", id);
+                assertTrue(id + Routes.texts(detail), detail.findViewById(R.id.web_content).isShown());
+            }
+        } finally {
+            Routes.closeOpened();
+        }
+    }
 }
