@@ -578,4 +578,15 @@ public class UserJobsTest {
         Backend.settle();
         return mine;
     }
+
+    /** Job 79: after 深色模式 is chosen, the screens opened next are dark, their rows' labels light. */
+    @Test
+    public void darkModeDarkensTheScreensOpenedNext() throws Exception {
+        ((SetUiModeActivity) open("/User/SetUiMode")).getBinding().llyDarkMode.performClick();
+        Backend.settle();
+        Activity setting = open("/User/SettingAct");
+        int background = ((android.graphics.drawable.ColorDrawable) setting.getWindow().getDecorView().getBackground()).getColor();
+        int label = ((android.widget.TextView) Screens.find(setting.getWindow().getDecorView(), "外观模式")).getCurrentTextColor();
+        assertTrue(android.graphics.Color.luminance(background) < 0.1f && android.graphics.Color.luminance(label) > 0.6f);
+    }
 }
