@@ -367,7 +367,7 @@ public class WenJobsTest {
 
     @Test // job 47: a cash reward saved, the pay sheet reads its amount and WeChat pay, and 确认支付 goes on to WeChat
     public void aCashRewardQuestionGoesOnToWeChatPay() throws Exception {
-        Backend.loginAs("13800000006", "123456");
+        Backend.loginAs("13800000009", "123456");
         try {
             Activity publish = Routes.open("/Wen/QuestionPublish");
             ((TextView) publish.findViewById(R.id.et_que_title)).setText("周报怎么写才有人看？");
@@ -392,7 +392,7 @@ public class WenJobsTest {
     @Test // job 58: the question asked goes on top of the 问题 tab as 1 and the rows below it count on from 2
     @Config(qualifiers = "w400dp-h2000dp")
     public void aQuestionAskedIsNumberedOneAndTheRowsBelowCountOn() throws Exception {
-        Backend.loginAs("13800000006", "123456");
+        Backend.loginAs("13800000010", "123456");
         try {
             Activity activity = Routes.open("/Wen/QuesActivityDetail", "quesTopicId", "1");
             RecordingView<ActivityPublishQuestionContract.PublishQuestionView> ask = new RecordingView<>(ActivityPublishQuestionContract.PublishQuestionView.class, ActivityPublishQuestionActivity.class);
