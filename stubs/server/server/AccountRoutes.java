@@ -295,7 +295,7 @@ final class AccountRoutes {
         });
         s.get("author/myArtical.html", r -> {
             int uid = r.i("UID") > 0 ? r.i("UID") : r.me();
-            List<JsonObject> as = r.st.where("articles", a -> J.i(a, "authorId") == uid && !"event".equals(J.s(a, "kind")));
+            List<JsonObject> as = r.st.where("articles", a -> J.i(a, "authorId") == uid && J.s(a, "kind").isEmpty());
             return J.o("articals", J.map(J.slice(as, r.page("PN"), r.size(20, "PS")), a -> {
                 JsonObject o = V.articleRow(r.st, a, r.uid());
                 o.addProperty("isRecommend", J.b(a, "recommend") ? 1 : 0);
@@ -638,7 +638,7 @@ final class AccountRoutes {
         if (u == null) {
             throw new ApiServer.Fail(404, "用户不存在");
         }
-        List<JsonObject> arts = st.where("articles", a -> J.i(a, "authorId") == uid && !"event".equals(J.s(a, "kind")));
+        List<JsonObject> arts = st.where("articles", a -> J.i(a, "authorId") == uid && J.s(a, "kind").isEmpty());
         int praise = 0;
         for (JsonObject a : arts) {
             praise += V.praises(st, a);
@@ -649,7 +649,7 @@ final class AccountRoutes {
                         "company", J.s(u, "company"), "job", J.s(u, "job"), "city", J.s(u, "city"), "school", J.s(u, "school"),
                         "industry", J.s(u, "industry"), "pmAge", ((st.now() - J.l(u, "time")) / 86400000L / 365 + 1) + "年",
                         "state", 1, "follow", st.has("follow:" + uid, viewer), "isRecommend", V.author(u) ? 1 : 0, "ipAddr", "北京"),
-                "userTags", J.s(u, "description"), "tags1", tags, "tags2", interests(st, u), "tags3", new JsonArray(),
+                "userTags", interests(st, u).toString(), "tags1", tags, "tags2", interests(st, u), "tags3", new JsonArray(),
                 "userSharePo", V.share(st, J.s(u, "nickName") + "的个人主页", J.s(u, "description"), "u/" + uid + ".html", V.avatar(st, u)),
                 "userArticleCountVo", J.o("articalCount", arts.size(), "articalCountStr", String.valueOf(arts.size()),
                         "articalPraiseCount", praise, "articalPraiseCountStr", J.count(praise), "newsViewCount", J.count(viewCount(st, uid)),

@@ -726,7 +726,7 @@ final class ArticleRoutes {
         JsonObject o = V.user(st, uid, viewer);
         o.addProperty("id", uid);
         o.addProperty("userUid", uid);
-        o.addProperty("articleCount", st.where("articles", a -> J.i(a, "authorId") == uid && !"event".equals(J.s(a, "kind"))).size());
+        o.addProperty("articleCount", st.where("articles", a -> J.i(a, "authorId") == uid && J.s(a, "kind").isEmpty()).size());
         o.addProperty("answerCount", st.where("answers", a -> J.i(a, "uid") == uid).size());
         o.addProperty("courseCount", st.targets("signup:course:", uid).size());
         o.addProperty("followCount", st.targets("follow:", uid).size());

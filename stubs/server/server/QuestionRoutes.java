@@ -24,7 +24,7 @@ final class QuestionRoutes {
             JsonArray records = new JsonArray();
             for (int i = 0; i < qs.size(); i++) {
                 if (page == 1 && i == 3 && !r.st.t("qaActivities").isEmpty()) {
-                    records.add(J.o("moduleType", 1, "item", J.map(r.st.all("qaActivities"), QuestionRoutes::activityItem)));
+                    records.add(J.o("moduleType", 1, "item", J.map(r.st.all("qaActivities"), a -> activityRow(r.st, a))));
                 }
                 if (page == 1 && i == 8 && !r.st.t("qaTopics").isEmpty()) {
                     records.add(J.o("moduleType", 5, "item", J.map(r.st.all("qaTopics"), t -> J.o("id", J.i(t, "id"),
@@ -41,7 +41,7 @@ final class QuestionRoutes {
             List<JsonObject> rec = r.st.where("questions", q -> J.b(q, "recommend") || V.answers(r.st, q) > 0);
             JsonArray list = J.map(J.slice(rec, page, 10), q -> J.o("recommendType", J.i(q, "reward") > 0 ? 2 : 0, "item", wenItem(r.st, q, r.uid())));
             if (page == 1 && !r.st.t("qaActivities").isEmpty()) {
-                list.add(J.o("recommendType", 1, "item", J.o("actives", J.map(r.st.all("qaActivities"), QuestionRoutes::activityItem))));
+                list.add(J.o("recommendType", 1, "item", J.o("actives", J.map(r.st.all("qaActivities"), a -> activityRow(r.st, a)))));
             }
             if (page == 1 && !r.st.t("qaTopics").isEmpty()) {
                 list.add(J.o("recommendType", 5, "item", J.o("topics", J.map(r.st.all("qaTopics"), t -> topic(r.st, t, r.uid())))));

@@ -619,4 +619,15 @@ public class UserJobsTest {
         int label = ((android.widget.TextView) Screens.find(setting.getWindow().getDecorView(), "外观模式")).getCurrentTextColor();
         assertTrue(android.graphics.Color.luminance(background) < 0.1f && android.graphics.Color.luminance(label) > 0.6f);
     }
+
+    /** Job 64: a profile's 文章 count and tab hold the user's articles only; their 图文 post has its own tab. */
+    @Test
+    public void profileArticlesLeaveOutImageTexts() throws Exception {
+        UserProfileActivity profile = (UserProfileActivity) open("/User/UserProfile", "uid", 3);
+        assertEquals("2", profile.getBinding().articleCount.getText().toString());
+        View tab = profile.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.zenlavex.user.ui.frag.UserArticlesFragment).findFirst().get().getView();
+        String shown = texts(tab);
+        assertTrue(shown, shown.contains("设计系统落地的五个误区") && shown.contains("交互细节里的用户体验") && !shown.contains("一图看懂用户旅程地图"));
+    }
 }
