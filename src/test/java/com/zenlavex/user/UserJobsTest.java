@@ -619,4 +619,20 @@ public class UserJobsTest {
         int label = ((android.widget.TextView) Screens.find(setting.getWindow().getDecorView(), "外观模式")).getCurrentTextColor();
         assertTrue(android.graphics.Color.luminance(background) < 0.1f && android.graphics.Color.luminance(label) > 0.6f);
     }
+
+    /** Job 66: a picked interest tag looks picked: its fill and words differ from an unpicked tag's. */
+    @Test
+    public void aPickedInterestTagLooksPicked() throws Exception {
+        Backend.loginAs("13800000003", "123456");
+        Activity pick = open("/User/InterestSelection");
+        itemWithText(pick.getWindow().getDecorView(), "产品设计").performClick();
+        android.widget.TextView picked = itemWithText(pick.getWindow().getDecorView(), "产品设计").findViewById(com.zenlavex.user.R.id.tv_interest_tag);
+        android.widget.TextView unpicked = itemWithText(pick.getWindow().getDecorView(), "产品规划").findViewById(com.zenlavex.user.R.id.tv_interest_tag);
+        assertNotEquals(fill(unpicked), fill(picked));
+        assertNotEquals(unpicked.getCurrentTextColor(), picked.getCurrentTextColor());
+    }
+
+    private static int fill(View view) {
+        return ((android.graphics.drawable.GradientDrawable) view.getBackground().getCurrent()).getColor().getDefaultColor();
+    }
 }
