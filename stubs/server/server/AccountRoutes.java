@@ -575,7 +575,7 @@ final class AccountRoutes {
 
     static JsonObject centerInfo(Store st, int uid) {
         JsonObject u = st.user(uid);
-        int articles = st.where("articles", a -> J.i(a, "authorId") == uid).size();
+        int articles = st.where("articles", a -> J.i(a, "authorId") == uid && J.s(a, "kind").isEmpty()).size();
         int questions = st.where("questions", q -> J.i(q, "uid") == uid).size();
         int answers = st.where("answers", a -> J.i(a, "uid") == uid).size();
         int praise = 0;

@@ -713,7 +713,7 @@ final class ArticleRoutes {
 
     private static JsonObject searchAuthor(Store st, JsonObject u, int viewer) {
         int uid = J.i(u, "id");
-        List<JsonObject> arts = st.where("articles", a -> J.i(a, "authorId") == uid);
+        List<JsonObject> arts = st.where("articles", a -> J.i(a, "authorId") == uid && J.s(a, "kind").isEmpty());
         return J.o("id", uid, "authorName", J.s(u, "nickName"), "authorDes", J.s(u, "description"), "avartar", V.avatar(st, u),
                 "authorFlag", V.userType(u), "articleNum", arts.size(), "fansCount", st.n("follow:" + uid), "subsNum", st.n("follow:" + uid),
                 "follow", st.has("follow:" + uid, viewer), "subscription", st.has("follow:" + uid, viewer),
