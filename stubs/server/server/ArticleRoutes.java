@@ -477,7 +477,11 @@ final class ArticleRoutes {
         });
         return J.o("newsInfo", info, "appShowHead", true, "pmShowHead", true, "isForbidReward", event, "rewardWord", "写得不错，赞赏一下",
                 "rewarders", J.map(rewarders, x -> J.o("uid", x, "avartar", V.avatar(st, st.user(x)))),
-                "recommendList", J.map(J.slice(related, 1, 4), x -> V.articleRow(st, x, viewer)),
+                "recommendList", J.map(J.slice(related, 1, 4), x -> {
+                    JsonObject o = V.articleRow(st, x, viewer);
+                    o.addProperty("dataType", "articles"); // RecommendArticleRcyAdapter shows "articles" and "course" rows only
+                    return o;
+                }),
                 "topicInfo", t == null ? null : J.o("name", J.s(t, "name"), "description", J.s(t, "description"), "img", st.img("topic", topicId),
                         "slug", J.s(t, "slug"), "term_id", topicId, "term_taxonomy_id", topicId, "count", topicArticles(st, t).size(),
                         "collect", st.has("sub:topic:" + topicId, viewer), "views", J.count(topicViews(st, t))));
