@@ -34,6 +34,7 @@ import com.zenlavex.news.ui.act.SceneTransitActivity;
 import com.zenlavex.user.ui.act.UserProfileActivity;
 import com.zenlavex.wen.ui.act.QuesAnswerDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,12 @@ public class ShellJobsTest {
         Backend.initApp(app);
         PmCacheHelper.getInstance().userLogout();
         PmCacheHelper.getInstance().updateAgreedPrivacyAgreement(true);
+    }
+
+    /** Lets the answers still on their way reach this test's screens, so none lands while the next test starts. */
+    @After
+    public void tearDown() throws InterruptedException {
+        Backend.settle();
     }
 
     // 4: an older installed version on Wi-Fi: the package is fetched first, then the dialog offers to install it

@@ -275,21 +275,6 @@ public class WenJobsTest {
         assertEquals("陈老师，面试怎么准备？", next.getStringExtra("title"));
     }
 
-    @Test // job 58: the question asked is listed at once on the open activity's 问题 tab
-    public void aQuestionAskedIsListedOnTheActivitysQuestionTab() throws Exception {
-        Backend.loginAs("13800000006", "123456");
-        try {
-            Activity activity = Routes.open("/Wen/QuesActivityDetail", "quesTopicId", "1");
-            RecordingView<ActivityPublishQuestionContract.PublishQuestionView> ask = new RecordingView<>(ActivityPublishQuestionContract.PublishQuestionView.class, ActivityPublishQuestionActivity.class);
-            new ActivityPublishQuestionContract.Presenter(ask.view).publishQuestion("1", "陈老师，简历怎么写？", "应届生");
-            Backend.settle();
-            String shown = Screens.texts(Screens.root(activity));
-            assertTrue(shown, shown.contains("陈老师，简历怎么写？"));
-        } finally {
-            Routes.closeOpened();
-        }
-    }
-
     @Test // job 59
     public void onlyTheGuestMayAnswerAFanQuestion() throws Exception {
         Backend.loginAs("13800000006", "123456");
@@ -389,7 +374,7 @@ public class WenJobsTest {
         }
     }
 
-    @Test // job 58: the question asked goes on top of the 问题 tab as 1 and the rows below it count on from 2
+    @Test // job 58: the question asked is listed at once on top of the open activity's 问题 tab as 1, the rows below counting on from 2
     @Config(qualifiers = "w400dp-h2000dp")
     public void aQuestionAskedIsNumberedOneAndTheRowsBelowCountOn() throws Exception {
         Backend.loginAs("13800000010", "123456");
