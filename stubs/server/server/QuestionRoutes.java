@@ -645,7 +645,7 @@ final class QuestionRoutes {
         o.addProperty("count", qs.size());
         o.addProperty("commentCount", answers);
         o.addProperty("replyCount", answers);
-        o.addProperty("isActive", J.l(a, "endTime") > st.now());
+        o.addProperty("isActive", J.l(a, "time") <= st.now() && J.l(a, "endTime") > st.now());
         o.addProperty("isOpen", J.l(a, "endTime") > st.now() ? "1" : "0");
         o.addProperty("state", J.l(a, "endTime") > st.now() ? 1 : 2);
         o.addProperty("createTime", J.l(a, "time"));

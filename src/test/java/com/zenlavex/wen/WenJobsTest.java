@@ -389,4 +389,27 @@ public class WenJobsTest {
             Routes.closeOpened();
         }
     }
+
+    @Test // job 56: the topic page's own 返回 leaves it
+    public void aQaTopicsOwnBackLeavesIt() throws Exception {
+        try {
+            Activity topic = Routes.open("/Wen/WenTopicDetail", "quesTopicId", 1);
+            Screens.tap(Screens.root(topic), "返回");
+            assertTrue(topic.isFinishing());
+        } finally {
+            Routes.closeOpened();
+        }
+    }
+
+    @Test // job 57: a guest Q&A that has not started yet shows its dates, not 火热进行中
+    @Config(qualifiers = "w400dp-h2000dp")
+    public void aQaActivityNotYetStartedIsNotShownAsUnderWay() throws Exception {
+        try {
+            View list = Screens.root(Routes.open("/Wen/WenActivityList"));
+            String row = Routes.texts(Routes.itemWithText(list, "嘉宾问答：面试准备"));
+            assertTrue(Routes.texts(list), row.contains("时间：") && !row.contains("火热进行中"));
+        } finally {
+            Routes.closeOpened();
+        }
+    }
 }
