@@ -500,7 +500,7 @@ final class SocialRoutes {
     /** RecommendAuthorEntity. */
     static JsonObject recommendAuthor(Store st, JsonObject u, int viewer) {
         int uid = J.i(u, "id");
-        int posted = st.where("articles", a -> J.i(a, "authorId") == uid).size();
+        int posted = st.where("articles", a -> J.i(a, "authorId") == uid && J.s(a, "kind").isEmpty()).size();
         return J.o("uid", uid, "nickName", J.s(u, "nickName"), "avatar", V.avatar(st, u), "fansCount", st.n("follow:" + uid),
                 "follow", st.has("follow:" + uid, viewer), "newAuthor", st.now() - J.l(u, "time") < 30 * 86400000L, "postedCount", posted,
                 "recommendInfo", J.s(u, "description"), "roles", V.roles(u), "badges", V.badges(st, u), "tags", V.tags(st, u), "isSelected", false);

@@ -132,4 +132,15 @@ public class SearchJobsTest {
         String screen = Screens.texts(search.getWindow().getDecorView());
         assertTrue(screen, screen.contains("|没有找到相关内容，换个关键词试试吧|大家都在关注|+ 关注|增长黑客Leo|"));
     }
+
+    @Test // job 60: the no-hit 大家都在关注 card counts an author's articles, not their 图文 posts
+    public void noHitsAuthorsCountArticlesOnly() throws Exception {
+        SearchActivity search = Screens.open(SearchActivity.class);
+        search.getBinding().tabSearchType.getTabAt(2).select(); // 用户
+        search.getBinding().inputSearch.getEditText().setText("无此词语");
+        search.getBinding().inputSearch.getIconLeft().performClick();
+        Backend.settle();
+        String screen = Screens.texts(search.getWindow().getDecorView());
+        assertTrue(screen, screen.contains("|设计师阿杰|交互设计师，关注设计系统|2文章|"));
+    }
 }

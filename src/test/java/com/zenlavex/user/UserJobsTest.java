@@ -220,7 +220,7 @@ public class UserJobsTest {
         assertEquals("我的粉丝", fans.getTitle().toString());
     }
 
-    /** Job 72: redeeming a coupon after confirming takes its points and records the exchange. */
+    /** Job 72: redeeming a coupon after confirming takes its points and records the exchange with its 24-hour time. */
     @Test
     public void couponIsRedeemedForPoints() throws Exception {
         Backend.loginAs("13800000004", "123456");
@@ -231,7 +231,14 @@ public class UserJobsTest {
         confirm();
 
         assertEquals(200, UserApiManager.getInstance().getUserApis().getIntegralGoods().blockingFirst().getResult().getAvailableIntegral());
-        assertTrue(texts(open("/User/ExchangeRecords")).contains("课程优惠券 50元"));
+        Activity records = open("/User/ExchangeRecords");
+        assertTrue(texts(records).contains("课程优惠券 50元"));
+        // the record's row shows its time in 24 hours: one made at 17:42 reads 17:42
+        com.chad.library.adapter.base.BaseQuickAdapter<com.zenlavex.common.entity.user.ExchangeRecordsEntity.LogsBean, ?> rows = (com.chad.library.adapter.base.BaseQuickAdapter) recycler(records.getWindow().getDecorView()).getAdapter();
+        rows.getData().get(0).setExchangedTime(new java.util.GregorianCalendar(2026, 11, 16, 17, 42).getTimeInMillis());
+        rows.notifyItemChanged(0);
+        Backend.settle();
+        assertTrue(texts(records), texts(records).contains("2026-12-16 17:42"));
     }
 
     /** Without enough points the exchange is refused with the server's reason, and nothing is taken or recorded. */
@@ -641,6 +648,20 @@ public class UserJobsTest {
         android.widget.TextView unpicked = itemWithText(pick.getWindow().getDecorView(), "产品规划").findViewById(com.zenlavex.user.R.id.tv_interest_tag);
         assertNotEquals(fill(unpicked), fill(picked));
         assertNotEquals(unpicked.getCurrentTextColor(), picked.getCurrentTextColor());
+    }
+
+    /** Jobs 76-77: the switch rows of 设置 and 推送管理 keep their words and switches off the screen's edges. */
+    @Test
+    public void switchRowsStayOffTheEdges() throws Exception {
+        Backend.loginAs("13800000005", "123456");
+        View watch = ((SettingActivity) open("/User/SettingAct")).getBinding().switchWatchVideo;
+        View push = ((PushManageActivity) open("/User/PushManage")).getBinding().switchPushChatMessage;
+        for (View sw : new View[]{watch, push}) {
+            int[] label = new int[2], at = new int[2];
+            ((ViewGroup) sw.getParent()).getChildAt(0).getLocationInWindow(label);
+            sw.getLocationInWindow(at);
+            assertTrue(label[0] > 0 && at[0] + sw.getWidth() < sw.getRootView().getWidth());
+        }
     }
 
     private static int fill(View view) {

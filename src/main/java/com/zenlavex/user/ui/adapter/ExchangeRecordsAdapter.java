@@ -17,7 +17,7 @@ public class ExchangeRecordsAdapter extends BaseAdapter<ExchangeRecordsEntity.Lo
     protected void convert(BaseViewHolder helper, ExchangeRecordsEntity.LogsBean item) {
         // The deducted points get a leading minus sign, so 50 displays as "-50".
         helper.setText(R.id.tv_exchange_title, item.getExchangedGoodsName())
-                .setText(R.id.tv_exchange_time, DateUtils2.getDateToString(item.getExchangedTime(),"yyyy-MM-dd hh:mm"))
+                .setText(R.id.tv_exchange_time, DateUtils2.getDateToString(item.getExchangedTime(),"yyyy-MM-dd HH:mm"))
                 .setText(R.id.tv_out_integral, "-" + item.getMinusIntegrals());
     }
 }
