@@ -7,6 +7,9 @@ import static com.zenlavex.news.testing.Screens.texts;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
 import com.zenlavex.news.testing.Backend;
@@ -56,5 +59,24 @@ public class RelationshipJobsTest {
         // 产品老王 follows 运营小林 and Leo, who follow back; 设计师阿杰 only follows him
         assertTrue(fans, fans.contains("|设计师阿杰|") && fans.contains("|运营小林|"));
         assertTrue(friends, friends.contains("|运营小林|") && friends.contains("|增长黑客Leo|") && !friends.contains("|设计师阿杰|"));
+    }
+
+    @Test
+    public void job39_rowsOfALongListShareOneFill() throws Exception {
+        Backend.loginAs("13800000001", "123456");
+        View fans = show(new RelationshipsByTypeFragment("fans")).getView();
+        int first = fill(fans, "小白同学"), middle = fill(fans, "数据分析Amy"), last = fill(fans, "运营小林");
+        assertTrue(first + " " + middle + " " + last, first == middle && middle == last);
+    }
+
+    /** The fill colour of the row showing that name, from its flat colour or its rounded shape. */
+    private static int fill(View list, String name) {
+        View row = find(list, name);
+        while (row.findViewById(R.id.tv_follow) == null) {
+            row = (View) row.getParent();
+        }
+        Drawable background = row.getBackground();
+        return background instanceof ColorDrawable ? ((ColorDrawable) background).getColor()
+                : ((GradientDrawable) background).getColor().getDefaultColor();
     }
 }
