@@ -122,7 +122,7 @@ public class SearchJobsTest {
         assertFalse(screen, screen.contains("|数据产品阿凯|") || screen.contains("|产品经理需要懂技术吗？|") || screen.contains("|用户增长实战专栏|"));
     }
 
-    @Test // job 60: with no hits the 没有找到相关内容 tip stands above the recommendations
+    @Test // job 60: with no hits the 没有找到相关内容 tip stands above the recommendations, whose authors count articles, not 图文 posts
     public void noHitsTipStandsAboveTheRecommendations() throws Exception {
         SearchActivity search = Screens.open(SearchActivity.class);
         search.getBinding().tabSearchType.getTabAt(2).select(); // 用户
@@ -131,16 +131,6 @@ public class SearchJobsTest {
         Backend.settle();
         String screen = Screens.texts(search.getWindow().getDecorView());
         assertTrue(screen, screen.contains("|没有找到相关内容，换个关键词试试吧|大家都在关注|+ 关注|增长黑客Leo|"));
-    }
-
-    @Test // job 60: the no-hit 大家都在关注 card counts an author's articles, not their 图文 posts
-    public void noHitsAuthorsCountArticlesOnly() throws Exception {
-        SearchActivity search = Screens.open(SearchActivity.class);
-        search.getBinding().tabSearchType.getTabAt(2).select(); // 用户
-        search.getBinding().inputSearch.getEditText().setText("无此词语");
-        search.getBinding().inputSearch.getIconLeft().performClick();
-        Backend.settle();
-        String screen = Screens.texts(search.getWindow().getDecorView());
         assertTrue(screen, screen.contains("|设计师阿杰|交互设计师，关注设计系统|2文章|"));
     }
 }

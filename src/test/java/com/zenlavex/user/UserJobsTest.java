@@ -26,11 +26,13 @@ import android.webkit.WebView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.zenlavex.common.api.manager.ArticlesApiManager;
 import com.zenlavex.common.api.manager.OtherApiManager;
 import com.zenlavex.common.api.manager.UserApiManager;
 import com.zenlavex.common.constant.Configs;
+import com.zenlavex.common.entity.user.ExchangeRecordsEntity;
 import com.zenlavex.common.entity.user.LoginEntity;
 import com.zenlavex.common.entity.user.UserCenterInfoEntity;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
@@ -64,6 +66,8 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowWebView;
 
 import app.config.AppConfig;
+
+import java.util.GregorianCalendar;
 
 /** Jobs 63-82: the user centre's screens, opened through their routes against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -234,8 +238,8 @@ public class UserJobsTest {
         Activity records = open("/User/ExchangeRecords");
         assertTrue(texts(records).contains("课程优惠券 50元"));
         // the record's row shows its time in 24 hours: one made at 17:42 reads 17:42
-        com.chad.library.adapter.base.BaseQuickAdapter<com.zenlavex.common.entity.user.ExchangeRecordsEntity.LogsBean, ?> rows = (com.chad.library.adapter.base.BaseQuickAdapter) recycler(records.getWindow().getDecorView()).getAdapter();
-        rows.getData().get(0).setExchangedTime(new java.util.GregorianCalendar(2026, 11, 16, 17, 42).getTimeInMillis());
+        BaseQuickAdapter<ExchangeRecordsEntity.LogsBean, ?> rows = (BaseQuickAdapter) recycler(records.getWindow().getDecorView()).getAdapter();
+        rows.getData().get(0).setExchangedTime(new GregorianCalendar(2026, 11, 16, 17, 42).getTimeInMillis());
         rows.notifyItemChanged(0);
         Backend.settle();
         assertTrue(texts(records), texts(records).contains("2026-12-16 17:42"));
@@ -475,7 +479,7 @@ public class UserJobsTest {
 
     /** The rows given to the screen's first list, as JSON. */
     private static String listed(Activity activity) {
-        return new com.google.gson.Gson().toJson(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) recycler(activity.getWindow().getDecorView()).getAdapter()).getData());
+        return new com.google.gson.Gson().toJson(((BaseQuickAdapter<?, ?>) recycler(activity.getWindow().getDecorView()).getAdapter()).getData());
     }
 
     private static androidx.recyclerview.widget.RecyclerView recycler(View view) {
