@@ -660,7 +660,8 @@ public class UserJobsTest {
         Backend.loginAs("13800000005", "123456");
         View watch = ((SettingActivity) open("/User/SettingAct")).getBinding().switchWatchVideo;
         View push = ((PushManageActivity) open("/User/PushManage")).getBinding().switchPushChatMessage;
-        for (View sw : new View[]{watch, push}) {
+        View recommend = ((PrivacySettingsActivity) open("/User/PrivacySettings")).getBinding().personalizedRecommendationSwitch;
+        for (View sw : new View[]{watch, push, recommend}) {
             int[] label = new int[2], at = new int[2];
             ((ViewGroup) sw.getParent()).getChildAt(0).getLocationInWindow(label);
             sw.getLocationInWindow(at);
