@@ -29,6 +29,7 @@ import com.zenlavex.common.ui.act.CommonWebViewActivity;
 import com.zenlavex.message.ui.act.MsgCenterActivity;
 import com.zenlavex.news.testing.Backend;
 import com.zenlavex.news.testing.Host;
+import com.zenlavex.news.ui.act.MainActivity;
 import com.zenlavex.news.ui.act.MfrMessageActivity;
 import com.zenlavex.news.ui.act.SceneTransitActivity;
 import com.zenlavex.user.ui.act.UserProfileActivity;
@@ -132,8 +133,11 @@ public class ShellJobsTest {
     public void vendorPushOpensItsPage() throws Exception {
         String url = "https://t.api.portal.example/page/zenlavex/articleDetail.html?articleId=2";
         Activity transit = Host.start(new Intent(app, SceneTransitActivity.class).putExtra("body", pushBody("新文章", url))).get();
+        Host.settle(3000);
+        assertEquals(ArticleDetailActivity.class.getName(), shadowOf(app).peekNextStartedActivity().getComponent().getClassName()); // started last, so on top of 首页
         List<Intent> opened = startedWithin(3000);
         assertEquals(2, find(opened, ArticleDetailActivity.class).getIntExtra("id", 0));
+        find(opened, MainActivity.class); // 首页 is under it
         assertTrue(transit.isFinishing());
     }
 

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import app.config.AppConfig;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.zenlavex.basic.helper.ActivityStack;
 import com.zenlavex.basic.helper.EventBusHelper;
 import com.zenlavex.basic.helper.RouterHelper;
@@ -40,7 +41,7 @@ public class ScenesJumpHelper {
 
         /* 跳转主页 */
         if ("fromAdWelcome".equals(fromWhere) || ActivityStack.getInstance().getSize() < 2) {
-            RouterHelper.getInstance().navigate("/APP/Main");
+            ARouter.getInstance().build("/APP/Main").greenChannel().navigation(context);
         }
 
         // An empty or null url never reaches jumpAct. The user gets the update-app toast instead.
