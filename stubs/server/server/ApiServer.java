@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Start with {@link #start(int)} (0 = any free port), point the app at {@link #url()} through the
@@ -57,6 +58,7 @@ public final class ApiServer {
     private final HttpServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool();
     private final boolean log;
+    private final AtomicInteger inFlight = new AtomicInteger();
     final Store store;
 
     private ApiServer(int port, boolean log) throws IOException {
@@ -85,6 +87,11 @@ public final class ApiServer {
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
+    }
+
+    /** Requests received and not yet fully answered. */
+    public int inFlight() {
+        return inFlight.get();
     }
 
     /** The last verification code issued to a phone number or e-mail address (null if none). */
@@ -163,6 +170,15 @@ public final class ApiServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        inFlight.incrementAndGet();
+        try {
+            answer(ex);
+        } finally {
+            inFlight.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange ex) throws IOException {
         int status = 200;
         Raw out;
         String code = "200";

@@ -101,12 +101,20 @@ public final class Backend {
 
     /**
      * Lets the server's answers reach the main thread and runs what they post, with the clock moving on (0.8 s), so
-     * that delayed work runs while the screen it belongs to is there.
+     * that delayed work runs while the screen it belongs to is there; then, the clock going with real time, waits
+     * until the server has had no request in flight and the main thread nothing to run for 0.1 s (at most 5 s), so
+     * that answers which lead to further requests are all in, however slowly the server answers.
      */
     public static void settle() throws InterruptedException {
         for (int i = 0; i < 8; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        long end = System.currentTimeMillis() + 5000;
+        for (int quiet = 0; quiet < 4 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            quiet = SERVER.inFlight() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
         }
     }
 
