@@ -22,7 +22,9 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 import com.zenlavex.account.ui.act.WeChatLoginActivity;
+import com.zenlavex.article.ui.act.ArticleDetailActivity;
 import com.zenlavex.basic.helper.RouterHelper;
+import com.zenlavex.common.entity.other.ScreenImageEntity;
 import com.zenlavex.common.entity.other.UnderReviewStateEntity;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.news.task.InitSdkWork;
@@ -33,6 +35,7 @@ import com.zenlavex.news.testing.Screens;
 import com.zenlavex.news.ui.act.MainActivity;
 import com.zenlavex.news.ui.act.WelcomeActivity;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -121,6 +124,25 @@ public class StartTest {
         assertEquals(WeChatLoginActivity.class, login.getDestination());
         assertTrue(Host.start(next).get() instanceof WeChatLoginActivity);
         assertNull(Host.nextStartedActivity(1000));
+    }
+
+    @Test
+    public void splashAdDetailsOpenItsPageOverMainWhichKnowsItCameFromWelcome() throws Exception {
+        ScreenImageEntity.ImgsBean ad = new ScreenImageEntity.ImgsBean();
+        ad.setLocalPath(File.createTempFile("splash", ".png").getPath());
+        ad.setPageURL("https://t.api.portal.example/page/zenlavex/articleDetail.html?articleId=2");
+        PmCacheHelper.getInstance().updateSplashScreenAd(ad);
+        PmCacheHelper.getInstance().updateAgreedPrivacyAgreement(true);
+        View details = Host.launch(RuntimeEnvironment.getApplication()).get().findViewById(R.id.shimmer_ad_guide);
+        assertTrue(Host.await(details::isShown, 3000));
+        details.performClick(); // 查看详情
+        Host.settle(3000);
+        Intent top = Host.nextStartedActivity(0);
+        assertEquals(ArticleDetailActivity.class.getName(), top.getComponent().getClassName()); // started last, so on top of 首页
+        assertEquals(2, top.getIntExtra("id", 0));
+        Intent main = Host.nextStartedActivity(0);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("WelcomeActivity", main.getStringExtra("EventLocation"));
     }
 
     private static Activity startToMain() throws Exception {

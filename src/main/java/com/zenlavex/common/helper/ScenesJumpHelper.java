@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import app.config.AppConfig;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zenlavex.basic.helper.ActivityStack;
 import com.zenlavex.basic.helper.EventBusHelper;
@@ -19,6 +20,7 @@ import com.zenlavex.common.api.manager.CourseApiManager;
 import com.zenlavex.common.entity.course.CourseAuthorityResultEntity;
 import com.zenlavex.common.entity.course.CourseDetailEntity;
 import com.zenlavex.common.event.main.ChangeMainSelectTabEvent;
+import com.zenlavex.common.interceptor.LoginInterceptor;
 import com.zenlavex.common.utils.EncryptDecryptUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -41,7 +43,10 @@ public class ScenesJumpHelper {
 
         /* 跳转主页 */
         if ("fromAdWelcome".equals(fromWhere) || ActivityStack.getInstance().getSize() < 2) {
-            ARouter.getInstance().build("/APP/Main").greenChannel().navigation(context);
+            // The green channel skips LoginInterceptor, so the page it reports events from is put on here.
+            Postcard main = ARouter.getInstance().build("/APP/Main");
+            LoginInterceptor.checkEventLocationPre(main);
+            main.greenChannel().navigation(context);
         }
 
         // An empty or null url never reaches jumpAct. The user gets the update-app toast instead.

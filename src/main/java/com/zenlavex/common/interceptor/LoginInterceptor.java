@@ -62,7 +62,7 @@ public class LoginInterceptor implements IInterceptor {
      *
      * @param postcard
      */
-    private void checkEventLocationPre(Postcard postcard) {
+    public static void checkEventLocationPre(Postcard postcard) {
         // The activity reference may be null or cleared. Only a BaseBindingActivity carries
         // mLastEventLocation.
         if (AppLifecycleMonitor.getInstance().getActivityRef() != null && AppLifecycleMonitor.getInstance().getActivityRef().get() instanceof BaseBindingActivity) {
