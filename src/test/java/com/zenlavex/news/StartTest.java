@@ -128,6 +128,7 @@ public class StartTest {
 
     @Test
     public void splashAdDetailsOpenItsPageOverMainWhichKnowsItCameFromWelcome() throws Exception {
+        Backend.settle(); // an earlier test's 首页 may still be saving the server's splash ad
         ScreenImageEntity.ImgsBean ad = new ScreenImageEntity.ImgsBean();
         ad.setLocalPath(File.createTempFile("splash", ".png").getPath());
         ad.setPageURL("https://t.api.portal.example/page/zenlavex/articleDetail.html?articleId=2");

@@ -101,20 +101,18 @@ public final class Backend {
 
     /**
      * Lets the server's answers reach the main thread and runs what they post, with the clock moving on (0.8 s), so
-     * that delayed work runs while the screen it belongs to is there; then, the clock going with real time, waits
-     * until the server has had no request in flight and the main thread nothing to run for 0.1 s (at most 5 s), so
-     * that answers which lead to further requests are all in, however slowly the server answers.
+     * that delayed work runs while the screen it belongs to is there; then goes on, the clock going with real time,
+     * until the server has had no request in flight and the main thread nothing to run for 0.4 s of the clock (at
+     * most 5 s). While the server is answering the clock stands still, so a slow answer is, to the app, a quick one.
      */
     public static void settle() throws InterruptedException {
-        for (int i = 0; i < 8; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
         long end = System.currentTimeMillis() + 5000;
-        for (int quiet = 0; quiet < 4 && System.currentTimeMillis() < end; ) {
+        for (int clock = 0, quiet = 0; (clock < 800 || quiet < 400) && System.currentTimeMillis() < end; ) {
             Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-            quiet = SERVER.inFlight() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            int step = SERVER.inFlight() > 0 ? 0 : clock < 800 ? 100 : 25;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            clock += step;
+            quiet = step > 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + step : 0;
         }
     }
 
