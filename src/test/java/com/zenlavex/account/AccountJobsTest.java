@@ -308,6 +308,17 @@ public class AccountJobsTest {
         assertEquals(newPhone, profile().getMobile());
     }
 
+    // 19: tapping next before typing a new number does not crash the change screen
+    @Test
+    public void nextWithoutANewPhoneKeepsTheChangeScreen() throws Exception {
+        String phone = newUser();
+        Backend.loginAs(phone, PASSWORD);
+        Activity change = open("/Account/BindPhoneChange", "phone", phone);
+        change.findViewById(R.id.tv_next).performClick();
+        Backend.settle();
+        assertFalse(change.isFinishing());
+    }
+
     // 20: a WeChat user sets a phone and password, then unbinds WeChat
     @Test
     public void settingAPhonePasswordThenUnbindsWeChat() throws Exception {

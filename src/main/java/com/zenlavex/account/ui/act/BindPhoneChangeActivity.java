@@ -112,7 +112,7 @@ public class BindPhoneChangeActivity extends BaseBindingAccountActivity<BindPhon
         } else if (viewId == R.id.tv_next) { //点击下一步，先校验手机号
             // Rejects a new number equal to the current one only when a current number exists.
             // Otherwise the presenter checks it, and onPhoneChecked then sends the SMS code.
-            if (!TextUtils.isEmpty(phone) && newPhone.equals(phone)) {
+            if (!TextUtils.isEmpty(phone) && phone.equals(newPhone)) {
                 showIconToastWarning(getString(R.string.please_input_new_phone));
             } else {
                 getPresenter().checkPhone2(newPhone);
