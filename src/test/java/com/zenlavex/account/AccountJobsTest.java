@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -306,6 +307,14 @@ public class AccountJobsTest {
         await(change::isFinishing);
         assertEquals("绑定成功", toast());
         assertEquals(newPhone, profile().getMobile());
+
+        // the status page then offers the new number for the next change
+        ReflectionHelpers.callInstanceMethod(status, "onActivityResult",
+                ReflectionHelpers.ClassParameter.from(int.class, 100),
+                ReflectionHelpers.ClassParameter.from(int.class, shadowOf(change).getResultCode()),
+                ReflectionHelpers.ClassParameter.from(Intent.class, shadowOf(change).getResultIntent()));
+        tap(status.getWindow().getDecorView(), "更换 ");
+        assertEquals(newPhone, next(BindPhoneChangeActivity.class).getStringExtra("phone"));
     }
 
     // 19: tapping next before typing a new number does not crash the change screen

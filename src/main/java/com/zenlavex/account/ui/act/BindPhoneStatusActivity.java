@@ -60,6 +60,7 @@ public class BindPhoneStatusActivity extends BaseBindingUiActivity<BasePresenter
         if (resultCode == RESULT_OK) {
             String phone = data.getStringExtra("phone");
             if (!TextUtils.isEmpty(phone)){
+                this.phone = phone;
                 getBinding().tvBindPhone.setText(String.format("你的手机号：%s", PhoneUtils.hideMiddlePhone(phone)));
             }
         }
