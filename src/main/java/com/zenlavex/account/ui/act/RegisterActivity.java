@@ -63,6 +63,10 @@ public class RegisterActivity
         getBinding().inputRegisterPhone.getEditText().addTextChangedListener(this);
         getBinding().inputRegisterPhone.requestFocus();
         getBinding().inputSms.getEditText().addTextChangedListener(this);
+        getBinding().inputRegisterPhone.getEditText().setOnFocusChangeListener(
+                (v, hasFocus) -> onFocusChange(getBinding().inputRegisterPhone, hasFocus));
+        getBinding().inputSms.getEditText().setOnFocusChangeListener(
+                (v, hasFocus) -> onFocusChange(getBinding().inputSms, hasFocus));
     }
 
     private void setupCountDowns() {
