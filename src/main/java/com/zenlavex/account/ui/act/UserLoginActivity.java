@@ -298,6 +298,8 @@ public class UserLoginActivity extends BaseBindingAccountActivity<UserLoginContr
         getBinding().accountInput.getEditText().addTextChangedListener(this);
         getBinding().passwordInput.getEditText().addTextChangedListener(this);
         getBinding().smsInput.getEditText().addTextChangedListener(this);
+        getBinding().accountInput.getEditText().setOnFocusChangeListener(this);
+        getBinding().smsInput.getEditText().setOnFocusChangeListener(this);
         // 默认获取账号编辑框焦点
         getBinding().accountInput.getEditText().requestFocus();
         // Any editor action on the code field tries to log in, unlike the password field, which
@@ -408,7 +410,7 @@ public class UserLoginActivity extends BaseBindingAccountActivity<UserLoginContr
     public void onFocusChange(View v, boolean hasFocus) {
         // The flag is set only when the code field gains focus and cleared by a focus change on
         // any other view; the code field losing focus leaves it set.
-        if (v.getId() == R.id.input_sms) {
+        if (v == getBinding().smsInput.getEditText()) {
             if (hasFocus) {
                 smsFocused = true;
             }
