@@ -455,8 +455,8 @@ public class BaseAccountContract {
 
                 @Override
                 public void onNext(HttpResult<UserCenterInfoEntity> result, boolean success) {
-                    // The cache is updated only when an entity came back. The events and analytics
-                    // below run either way.
+                    // The cache and the analytics sign-in are updated only when an entity came
+                    // back. The events below run either way.
                     if (null != result.getResult()) {
                         PmCacheHelper.getInstance().updateUserInfo(result.getResult());
                         PmCacheHelper.getInstance().updateLastLoginAccount(result.getResult().getLoginUser());
@@ -469,10 +469,12 @@ public class BaseAccountContract {
 
                     // "account" or an empty source is passed on as-is; any other source, such as
                     // "weChat", is sent as null.
-                    if (!TextUtils.isEmpty(from) && !"account".equals(from)) {
-                        UMengHelper.onProfileSignIn(null, String.valueOf(result.getResult().getUid()));
-                    } else {
-                        UMengHelper.onProfileSignIn(from, String.valueOf(result.getResult().getUid()));
+                    if (null != result.getResult()) {
+                        if (!TextUtils.isEmpty(from) && !"account".equals(from)) {
+                            UMengHelper.onProfileSignIn(null, String.valueOf(result.getResult().getUid()));
+                        } else {
+                            UMengHelper.onProfileSignIn(from, String.valueOf(result.getResult().getUid()));
+                        }
                     }
 
                     // The view is told only after the cache and events are updated.
@@ -622,8 +624,10 @@ public class BaseAccountContract {
                     LogUtils.logD("微信登录："+"------成功");
                     // The cookie is stored before loadUserInfo("weChat"), which sends null as the
                     // analytics source.
-                    PmCacheHelper.getInstance().updateUserCookie(result.getResult().getPmCookie());
-                    loadUserInfo("weChat");
+                    if (null != result.getResult()) {
+                        PmCacheHelper.getInstance().updateUserCookie(result.getResult().getPmCookie());
+                        loadUserInfo("weChat");
+                    }
                     mView.closeLoadingDialog();
                     UMengHelper.onEvent(mContext, "login_success_weChatLogin");
                 }
