@@ -43,13 +43,13 @@ public class WeChatBindRegisterContract {
                 @Override
                 public void onErrorMessage(int code, String message) {
                     if (!TextUtils.isEmpty(message)) {
-                        // Only the part starting at "cName=" and ending before the first "}" is
+                        // Only the part starting at "cName=" and ending before the next "}" is
                         // shown, so "{x, cName=abc}" becomes "cName=abc".
                         if (message.contains("cName=")
                                 && message.contains("}")) {
                             int startIndex = message.indexOf("cName=");
-                            int endIndex = message.indexOf("}");
-                            String errorMessage = message.substring(startIndex, endIndex);
+                            int endIndex = message.indexOf("}", startIndex);
+                            String errorMessage = endIndex >= 0 ? message.substring(startIndex, endIndex) : message;
                             mView.showIconToastError(errorMessage);
                         } else {
                             mView.showIconToastError(message);
