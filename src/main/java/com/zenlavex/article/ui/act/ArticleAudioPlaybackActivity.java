@@ -56,6 +56,7 @@ public class ArticleAudioPlaybackActivity extends BaseBindingActivity<ArticleAud
     private BaseAudioInfo currentAudio;
     private BasePopupView hotAudiosPopup;
     private boolean isResumed = true;
+    private boolean isForeground = true;
     private int maxProgress = 1000;
 
     @Override
@@ -117,16 +118,23 @@ public class ArticleAudioPlaybackActivity extends BaseBindingActivity<ArticleAud
     protected void onResume() {
         super.onResume();
         isResumed = true;
+        isForeground = true;
         // Every open instance receives this event, including this one. Only instances whose
-        // isResumed is false finish, so the newest resumed screen is the one that stays.
+        // isForeground is false finish, so the newest resumed screen is the one that stays.
         EventBusHelper.getInstance().post(new FinishAudioPlayerActEvent());
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        isForeground = false;
     }
 
     @Override
     protected void onStop() {
         super.onStop();
         // The flag is cleared in onStop, not onPause, so a partly covered screen still counts as
-        // resumed for progress updates and for the finish event.
+        // resumed for progress updates.
         isResumed = false;
     }
 
@@ -233,7 +241,7 @@ public class ArticleAudioPlaybackActivity extends BaseBindingActivity<ArticleAud
      */
     private void onFinishAudioPlayerEvent(FinishAudioPlayerActEvent finishAudioPlayerEvent) throws Exception {
         //如果不处于Resume状态，则应该finish
-        if (!isResumed) {
+        if (!isForeground) {
             finish();
         }
     }
