@@ -618,9 +618,13 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
             if (goldenSentences == null) {
                 goldenSentences = new ArrayList<>();
             }
-            goldenSentences.add(sentence);
+            if (sentence != null) {
+                goldenSentences.add(sentence);
+            }
             LogUtils.logD("最新金句收藏记录：\n" + (ListUtils.isEmpty(goldenSentences) ? "没有记录" : JsonUtils.parseToJson(goldenSentences)));
-            EventBusHelper.getInstance().post(new ChangeFavoriteSentencesEvent(sentence.getId(), -1, false));
+            if (sentence != null) {
+                EventBusHelper.getInstance().post(new ChangeFavoriteSentencesEvent(sentence.getId(), -1, false));
+            }
         } else {
             // Removes the mark drawn for the new selection, so the page shows no highlight the
             // server did not save. pendingMarkMeta is cleared only here.
@@ -727,8 +731,14 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
                         // with 3 replies lowers the count by 4, floored at 0.
                         int deleteNum = multiItemEntities == null ? 1 : multiItemEntities.size() + 1;
                         commentAdapter.notifyItemRangeChanged(position, deleteNum);
+                        int countNum = 1;
+                        if (multiItemEntities != null) {
+                            for (MultiItemEntity item : multiItemEntities) {
+                                countNum += item instanceof MoreReplyBean ? ((MoreReplyBean) item).getCacheReplyList().size() : 1;
+                            }
+                        }
                         if (articleDetail != null && articleDetail.getNewsInfo().getCommentCount() > 0) {
-                            articleDetail.getNewsInfo().setCommentCount(Math.max(articleDetail.getNewsInfo().getCommentCount() - deleteNum, 0));
+                            articleDetail.getNewsInfo().setCommentCount(Math.max(articleDetail.getNewsInfo().getCommentCount() - countNum, 0));
                         }
                     } else {
                         // When the list is now empty, the count is forced to 0.
@@ -859,8 +869,9 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
                     contentMd5 = md5;
                     getBinding().webContent.loadDataOrUrl(detail.getNewsInfo().getContent());
                     getBinding().clyContent.setVisibility(View.VISIBLE);
-                    // This listener is removed only once the web view plus 64 dp is taller than
-                    // the scroll view, meaning the body overflows the first screen. Until then
+                    // This listener is removed once the web view plus 64 dp is taller than
+                    // the scroll view, meaning the body overflows the first screen, or once a
+                    // shorter body has finished loading. Until then
                     // renderArticleDetail is not called from here, and the listener runs on every
                     // layout pass.
                     getBinding().webContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -869,7 +880,8 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
                             if (getBinding().webContent.getViewTreeObserver().isAlive()) {
                                 LogUtils.logD("WebContent:-----onGlobalLayout>> scrollViewHeight:" + getBinding().scrollViewContent.getHeight() + "   webViewHeight:" + getBinding().webContent.getHeight());
                                 //正文超出首屏后再渲染其余内容
-                                if (getBinding().webContent.getHeight() + DensityUtils.dip2px(getContext(), 64) > getBinding().scrollViewContent.getHeight()) {
+                                if (getBinding().webContent.getHeight() + DensityUtils.dip2px(getContext(), 64) > getBinding().scrollViewContent.getHeight()
+                                        || getBinding().webContent.getProgress() == 100 && getBinding().webContent.getHeight() > 0) {
                                     renderArticleDetail();
                                     getBinding().webContent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                     LogUtils.logD("文章加载>>----------回显 正文已加载超出首屏:耗时ms>>" + (System.currentTimeMillis() - loadStartTime));
@@ -1287,9 +1299,8 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
         if (!ListUtils.isEmpty(appendDatas)) {
             commentAdapter.addData(moreReplyIndex, appendDatas);
             moreReplyBean.setShowMoreSize(moreReplyBean.getShowMoreSize() + appendDatas.size());
-            // Only a short page clears the fold. With exactly 5 cached, the first page adds all 5,
-            // and a later request finds nothing to add and leaves the fold row in place.
-            if (appendDataSize < 5) {
+            // The fold clears once every cached reply has been shown.
+            if (moreReplyBean.getShowMoreSize() >= moreReplyBean.getCacheReplyList().size()) {
                 moreReplyBean.setFold(false);
             }
             // The fold row has moved down by the number of inserted rows, so it is refreshed at
@@ -1333,17 +1344,16 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Spaces and newlines are left out of both the counter and the saved draft. "a
-                // b\nc" counts as 3 and is saved as "abc", so a restored draft comes back without
-                // them.
+                // Spaces and newlines are left out of the counter: "a b\nc" counts as 3. The draft
+                // keeps the text as typed.
                 String content = editable.toString().replace(" ", "").replace("\n", "");
                 tvInputCount.setText(String.format("%d/300", content.length()));
                 // Top-level text goes to draftComment. Reply text goes to pendingCommentText,
                 // which the dismiss callback moves into commentDrafts.
                 if (reply == null && comment == null) {
-                    draftComment = content;
+                    draftComment = editable.toString();
                 } else {
-                    pendingCommentText = content;
+                    pendingCommentText = editable.toString();
                 }
             }
         });
@@ -2030,7 +2040,7 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
         // Runs only once the scroll has reached the last screen of the article body, that is, the
         // bottom of clyContent minus one window height.
         if (y > getBinding().clyContent.getBottom() - DensityUtils.getWindowHeight(getContext()) && articleDetail != null) {
-            int readTime = (int) ((System.currentTimeMillis() - resumeTime) / 1000);
+            int readTime = resumeTime > 0 ? (int) ((System.currentTimeMillis() - resumeTime) / 1000) : 0;
             // readTimeReported is set before the request, so repeated scroll events send it only
             // once. onReadCompleteResult then stores the server's outcome, so a failed report is
             // sent again on a later scroll near the end.
