@@ -29,9 +29,11 @@ public class AuthorsRecommendActivity extends BaseBindingUiActivity<BasePresente
         super.onCreate(savedInstanceState);
         // The fragment is added in code into ll_parent. commitAllowingStateLoss avoids an
         // exception after state is saved, though the addition may then be lost on restore.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.ll_parent, new AuthorsRecommendFragment())
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.ll_parent, new AuthorsRecommendFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 }
