@@ -22,6 +22,8 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zenlavex.article.ui.act.ArticleAudioPlaybackActivity;
 import com.zenlavex.article.ui.act.ArticleDetailActivity;
 import com.zenlavex.article.ui.act.ArticleTopicDetailActivity;
@@ -71,6 +73,22 @@ public class ArticleJobsTest {
         Backend.settle();
         assertEquals("9", ((TextView) detail.findViewById(R.id.tv_praise_num)).getText().toString());
         assertTrue(texts(root(open(FlashNewsActivity.class, "id", 2))).contains("|9|"));
+    }
+
+    @Test
+    public void job23_aFlashNewsOpenedFromTheDetailCanBeLikedToo() throws Exception {
+        Backend.loginAs("13800000003", "123456");
+        Activity detail = open(FlashNewsActivity.class, "id", 5);
+        detail.findViewById(R.id.cly_praise).performClick();
+        Backend.settle();
+        RecyclerView next = detail.findViewById(R.id.rcy_flash_news);
+        next.measure(0, 0);
+        next.layout(0, 0, 1080, 1920);
+        next.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Backend.settle();
+        detail.findViewById(R.id.cly_praise).performClick();
+        Backend.settle();
+        assertEquals(detail.getString(R.string.ic_common_good_fill), ((TextView) detail.findViewById(R.id.itv_praise)).getText().toString());
     }
 
     @Test

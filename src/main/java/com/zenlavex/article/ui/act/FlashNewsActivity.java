@@ -323,6 +323,8 @@ public class FlashNewsActivity extends BaseBindingUiActivity<FlashNewsContract.P
             showContent();
             if (flashNews != null) {
                 this.flashNews = flashNews;
+                this.posterUrl = null;
+                praised = false;
                 getBinding().timeText.setText(String.format(" | %s", flashNews.getDate()));
                 if (flashNews.isImportant()) {
                     getBinding().tagBlockbusterText.setVisibility(View.VISIBLE);
