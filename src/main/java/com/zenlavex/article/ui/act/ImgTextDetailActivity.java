@@ -43,7 +43,6 @@ import com.zenlavex.common.entity.article.ArticleCommentEntity;
 import com.zenlavex.common.entity.article.CommentReplyEntity;
 import com.zenlavex.common.entity.article.ImageTextEntity;
 import com.zenlavex.common.entity.common.ReportTypeEntity;
-import com.zenlavex.common.event.dynamic.PublishDynamicSuccessEvent;
 import com.zenlavex.common.event.user.ChangeFollowUserEvent;
 import com.zenlavex.common.helper.CommonConfigCheckHelper;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
@@ -101,8 +100,7 @@ public class ImgTextDetailActivity extends BaseBindingUiActivity<ImgTextDetailCo
     private EditText commentInput;
     /**
      * deJa is the top-level comment draft and replyDraft the draft of the reply dialog now open.
-     * Both hold the text with spaces and newlines removed, so a restored draft comes back without
-     * them.
+     * Both hold the text as typed.
      */
     private String deJa, replyDraft;
     /**
@@ -209,9 +207,9 @@ public class ImgTextDetailActivity extends BaseBindingUiActivity<ImgTextDetailCo
                 String content = s.toString().replace(" ", "").replace("\n", "");
                 tv_input_count.setText(String.format("%d/%d", content.length(), 300));
                 if (replyEntity == null && commentEntity == null) {
-                    deJa = content;
+                    deJa = s.toString();
                 } else {
-                    replyDraft = content;
+                    replyDraft = s.toString();
                 }
             }
         });
@@ -226,7 +224,7 @@ public class ImgTextDetailActivity extends BaseBindingUiActivity<ImgTextDetailCo
             PmCacheHelper.getInstance().updateSynCreateDynamic(!PmCacheHelper.getInstance().isSynCreateDynamic());
             ((IconTextView) holder.getView(R.id.itv_syn_dynamic)).setVisibility(View.GONE);
         } else if (R.id.tv_send == childView.getId()) {
-            // Trimmed only at the ends, so inner spaces are sent, unlike in the stored draft.
+            // Trimmed only at the ends, so inner spaces are sent.
             String commentContent = ((EditText) holder.getView(R.id.et_input)).getText().toString().trim();
             if (TextUtils.isEmpty(commentContent)) {
                 showIconToastWarning(getString(R.string.toast_comment_empty));
@@ -291,7 +289,7 @@ public class ImgTextDetailActivity extends BaseBindingUiActivity<ImgTextDetailCo
             commentsAdapter.addData(position, cacheReply);
             moreReplyBean.setShowMoreSize(moreReplyBean.getShowMoreSize() + cacheReply.size());
 
-            if (needAppendSize < 5) {// 已经加载了所有数据
+            if (moreReplyBean.getShowMoreSize() >= moreReplyBean.getCacheReplyList().size()) {// 已经加载了所有数据
                 moreReplyBean.setFold(false);
             }
 
@@ -765,11 +763,6 @@ public class ImgTextDetailActivity extends BaseBindingUiActivity<ImgTextDetailCo
                 mBasePopupView.dismiss();
             if (commentInput != null)
                 commentInput.setText("");
-
-            // The dynamic event is posted only when the sync preference is on.
-            if (PmCacheHelper.getInstance().isSynCreateDynamic()) {// 是否开启同步发布到动态的功能进行发布到动态
-                EventBusHelper.getInstance().post(new PublishDynamicSuccessEvent());
-            }
         }
         // deJa is cleared whether or not the publish succeeded.
         deJa = null;
@@ -804,7 +797,7 @@ public class ImgTextDetailActivity extends BaseBindingUiActivity<ImgTextDetailCo
                 commentsAdapter.loadMoreEnd();
                 isAllLoaded = true;
             } else {
-                commentsAdapter.loadMoreEnd(true);
+                commentsAdapter.loadMoreComplete();
             }
         } else {
             // A failed first page shows the error view; a failed later page ends load-more.
