@@ -128,6 +128,7 @@ public class RewardAuthorActivity extends BaseBindingUiActivity<RewardAuthorCont
                 break;
         }
         // "1" 微信支付，"2" 支付宝
+        if (payType == null) return;
         switch (payType) {
             case "1":
                 // Only WeChat needs an installed client check; the Alipay branch goes straight to
