@@ -164,15 +164,21 @@ public class ArticleCommentsAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                         .setText(R.id.tv_name2, commentReplyEntity.getReplyToNickName() + "：");
 
                 TextView textNv = holder.getView(R.id.tv_name2);
+                textNv.setTag(commentReplyEntity);
                 // Posted so the nickname view is laid out first; before layout getRight() is 0 and
                 // the indent would be lost.
-                textNv.post(() -> applyReplyIndent(commentReplyEntity, textNv, holder));
+                textNv.post(() -> {
+                    if (textNv.getTag() == commentReplyEntity) {
+                        applyReplyIndent(commentReplyEntity, textNv, holder);
+                    }
+                });
             } else {
                 // The reply label is hidden here, so the content is set directly with no indent.
                 holder.setGone(R.id.tv_reply_to, false)
                         .setGone(R.id.tv_name2, false)
                         .setText(R.id.tv_reply_content, commentReplyEntity.getContent());
 
+                holder.getView(R.id.tv_name2).setTag(null);
                 setLinkifiedText(holder.getView(R.id.tv_reply_content), commentReplyEntity.getContent());
             }
 
