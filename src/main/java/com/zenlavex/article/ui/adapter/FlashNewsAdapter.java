@@ -63,6 +63,9 @@ public class FlashNewsAdapter extends BaseAdapter<FlashNewsListEntity.Records> {
             helper.setText(R.id.tv_time, item.getCreateTime());
 
             SpannableString spannableString = new SpannableString(item.getTitle());
+            // The title is shown at once and the row remembers which item it is bound to.
+            helper.setText(R.id.tv_title, spannableString);
+            helper.getView(R.id.tv_title).setTag(R.id.tv_title, item);
             if (item.isImportant()) {
                 // 显示
                 helper.setGone(R.id.tv_tag_blockbuster, true);
@@ -73,7 +76,11 @@ public class FlashNewsAdapter extends BaseAdapter<FlashNewsListEntity.Records> {
                 // a posted runnable. The first line is indented by tag width plus 4dp, and later
                 // lines are not indented. For example, a 120px tag at density 3 gives 120 + 12 =
                 // 132px.
-                textView.post(() -> setIndentedTitle(textView, spannableString, item, helper));
+                textView.post(() -> {
+                    if (helper.getView(R.id.tv_title).getTag(R.id.tv_title) == item) {
+                        setIndentedTitle(textView, spannableString, item, helper);
+                    }
+                });
             } else {
                 // 隐藏
                 helper.setGone(R.id.tv_tag_blockbuster, false);
