@@ -38,7 +38,7 @@ public class RecommendArticleRcyAdapter extends BaseAdapter<ArticleDetailEntity.
                     ImageLoaderUtils.loadImage(item.getImage(), ivImg);
                     break;
                 // Courses use their name, prefer coverUrl and fall back to image. When both are
-                // empty, no load is issued.
+                // empty, no load is issued and the image is cleared.
                 case "course":
                     tvTitle.setText(item.getName());
                     if ( !TextUtils.isEmpty(item.getCoverUrl())) {
@@ -46,6 +46,8 @@ public class RecommendArticleRcyAdapter extends BaseAdapter<ArticleDetailEntity.
                     } else {
                         if ( !TextUtils.isEmpty(item.getImage())) {
                             ImageLoaderUtils.loadImage(item.getImage(), ivImg);
+                        } else {
+                            ivImg.setImageDrawable(null);
                         }
                     }
                     break;
