@@ -36,10 +36,17 @@ public class RecommendArticleTopicsAdapter extends BaseAdapter<ArticleTopicListE
             // The cast needs the item's layout params to be RecyclerView.LayoutParams.
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) helper.itemView.getLayoutParams();
             layoutParams.leftMargin = DensityUtils.dip2px(mContext, 14);
+            layoutParams.rightMargin = 0;
             helper.itemView.setLayoutParams(layoutParams);
         } else if (getItemCount() - 1 == helper.getLayoutPosition()) {
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) helper.itemView.getLayoutParams();
+            layoutParams.leftMargin = 0;
             layoutParams.rightMargin = DensityUtils.dip2px(mContext, 14);
+            helper.itemView.setLayoutParams(layoutParams);
+        } else {
+            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) helper.itemView.getLayoutParams();
+            layoutParams.leftMargin = 0;
+            layoutParams.rightMargin = 0;
             helper.itemView.setLayoutParams(layoutParams);
         }
     }
