@@ -53,6 +53,7 @@ public class TypeArticleListAdapter extends BaseMultiItemAdapter<HomeItemBaseEnt
                 case 1003:
                     // The payload is parsed from JSON on every bind.
                     ItemAdEntity itemAd = JsonUtils.parseToObject(item.getData(), ItemAdEntity.class);
+                    if (null == itemAd) break;
                     // The banner title wins, and the ad title is used only when it is empty.
                     helper.setText(R.id.tv_title, TextUtils.isEmpty(itemAd.getBannerTitle()) ? itemAd.getAdTitle() : itemAd.getBannerTitle());
                     RoundedImageView ivImg = helper.getView(R.id.riv_img);
@@ -67,7 +68,7 @@ public class TypeArticleListAdapter extends BaseMultiItemAdapter<HomeItemBaseEnt
 
                 // 单文章单图
                 case 2001:
-                    // Unlike the other types, a small article is null-checked. A failed parse
+                    // Like the other types, a small article is null-checked. A failed parse
                     // leaves the row unbound.
                     ItemArticleEntity itemArticleSmall = JsonUtils.parseToObject(item.getData(), ItemArticleEntity.class);
                     if (null != itemArticleSmall) {
@@ -88,6 +89,7 @@ public class TypeArticleListAdapter extends BaseMultiItemAdapter<HomeItemBaseEnt
 
                 case 2003:
                     ItemArticleEntity itemArticleMore = JsonUtils.parseToObject(item.getData(), ItemArticleEntity.class);
+                    if (null == itemArticleMore) break;
 
                     // The large layout shows publishTime turned into a string, while the small one
                     // uses timeStr.
@@ -118,7 +120,7 @@ public class TypeArticleListAdapter extends BaseMultiItemAdapter<HomeItemBaseEnt
         if ( !ListUtils.isEmpty(getData()) && getData().size() > position) {
             getData().remove(position);
             // Only the removed row is animated out, so the others shift without a full rebind.
-            notifyItemRemoved(position);
+            notifyItemRemoved(position + getHeaderLayoutCount());
         }
     }
 
@@ -127,6 +129,6 @@ public class TypeArticleListAdapter extends BaseMultiItemAdapter<HomeItemBaseEnt
      */
     private void onCloseAdClick(BaseViewHolder helper, View v) {
         // Closing an ad removes its row from the data.
-        removeItem(helper.getLayoutPosition());
+        removeItem(helper.getLayoutPosition() - getHeaderLayoutCount());
     }
 }
