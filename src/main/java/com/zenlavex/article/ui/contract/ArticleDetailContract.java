@@ -207,6 +207,7 @@ public class ArticleDetailContract {
                 }
             }
             readRecords.add(record);
+            Collections.sort(readRecords, (first, second) -> -Long.compare(first.getLastReadTime(), second.getLastReadTime()));
             LogUtils.logD("ArticleReadHistory:---->>本地文章阅读历史记录\n" + JsonUtils.parseToJson(readRecords));
             PmCacheHelper.getInstance().updateArticleReadHistoryList(readRecords);
             EventBusHelper.getInstance().post(new UpdateReadHistoryEvent());
@@ -641,7 +642,7 @@ public class ArticleDetailContract {
             parse(OtherApiManager.getInstance().getApis().shareExp(), new HttpCallback<HttpResult<CommonExpResult>>() {
                 @Override
                 public void onNext(HttpResult<CommonExpResult> result, boolean isSuccess) {
-                    if (result.getResult() != null && result.getResult().getXp().isToast()) {
+                    if (result.getResult() != null && result.getResult().getXp() != null && result.getResult().getXp().isToast()) {
                         mView.showIconToastOk(String.format(mContext.getString(R.string.toast_exp_share_tips), result.getResult().getXp().getScoreStr()));
                         EventBusHelper.getInstance().post(new UserExpChangeEvent());
                     } else {
@@ -1130,7 +1131,7 @@ public class ArticleDetailContract {
                 public void onNext(HttpResult<ShareArticleCardEntity> result, boolean isSuccess) {
                     mView.closeLoadingDialog();
                     if (callback != null) {
-                        callback.onCardsLoaded(result.getResult().getShareCards(), null);
+                        callback.onCardsLoaded(result.getResult() != null ? result.getResult().getShareCards() : null, null);
                     }
                 }
 
