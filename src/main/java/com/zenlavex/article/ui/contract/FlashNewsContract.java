@@ -103,11 +103,14 @@ public class FlashNewsContract {
 
                 @Override
                 public void onNext(HttpResult<ShareFlashNewsCardEntity> result, boolean success) {
-                    // The dialog is not closed on success here; the toast flag is passed through
-                    // to showPoster instead.
+                    // The dialog is not closed here when a card arrives; the toast flag is passed
+                    // through to showPoster instead.
                     if (success) {
                         if (result != null && result.getResult() != null) {
                             mView.showPoster(true, result.getResult().getUrl(), toast);
+                        } else if (toast) {
+                            mView.closeLoadingDialog();
+                            mView.showIconToastError(mContext.getString(R.string.toast_poster_not_available_please_retry));
                         }
                     } else if (toast) {
                         mView.closeLoadingDialog();
