@@ -41,8 +41,8 @@ public class FlashNewsFragContract {
                 // offline.
                 FlashNewsListEntity cachedData = PmCacheHelper.getInstance().getTabHomeFlashNews();
                 if (cachedData != null) {
-                    // The total count is only pushed from cached data; fresh responses call
-                    // showFlashNewsRecords alone.
+                    // The total count is pushed before the records, both for cached data and for
+                    // fresh responses.
                     mView.showTotalCount(cachedData.getTotalCount());
                     // Cached records are passed with success false so the view can tell them apart
                     // from fresh data.
@@ -100,6 +100,7 @@ public class FlashNewsFragContract {
                             PmCacheHelper.getInstance().updateTabHomeFlashNews(result.getResult());
                         }
 
+                        mView.showTotalCount(result.getResult().getTotalCount());
                         mView.showFlashNewsRecords(true, result.getResult().getRecords());
                     } else {
                         if (1 == pageIndex) {
