@@ -119,6 +119,8 @@ public class ArticleTopicDetailFragment
             headerView.setMinimumWidth(DensityUtils.getWindowWidth(getContext()));
             headerView.setMinimumHeight(DensityUtils.dip2px(getContext(), 260));
             getAdapter().setHeaderView(headerView);
+            EventBusHelper.getInstance().toObservable(this, UserStatusChangedEvent.class)
+                    .subscribe(event -> onUserStatusChanged(event)).isDisposed();
         }
         DiagonalView ivTopicImg = ((DiagonalView) headerView.findViewById(R.id.iv_topic_img));
         TextView tvTopicTitle = ((TextView) headerView.findViewById(R.id.tv_topic_title));
@@ -156,9 +158,6 @@ public class ArticleTopicDetailFragment
                 ((ArticleTopicDetailActivity) getActivity()).setTitleAndShareData(dataBean.getName(), dataBean.getShare());
             }
         }
-
-        EventBusHelper.getInstance().toObservable(this, UserStatusChangedEvent.class)
-                .subscribe(event -> onUserStatusChanged(event)).isDisposed();
     }
 
     /**
@@ -197,6 +196,7 @@ public class ArticleTopicDetailFragment
                 showErrorView(null, TextUtils.isEmpty(error) ? getString(R.string.request_data_fail) : error);
             } else {
                 showIconToastError(TextUtils.isEmpty(error) ? getString(R.string.request_data_fail) : error);
+                page = page - 1;
                 updateData(null, false);
             }
         }
