@@ -55,6 +55,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimerTask;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -199,7 +200,7 @@ public class AudioPlayerService extends Service implements AudioPlayerControl,
 
     @Override
     public IBinder onBind(Intent intent) {
-        // Created once and kept in a static field for all later binds.
+        // Created once per service instance and kept in a static field for later binds.
         if (mPlayerBinder == null) {
             mPlayerBinder = new PlayerBinder(this);
         }
@@ -239,7 +240,7 @@ public class AudioPlayerService extends Service implements AudioPlayerControl,
         filter.addAction("PM_INTENT_ACTION_CLICK_CLOSE");
         mHeadsetBroadcastReceiver = new HeadsetBroadcastReceiver();
         registerReceiver(mHeadsetBroadcastReceiver, filter);
-        mOnPlayerEventListeners = new ArrayList<>();
+        mOnPlayerEventListeners = new CopyOnWriteArrayList<>();
     }
 
     @Override
@@ -268,6 +269,11 @@ public class AudioPlayerService extends Service implements AudioPlayerControl,
             mAudioFocusManager = null;
         }
         notificationManager = null;
+        if (null != mediaSession) {
+            mediaSession.release();
+            mediaSession = null;
+        }
+        mPlayerBinder = null;
 
         if (null != progressExecutor) {
             progressExecutor.shutdownNow();
@@ -383,6 +389,7 @@ public class AudioPlayerService extends Service implements AudioPlayerControl,
         if (playState == 3) {
             return;
         }
+        boolean failed = false;
         try {
             if (null != mMediaPlayer) {
                 pausedByFocus = false;
@@ -392,11 +399,13 @@ public class AudioPlayerService extends Service implements AudioPlayerControl,
                 playIndex(playIndex);
             }
         } catch (RuntimeException e) {
-            // 启动失败时仍按播放中刷新状态
+            // 启动失败时不刷新为播放中
+            e.printStackTrace();
+            failed = true;
         } finally {
-            // State 3 is set only when a player now exists. When none could be created, the state
-            // set by startPlay stands.
-            if (mMediaPlayer != null) {
+            // State 3 is set only when a player now exists and starting it did not throw.
+            // Otherwise the state set earlier stands.
+            if (mMediaPlayer != null && !failed) {
                 playState = 3;
                 if (!ListUtils.isEmpty(mOnPlayerEventListeners)) {
                     for (PlaybackListener listener : mOnPlayerEventListeners) {
@@ -927,6 +936,7 @@ public class AudioPlayerService extends Service implements AudioPlayerControl,
         stopProgressTimer();
         if (null != mAudioFocusManager) {
             mAudioFocusManager.abandonFocus();
+            mAudioFocusManager.release();
             mAudioFocusManager = null;
         }
         try {
@@ -1007,6 +1017,9 @@ public class AudioPlayerService extends Service implements AudioPlayerControl,
         }
         // The first tick fires at once, then every 300 ms on a single thread. cancel(true) in
         // stopProgressTimer may interrupt a tick in progress.
+        if (null != progressFuture) {
+            progressFuture.cancel(true);
+        }
         progressFuture = progressExecutor
                 .scheduleAtFixedRate(progressTask,
                         0,
@@ -1109,7 +1122,7 @@ public class AudioPlayerService extends Service implements AudioPlayerControl,
                 }
             }
             stopNotificationService();
-            reportPlayerState(info.getAudioId(), 4);
+            reportPlayerState(null != info ? info.getAudioId() : 0, 4);
             return;
         }
         //开启进度更新定时器
@@ -1157,7 +1170,7 @@ public class AudioPlayerService extends Service implements AudioPlayerControl,
                         listener.onPlayStateChanged(playState, "播放准备中");
                     }
                 }
-                if (null != mWifiLock) {
+                if (null != mWifiLock && !mWifiLock.isHeld()) {
                     mWifiLock.acquire();
                 }
                 if (TextUtils.isEmpty(url)) {
@@ -1241,7 +1254,7 @@ public class AudioPlayerService extends Service implements AudioPlayerControl,
                     break;
                 case 3: // 随机播放
                     playIndex = AudioUtils.getInstance()
-                            .getRandomInt(0, mAudios.size());
+                            .getRandomInt(0, mAudios.size() - 1);
                     notifyPlayIndexChanged(playIndex);
                     playIndex(playIndex);
                     break;
@@ -1286,7 +1299,7 @@ public class AudioPlayerService extends Service implements AudioPlayerControl,
                     break;
                 case 3:  // 随机播放
                     playIndex = AudioUtils.getInstance()
-                            .getRandomInt(0, mAudios.size());
+                            .getRandomInt(0, mAudios.size() - 1);
                     notifyPlayIndexChanged(playIndex);
                     playIndex(playIndex);
                     break;
@@ -1329,7 +1342,7 @@ public class AudioPlayerService extends Service implements AudioPlayerControl,
                 playMode = 0;
                 AudioUtils.getInstance()
                         .putString("SP_KEY_PLAYER_MODEL", "sp_value_music_model_loop");
-                looping = true;
+                looping = false;
                 break;
         }
         try {
@@ -1482,7 +1495,11 @@ public class AudioPlayerService extends Service implements AudioPlayerControl,
         } else {
             androidx.media.app.NotificationCompat.MediaStyle mediaStyle
                     = new androidx.media.app.NotificationCompat.MediaStyle();
-            initMediaSession();
+            if (null == mediaSession) {
+                initMediaSession();
+            } else {
+                updateMediaMetadata();
+            }
             if (null == mediaSession) {
                 mediaSession = new MediaSessionCompat(
                         BaseApp.getInstance(),
@@ -1507,7 +1524,7 @@ public class AudioPlayerService extends Service implements AudioPlayerControl,
     }
 
     private RemoteViews buildCustomRemoteViews(BaseAudioInfo musicInfo, Bitmap bitmap, int layoutId) {
-        RemoteViews view = new RemoteViews(getPackageName(), R.layout.audio_notify_default_controller);
+        RemoteViews view = new RemoteViews(getPackageName(), layoutId);
         view.setImageViewBitmap(R.id.iv_def_cover, bitmap);
         view.setImageViewResource(R.id.iv_play_pause, getPlayIcon(getPlayState()));
         view.setTextViewText(R.id.tv_def_title, musicInfo.getAudioName());
@@ -1715,7 +1732,9 @@ public class AudioPlayerService extends Service implements AudioPlayerControl,
             speed = 1.0f;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (mMediaPlayer.isPlaying()) {
+            if (null == mMediaPlayer) {
+                // No player yet: the new speed is applied when startPlay creates one.
+            } else if (mMediaPlayer.isPlaying()) {
                 try {
                     mMediaPlayer.setPlaybackParams(mMediaPlayer.getPlaybackParams().setSpeed(speed));
                     mMediaPlayer.pause();
@@ -1750,7 +1769,7 @@ public class AudioPlayerService extends Service implements AudioPlayerControl,
         cancelNotificationById(notificationId);
         try {
             if (Build.VERSION.SDK_INT >= 24) {
-                stopForeground(notificationId);
+                stopForeground(Service.STOP_FOREGROUND_REMOVE);
             } else {
                 stopForeground(true);
             }
