@@ -131,6 +131,9 @@ public class FloatingViewManager implements FloatingViewApi {
         LogUtils.logD("FloatingView ----detach:" + activity.getLocalClassName());
         FrameLayout container = findContentView(activity);
         detachFromContainer(container);
+        if (this.activity == activity) {
+            this.activity = null;
+        }
         return this;
     }
 
@@ -181,6 +184,9 @@ public class FloatingViewManager implements FloatingViewApi {
     }
 
     private void removeFloatingView() {
+        if (floatingView == null) {
+            return;
+        }
         if (ViewCompat.isAttachedToWindow(floatingView)) {
             if (container != null) {
                 container.removeView(floatingView);
