@@ -200,13 +200,13 @@ public abstract class BasePresenter<V extends BaseView> extends LifecyclePresent
                                 } else {
                                     String message = mContext.getString(R.string.request_data_fail);
                                     // The mapped message is used unless it is empty or is that
-                                    // generic text. In that case RESULT is used if present. Gson
-                                    // toString gives JSON text, so a string RESULT keeps its
-                                    // quotes and a JSON null gives "null".
+                                    // generic text. In that case RESULT is used if present and
+                                    // not JSON null. A primitive RESULT is read as plain text;
+                                    // other RESULT values are used as JSON text.
                                     if (!TextUtils.isEmpty(ApiException.getErrorMsg(code)) && !"获取信息错误,请稍后再试".equals(ApiException.getErrorMsg(code))) {
                                         message = ApiException.getErrorMsg(code);
-                                    } else if (json.get("RESULT") != null && !TextUtils.isEmpty(json.get("RESULT").toString())) {
-                                        message = json.get("RESULT").toString();
+                                    } else if (json.get("RESULT") != null && !json.get("RESULT").isJsonNull() && !TextUtils.isEmpty(json.get("RESULT").isJsonPrimitive() ? json.get("RESULT").getAsString() : json.get("RESULT").toString())) {
+                                        message = json.get("RESULT").isJsonPrimitive() ? json.get("RESULT").getAsString() : json.get("RESULT").toString();
                                     }
                                     callback.onErrorMessage(code, message);
                                     callback.onErrorMessage(code, message, result);
@@ -255,7 +255,7 @@ public abstract class BasePresenter<V extends BaseView> extends LifecyclePresent
                 observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         if (isCloseLoadingDialog && mContext != null) {
-            rxObservable.compose(AndroidLifecycle.createLifecycleProvider((LifecycleOwner) mContext).bindUntilEvent(Lifecycle.Event.ON_DESTROY));
+            rxObservable = rxObservable.compose(AndroidLifecycle.createLifecycleProvider((LifecycleOwner) mContext).<T>bindUntilEvent(Lifecycle.Event.ON_DESTROY));
         }
 
         rxObservable.subscribe(new Observer<T>() {
