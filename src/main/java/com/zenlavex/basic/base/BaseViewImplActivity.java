@@ -176,7 +176,7 @@ public abstract class BaseViewImplActivity extends RxAppCompatActivity
   @Override
   public void showEmptyView() {
     if (mPageLayout != null && mStatusBuilder != null) {
-      mStatusBuilder.setErrorText(getString(R.string.status_empty_data), "");
+      mStatusBuilder.setEmptyText(getString(R.string.status_empty_data), "");
       mPageLayout.showEmpty();
     }
   }
