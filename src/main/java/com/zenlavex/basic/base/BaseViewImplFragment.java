@@ -91,6 +91,12 @@ public abstract class BaseViewImplFragment extends Fragment implements BaseView 
   }
 
   @Override
+  public void onDestroyView() {
+    closeLoadingDialog();
+    super.onDestroyView();
+  }
+
+  @Override
   public void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
     onFragVisible();
