@@ -126,7 +126,7 @@ public class AppLifecycleMonitor {
             if (activityRef == null || activityRef.get() == null) {
                 activityRef = new WeakReference<Activity>(activity);
             }
-            // resumed is set here on start, because onActivityResumed does nothing.
+            // resumed is set here on start, and again in onActivityResumed.
             resumed = true;
         }
 
@@ -151,6 +151,10 @@ public class AppLifecycleMonitor {
 
         @Override
         public void onActivityResumed(@NonNull Activity activity) {
+            if (activityRef == null || activityRef.get() != activity) {
+                activityRef = new WeakReference<Activity>(activity);
+            }
+            resumed = true;
         }
 
         @Override
