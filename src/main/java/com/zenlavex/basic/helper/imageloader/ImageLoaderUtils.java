@@ -221,6 +221,8 @@ public class ImageLoaderUtils extends AppGlideModule {
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
+                            ProgressInterceptor.removeListener(imgUrl);
+                            imageView.setImageDrawable(errorDrawable);
                             listener.onCompleted(false);
                         }
 
@@ -460,7 +462,6 @@ public class ImageLoaderUtils extends AppGlideModule {
                 .error(getErrorImage())
                 .fallback(getErrorImage())
                 .placeholder(getPlaceholder())
-                .circleCrop()
                 .into(view);
     }
 
@@ -471,7 +472,6 @@ public class ImageLoaderUtils extends AppGlideModule {
                 .error(getErrorImage())
                 .fallback(getErrorImage())
                 .placeholder(getPlaceholder())
-                .circleCrop()
                 .into(view);
     }
 
@@ -482,7 +482,6 @@ public class ImageLoaderUtils extends AppGlideModule {
                 .error(getErrorImage())
                 .fallback(getErrorImage())
                 .placeholder(getPlaceholder())
-                .circleCrop()
                 .into(view);
     }
 
@@ -493,7 +492,6 @@ public class ImageLoaderUtils extends AppGlideModule {
                 .error(getErrorImage())
                 .fallback(getErrorImage())
                 .placeholder(getPlaceholder())
-                .circleCrop()
                 .into(view);
     }
 
@@ -504,7 +502,6 @@ public class ImageLoaderUtils extends AppGlideModule {
                 .error(getErrorImage())
                 .fallback(getErrorImage())
                 .placeholder(getPlaceholder())
-                .circleCrop()
                 .into(view);
     }
 
@@ -515,7 +512,6 @@ public class ImageLoaderUtils extends AppGlideModule {
                 .error(getErrorImage())
                 .fallback(getErrorImage())
                 .placeholder(getPlaceholder())
-                .circleCrop()
                 .into(view);
     }
 
@@ -526,7 +522,6 @@ public class ImageLoaderUtils extends AppGlideModule {
                 .error(getErrorImage())
                 .fallback(getErrorImage())
                 .placeholder(getPlaceholder())
-                .circleCrop()
                 .into(view);
     }
 
@@ -537,7 +532,6 @@ public class ImageLoaderUtils extends AppGlideModule {
                 .error(getErrorImage())
                 .fallback(getErrorImage())
                 .placeholder(getPlaceholder())
-                .circleCrop()
                 .into(view);
     }
 
@@ -572,7 +566,6 @@ public class ImageLoaderUtils extends AppGlideModule {
                 .error(getErrorImage())
                 .fallback(getErrorImage())
                 .placeholder(getPlaceholder())
-                .circleCrop()
                 .into(view);
     }
 
