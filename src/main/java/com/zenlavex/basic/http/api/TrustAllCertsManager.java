@@ -19,10 +19,11 @@ public class TrustAllCertsManager implements X509TrustManager {
     public static class DomainHostnameVerifier implements HostnameVerifier {
         @Override
         public boolean verify(String s, SSLSession sslSession) {
-            return HttpsURLConnection.getDefaultHostnameVerifier().verify("wen.site.example", sslSession)
+            return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession)
+                    && (HttpsURLConnection.getDefaultHostnameVerifier().verify("wen.site.example", sslSession)
                     | HttpsURLConnection.getDefaultHostnameVerifier().verify("vip.partner.example", sslSession)
                     | HttpsURLConnection.getDefaultHostnameVerifier().verify("passport.site.example", sslSession)
-                    | HttpsURLConnection.getDefaultHostnameVerifier().verify("dts.site.example", sslSession);
+                    | HttpsURLConnection.getDefaultHostnameVerifier().verify("dts.site.example", sslSession));
         }
     }
 
