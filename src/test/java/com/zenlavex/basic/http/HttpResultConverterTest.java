@@ -70,4 +70,20 @@ public class HttpResultConverterTest {
                 "{\"CODE\":403,\"MESSAGE\":\"denied\",\"RESULT\":\"x\"}");
         assertEquals("denied", bare.getMESSAGE());
     }
+
+    @Test
+    public void failingCodeTakesNameAfterNestedObject() throws IOException {
+        HttpResult<Object> result = convert(new TypeToken<HttpResult<Object>>() { }.getType(),
+                "{\"CODE\":500,\"RESULT\":{\"user\":{\"id\":\"7\"},\"cName\":\"busy\"}}");
+        assertEquals("busy", result.getMESSAGE());
+    }
+
+    @Test
+    public void declaredCharsetIsKept() throws IOException {
+        Converter<ResponseBody, ?> converter = factory.responseBodyConverter(HttpResult.class, new java.lang.annotation.Annotation[0],
+                new Retrofit.Builder().baseUrl("http://localhost/").build());
+        HttpResult<?> result = (HttpResult<?>) converter.convert(ResponseBody.create(MediaType.parse("application/json; charset=GBK"),
+                "{\"CODE\":200,\"MESSAGE\":\"成功\"}"));
+        assertEquals("成功", result.getMESSAGE());
+    }
 }

@@ -38,13 +38,14 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
                 throw new ApiException(-1, "获取数据失败");
             } catch (ApiException e) {
                 e.printStackTrace();
+                throw new IOException(e.getMessage(), e);
             }
         }
         //检验异常--end--返回数据合法性校验---end
 
         MediaType contentType = value.contentType();
         Charset charset = contentType != null ? contentType.charset(StandardCharsets.UTF_8) : StandardCharsets.UTF_8;
-        ByteArrayInputStream is = new ByteArrayInputStream(strResponse.getBytes());
+        ByteArrayInputStream is = new ByteArrayInputStream(strResponse.getBytes(charset));
         Reader reader = new InputStreamReader(is, charset);
         JsonReader jsonReader = gson.newJsonReader(reader);
         try {
