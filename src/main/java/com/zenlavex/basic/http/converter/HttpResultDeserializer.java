@@ -30,9 +30,9 @@ public class HttpResultDeserializer implements JsonDeserializer<HttpResult<?>> {
                 if (jsonObject.has("MESSAGE")) {
                     httpResult.setMESSAGE(jsonObject.get("MESSAGE").getAsString());
                 } else if (elementData != null) {
-                    if (elementData.toString().contains("cName\":") && elementData.toString().contains("\"}")) {
+                    if (elementData.toString().contains("cName\":") && elementData.toString().indexOf("\"}", elementData.toString().indexOf("cName\":") + 8) >= 0) {
                         String msg = elementData.toString()
-                                .substring(elementData.toString().indexOf("cName\":") + 8, elementData.toString().indexOf("\"}"));
+                                .substring(elementData.toString().indexOf("cName\":") + 8, elementData.toString().indexOf("\"}", elementData.toString().indexOf("cName\":") + 8));
                         httpResult.setMESSAGE(msg);
                     } else {
                         httpResult.setMESSAGE(!TextUtils.isEmpty(elementData.toString()) && !elementData.toString().startsWith("{") ? elementData.toString() : "");
