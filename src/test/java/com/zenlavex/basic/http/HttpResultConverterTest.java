@@ -9,6 +9,7 @@ import com.google.gson.reflect.TypeToken;
 import com.zenlavex.basic.http.converter.GsonConverterFactory;
 import com.zenlavex.basic.http.converter.HttpResultDeserializer;
 import com.zenlavex.basic.http.converter.IntegerTypeAdapter;
+import com.zenlavex.basic.http.converter.SafeTypeAdapterFactory;
 import com.zenlavex.basic.http.response.HttpResult;
 import com.zenlavex.basic.http.response.ListResult;
 
@@ -85,5 +86,12 @@ public class HttpResultConverterTest {
         HttpResult<?> result = (HttpResult<?>) converter.convert(ResponseBody.create(MediaType.parse("application/json; charset=GBK"),
                 "{\"CODE\":200,\"MESSAGE\":\"成功\"}"));
         assertEquals("成功", result.getMESSAGE());
+    }
+
+    @Test
+    public void mismatchedArraySkipsOnlyThatField() {
+        HttpResult<?> result = new GsonBuilder().registerTypeAdapterFactory(new SafeTypeAdapterFactory()).create()
+                .fromJson("{\"MESSAGE\":[\"a\",\"b\"],\"CODE\":200}", HttpResult.class);
+        assertEquals(200, result.getCode());
     }
 }
