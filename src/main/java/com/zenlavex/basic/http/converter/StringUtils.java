@@ -47,9 +47,10 @@ public class StringUtils {
             float num = 0f;
             // unicode字符集
             int codePointNum = str.codePointCount(0, str.length());
-            for (n = 0; n < codePointNum; n++) {
+            n = 0;
+            for (int i = 0; i < codePointNum; i++) {
                 int c = str.codePointAt(n);
-                if (num > maxWidth) {
+                if (num + (c > 32 && c <= 127 ? 0.5f : 1f) > maxWidth) {
                     break;
                 }
                 if (c > 32 && c <= 127) {
@@ -60,6 +61,7 @@ public class StringUtils {
                 } else {
                     num++;
                 }
+                n += Character.charCount(c);
             }
         } else {
             n = 0;
