@@ -466,8 +466,8 @@ public class HttpExceptionHandler {
 
     /**
      * This carries a caller-chosen code that handleException passes through unchanged. The
-     * constructor hands message only to RuntimeException, while handleException reads the separate
-     * public message field.
+     * constructor hands message to RuntimeException and to the separate public message field,
+     * which handleException reads.
      */
     public static class BusinessException extends RuntimeException {
         public int code;
@@ -476,6 +476,7 @@ public class HttpExceptionHandler {
         public BusinessException(int code, String message) {
             super(message);
             this.code = code;
+            this.message = message;
         }
     }
 }
