@@ -104,8 +104,7 @@ public class BitmapUtils {
     public static File saveBitmapToFile(Context context, Bitmap bitmap, String fileName) {
         String name = fileName != null ? fileName : "IMG_" + System.currentTimeMillis() + ".jpg";
         File file = new File(FileUtils.getExternalCachePath(context), name);
-        save(bitmap, file.getAbsolutePath(), Bitmap.CompressFormat.JPEG);
-        return file;
+        return save(bitmap, file.getAbsolutePath(), Bitmap.CompressFormat.JPEG) ? file : null;
     }
 
     /** 把视图画成图片；尚未布局的视图先按内容测量布局 */

@@ -773,7 +773,7 @@ public class ShareHelper {
                                             // be shared as a local image path below.
                                             activity.showLoadingDialog(activity.getString(R.string.loading_save_poster));
                                             File file = BitmapUtils.saveBitmapToFile(activity.getApplicationContext(), BitmapUtils.convertViewToBitmap(stubPosterView), null);
-                                            imagePath = file.getAbsolutePath();
+                                            imagePath = file != null ? file.getAbsolutePath() : null;
                                             if (TextUtils.isEmpty(imagePath)) {
                                                 activity.showIconToastOk(activity.getString(R.string.toast_save_poster_fail));
                                             }
