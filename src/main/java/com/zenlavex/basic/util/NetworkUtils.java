@@ -53,8 +53,11 @@ public class NetworkUtils {
         if (info == null || !info.isConnected()) {
             return "无网络";
         }
-        if (info.getType() != ConnectivityManager.TYPE_MOBILE) {
+        if (info.getType() == ConnectivityManager.TYPE_WIFI) {
             return "WIFI";
+        }
+        if (info.getType() != ConnectivityManager.TYPE_MOBILE) {
+            return "未知";
         }
         switch (info.getSubtype()) {
             case TelephonyManager.NETWORK_TYPE_GPRS:
