@@ -48,7 +48,7 @@ public class NumberFormatUtils {
         //判断是否有小数位
         if (isIntegerForDouble(num)){
             // A whole number drops the ".0": 3.0 gives "3", while 3.5 stays "3.5".
-            return String.valueOf((int)num);
+            return String.valueOf((long)num);
         }else {
             return String.valueOf(num);
         }
