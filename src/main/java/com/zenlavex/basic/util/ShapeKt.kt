@@ -1,5 +1,6 @@
 package com.zenlavex.basic.util
 
+import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View
@@ -49,8 +50,8 @@ val Any.color: Int
 
 val Int.dp: Float
     get() {
-        // fixed factor of 3 pixels per dp
-        return (this * 3).toFloat()
+        // pixels per dp taken from the screen density
+        return this * Resources.getSystem().displayMetrics.density
     }
 
 var View.shape: Shape
