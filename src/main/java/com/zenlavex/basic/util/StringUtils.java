@@ -165,12 +165,12 @@ public final class StringUtils {
                 if (!TextUtils.isEmpty(letter)) {
                     // Each letter strips at most one leading and one trailing char, in list order;
                     // a letter longer than one char never matches.
-                    if (returnStr.substring(0, 1).equalsIgnoreCase(letter)) {
+                    if (!returnStr.isEmpty() && returnStr.substring(0, 1).equalsIgnoreCase(letter)) {
                         returnStr = returnStr.substring(1);
                     }
                     // The length check keeps at least one char when the trailing strip would empty
                     // the string.
-                    if (returnStr.substring(returnStr.length() - 1).equalsIgnoreCase(letter) && returnStr.length() > 1) {
+                    if (returnStr.length() > 1 && returnStr.substring(returnStr.length() - 1).equalsIgnoreCase(letter)) {
                         returnStr = returnStr.substring(0, returnStr.length() - 1);
                     }
                 }
@@ -274,10 +274,10 @@ public final class StringUtils {
         }
         for (int i = 0; i < splitCharacters.size(); i++) {
             StringBuilder sbRegExp = new StringBuilder();
-            if (splitCharacters.get(i).contains("*") || splitCharacters.get(i).contains("(") || splitCharacters.get(i).contains(")")) {
+            if (!splitCharacters.get(i).isEmpty()) {
                 char[] spChars = splitCharacters.get(i).toCharArray();
                 for (char c : spChars) {
-                    if (c == '*' || c == '(' || c == ')') {
+                    if ("\\^$.|?*+()[]{}".indexOf(c) >= 0) {
                         sbRegExp.append("\\").append(c);
                     } else {
                         sbRegExp.append(c);
@@ -606,7 +606,7 @@ public final class StringUtils {
         result = new StringBuilder(result).reverse().toString(); //最后再将顺序反转过来
         int lastComma = result.lastIndexOf(",");
 
-        if (lastComma >= 0) {
+        if (lastComma >= 0 && lastComma == result.length() - 1) {
             //去掉最后一个逗号
             result = result.substring(0, lastComma) + result.substring(lastComma + 1, result.length());
 
