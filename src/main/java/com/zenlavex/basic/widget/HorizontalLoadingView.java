@@ -96,7 +96,7 @@ public class HorizontalLoadingView extends View {
         //初始化handler
         handler = new Handler() {
             // Each message redraws and re-posts itself, so after the first post the view redraws
-            // every timePeriod ms with no stop condition.
+            // every timePeriod ms until it is detached from its window.
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -157,7 +157,7 @@ public class HorizontalLoadingView extends View {
 
         // Centred horizontally. The stroke width equals the view height (set in onSizeChanged), so
         // the line fills the view's height.
-        canvas.drawLine(viewWidth / 2 - progressWidth / 2, minLoadHeight / 2, viewWidth / 2 + progressWidth / 2, minLoadHeight / 2, paint);
+        canvas.drawLine(viewWidth / 2 - progressWidth / 2, viewHeight / 2, viewWidth / 2 + progressWidth / 2, viewHeight / 2, paint);
     }
 
     @Override
@@ -171,12 +171,24 @@ public class HorizontalLoadingView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         viewWidth = w;
         viewHeight = h;
-        // The view must be at least as wide as the current progress width, or this throws.
+        // If the view is narrower than the current progress width, the progress restarts.
         if (viewWidth < progressWidth) {
-            throw new IllegalArgumentException("the progressWidth must less than mWidth");
-        } else {
-            paint.setStrokeWidth(viewHeight);
+            progressWidth = Math.min(minProgressWidth, viewWidth);
         }
+        paint.setStrokeWidth(viewHeight);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        handler.removeMessages(1);
+        handler.sendEmptyMessageDelayed(1, timePeriod);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     public void setTimePeriod(int timePeriod) {
