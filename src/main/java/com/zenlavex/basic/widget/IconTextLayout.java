@@ -41,14 +41,14 @@ public class IconTextLayout extends LinearLayout {
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
 
-        int defaultIconSize = (int) DensityUtils.px2sp(getContext(), 40);
-        int defaultTextSize = (int) DensityUtils.px2sp(getContext(), 32);
+        int defaultIconSize = 40;
+        int defaultTextSize = 32;
         int defaultIconColor = ContextCompat.getColor(context, R.color.text_strong);
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.IconTextLayout);
 
         //展示模式
-        mode = ta.getDimensionPixelSize(R.styleable.IconTextLayout_icon_mode, 0);
+        mode = ta.getInt(R.styleable.IconTextLayout_icon_mode, 0);
 
         //获取图片高宽
         int imgWidth = ta.getDimensionPixelSize(R.styleable.IconTextLayout_imgWidth, DensityUtils.dip2px(context, 22));
@@ -75,9 +75,8 @@ public class IconTextLayout extends LinearLayout {
         LayoutParams iconTextViewLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         iconTextView.setLayoutParams(iconTextViewLp);
         setIconSize(iconSize);
-        // At construction the hidden child is INVISIBLE and still takes space. setMode uses GONE
-        // instead.
-        iconTextView.setVisibility(mode == 0 ? VISIBLE : INVISIBLE);
+        // At construction the hidden child is GONE and takes no space, as in setMode.
+        iconTextView.setVisibility(mode == 0 ? VISIBLE : GONE);
         addView(iconTextView);
 
         String iconText = ta.getString(R.styleable.IconTextLayout_iconText);
@@ -96,7 +95,7 @@ public class IconTextLayout extends LinearLayout {
             imageView.setImageResource(defaultImageRes);
         }
 
-        imageView.setVisibility(mode == 1 ? VISIBLE : INVISIBLE);
+        imageView.setVisibility(mode == 1 ? VISIBLE : GONE);
         addView(imageView);
 
         //TextView
@@ -125,7 +124,7 @@ public class IconTextLayout extends LinearLayout {
             setColor(layoutCommonColor);
         }
 
-        // The fallback 3 is in px and goes through px2sp inside setTextPadding.
+        // The fallback 3 is in px.
         setTextPadding(ta.getDimensionPixelSize(R.styleable.IconTextLayout_iconTextPadding, 3));
 
         // Recycled only after the last attribute read above.
@@ -272,8 +271,8 @@ public class IconTextLayout extends LinearLayout {
     }
 
     public IconTextLayout setTextPadding(int padding) {
-        // The padding argument is passed through px2sp before being used as the top padding.
-        layoutTextView.setPadding(0, (int) DensityUtils.px2sp(getContext(), padding), 0, 0);
+        // The padding argument, in px, is used as the top padding.
+        layoutTextView.setPadding(0, padding, 0, 0);
         return this;
     }
 
