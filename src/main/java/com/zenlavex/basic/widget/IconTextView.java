@@ -99,7 +99,7 @@ public class IconTextView extends TextView {
             // focusTextColor comes from R.color.color_primary, set in the constructor.
             if (focused) {
                 // Use the focus text color when it gets focus
-                setTextColor(focusTextColor);
+                super.setTextColor(focusTextColor);
             } else {
                 // Return the text to the default color when it loses focus
                 setTextColor(defaultTextColors);
@@ -145,6 +145,7 @@ public class IconTextView extends TextView {
         super(context, attrs, defStyle);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.IconTextView);
         String iconAsset = ta.getString(R.styleable.IconTextView_iconAsset);
+        ta.recycle();
         if (!TextUtils.isEmpty(assetPath)) {
             //优先使用直接传递的assetPath引用font地址
             setTypeface(Typeface.createFromAsset(context.getAssets(), assetPath + ".ttf"));
