@@ -257,6 +257,7 @@ public class PageStatusLayout extends FrameLayout {
             View loadingLayout = inflater.inflate(layoutId, layout, false);
             loadingText = (TextView) loadingLayout.findViewById(loadingTextId);
             layout.loadingLayout = loadingLayout;
+            loadingLayout.setVisibility(layout.currentStatus == StatusType.LOADING_TYPE ? VISIBLE : GONE);
             layout.addView(loadingLayout);
             return this;
         }
@@ -332,6 +333,7 @@ public class PageStatusLayout extends FrameLayout {
 
         public Builder setCustomView(View view) {
             layout.customLayout = view;
+            view.setVisibility(layout.currentStatus == StatusType.CUSTOM_TYPE ? VISIBLE : GONE);
             layout.addView(view);
             return this;
         }
@@ -431,13 +433,14 @@ public class PageStatusLayout extends FrameLayout {
         }
 
         /**
-         * Only emptyStatus is rebound to the new layout. This view is not set to GONE here, so it
-         * keeps its inflated visibility until the next status change.
+         * Only emptyStatus is rebound to the new layout. This view is shown only when the current
+         * status is empty.
          */
         public Builder setEmptyLayout(int layoutId, int emptyTextId) {
             final View emptyLayout = inflater.inflate(layoutId, layout, false);
             emptyStatus = (TextView) emptyLayout.findViewById(emptyTextId);
             layout.emptyLayout = emptyLayout;
+            emptyLayout.setVisibility(layout.currentStatus == StatusType.EMPTY_TYPE ? VISIBLE : GONE);
             layout.addView(emptyLayout);
             return this;
         }
@@ -460,6 +463,7 @@ public class PageStatusLayout extends FrameLayout {
         public Builder setErrorLayout(int layoutId, int errorTextId, final RetryListener listener) {
             final View errorLayout = inflater.inflate(layoutId, layout, false);
             layout.errorLayout = errorLayout;
+            errorLayout.setVisibility(layout.currentStatus == StatusType.ERROR_TYPE ? VISIBLE : GONE);
             layout.addView(errorLayout);
             errorStatus = (TextView) errorLayout.findViewById(errorTextId);
             errorStatus.setOnClickListener(new View.OnClickListener() {
@@ -473,6 +477,7 @@ public class PageStatusLayout extends FrameLayout {
 
         public Builder setErrorView(View view) {
             layout.errorLayout = view;
+            view.setVisibility(layout.currentStatus == StatusType.ERROR_TYPE ? VISIBLE : GONE);
             layout.addView(view);
             return this;
         }
