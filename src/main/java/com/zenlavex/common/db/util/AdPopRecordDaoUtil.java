@@ -35,8 +35,8 @@ public class AdPopRecordDaoUtil {
      */
     public boolean deleteAdPopRecordByEndTime(long lastShowTime, int ocHours){
         QueryBuilder<AdPopRecord> queryBuilder = sAdPopRecordDao.queryBuilder();
-        //86400000为一天的毫秒数
-        queryBuilder.where(AdPopRecordDao.Properties.EndTime.lt(lastShowTime+86400000L*ocHours));
+        //3600000为一小时的毫秒数
+        queryBuilder.where(AdPopRecordDao.Properties.EndTime.lt(lastShowTime+3600000L*ocHours));
         List<AdPopRecord> resultList = queryBuilder.list();
         // Returns true only when at least one matching row was found and deleted.
         if(resultList!=null && resultList.size()>0){
