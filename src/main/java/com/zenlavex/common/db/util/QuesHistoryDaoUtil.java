@@ -72,7 +72,7 @@ public class QuesHistoryDaoUtil {
      * 60 rows with maxCount 60 deletes one row, then inserts, leaving 60.
      */
     private void insert(QuesHistory insertData) {
-        final List<QuesHistory> list = mQuesHistoryDao.queryBuilder().list();
+        final List<QuesHistory> list = mQuesHistoryDao.queryBuilder().orderAsc(QuesHistoryDao.Properties.ReadTime).list();
         if (list!=null&&list.size()>=maxCount){
             for (int i = 0; i < list.size() - maxCount+1; i++) {
                 mQuesHistoryDao.delete(list.get(i));
