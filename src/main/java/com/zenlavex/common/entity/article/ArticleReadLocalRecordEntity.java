@@ -38,6 +38,11 @@ public class ArticleReadLocalRecordEntity extends JsonSerializable {
         return articleId == that.articleId;
     }
 
+    @Override
+    public int hashCode() {
+        return articleId;
+    }
+
     public int getArticleId() {
         return articleId;
     }
