@@ -123,8 +123,7 @@ public class OffLineCourseEntity extends JsonSerializable{
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             // The write order and types must match the reads in RecordsBean(Parcel) one for one;
-            // swapping two entries shifts every later value. shape is not written, so a copy
-            // rebuilt from a Parcel has shape null.
+            // swapping two entries shifts every later value.
             dest.writeInt(this.id);
             dest.writeString(this.coverUrl);
             dest.writeInt(this.courseType);
@@ -136,11 +135,12 @@ public class OffLineCourseEntity extends JsonSerializable{
             dest.writeString(this.signUpUrl);
             dest.writeInt(this.jumpType);
             dest.writeString(this.jumpUrl);
+            dest.writeString(this.shape);
         }
 
         public RecordsBean(Parcel in) {
             // The reads mirror writeToParcel exactly: int, String, int, String, int, String,
-            // String, String, String, int, String.
+            // String, String, String, int, String, String.
             this.id = in.readInt();
             this.coverUrl = in.readString();
             this.courseType = in.readInt();
@@ -152,6 +152,7 @@ public class OffLineCourseEntity extends JsonSerializable{
             this.signUpUrl = in.readString();
             this.jumpType = in.readInt();
             this.jumpUrl = in.readString();
+            this.shape = in.readString();
         }
 
         public String getAbbreviation() {
