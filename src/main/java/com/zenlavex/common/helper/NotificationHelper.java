@@ -182,10 +182,13 @@ public class NotificationHelper extends ContextWrapper {
             mNotificationCompat.setVibrate(new long[]{0});
         } else if (mDefaults != 0) {
             mNotificationCompat.setDefaults(mDefaults);
-            // Applied after setDefaults so a custom sound, if set, is passed to the builder last.
-            if (mSound != null) {
-                mNotificationCompat.setSound(mSound);
-            }
+        }
+        // Applied after setDefaults so a custom sound, if set, is passed to the builder last.
+        if (mDefaults != -1 && mSound != null) {
+            mNotificationCompat.setSound(mSound);
+        }
+        if (mDefaults != -1 && mPattern != null) {
+            mNotificationCompat.setVibrate(mPattern);
         }
 
         // Always on: tapping the notification dismisses it, and no setter turns this off.
