@@ -171,6 +171,14 @@ public class ShellJobsTest {
         assertEquals(page, find(startedWithin(3000), CommonWebViewActivity.class).getStringExtra("web_url"));
     }
 
+    // 8: a course link without a course id opens it as a web page
+    @Test
+    public void deepLinkToACourseWithoutItsIdOpensItInTheWebScreen() throws Exception {
+        String page = "https://t.vip.course.example/page/qidianla/courseDetail.html";
+        Host.start(new Intent(Intent.ACTION_VIEW, Uri.parse("zenlavex://open?pageURL=" + Uri.encode(page))));
+        assertEquals(page, find(startedWithin(3000), CommonWebViewActivity.class).getStringExtra("web_url"));
+    }
+
     // 61 (on the shell): the message centre's unread count shows as a badge on 我的
     @Test
     public void unreadMessagesShowAsABadgeOnMine() throws Exception {

@@ -94,14 +94,15 @@ public class ScenesJumpHelper {
 
                     case "/page/zenlavex/index.html": {
                         String indexType = uri.getQueryParameter("indexType");
-                        if (!TextUtils.isEmpty(indexType)) {
-                            // indexType must be an int string here, because it is parsed for both
+                        Integer tabIndex = parseIntOrNull(indexType);
+                        if (tabIndex != null) {
+                            // Only an int string selects a tab, because it is used for both
                             // the route and the event.
-                            RouterHelper.getInstance().navigate("/APP/Main", "from", fromWhere, "index", Integer.parseInt(indexType), "SpecialEventLocation", specialEventLocation);
+                            RouterHelper.getInstance().navigate("/APP/Main", "from", fromWhere, "index", tabIndex.intValue(), "SpecialEventLocation", specialEventLocation);
                             // Posted as well as navigating, with -1 as the second value, so any
                             // existing subscriber to ChangeMainSelectTabEvent sees the tab change
                             // too.
-                            EventBusHelper.getInstance().post(new ChangeMainSelectTabEvent(Integer.parseInt(indexType), -1));
+                            EventBusHelper.getInstance().post(new ChangeMainSelectTabEvent(tabIndex.intValue(), -1));
                         } else {
                             RouterHelper.getInstance().navigate("/APP/Main", "from", fromWhere, "SpecialEventLocation", specialEventLocation);
                         }
@@ -109,22 +110,29 @@ public class ScenesJumpHelper {
                     }
                     case "/page/zenlavex/articleDetail.html": {
                         String articleId = uri.getQueryParameter("articleId");
-                        // Digit-only ids are passed as Integer, anything else as the original
-                        // String. "123" becomes 123, "a12" stays "a12". articleId must be present.
-                        Object id = (articleId.matches("\\d+")) ? Integer.valueOf(Integer.parseInt(articleId)) : articleId;
-                        RouterHelper.getInstance().navigate("/Article/ArticleDetail", "id", id);
+                        // Digit-only ids that fit an int are passed as Integer, anything else as the
+                        // original String. "123" becomes 123, "a12" stays "a12". Without articleId
+                        // no page opens.
+                        Object id = idParam(articleId);
+                        if (id != null) {
+                            RouterHelper.getInstance().navigate("/Article/ArticleDetail", "id", id);
+                        }
                         break;
                     }
                     case "/page/zenlavex/articleOrActiveDetail.html": {
                         String newsId = uri.getQueryParameter("newsId");
-                        Object id = (newsId.matches("\\d+")) ? Integer.valueOf(Integer.parseInt(newsId)) : newsId;
-                        RouterHelper.getInstance().navigate("/Article/ArticleDetail", "id", id);
+                        Object id = idParam(newsId);
+                        if (id != null) {
+                            RouterHelper.getInstance().navigate("/Article/ArticleDetail", "id", id);
+                        }
                         break;
                     }
                     case "/page/zenlavex/activeDetail.html": {
                         String activityId = uri.getQueryParameter("activeId");
-                        Object id = (activityId.matches("\\d+")) ? Integer.valueOf(Integer.parseInt(activityId)) : activityId;
-                        RouterHelper.getInstance().navigate("/Event/EventDetail", "id", id);
+                        Object id = idParam(activityId);
+                        if (id != null) {
+                            RouterHelper.getInstance().navigate("/Event/EventDetail", "id", id);
+                        }
                         break;
                     }
                     case "/page/zenlavex/actives.html": {
@@ -166,14 +174,18 @@ public class ScenesJumpHelper {
                         String uid = uri.getQueryParameter("uid");
                         // Same digit rule as articleId: "42" becomes Integer 42, other text stays
                         // a String.
-                        Object id = (uid.matches("\\d+")) ? Integer.valueOf(Integer.parseInt(uid)) : uid;
-                        RouterHelper.getInstance().navigate("/User/UserProfile", "uid", id);
+                        Object id = idParam(uid);
+                        if (id != null) {
+                            RouterHelper.getInstance().navigate("/User/UserProfile", "uid", id);
+                        }
                         break;
                     }
                     case "/page/zenlavex/dynamicDetail.html": {
                         String dynamicId = uri.getQueryParameter("dynamicId");
-                        Object id = (dynamicId.matches("\\d+")) ? Integer.valueOf(Integer.parseInt(dynamicId)) : dynamicId;
-                        RouterHelper.getInstance().navigate("/Dynamic/DynamicDetail", "id", id);
+                        Object id = idParam(dynamicId);
+                        if (id != null) {
+                            RouterHelper.getInstance().navigate("/Dynamic/DynamicDetail", "id", id);
+                        }
                         break;
                     }
                     default: {
@@ -196,14 +208,18 @@ public class ScenesJumpHelper {
                     }
                     case "/page/wen/answerDetail.html": {
                         String commentId = uri.getQueryParameter("commentId");
-                        Object id = (commentId.matches("\\d+")) ? Integer.valueOf(Integer.parseInt(commentId)) : commentId;
-                        RouterHelper.getInstance().navigate("/Wen/AnswerDetail", "from", fromWhere, "answerId", id, "SpecialEventLocation", specialEventLocation);
+                        Object id = idParam(commentId);
+                        if (id != null) {
+                            RouterHelper.getInstance().navigate("/Wen/AnswerDetail", "from", fromWhere, "answerId", id, "SpecialEventLocation", specialEventLocation);
+                        }
                         break;
                     }
                     case "/page/wen/personalPage.html": {
                         String uid = uri.getQueryParameter("uid");
-                        Object id = (uid.matches("\\d+")) ? Integer.valueOf(Integer.parseInt(uid)) : uid;
-                        RouterHelper.getInstance().navigate("/User/UserProfile", "uid", id);
+                        Object id = idParam(uid);
+                        if (id != null) {
+                            RouterHelper.getInstance().navigate("/User/UserProfile", "uid", id);
+                        }
                         break;
                     }
                     case "/page/wen/rewardQuesList.html": {
@@ -221,7 +237,7 @@ public class ScenesJumpHelper {
                         // for example "2a".
                         Object index = indexType;
                         if (!TextUtils.isEmpty(indexType)) {
-                            index = (indexType.matches("\\d+")) ? Integer.valueOf(Integer.parseInt(indexType)) : indexType;
+                            index = idParam(indexType);
                             RouterHelper.getInstance().navigate("/Message/PlatformMsg", "from", fromWhere, "index", index, "SpecialEventLocation", specialEventLocation);
                         } else {
                             RouterHelper.getInstance().navigate("/Message/PlatformMsg", "from", fromWhere, "SpecialEventLocation", specialEventLocation);
@@ -230,8 +246,13 @@ public class ScenesJumpHelper {
                     }
                     case "/page/wen/questionTopicDetail.html": {
                         String topicId = uri.getQueryParameter("topicId");
-                        // topicId is always parsed to int, so it must hold a decimal number.
-                        RouterHelper.getInstance().navigate("/Wen/WenTopicDetail", "from", fromWhere, "quesTopicId", Integer.parseInt(topicId), "SpecialEventLocation", specialEventLocation);
+                        // topicId is parsed to int; a missing or non-numeric one opens the link as a web page.
+                        Integer quesTopicId = parseIntOrNull(topicId);
+                        if (quesTopicId != null) {
+                            RouterHelper.getInstance().navigate("/Wen/WenTopicDetail", "from", fromWhere, "quesTopicId", quesTopicId.intValue(), "SpecialEventLocation", specialEventLocation);
+                        } else {
+                            RouterHelper.getInstance().navigate("/Common/CommonWeb", "web_url", url, "from", fromWhere, "SpecialEventLocation", specialEventLocation);
+                        }
                         break;
                     }
                     default: {
@@ -265,7 +286,12 @@ public class ScenesJumpHelper {
                     case "/page/qidianla/courseDetail.html": {
                         // Course links do not navigate directly. They first check access, and the
                         // page is chosen asynchronously.
-                        getCanWatch(context, Integer.parseInt(uri.getQueryParameter("courseId")), fromWhere, specialEventLocation);
+                        Integer courseId = parseIntOrNull(uri.getQueryParameter("courseId"));
+                        if (courseId != null) {
+                            getCanWatch(context, courseId.intValue(), fromWhere, specialEventLocation);
+                        } else {
+                            RouterHelper.getInstance().navigate("/Common/CommonWeb", "web_url", url, "from", fromWhere, "SpecialEventLocation", specialEventLocation);
+                        }
                         break;
                     }
                     default: {
@@ -447,7 +473,7 @@ public class ScenesJumpHelper {
      */
     private static void startWebViewActivity(String courseUrl, HttpResult<CourseDetailEntity> entityHttpResult, String form) {
         if (TextUtils.isEmpty(courseUrl)) {
-            if (entityHttpResult.getResult().getCourse() != null) {
+            if (entityHttpResult.getResult().getCourse() != null && !TextUtils.isEmpty(entityHttpResult.getResult().getCourse().getCourseUrl())) {
                 courseUrl = entityHttpResult.getResult().getCourse().getCourseUrl();
                 RouterHelper.getInstance().navigate("/Common/CommonWeb", "web_url", courseUrl, "from", form);
             } else {
@@ -495,6 +521,28 @@ public class ScenesJumpHelper {
             }
             return false;
         }
+    }
+
+    /**
+     * Parses an int, or returns null when the text is missing or not an int.
+     */
+    private static Integer parseIntOrNull(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return Integer.valueOf(Integer.parseInt(value));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Digit-only text that fits an int becomes Integer, anything else stays as given.
+     */
+    private static Object idParam(String value) {
+        Integer number = (value != null && value.matches("\\d+")) ? parseIntOrNull(value) : null;
+        return number != null ? number : value;
     }
 
     /**
