@@ -54,6 +54,7 @@ public class UpdateApkHelper {
     private NotificationHelper mNotificationHelper;
     private Context mContext;
     private RemoteViews mRemoteView;
+    private String mApkFile;
     public static String KEY_NOTIFY_ID = "notify_id";
     public static String KEY_PROGRESS = "progress";
     public static String KEY_APK_FILE = "apk_file";
@@ -152,6 +153,7 @@ public class UpdateApkHelper {
         if (notificationId != mNotificationId) {//不是同一个通知 不能复用RemoteViews
             mRemoteView = new RemoteViews(mContext.getPackageName(), R.layout.layout_notification_download_apk_state);
             mNotificationId = notificationId;
+            mNotificationHelper = null;
         }
         if (this.progress < 100) {
             mRemoteView.setTextViewText(R.id.remote_dl_title_tv, "下载中" + this.progress + "%");
@@ -160,8 +162,12 @@ public class UpdateApkHelper {
         }
         mRemoteView.setTextViewText(R.id.remote_dl_date_tv, DateUtils2.getDateToString(System.currentTimeMillis(), "M月dd日 HH:mm"));
         mRemoteView.setInt(R.id.remote_dl_progress, "setProgress", this.progress);
-        // The content intent is built only on the first call. Later calls reuse it and ignore
-        // KEY_APK_FILE.
+        // The content intent is built on the first call and again when the notification id or
+        // KEY_APK_FILE changes. Other calls reuse it.
+        if (!resultData.getString(KEY_APK_FILE, "").equals(mApkFile)) {
+            mApkFile = resultData.getString(KEY_APK_FILE, "");
+            mNotificationHelper = null;
+        }
         if (mNotificationHelper == null) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
