@@ -12,7 +12,7 @@ public class SingleTaskPool {
         singleThreadExecutor.execute(runnable);
     }
 
-    public static void init() {
+    public static synchronized void init() {
         if (singleThreadExecutor == null) {
             // There is one worker and an unbounded queue, so tasks run in order and are rejected
             // only after shutdown.
