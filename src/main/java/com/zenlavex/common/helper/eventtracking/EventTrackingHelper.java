@@ -3,6 +3,8 @@ package com.zenlavex.common.helper.eventtracking;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
@@ -483,7 +485,7 @@ public class EventTrackingHelper {
                                 LogUtils.logD("DataEvent--------上报成功");
                             } else {
                                 LogUtils.logD("DataEvent--------上报失败：" + result.getMESSAGE() + "--" + result.CODE);
-                                rollbackEventRecords(eventListEntity);
+                                new Handler(Looper.getMainLooper()).post(() -> rollbackEventRecords(eventListEntity));
                             }
                         }
                     }
@@ -492,7 +494,7 @@ public class EventTrackingHelper {
                     public void onError(Throwable e) {
                         String msg = e.getMessage();
                         LogUtils.logD("DataEvent--------上报失败:" + msg);
-                        rollbackEventRecords(eventListEntity);
+                        new Handler(Looper.getMainLooper()).post(() -> rollbackEventRecords(eventListEntity));
                     }
 
                     @Override
