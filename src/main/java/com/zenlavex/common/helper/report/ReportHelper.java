@@ -252,7 +252,7 @@ public class ReportHelper {
 
                             // The dialog is dismissed only after a report is sent. An out-of-range
                             // index leaves the dialog open and shows the unknown-type warning.
-                            if (reportTypes.size() > selectPosArray[0]) {
+                            if (reportTypes.size() > selectPosArray[0] && null != reportTypes.get(selectPosArray[0])) {
                                 report(baseView, sourceId, reportTypes.get(selectPosArray[0]).getCode(), sourceType);
                                 popupView.dismiss();
                             } else {
