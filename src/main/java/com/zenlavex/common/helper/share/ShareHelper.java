@@ -788,6 +788,7 @@ public class ShareHelper {
                                             ToastUtils.showShort(activity.getApplicationContext().getString(R.string.toast_not_detected_we_chat_please_confirm_installation_and_retry));
                                             // Returning here keeps the dialog open, and the
                                             // selection listener is not called.
+                                            activity.closeLoadingDialog();
                                             return;
                                         }
                                         activity.showLoadingDialog(activity.getApplicationContext().getString(R.string.sharing));
