@@ -157,8 +157,8 @@ public class CommonParamInterceptor implements Interceptor {
         if (request.headers("noCookie").size() == 0) {
             LoginEntity.PMCookieBean cookie = PmCacheHelper.getInstance().getUserCookie();
             if (cookie != null && !TextUtils.isEmpty(cookie.getToken())) {
-                builder.addEncoded("COMMON_ACCESS_TOKEN", cookie.getToken());
-                builder.addEncoded("COMMON_ACCESS_TOKEN_SECRET", cookie.getTokenSecret());
+                builder.add("COMMON_ACCESS_TOKEN", cookie.getToken());
+                builder.add("COMMON_ACCESS_TOKEN_SECRET", cookie.getTokenSecret());
             }
         }
 

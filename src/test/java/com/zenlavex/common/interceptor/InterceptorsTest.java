@@ -148,6 +148,18 @@ public class InterceptorsTest {
     }
 
     @Test
+    public void formPostSendsTheTokenPairAsStored() throws Exception {
+        PmCacheHelper.getInstance().updateUserCookie(JsonUtils.parseToObject(
+                "{\"token\":\"tok+1=\",\"tokenSecret\":\"sec+1=\"}", LoginEntity.PMCookieBean.class));
+        call(new Request.Builder().url(server.url("/api/comment/add"))
+                .post(new FormBody.Builder().add("content", "hi").build()), "{\"CODE\":200}");
+
+        HttpUrl form = HttpUrl.get("http://form/?" + server.takeRequest().getBody().readUtf8());
+        assertEquals("tok+1=", form.queryParameter("COMMON_ACCESS_TOKEN"));
+        assertEquals("sec+1=", form.queryParameter("COMMON_ACCESS_TOKEN_SECRET"));
+    }
+
+    @Test
     public void tokenInvalidBodyLogsOutAndPostsItsEventsOnce() throws Exception {
         logIn();
         String invalid = "{\"CODE\":401,\"MESSAGE\":\"\",\"RESULT\":null}";
