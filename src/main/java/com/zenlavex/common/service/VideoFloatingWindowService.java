@@ -261,8 +261,8 @@ public class VideoFloatingWindowService extends Service {
         //获取WindowManager
         mWindowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         mLayoutParams = new WindowManager.LayoutParams();
-        // Only API levels above O take TYPE_APPLICATION_OVERLAY. O itself uses the else branch.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+        // API levels from O onwards take TYPE_APPLICATION_OVERLAY. Older levels use the else branch.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mLayoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
             mLayoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
@@ -402,7 +402,7 @@ public class VideoFloatingWindowService extends Service {
                 case 10004:
                     if (mProgressPlay != null) {
                         //缓冲百分比
-                        mProgressPlay.setProgress((int) (videoView.getCurrentPosition() * 1000 / videoView.getDuration()));
+                        mProgressPlay.setProgress(videoView.getDuration() > 0 ? (int) ((long) videoView.getCurrentPosition() * 1000 / videoView.getDuration()) : 0);
                         mProgressPlay.setSecondaryProgress(mProgressPlay.getMax() * mVideoView.getBufferPercentage() / 100);
                     }
                     break;
@@ -431,7 +431,7 @@ public class VideoFloatingWindowService extends Service {
         videoView.setOnGetCurrentPositionListener(1000, (vid, currentPosition) -> {
             // The long cast keeps position × max from overflowing int. For example, 3000000 ms ×
             // 1000 exceeds the int range.
-            int progress = (int) (((long) videoView.getCurrentPosition() * mProgressPlay.getMax()) / videoView.getDuration());
+            int progress = videoView.getDuration() > 0 ? (int) (((long) videoView.getCurrentPosition() * mProgressPlay.getMax()) / videoView.getDuration()) : 0;
             if (mProgressPlay != null) {
                 mProgressPlay.setProgress(progress);
                 mProgressPlay.setSecondaryProgress(mProgressPlay.getMax() * mVideoView.getBufferPercentage() / 100);
