@@ -236,6 +236,9 @@ public abstract class BaseBindingActivity<P extends BasePresenter, VB extends Vi
 
     @Override
     protected void onDestroy() {
+        if (mNetTipView != null && mNetTipView.getParent() != null) {
+            mWindowManager.removeViewImmediate(mNetTipView);
+        }
         super.onDestroy();
         LeakFixer.fixLeak(getApplicationContext());
     }
@@ -247,14 +250,15 @@ public abstract class BaseBindingActivity<P extends BasePresenter, VB extends Vi
             //重置字体大小比例值
             configuration.fontScale = 1;
             //更新设备配置
-            createConfigurationContext(configuration);
+            getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
         }
     }
 
     @Override
     protected void attachBaseContext(Context newBase) {
         // On API 25 and above the base context is rebuilt with fontScale 1, so system font size
-        // does not scale text. API 24 and below keep the device value.
+        // does not scale text. API 24 and below keep the device value here; updateConfiguration
+        // resets it in onCreate.
         if (Build.VERSION.SDK_INT > 24) {
             Configuration configuration = newBase.getResources().getConfiguration();
             configuration.fontScale = 1;
