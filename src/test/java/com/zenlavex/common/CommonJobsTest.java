@@ -32,7 +32,9 @@ import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
 import com.zenlavex.common.helper.report.ReportHelper;
 import com.zenlavex.common.helper.share.ShareHelper;
+import com.zenlavex.common.utils.EncryptDecryptUtils;
 import com.zenlavex.common.ui.act.BaseBindingActivity;
+import com.zenlavex.common.ui.act.CommonWebViewActivity;
 import com.zenlavex.news.provider.PmProvider;
 import com.zenlavex.news.testing.Backend;
 import com.zenlavex.news.testing.Host;
@@ -82,6 +84,37 @@ public class CommonJobsTest {
         assertEquals("帮助中心", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("https://m.zenlavex.com/help.html?COMMON_ACCESS_TOKEN=" + cookie.getToken()
                 + "&COMMON_ACCESS_TOKEN_SECRET=" + cookie.getTokenSecret(), loadedUrl(web));
+    }
+
+    // 83 (rule): reloading the page keeps one login in its address
+    @Test
+    public void reloadKeepsOneLoginInTheAddress() throws Exception {
+        LoginEntity.PMCookieBean cookie = Backend.loginAs("13800000001", "123456");
+        CommonWebViewActivity web = (CommonWebViewActivity) open("/Common/CommonWeb", "web_url", "https://m.zenlavex.com/help.html");
+        web.retryLoad();
+        assertEquals("https://m.zenlavex.com/help.html?COMMON_ACCESS_TOKEN=" + cookie.getToken()
+                + "&COMMON_ACCESS_TOKEN_SECRET=" + cookie.getTokenSecret(), loadedUrl(web));
+    }
+
+    // 83 (rule): a plain-http page of the site opens without the login
+    @Test
+    public void plainHttpSitePageOpensWithoutTheLogin() throws Exception {
+        Backend.loginAs("13800000001", "123456");
+        Activity web = open("/Common/CommonWeb", "web_url", "http://m.zenlavex.com/help.html");
+        assertEquals("http://m.zenlavex.com/help.html", loadedUrl(web));
+    }
+
+    // 83 (rule): a course link without ".html" opens the course it names
+    @Test
+    public void courseLinkWithoutSuffixOpensThatCourse() throws Exception {
+        Backend.loginAs("13800000001", "123456");
+        Activity web = open("/Common/CommonWeb", "web_url", "https://example.org/a.html");
+        WebView view = web.findViewById(R.id.web_content);
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view,
+                "https://m.qidianla.com/m/course/detail/" + EncryptDecryptUtils.encodeId(3 * 30 + 20)));
+        Intent next = Host.nextStartedActivity(5000);
+        assertNotNull(next);
+        assertEquals(3, next.getIntExtra("courseId", -1));
     }
 
     // 83 (rule): an outside page never gets the login

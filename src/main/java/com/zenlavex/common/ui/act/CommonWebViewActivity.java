@@ -356,7 +356,12 @@ public class CommonWebViewActivity extends BaseBindingActivity<CommonWebContract
                 return true;
             } else if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
                 String temp = url.replaceAll("-", "");
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(temp)));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(temp)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                    showToast("未获取到对应可跳转应用，请检查是否安装");
+                }
                 return true;
             }
             try {
@@ -383,7 +388,7 @@ public class CommonWebViewActivity extends BaseBindingActivity<CommonWebContract
             handleLoginSchema(url);
             return true;
         } else if (!TextUtils.isEmpty(url) && url.contains("qidianla.com/m/course/detail")) {
-            String tmpRouterEnCode = url.substring(url.lastIndexOf("/") + 1, url.contains(".html") ? url.indexOf(".html") : url.length() - 1);
+            String tmpRouterEnCode = url.substring(url.lastIndexOf("/") + 1, url.contains(".html") ? url.indexOf(".html") : url.length());
             //base32解密后的值减去20再除以30
             int tmpRouterUn = (int) ((DecryptUrlUtils.base32Decrypt(tmpRouterEnCode) - 20) / 30);
             if (tmpRouterUn > 0) {
@@ -563,7 +568,7 @@ public class CommonWebViewActivity extends BaseBindingActivity<CommonWebContract
         getBinding().webContent.removeJavascriptInterface("accessibilityTraversal");
 
         //WebView中http和https混合
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         //夜间模式
         UiModeUtils.webCheckModeAndApply(webSettings);
@@ -682,9 +687,9 @@ public class CommonWebViewActivity extends BaseBindingActivity<CommonWebContract
         if (getBinding() == null) return;
         if (mIsAddToken) {
             LoginEntity.PMCookieBean cookieBean = PmCacheHelper.getInstance().getUserCookie();
-            //仅对站内域名追加token
-            boolean filterLink = !TextUtils.isEmpty(mShowUrl) && isSiteHost(mShowUrl);
-            if (cookieBean != null && filterLink) {
+            //仅对https站内域名追加token
+            boolean filterLink = !TextUtils.isEmpty(mShowUrl) && "https".equalsIgnoreCase(Uri.parse(mShowUrl).getScheme()) && isSiteHost(mShowUrl);
+            if (cookieBean != null && filterLink && !mShowUrl.contains("COMMON_ACCESS_TOKEN=")) {
                 String accessToken;
                 if (mShowUrl.contains("?")) {
                     accessToken = "&COMMON_ACCESS_TOKEN=" + cookieBean.getToken() + "&COMMON_ACCESS_TOKEN_SECRET=" + cookieBean.getTokenSecret();
