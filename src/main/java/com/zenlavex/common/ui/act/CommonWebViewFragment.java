@@ -175,8 +175,9 @@ public class CommonWebViewFragment extends BaseBindingFragment<CommonWebFragCont
         mIsHideTitle = url.contains(FLAG_HIDE_TITLE);
         // 只针对职场的链接添加token
         LoginEntity.PMCookieBean bean = PmCacheHelper.getInstance().getUserCookie();
-        // The token pair is added only when a cookie is cached and isTokenHost accepts the host.
-        boolean isOpen = bean != null && (!TextUtils.isEmpty(url) && isTokenHost(url));
+        // The token pair is added only when a cookie is cached, the URL uses https and isTokenHost
+        // accepts the host.
+        boolean isOpen = bean != null && (!TextUtils.isEmpty(url) && "https".equalsIgnoreCase(Uri.parse(url).getScheme()) && isTokenHost(url));
         if (isOpen) {
             String temp;
             if (url.contains("?")) {
