@@ -345,6 +345,7 @@ public class ImagesPreviewActivity extends BaseBindingActivity<BasePresenter, Ac
         if (!checkParams()) {
             showIconToastError(getString(R.string.toast_preview_picture_null));
             finish();
+            return;
         }
         init();
         // 入场代理
