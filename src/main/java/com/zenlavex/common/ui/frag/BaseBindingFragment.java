@@ -144,6 +144,9 @@ public abstract class BaseBindingFragment<P extends BasePresenter, VB extends Vi
     }
     flPageContent.addView(mBinding.getRoot(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
     // The presenter is added as a lifecycle observer once per view creation.
+    if (null != mPresenter) {
+      getLifecycle().removeObserver(mPresenter);
+    }
     mPresenter = createPresenter();
     if (null != mPresenter) {
       getLifecycle().addObserver(mPresenter);
@@ -156,9 +159,9 @@ public abstract class BaseBindingFragment<P extends BasePresenter, VB extends Vi
     // set click listener.
     setOnClickListener();
 
-    // mBinding is non-null here, so the layout is built only while mPageLayout is null, which
-    // means once per fragment until onDestroy.
-    if (null == mPageLayout||null==mBinding) {
+    // mBinding is non-null here. The content frame is new on every view creation, so the layout
+    // is built again each time against it.
+    if (null != mBinding) {
       mStatusBuilder = new PageStatusLayout.Builder(getContext());
       mPageLayout = mStatusBuilder
           .attachTo(flPageContent)
@@ -344,7 +347,7 @@ public abstract class BaseBindingFragment<P extends BasePresenter, VB extends Vi
   @Override
   public void showEmptyView() {
     if (mPageLayout != null&& null != mStatusBuilder) {
-      mStatusBuilder.setErrorText(
+      mStatusBuilder.setEmptyText(
           getString(R.string.status_empty_data), null
       );
       mPageLayout.showEmpty();
