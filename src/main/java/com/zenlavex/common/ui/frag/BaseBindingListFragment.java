@@ -127,6 +127,7 @@ public abstract class BaseBindingListFragment<P extends BasePresenter, VB extend
             // Paging is driven by the refresh layout, so the adapter's own load-more is turned
             // off.
             mAdapter.setEnableLoadMore(false);
+            mRvList.setAdapter(mAdapter);
         } else {
             showIconToastError("List view uninitialized");
         }
@@ -249,10 +250,8 @@ public abstract class BaseBindingListFragment<P extends BasePresenter, VB extend
                     markListDataEnd();
                 }
             } else {
-                // An empty successful refresh keeps the old rows, because setNewData is skipped.
-                if (datas != null && datas.size() > 0) {
-                    getAdapter().setNewData(datas);
-                }
+                // A successful refresh always replaces the rows, so an empty result clears the list.
+                getAdapter().setNewData(datas);
                 finishRefresh();
             }
         } else {
