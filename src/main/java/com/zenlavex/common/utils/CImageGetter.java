@@ -88,19 +88,24 @@ public class CImageGetter implements Html.ImageGetter {
                 e.printStackTrace();
             }
             if (myFileUrl == null) {
-                return drawable;
+                return null;
             }
             InputStream is = null;
+            HttpURLConnection conn = null;
             try {
-                HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+                conn = (HttpURLConnection) myFileUrl.openConnection();
                 conn.setDoInput(true);
                 conn.connect();
                 is = conn.getInputStream();
             } catch (IOException e) {
             }
             if (is == null) {
-                return drawable;
+                if (conn != null) {
+                    conn.disconnect();
+                }
+                return null;
             }
+            FileOutputStream fos = null;
             try {
                 // 把网络图片写入本地 
                 File file = new File(filePath);
@@ -110,7 +115,7 @@ public class CImageGetter implements Html.ImageGetter {
                     fold.mkdirs();
                 }
                 file.createNewFile();
-                FileOutputStream fos = new FileOutputStream(file);
+                fos = new FileOutputStream(file);
                 byte[] buffer = new byte[4 * 1024];
                 int len;
                 while ((len = is.read(buffer)) != -1) {
@@ -124,8 +129,21 @@ public class CImageGetter implements Html.ImageGetter {
                 return Drawable.createFromPath(filePath);//再sd中读取
             } catch (Exception e) {
                 e.printStackTrace();
+                new File(filePath).delete();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+                conn.disconnect();
             }
-            return drawable;
+            return null;
         }
         
         @Override
