@@ -15,10 +15,10 @@ import java.util.regex.Pattern;
 
 public class ChatFaceUtils {
     /**
-     * Only colon-wrapped runs of lowercase letters, '!' or '?' match. Map keys such as ":x", ":o",
-     * ":|:" and ";-)" never match, so they never resolve to an icon.
+     * Colon-wrapped runs of lowercase letters, '!' or '?' match, as do the short map keys ":x",
+     * ":o", ":|:" and ";-)".
      */
-    private static final String FACE_REGEX = ":[a-z!?]+:";
+    private static final String FACE_REGEX = ":[a-z!?]+:|:[xo]|:\\|:|;-\\)";
     private static final HashMap<String, String> faceMaps = new HashMap<>();
     
     static {
