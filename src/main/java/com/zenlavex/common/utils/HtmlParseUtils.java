@@ -27,10 +27,9 @@ import org.jsoup.nodes.Element;
 public class HtmlParseUtils {
 
     /**
-     * Matches a whole img tag from "<img" to its closing '>'. Without DOTALL, '.' stops at line
-     * breaks, so a tag broken across lines is not matched.
+     * Matches a whole img tag from "<img" to its closing '>'. The tag may span line breaks.
      */
-    private static final String IMGURL_REG = "<img.*src=(.*?)[^>]*?>";
+    private static final String IMGURL_REG = "<img[^>]*?src=(.*?)[^>]*?>";
     /**
      * Matches from "http:" up to and including the first quote, '>' or run of whitespace, and
      * callers cut off the last character. Addresses starting with "https:" do not match.
@@ -51,7 +50,7 @@ public class HtmlParseUtils {
                 continue;
             }
             //  删除第一个Html图片后再进行递归调用函数，直至所有图片删除完毕
-            String htmlTemp = html.replaceAll(img, "");
+            String htmlTemp = html.replace(img, "");
             if (m.start() + img.length() < htmlTemp.length()) {
                 filterHtml(htmlTemp);
             }
@@ -122,7 +121,7 @@ public class HtmlParseUtils {
         sign = "/a>" + newstr.toString() + "<a ";
         // Lazily matches text between a "/a>" and the next "<a ", so the inside of existing
         // anchors is left as it is.
-        Matcher matcher = Pattern.compile("(?<=/a>).*?(?=<a )", Pattern.CASE_INSENSITIVE).matcher(sign);
+        Matcher matcher = Pattern.compile("(?<=/a>).*?(?=<a )", Pattern.CASE_INSENSITIVE | Pattern.DOTALL).matcher(sign);
         StringBuffer buffer = new StringBuffer();
         while (matcher.find()) {
             // 只处理超链接标签之间的文本
