@@ -48,6 +48,9 @@ public class PlayAudioUtils {
      */
     private void startPlay(File audioFile, int currentPosition) {
         try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(audioFile.getAbsolutePath());
             mediaPlayer.setOnPreparedListener(mp -> {
@@ -164,8 +167,10 @@ public class PlayAudioUtils {
      */
     public void playAudio(String audioPath, int currentPosition, AudioControlListener audioControlListener) {
         mAudioControlListener = audioControlListener;
-        // A new single-thread executor is created on every call.
-        mExecutorService = Executors.newSingleThreadExecutor();
+        // One single-thread executor is created on first use and reused afterwards.
+        if (mExecutorService == null) {
+            mExecutorService = Executors.newSingleThreadExecutor();
+        }
         // isPlaying is set before the task is queued, so a second call made before playback starts
         // is ignored.
         if (null != audioPath && !isPlaying) {
@@ -186,7 +191,11 @@ public class PlayAudioUtils {
         if (mediaPlayer != null) {
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnErrorListener(null);
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
