@@ -18,7 +18,7 @@ public class UserResumeUtils {
 
     public static void textResumeExprience(int type, TextView tv) {
         // Codes 1..13 are mapped, and any other value leaves the previous text in place. For codes
-        // 1..12 the text matches what getExprience reads back.
+        // 1..13 the text matches what getExprience reads back.
         switch (type) {
             case 1:
                 tv.setText("在校学生");
@@ -57,7 +57,7 @@ public class UserResumeUtils {
                 tv.setText("10年");
                 break;
             case 13:
-                tv.setText("11年");
+                tv.setText("10年以上");
                 break;
         }
     }
