@@ -85,7 +85,7 @@ public class AverageAlignTextView extends AppCompatTextView {
                 // A line holding any ImageSpan shows only its first image at the left padding;
                 // none of that line's characters are drawn.
                 if (imageSpans.length > 0) {
-                    imageSpans[0].draw(canvas, spanned, lineStart, lineEnd, getPaddingLeft(), 0, 0, layout.getLineBaseline(i), getSpannedPaint(spanned, lineStart));
+                    imageSpans[0].draw(canvas, spanned, lineStart, lineEnd, getPaddingLeft(), 0, 0, layout.getLineBaseline(i) + getPaddingTop(), getSpannedPaint(spanned, lineStart));
                 } else {
                     if (alignOnlyOneLine && layout.getLineCount() == 1) {
                         float width = StaticLayout.getDesiredWidth(spanned, lineStart, lineEnd, getPaint());
@@ -200,10 +200,10 @@ public class AverageAlignTextView extends AppCompatTextView {
         }
 
         float mTextDiffWidth = 0;
-        if (shouldJustify) {
-            // Here the spare width is divided by the character count, not the gap count: 30 px
-            // over 6 characters adds 5 px after each, leaving 5 px unused at the right.
-            mTextDiffWidth = (getMeasuredWidth() - width - getPaddingLeft() - getPaddingRight()) / length;
+        if (shouldJustify && length > 1) {
+            // Here the spare width is divided by the gap count, one fewer than the characters: 30 px
+            // over 6 characters adds 6 px after each, so the last one ends at the right padding.
+            mTextDiffWidth = (getMeasuredWidth() - width - getPaddingLeft() - getPaddingRight()) / (length - 1);
         }
 
         for (int i = 0; i < length; i++) {
