@@ -139,7 +139,7 @@ public class ClearEditText extends AppCompatEditText {
       int iconW = icon.getBounds().width();
       // A release inside this horizontal band near the right edge counts as a tap on the clear
       // icon.
-      if (x >= (getWidth() - getPaddingLeft() - iconW)
+      if (x >= (getWidth() - getPaddingRight() - iconW)
           && x <= (getWidth() + iconW - getPaddingRight())) {
         setText("");
         // Turning the release into a cancel makes the superclass treat it as an aborted gesture
