@@ -51,6 +51,7 @@ public class CountDownView extends LinearLayout {
 
   private ScheduledExecutorService mUpdateTimeService;
   private CountDownEndListener mCountDownEndListener;
+  private boolean mResumeOnAttach;
 
   public CountDownView(Context context) {
     this(context, null);
@@ -277,6 +278,22 @@ public class CountDownView extends LinearLayout {
   public void deStory() {
     stopTimeStatistics();
     mTimeHandler = null;
+  }
+
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (mResumeOnAttach) {
+      mResumeOnAttach = false;
+      calcTime().startRun();
+    }
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    mResumeOnAttach = mUpdateTimeService != null;
+    stopTimeStatistics();
+    super.onDetachedFromWindow();
   }
 
   public void stopTimeStatistics() {
