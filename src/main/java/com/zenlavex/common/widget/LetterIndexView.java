@@ -147,6 +147,7 @@ public class LetterIndexView extends View {
                 mNowTouchHold = true;
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 mNowTouchHold = false;
                 break;
             case MotionEvent.ACTION_MOVE:
