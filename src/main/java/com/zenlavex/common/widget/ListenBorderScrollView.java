@@ -57,6 +57,10 @@ public class ListenBorderScrollView extends ScrollView {
      * 边界监听所用的OnTouchListener，会在用户设置的OnTouchListener之前执行
      */
     private View.OnTouchListener mOnBorderTouchListener;
+    /**
+     * 用户设置的OnTouchListener
+     */
+    private View.OnTouchListener mUserTouchListener;
 
     /**
      * 执行监听
@@ -116,6 +120,7 @@ public class ListenBorderScrollView extends ScrollView {
 
     public void setOnBorderListener(OnBorderListener onBorderListener) {
         if (null == onBorderListener) {
+            mOnBorderListener = null;
             mOnBorderTouchListener = null;
         } else {
             mOnBorderListener = onBorderListener;
@@ -135,13 +140,14 @@ public class ListenBorderScrollView extends ScrollView {
                 }
 
             };
-            super.setOnTouchListener(mOnBorderTouchListener);
+            setOnTouchListener(mUserTouchListener);
         }
     }
 
     // 包装用户设置的OnTouchListener，先执行边界监听。
     @Override
     public void setOnTouchListener(final View.OnTouchListener listener) {
+        mUserTouchListener = listener;
         super.setOnTouchListener(new OnTouchListener() {
 
             @Override
@@ -151,7 +157,7 @@ public class ListenBorderScrollView extends ScrollView {
                     mOnBorderTouchListener.onTouch(v, event);
 
                 // 再返回
-                return listener.onTouch(v, event);
+                return listener != null && listener.onTouch(v, event);
             }
         });
     }
