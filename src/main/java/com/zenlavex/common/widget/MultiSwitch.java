@@ -32,6 +32,7 @@ public class MultiSwitch extends View {
     private int currentItem;
     /** Position of the fill, in segments (animates between indexes). */
     private float fillPosition;
+    private ValueAnimator slideAnimator;
     private MultiSwitchListener listener;
 
     public interface MultiSwitchListener {
@@ -68,6 +69,9 @@ public class MultiSwitch extends View {
     }
 
     public void setCurrentItem(int index) {
+        if (slideAnimator != null && index != currentItem) {
+            slideAnimator.cancel();
+        }
         currentItem = index;
         fillPosition = index;
         invalidate();
@@ -103,7 +107,11 @@ public class MultiSwitch extends View {
     private void slideTo(int index) {
         final int from = currentItem;
         currentItem = index;
+        if (slideAnimator != null) {
+            slideAnimator.cancel();
+        }
         ValueAnimator animator = ValueAnimator.ofFloat(from, index);
+        slideAnimator = animator;
         animator.setDuration(200);
         animator.addUpdateListener(a -> {
             fillPosition = (float) a.getAnimatedValue();
