@@ -85,6 +85,16 @@ public final class MyTabLayoutMediator {
                 public void onItemRangeRemoved(int positionStart, int itemCount) {
                     populateTabsFromPagerAdapter();
                 }
+
+                @Override
+                public void onItemRangeChanged(int positionStart, int itemCount) {
+                    populateTabsFromPagerAdapter();
+                }
+
+                @Override
+                public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                    populateTabsFromPagerAdapter();
+                }
             });
         }
         populateTabsFromPagerAdapter();
