@@ -603,7 +603,7 @@ public class OriginalWebView extends WebView {
             if (mShowLocationType != location) {
                 showCustomActionOperationView();
             }
-        } else if (mNowMarkInfoBean != null) {
+        } else if (mNowMarkInfoBean != null && mNowMarkInfoBean.rect != null) {
             //更新标记菜单布局
             int locationY = DensityUtils.dip2px(getContext(), (float) mNowMarkInfoBean.rect.y);
             int rectHeight = DensityUtils.dip2px(getContext(), (float) mNowMarkInfoBean.rect.height);
