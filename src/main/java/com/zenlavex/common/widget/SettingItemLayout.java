@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,7 +84,7 @@ public class SettingItemLayout extends LinearLayout {
         iconLabel = new IconTextView(context, iconAssets);
         iconLabel.setLayoutParams(layoutParamsLabelRight);
         iconLabel.setText(typedArray.getString(R.styleable.SettingItemLayout_itemIconText));
-        iconLabel.setTextSize(typedArray.getDimensionPixelSize(R.styleable.SettingItemLayout_itemIconTextSize, 17));
+        iconLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimensionPixelSize(R.styleable.SettingItemLayout_itemIconTextSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 17, context.getResources().getDisplayMetrics())));
         iconLabel.setTextColor(typedArray.getColor(R.styleable.SettingItemLayout_itemIconTextColor, ContextCompat.getColor(context, R.color.icon_basegray_strong)));
         iconLabel.setVisibility(typedArray.getBoolean(R.styleable.SettingItemLayout_showIconLabel, true) ? View.VISIBLE : View.GONE);
         addView(iconLabel);
@@ -92,7 +93,7 @@ public class SettingItemLayout extends LinearLayout {
         //左侧文字
         tvLeft = new TextView(context);
         tvLeft.setLayoutParams(layoutParamsLabelRight);
-        tvLeft.setTextSize(typedArray.getDimensionPixelSize(R.styleable.SettingItemLayout_itemLeftTextSize, 15));
+        tvLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimensionPixelSize(R.styleable.SettingItemLayout_itemLeftTextSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, context.getResources().getDisplayMetrics())));
         tvLeft.setText(typedArray.getString(R.styleable.SettingItemLayout_itemLeftText));
         tvLeft.setTextColor(typedArray.getColor(R.styleable.SettingItemLayout_itemLeftTextColor,ContextCompat.getColor(context,R.color.text_ultrastrong) ));
         // Left padding separates the text from the icon label before it.
@@ -117,7 +118,7 @@ public class SettingItemLayout extends LinearLayout {
         LayoutParams textlLayoutParamsRight = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         textlLayoutParamsRight.setMargins(DensityUtils.dip2px(context, 8f), 0, DensityUtils.dip2px(context, 8f), 0);
         tvRight.setLayoutParams(textlLayoutParamsRight);
-        tvRight.setTextSize(typedArray.getDimensionPixelSize(R.styleable.SettingItemLayout_itemRightTextSize, 15));
+        tvRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimensionPixelSize(R.styleable.SettingItemLayout_itemRightTextSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, context.getResources().getDisplayMetrics())));
         tvRight.setText(typedArray.getString(R.styleable.SettingItemLayout_itemRightText));
         tvRight.setTextColor(typedArray.getColor(R.styleable.SettingItemLayout_itemRightTextColor, ContextCompat.getColor(context,R.color.text_strong) ));
         tvRight.setHint(typedArray.getString(R.styleable.SettingItemLayout_itemRightHint));
@@ -138,7 +139,7 @@ public class SettingItemLayout extends LinearLayout {
 
         iconArrowRight = new IconTextView(context, iconAssets);
         iconArrowRight.setTextColor(ContextCompat.getColor(context, R.color.icon_basegray_medium));
-        iconArrowRight.setTextSize(typedArray.getDimensionPixelSize(R.styleable.SettingItemLayout_itemRightTextSize, 12));
+        iconArrowRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimensionPixelSize(R.styleable.SettingItemLayout_itemRightTextSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, context.getResources().getDisplayMetrics())));
         iconArrowRight.setText(getResources().getString(R.string.ic_common_right_arrow));
         addView(iconArrowRight);
         // The initial arrow state goes through the same methods callers use at runtime.
@@ -176,7 +177,7 @@ public class SettingItemLayout extends LinearLayout {
         if (iconArrowRight != null) {
             // size is in dp and is converted with dip2px; color is a color resource id, not an
             // ARGB value.
-            iconArrowRight.setTextSize(DensityUtils.dip2px(getContext(), size));
+            iconArrowRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.dip2px(getContext(), size));
             iconArrowRight.setTextColor(ContextCompat.getColor(getContext(), color));
         }
         return this;
@@ -197,7 +198,7 @@ public class SettingItemLayout extends LinearLayout {
 
     public SettingItemLayout setIconLabelStyle(int size, int color) {
         if (iconLabel != null) {
-            iconLabel.setTextSize(DensityUtils.dip2px(getContext(), size));
+            iconLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.dip2px(getContext(), size));
             iconLabel.setTextColor(ContextCompat.getColor(getContext(), color));
         }
         return this;
@@ -242,7 +243,7 @@ public class SettingItemLayout extends LinearLayout {
 
     public SettingItemLayout setLeftTextStyle(int size, int color) {
         if (tvLeft != null) {
-            tvLeft.setTextSize(DensityUtils.dip2px(getContext(), size));
+            tvLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.dip2px(getContext(), size));
             tvLeft.setTextColor(ContextCompat.getColor(getContext(), color));
         }
         return this;
