@@ -25,6 +25,10 @@ public class BottomSheetDialog extends BaseBottomSheetDialog {
     private boolean cancelOutside = true;
     private ViewListener viewListener;
 
+    private static final String KEY_LAYOUT_RES = "bottom_sheet_layout_res";
+    private static final String KEY_TAG = "bottom_sheet_tag";
+    private static final String KEY_CANCEL_OUTSIDE = "bottom_sheet_cancel_outside";
+
     public interface ViewListener {
         void bindView(View view);
 
@@ -70,6 +74,24 @@ public class BottomSheetDialog extends BaseBottomSheetDialog {
 
     public boolean isShowing() {
         return getDialog() != null && getDialog().isShowing();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            layoutRes = savedInstanceState.getInt(KEY_LAYOUT_RES, layoutRes);
+            tag = savedInstanceState.getString(KEY_TAG, tag);
+            cancelOutside = savedInstanceState.getBoolean(KEY_CANCEL_OUTSIDE, cancelOutside);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_LAYOUT_RES, layoutRes);
+        outState.putString(KEY_TAG, tag);
+        outState.putBoolean(KEY_CANCEL_OUTSIDE, cancelOutside);
     }
 
     @NonNull
