@@ -153,6 +153,7 @@ public class PolyPlayerController extends PolyvBaseMediaController implements Vi
             // The long timeout keeps the controller up for the whole drag. Removing SHOW_PROGRESS
             // stops the playback tick from moving the thumb back under the user's finger.
             show(3600000); // 显示控制器
+            mHandler.removeMessages(HIDE);
             mHandler.removeMessages(SHOW_PROGRESS); // 移除更新进度消息
             // With instant seeking, every move of the thumb seeks. The music stream is muted so
             // those jumps are not heard. On M and later adjustStreamVolume is used, and
@@ -195,6 +196,8 @@ public class PolyPlayerController extends PolyvBaseMediaController implements Vi
             // progress loop is restarted only after mDragging is cleared, one second later, so the
             // next tick does not overwrite the released position.
             show(DEFAULT_TIMEOUT);  // 在拖动完毕后才给mDragging赋值，在赋值前先重置显示DEFAULT_TIMEOUT ms控制器
+            mHandler.removeMessages(HIDE);
+            mHandler.sendMessageDelayed(mHandler.obtainMessage(HIDE), DEFAULT_TIMEOUT);
             mHandler.removeMessages(SHOW_PROGRESS);
             // The music stream is unmuted on every release, whatever mInstantSeeking is.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -486,10 +489,12 @@ public class PolyPlayerController extends PolyvBaseMediaController implements Vi
         // A repeat count of 0 makes a held key toggle only once. Headset hook, play/pause and
         // space all toggle playback.
         if (event.getRepeatCount() == 0 && (keyCode == KeyEvent.KEYCODE_HEADSETHOOK || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE || keyCode == KeyEvent.KEYCODE_SPACE)) {
-            doPauseResume();
-            show(DEFAULT_TIMEOUT);
-            if (mItvPlayPause != null) {
-                mItvPlayPause.requestFocus();
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                doPauseResume();
+                show(DEFAULT_TIMEOUT);
+                if (mItvPlayPause != null) {
+                    mItvPlayPause.requestFocus();
+                }
             }
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_MEDIA_STOP) {
@@ -500,14 +505,19 @@ public class PolyPlayerController extends PolyvBaseMediaController implements Vi
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back first closes a visible controller. When the controller is hidden and the screen
-            // is not portrait, Back is passed to mOnBoardChangeListener.onLandscape and consumed.
+            // is not portrait, Back is passed to mOnBoardChangeListener.onPortrait and consumed.
             // In portrait it is left for the host to handle.
             if (isShowing()) {
-                hide();
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    hide();
+                }
                 return true;
             } else if (!isScreenPortrait()) {
-                if (mOnBoardChangeListener != null) {
-                    mOnBoardChangeListener.onLandscape();
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    if (mOnBoardChangeListener != null) {
+                        mOnBoardChangeListener.onPortrait();
+                    }
+                    setShowFull(false);
                 }
                 return true;
             }
@@ -625,27 +635,30 @@ public class PolyPlayerController extends PolyvBaseMediaController implements Vi
             if (mNowBitRate != bitRate) {
                 ToastUtils.showShort(mContext.getString(R.string.loading_switching));
                 // Only the first matching URL is played. For automatic (0), that is simply the
-                // first URL in the list. The player is stopped, seeked, given the new path and
-                // started, in that order.
+                // first URL in the list. The position is read, then the player is stopped, given
+                // the new path, seeked and started, in that order.
                 for (String url : mPlayUrlList) {
                     if (2 == bitRate && url.contains("_720P.mp4")) {
+                        int position = mVideoView.getCurrentPosition();
                         mVideoView.stopPlayback();
-                        mVideoView.seekTo(mVideoView.getCurrentPosition());
                         mVideoView.setVideoPath(url);
+                        mVideoView.seekTo(position);
                         mVideoView.start();
                         mNowBitRate = bitRate;
                         break;
                     } else if (1 == bitRate && url.contains("_480P.mp4")) {
+                        int position = mVideoView.getCurrentPosition();
                         mVideoView.stopPlayback();
-                        mVideoView.seekTo(mVideoView.getCurrentPosition());
                         mVideoView.setVideoPath(url);
+                        mVideoView.seekTo(position);
                         mVideoView.start();
                         mNowBitRate = bitRate;
                         break;
                     } else if (0 == bitRate) {
+                        int position = mVideoView.getCurrentPosition();
                         mVideoView.stopPlayback();
-                        mVideoView.seekTo(mVideoView.getCurrentPosition());
                         mVideoView.setVideoPath(url);
+                        mVideoView.seekTo(position);
                         mVideoView.start();
                         mNowBitRate = bitRate;
                         break;
