@@ -14,12 +14,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.zenlavex.basic.base.BaseAdapter;
 import com.zenlavex.common.entity.dynamic.DynamicVideoEntity;
+import com.zenlavex.common.widget.polyvplayer.PolyPlayerLiteController;
 import com.zenlavex.dynamic.ui.act.DynamicDetailActivity;
 import com.zenlavex.dynamic.ui.act.DynamicVideoFlowActivity;
 import com.zenlavex.dynamic.ui.act.PublishDynamicActivity;
@@ -123,6 +125,14 @@ public class DynamicJobsTest {
         BaseAdapter<DynamicVideoEntity> videos = (BaseAdapter<DynamicVideoEntity>) ((RecyclerView) ((ViewPager2) flow.findViewById(R.id.vp_play)).getChildAt(0)).getAdapter();
         assertTrue(String.valueOf(videos), videos != null && videos.getData().size() > 0);
         assertEquals(5, videos.getData().get(0).getId());
+    }
+
+    @Test
+    public void job38_videoControllerShowsTheTimeBeforeTheVideoIsReady() throws Exception {
+        Activity flow = open(DynamicVideoFlowActivity.class, "dynamicId", 5);
+        PolyPlayerLiteController controller = flow.findViewById(R.id.player_controller);
+        controller.updatePlayTime();
+        assertEquals(0, ((SeekBar) controller.findViewById(R.id.seek_progress)).getProgress());
     }
 
     // ---- the screen as a user sees it --------------------------------------------------------

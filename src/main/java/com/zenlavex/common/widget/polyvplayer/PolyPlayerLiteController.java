@@ -215,8 +215,10 @@ public class PolyPlayerLiteController extends PolyvBaseMediaController implement
         int keyCode = event.getKeyCode();
         // Repeat count 0 means a held key toggles only once.
         if (event.getRepeatCount() == 0 && (keyCode == KeyEvent.KEYCODE_HEADSETHOOK || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE || keyCode == KeyEvent.KEYCODE_SPACE)) {
-            doPauseResume();
-            show(DEFAULT_TIMEOUT);
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                doPauseResume();
+                show(DEFAULT_TIMEOUT);
+            }
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_MEDIA_STOP) {
             if (mVideoView.isPlaying()) {
@@ -439,7 +441,8 @@ public class PolyPlayerLiteController extends PolyvBaseMediaController implement
     public void updatePlayTime() {
         // 更新进度条及播放时间显示
         int currentTime = mVideoView.getCurrentPosition();
-        int mProgress = (int) ((long) currentTime * mSeekbarProgress.getMax() / mVideoView.getDuration());
+        int totalDuration = mVideoView.getDuration();
+        int mProgress = totalDuration > 0 ? (int) ((long) currentTime * mSeekbarProgress.getMax() / totalDuration) : 0;
         if (mSeekbarProgress != null) {
             mSeekbarProgress.setProgress(mProgress);//当前播放时间在seekBar上进行显示
         }
@@ -467,8 +470,8 @@ public class PolyPlayerLiteController extends PolyvBaseMediaController implement
         @Override
         public void onStartTrackingTouch(SeekBar bar) {
             mDragging = true;
-            // Asks for a one-hour timeout while dragging. show only schedules it when the
-            // controller is not already visible, otherwise any pending HIDE stays in place.
+            // Asks for a one-hour timeout while dragging. show replaces any pending HIDE with
+            // this one.
             show(3600000);
             // Stops the periodic refresh so it cannot move the thumb under the user's finger.
             mHandler.removeMessages(SHOW_PROGRESS);
@@ -514,11 +517,13 @@ public class PolyPlayerLiteController extends PolyvBaseMediaController implement
             }
             show(DEFAULT_TIMEOUT);
             mHandler.removeMessages(SHOW_PROGRESS);
-            // Unmutes in both modes, even when the drag did not mute.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_UNMUTE, 0);
-            } else {
-                mAudioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
+            // Unmutes only in instant mode, where the drag muted.
+            if (mInstantSeeking) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_UNMUTE, 0);
+                } else {
+                    mAudioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
+                }
             }
             // Cleared before the refresh restarts so showProgress moves the thumb again. The
             // one-second delay lets the seek settle first.
@@ -610,14 +615,14 @@ public class PolyPlayerLiteController extends PolyvBaseMediaController implement
             mShowing = true;
             // 发送消息后，在Handler的handleMessage方法中调用showProgress()，确保在主线程调用
             mHandler.sendEmptyMessage(SHOW_PROGRESS);
-            // A timeout of 0 keeps the controller visible until hide is called.
-            if (timeout != 0) {
-                mHandler.removeMessages(HIDE);
-                mHandler.sendMessageDelayed(mHandler.obtainMessage(HIDE), timeout);
-            }
             if (mControllerShowChangeListener != null) {
                 mControllerShowChangeListener.showChange(mShowing);
             }
+        }
+        // A timeout of 0 keeps the controller visible until hide is called.
+        mHandler.removeMessages(HIDE);
+        if (timeout != 0) {
+            mHandler.sendMessageDelayed(mHandler.obtainMessage(HIDE), timeout);
         }
     }
 
