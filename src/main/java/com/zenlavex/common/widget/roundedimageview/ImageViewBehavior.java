@@ -140,7 +140,7 @@ public class ImageViewBehavior extends CoordinatorLayout.Behavior<RoundedImageVi
 
     @Override
     public boolean layoutDependsOn(CoordinatorLayout parent, RoundedImageView child, View dependency) {
-        return dependency instanceof AppBarLayout;
+        return dependency instanceof AppBarLayout || dependency instanceof CollapsingToolbarLayout;
     }
 
     @Override
