@@ -82,6 +82,7 @@ public class TabTitleIndicator extends RelativeLayout {
 
 	public TabTitleIndicator(Context context) {
 		super(context, null);
+		init(context);
 	}
 
 	public TabTitleIndicator(Context context, @Nullable AttributeSet attrs) {
@@ -477,11 +478,11 @@ public class TabTitleIndicator extends RelativeLayout {
 				TitleView currTab = (TitleView) getChildAt(position);
 				// Null past the last tab, which animateFadeScale tolerates.
 				TitleView nextTab = (TitleView) getChildAt(position + 1);
-				if (positionOffset == 0f) { // Idle or settled
-					mState = State.IDLE;
-				}
 				if (!clickTabAnim) {
 					animateFadeScale(currTab, nextTab, positionOffset);
+				}
+				if (positionOffset == 0f) { // Idle or settled
+					mState = State.IDLE;
 				}
 			}
 
