@@ -743,7 +743,7 @@ public class PmDialog {
                                         if (gifImageDelay > 0) {
                                             popupView.postDelayed(popupView::dismiss, gifImageDelay);
                                         } else if (defaultDismissSeconds > 0f) {
-                                            long defaultDismissMillis = (long) (defaultDismissSeconds * 1100f);
+                                            long defaultDismissMillis = (long) (defaultDismissSeconds * 1000f);
                                             popupView.postDelayed(popupView::dismiss, defaultDismissMillis);
                                         }
                                     }
