@@ -1,6 +1,9 @@
 package com.zenlavex.common.widget.xpopup.core;
 
 import android.content.Context;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -55,6 +58,26 @@ public class MyAttachListPopupView extends MyAttachPopupView {
         // setAdapter only stores the adapter, so a change reaches the view only on the next
         // initPopupContent.
         recyclerView.setAdapter(mAdapter);
+        final GestureDetector tapDetector = new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onSingleTapUp(MotionEvent e) {
+                return true;
+            }
+        });
+        recyclerView.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
+            @Override
+            public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
+                boolean tapped = tapDetector.onTouchEvent(e);
+                if (tapped && selectListener != null) {
+                    View child = rv.findChildViewUnder(e.getX(), e.getY());
+                    int position = child == null ? RecyclerView.NO_POSITION : rv.getChildAdapterPosition(child);
+                    if (position != RecyclerView.NO_POSITION) {
+                        selectListener.onSelect(position, data != null && position < data.length ? data[position] : null);
+                    }
+                }
+                return false;
+            }
+        });
 
         //is dark theme
         if (bindLayoutId == 0 && popupInfo.isDarkTheme) {
