@@ -33,6 +33,7 @@ public abstract class MyAttachPopupView extends MyBasePopupView {
     @Override
     protected void initPopupContent() {
         super.initPopupContent();
+        if (attachPopupContainer.getChildCount() == 0) addInnerContent();
         XPopupUtils.applyPopupSize(attachPopupContainer, getMaxWidth(), getMaxHeight());
     }
 
