@@ -14,6 +14,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.zenlavex.common.R;
+import com.zenlavex.common.widget.xpopup.core.MyBasePopupView;
+import com.zenlavex.common.widget.xpopup.core.MyCenterPopupView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,5 +75,23 @@ public class PmDialogTest {
         assertEquals(List.of("show", "dismiss"), lifecycle);
         assertFalse(popup.isShow());
         assertFalse(popup.isAttachedToWindow());
+    }
+
+    @Test
+    public void timedPopupShownAgainAfterAnEarlyDismissStaysUp() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        AppCompatActivity activity = controller.setup().get();
+        MyBasePopupView popup = new PmDialog.Builder(activity)
+                .asCustom(new MyCenterPopupView(activity, R.layout.dialog_img_toast));
+        popup.show(3000);
+        runAnimations();
+        popup.dismiss();
+        runAnimations();
+
+        popup.show();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        assertTrue(popup.isShow());
     }
 }

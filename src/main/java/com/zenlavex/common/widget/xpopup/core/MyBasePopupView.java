@@ -60,6 +60,9 @@ public abstract class MyBasePopupView extends BasePopupView {
     @Override
     protected void doAfterDismiss() {
         // show(long) creates a new handler on the next call.
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         mHandler = null;
         super.doAfterDismiss();
     }
