@@ -66,7 +66,7 @@ public class BindViewHolder extends RecyclerView.ViewHolder {
         view.setOnClickListener(view1 -> {
             // Looked up at click time, not at bind time, so a listener set after binding is still
             // reached. With no popup info or no listener, the click does nothing.
-            MyPopupInfo popupInfo = mPopupView.mMyPopupInfo;
+            MyPopupInfo popupInfo = mPopupView == null ? null : mPopupView.mMyPopupInfo;
             if (popupInfo == null) {
                 return;
             }
