@@ -72,6 +72,8 @@ public class MainCourseFragment extends BaseBindingFragment<MainCourseContract.P
 
     private int lastScrollOffset; // 上次滚动的偏移量
 
+    private RecyclerView.OnScrollListener scrollListener;
+
 
     @Override
     protected boolean isInitImmersionBar() {
@@ -170,11 +172,14 @@ public class MainCourseFragment extends BaseBindingFragment<MainCourseContract.P
 
     private void setupScrollListener() {
         // Waits for a layout pass so the items have real heights before the first cache. The
-        // listener removes itself, so each call adds exactly one scroll listener.
+        // listener removes itself, and the earlier scroll listener is replaced, so only one is attached.
         getBinding().rcyContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                getBinding().rcyContent.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                if (scrollListener != null) {
+                    getBinding().rcyContent.removeOnScrollListener(scrollListener);
+                }
+                scrollListener = new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(@NonNull @NotNull RecyclerView recyclerView, int newState) {
                         super.onScrollStateChanged(recyclerView, newState);
@@ -263,7 +268,8 @@ public class MainCourseFragment extends BaseBindingFragment<MainCourseContract.P
                             }
                         }
                     }
-                });
+                };
+                getBinding().rcyContent.addOnScrollListener(scrollListener);
                 getBinding().rcyContent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 cacheItemHeights();
             }
@@ -558,7 +564,7 @@ public class MainCourseFragment extends BaseBindingFragment<MainCourseContract.P
                     }
                 }
             }
-            Collections.shuffle(searchHistories);
+            Collections.shuffle(newsHotKeywordList);
 
             getBinding().tsKeyword.setInAnimation(R.anim.anim_bottom_in)
                     .setOutAnimation(R.anim.anim_top_out)
