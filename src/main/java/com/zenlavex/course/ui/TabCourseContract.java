@@ -49,12 +49,14 @@ public class TabCourseContract {
 
                         @Override
                         public void onErrorMessage(int errorCode, String errorMessage) {
-                            // A failure shows the cached index only if one exists, always marked
-                            // as not a refresh. The toast fires either way, with the generic
+                            // A failure shows the cached index, or null when none exists, always
+                            // marked as not a refresh. The toast fires either way, with the generic
                             // load-fail tip when the message is empty.
                             CourseTabEntity parents=PmCacheHelper.getInstance().getTabCourseIndex();
                             if (parents!=null){
                                 mView.showTabCourseIndex(false,parents,errorMessage);
+                            }else {
+                                mView.showTabCourseIndex(false,null,errorMessage);
                             }
                             mView.showIconToastError(TextUtils.isEmpty(errorMessage)? mContext.getString(R.string.status_error_load_fail_tips) : errorMessage);
                         }
@@ -67,6 +69,8 @@ public class TabCourseContract {
                             CourseTabEntity parents=PmCacheHelper.getInstance().getTabCourseIndex();
                             if (parents!=null){
                                 mView.showTabCourseIndex(false,parents,errMsg);
+                            }else {
+                                mView.showTabCourseIndex(false,null,errMsg);
                             }
                             mView.showIconToastError(TextUtils.isEmpty(errMsg)?mContext.getString(R.string.status_error_load_fail_tips):errMsg);
                         }
