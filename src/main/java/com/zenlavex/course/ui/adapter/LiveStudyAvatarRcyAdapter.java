@@ -24,9 +24,11 @@ public class LiveStudyAvatarRcyAdapter extends BaseAdapter<String> {
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, String item) {
-        // For a null or empty URL nothing is loaded, so a recycled view keeps its previous image.
+        // For a null or empty URL nothing is loaded and the default avatar is shown.
         if (!TextUtils.isEmpty(item)) {
             ImageLoaderUtils.loadImage(item, (CircleImageView) helper.getView(R.id.civ_avatar), R.drawable.ic_default_avatar);
+        } else {
+            ((CircleImageView) helper.getView(R.id.civ_avatar)).setImageResource(R.drawable.ic_default_avatar);
         }
     }
 }
