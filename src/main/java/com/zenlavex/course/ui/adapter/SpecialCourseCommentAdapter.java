@@ -51,6 +51,7 @@ public class SpecialCourseCommentAdapter extends BaseAdapter<CourseEvaluationsEn
         ((StarBar) helper.getView(R.id.star_bar_comment)).setStarMark(item.getScore());
         // The tag string is comma separated: "a,b" gives two chips. A lone "," splits to an empty
         // array, because split drops trailing empty strings, so the length check skips it.
+        ((TagFlowLayout) helper.getView(R.id.flow_layout_tag)).removeAllViews();
         if (!TextUtils.isEmpty(item.getTag())) {
             String[] splits = item.getTag().split(",");
             if (splits.length > 0) {
