@@ -113,7 +113,7 @@ public class TabCourseRcyAdapter extends BaseMultiItemAdapter<TabCourseSectionsB
                     JsonUtils.parseToPureList(JsonUtils.parseToJson(item.getItems()), TabCourseSectionsBean.CourseBean.class);
             RecyclerView rcy_module = holder.getView(R.id.rcy_module);
             rcy_module.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
-            rcy_module.addItemDecoration(new RecyclerView.ItemDecoration() {
+            if (rcy_module.getItemDecorationCount() == 0) rcy_module.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
@@ -147,6 +147,8 @@ public class TabCourseRcyAdapter extends BaseMultiItemAdapter<TabCourseSectionsB
                                 "from", "fromMain");
                     }
                 });
+            } else {
+                holder.getView(R.id.lly_more).setVisibility(View.GONE);
             }
         } else {
             setItemVisible(holder, false);
@@ -176,6 +178,8 @@ public class TabCourseRcyAdapter extends BaseMultiItemAdapter<TabCourseSectionsB
                 lly_more.setOnClickListener(view -> RouterHelper.getInstance().navigate("/Common/CommonWeb",
                         "web_url", item.getJupmUrl(),
                         "from", "fromMain"));
+            } else {
+                holder.getView(R.id.lly_more).setVisibility(View.GONE);
             }
         } else {
             setItemVisible(holder, false);
@@ -198,7 +202,7 @@ public class TabCourseRcyAdapter extends BaseMultiItemAdapter<TabCourseSectionsB
             RecyclerView rcy_module = holder.getView(R.id.rcy_module);
             GridLayoutManager layoutManager = new GridLayoutManager(mContext, 2);
             rcy_module.setLayoutManager(layoutManager);
-            rcy_module.addItemDecoration(new RecyclerView.ItemDecoration() {
+            if (rcy_module.getItemDecorationCount() == 0) rcy_module.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
@@ -235,6 +239,8 @@ public class TabCourseRcyAdapter extends BaseMultiItemAdapter<TabCourseSectionsB
                 lly_more.setOnClickListener(view -> RouterHelper.getInstance().navigate("/Common/CommonWeb",
                         "web_url", item.getJupmUrl(),
                         "from", "fromMain"));
+            } else {
+                holder.getView(R.id.lly_more).setVisibility(View.GONE);
             }
         } else {
             setItemVisible(holder, false);
@@ -263,6 +269,8 @@ public class TabCourseRcyAdapter extends BaseMultiItemAdapter<TabCourseSectionsB
                 lly_more.setOnClickListener(view -> RouterHelper.getInstance().navigate("/Common/CommonWeb",
                         "web_url", item.getJupmUrl(),
                         "from", "fromMain"));
+            } else {
+                holder.getView(R.id.lly_more).setVisibility(View.GONE);
             }
         } else {
             setItemVisible(holder, false);
