@@ -230,7 +230,7 @@ public class LiveCourseActivity extends BaseBindingActivity<LiveCourseContract.L
                 if (null != bitmap) {
                     getBinding().layoutLiveHeader.ivCoverBlur.post(() -> setBlurredCover(bitmap));
                 } else {
-                    ImageLoaderUtils.loadImage(item.getCoverUrl(), getBinding().layoutLiveHeader.ivCoverBlur);
+                    getBinding().layoutLiveHeader.ivCoverBlur.post(() -> ImageLoaderUtils.loadImage(item.getCoverUrl(), getBinding().layoutLiveHeader.ivCoverBlur));
                 }
             });
             // The shown count is real plus dummy participants. For example, 120 + 30 gives
@@ -254,6 +254,8 @@ public class LiveCourseActivity extends BaseBindingActivity<LiveCourseContract.L
     }
 
     private ChatRoomBean recentChatRoom;
+
+    private CountDownTimer liveCountDownTimer;
 
     /**
      * When the server gives no recent live, the last chat room is used. If both are absent,
@@ -296,13 +298,17 @@ public class LiveCourseActivity extends BaseBindingActivity<LiveCourseContract.L
     /**
      * endTime is epoch milliseconds. Nothing happens unless it is still in the future. Remaining
      * time is passed as whole seconds in an int, so 90,061,000 ms becomes 90061. The timer ticks
-     * every second and is not kept or cancelled here.
+     * every second; any earlier timer is cancelled first, and the current one at destroy.
      */
     private void startCountdown(long endTime, TextView textView, String format, boolean isLive) {
+        if (liveCountDownTimer != null) {
+            liveCountDownTimer.cancel();
+            liveCountDownTimer = null;
+        }
         if (endTime > System.currentTimeMillis()) {
             long allTime = endTime - System.currentTimeMillis();
             textView.setText(String.format(format, DateUtils2.transToDay((int) (allTime / 1000L), isLive)));
-            new CountDownTimer(allTime, 1000L) {
+            liveCountDownTimer = new CountDownTimer(allTime, 1000L) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     textView.setText(String.format(format, DateUtils2.transToDay((int) (millisUntilFinished / 1000L), isLive)));
@@ -310,7 +316,7 @@ public class LiveCourseActivity extends BaseBindingActivity<LiveCourseContract.L
 
                 @Override
                 public void onFinish() {
-                    textView.setText("限时优惠已结束");
+                    textView.setText("正在直播");
                 }
             }.start();
         }
@@ -377,6 +383,15 @@ public class LiveCourseActivity extends BaseBindingActivity<LiveCourseContract.L
         } else {
             showIconToastWarning(getString(R.string.toast_share_info_empty_please_retry));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (liveCountDownTimer != null) {
+            liveCountDownTimer.cancel();
+            liveCountDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
