@@ -137,6 +137,7 @@ public class SpecialCourseIntroFragment extends BaseBindingFragment<SpecialCours
             } else {
                 showIconToastError(TextUtils.isEmpty(error) ? getString(R.string.request_data_fail) : error);
                 getBinding().refreshComment.finishLoadMore(false);
+                page--;
             }
         }
     }
