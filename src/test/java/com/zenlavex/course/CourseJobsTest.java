@@ -99,6 +99,25 @@ public class CourseJobsTest {
         assertTrue(json(learning.last("playVideo")[0]).contains("\"watchType\":\"preview\""));
     }
 
+    @Test // job 42: a learner who finished the course taps start and it plays from its first video
+    public void startingAFinishedCoursePlaysItsFirstVideo() throws Exception {
+        Backend.loginAs("13800000006", "123456");
+        SpecialCourseLearningContract.Presenter records = new SpecialCourseLearningContract.Presenter(
+                new RecordingView<>(SpecialCourseLearningContract.LearningView.class, SpecialCourseLearningActivity.class).view);
+        for (int[] video : new int[][] {{1001, 600}, {1002, 720}, {1003, 900}}) {
+            records.uploadPlayRecord(1, video[0], video[1], 60, 0, 1.0); // watched to the end
+        }
+        try {
+            Activity course = Routes.open("/Course/SpecialCourseLearning", "courseId", 1);
+            course.findViewById(R.id.itv_start_play).performClick();
+            Backend.settle();
+            View first = Routes.itemWithText(Routes.itemWithText(Screens.root(course), "产品经理做什么"), "产品经理做什么");
+            assertTrue(Routes.texts(course), first.findViewById(R.id.iv_living).isShown());
+        } finally {
+            Routes.closeOpened();
+        }
+    }
+
     @Test // job 43
     public void liveCourseShowsItsRoomAfterTheEntitlementCheck() throws Exception {
         Backend.loginAs("13800000006", "123456");

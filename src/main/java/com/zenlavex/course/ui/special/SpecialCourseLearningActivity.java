@@ -143,8 +143,8 @@ public class SpecialCourseLearningActivity
      * Unit index into the directory and video index inside that unit. -1 means nothing is
      * selected; playNextVideo then starts from unit 0, chapter 0.
      */
-    private int lastPlayUnitPos;
-    private int lastPlayChapterPos;
+    private int lastPlayUnitPos = -1;
+    private int lastPlayChapterPos = -1;
 
     /**
      * Milliseconds this page was visible, summed from each onResume to the next onStop. It is sent
@@ -650,7 +650,7 @@ public class SpecialCourseLearningActivity
             //根据学习状态层的显示情况显示内容
             if (getBinding().layoutState.llyPlayRecord.getVisibility() == View.GONE) {
                 getBinding().layoutState.itvStartPlay.setVisibility(View.VISIBLE);
-            } else if (currentVideo == null) {
+            } else if (currentVideo != null) {
                 getBinding().layoutState.llyPlayRecord.setVisibility(View.GONE);
                 getBinding().layoutState.itvStartPlay.setVisibility(View.VISIBLE);
             }
@@ -1090,14 +1090,16 @@ public class SpecialCourseLearningActivity
         }
 
         /**
-         * Runs on the executor thread every 30 s. It reports only while the video is in play
-         * state, so paused time is not counted.
+         * Fires on the executor thread every 30 s and reports on the main thread. It reports only
+         * while the video is in play state, so paused time is not counted.
          */
         @Override
         public void run() {
-            if (activity.getBinding().layoutPlayer.videoView.isPlayState()) {
-                activity.onPlaybackCompleted(false);
-            }
+            activity.runOnUiThread(() -> {
+                if (activity.getBinding().layoutPlayer.videoView.isPlayState()) {
+                    activity.onPlaybackCompleted(false);
+                }
+            });
         }
     }
 
