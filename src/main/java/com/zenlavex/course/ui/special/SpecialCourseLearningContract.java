@@ -94,9 +94,10 @@ public class SpecialCourseLearningContract {
         public void onResume(@NonNull LifecycleOwner owner) {
             super.onResume(owner);
             // The auto-rotate setting is watched only while resumed. Changes made while paused are
-            // missed, and the listener keeps its last state.
+            // picked up by re-reading the setting here.
             if (rotationObserver != null) {
                 rotationObserver.register();
+                rotationObserver.onChange(false);
             }
         }
 
@@ -105,6 +106,7 @@ public class SpecialCourseLearningContract {
             super.onPause(owner);
             if (rotationObserver != null) {
                 rotationObserver.unregister();
+                orientationListener.disable();
             }
         }
 
