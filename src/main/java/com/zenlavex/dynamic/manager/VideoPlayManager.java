@@ -216,10 +216,9 @@ public class VideoPlayManager {
                 break;
             case 10004:
                 hideLoading();
-                if (progressSeekBar != null) {
-                    // This uses a fixed scale of 1000 and int arithmetic, unlike the position
-                    // callback.
-                    int progress = player.getCurrentPosition() * 1000 / player.getDuration();
+                if (progressSeekBar != null && player.getDuration() > 0) {
+                    // This uses a fixed scale of 1000, unlike the position callback.
+                    int progress = (int) ((long) player.getCurrentPosition() * 1000 / player.getDuration());
                     progressSeekBar.setProgress(progress);
                 }
                 break;
@@ -246,7 +245,8 @@ public class VideoPlayManager {
         if (player.getDuration() < player.getCurrentPosition()) return;
         // Widened to long before multiplying so position times max cannot overflow int. For
         // example, position 30,000 ms, max 1000 and duration 120,000 ms give 250.
-        int progress = (int) ((long) player.getCurrentPosition() * progressSeekBar.getMax() / player.getDuration());
+        int progress = (progressSeekBar == null || player.getDuration() <= 0) ? 0
+                : (int) ((long) player.getCurrentPosition() * progressSeekBar.getMax() / player.getDuration());
         LogUtils.logD("列表----setOnGetCurrentPositionListener：" + player + "  CurrentPosition>>" + player.getCurrentPosition() + "  Duration>>" + player.getDuration() + "  progress>>" + progress);
         if (progressSeekBar != null) progressSeekBar.setProgress(progress);
         if (currentTimeText != null) { // 更新当前时间
@@ -410,6 +410,7 @@ public class VideoPlayManager {
             }
             playerViews.clear();
         }
+        currentIndex = -1;
     }
 
 
@@ -451,7 +452,7 @@ public class VideoPlayManager {
     public void showControlsIfHidden() {
         if (controlsHidden) {
             if (controller != null) controller.setVisibility(View.GONE);
-            if (!ListUtils.isEmpty(playerViews) && playerViews.get(currentIndex).isPlaying())
+            if (currentIndex >= 0 && !ListUtils.isEmpty(playerViews) && playerViews.get(currentIndex).isPlaying())
                 if (playPauseIcon != null) playPauseIcon.setVisibility(View.INVISIBLE);
             if (moreIcon != null) moreIcon.setVisibility(View.VISIBLE);
             if (switchScreenLayout != null) switchScreenLayout.setVisibility(View.VISIBLE);
