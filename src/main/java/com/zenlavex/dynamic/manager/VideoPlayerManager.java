@@ -428,6 +428,9 @@ public class VideoPlayerManager {
                 ((ConstraintLayout) videoView.getParent()).removeView(videoView);
             }
             videoView.stopPlayback();
+            coverView = root.findViewById(R.id.iv_player_cover);
+            playPauseView = root.findViewById(R.id.itv_play_pause);
+            loadingView = root.findViewById(R.id.view_loading);
             //加载第一帧图片
             if (coverView != null) {
                 coverView.setVisibility(View.VISIBLE);
