@@ -108,6 +108,22 @@ public class DynamicJobsTest {
     }
 
     @Test
+    public void job36_unsentCommentKeepsItsSpacesWhenReopened() throws Exception {
+        Backend.loginAs("13800000005", "123456");
+        Activity post = open(DynamicDetailActivity.class, "id", 2);
+        post.findViewById(R.id.tv_add_comment).performClick();
+        Backend.settle();
+        Dialog first = ShadowDialog.getLatestDialog();
+        ((EditText) first.getWindow().getDecorView().findViewById(R.id.et_input)).setText("求一份 模板\n谢谢");
+        first.dismiss();
+        Backend.settle();
+        post.findViewById(R.id.tv_add_comment).performClick();
+        Backend.settle();
+        View box = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("求一份 模板\n谢谢", ((EditText) box.findViewById(R.id.et_input)).getText().toString());
+    }
+
+    @Test
     public void job37_topicsListedAndOneJoined() throws Exception {
         String list = texts(show(new TopicListFragment()).getView());
         assertTrue(list, list.contains("|增长实验室|") && list.contains("|运营日常|") && list.contains("|设计灵感|"));

@@ -255,7 +255,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
      */
     @SuppressLint("CheckResult")
     private void onShareCountChange(DynamicShareCountChangeEvent event) throws Exception {
-        if (event != null && event.getDynamicId() == dynamicEntity.getId()) {
+        if (event != null && dynamicEntity != null && event.getDynamicId() == dynamicEntity.getId()) {
             dynamicEntity.setShareTimes(event.getCount());
             refreshShareCount();
         }
@@ -271,7 +271,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
     private void onPraiseChange(DynamicPraiseChangeEvent event) throws Exception {
         // Also receives this screen's own praise result, posted by onDynamicPraiseChanged. Events
         // for other entries are ignored by the id match.
-        if (event != null && event.getDynamicId() == dynamicEntity.getId()) {
+        if (event != null && dynamicEntity != null && event.getDynamicId() == dynamicEntity.getId()) {
             dynamicEntity.setIsPraise(event.isPraise());
             dynamicEntity.setPraiseCount(event.getCount());
             refreshPraiseView();
@@ -286,7 +286,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
      */
     @SuppressLint("CheckResult")
     private void onCommentCountChange(DynamicCommentCountChangeEvent event) throws Exception {
-        if (event != null && event.getDynamicId() == dynamicEntity.getId()) {
+        if (event != null && dynamicEntity != null && event.getDynamicId() == dynamicEntity.getId()) {
             dynamicEntity.setCommentCount(event.getCount());
             refreshCommentCount();
         }
@@ -386,7 +386,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
     @SuppressLint("CheckResult")
     private void onTopicFollowChange(TopicFollowChangeEvent event) throws Exception {
         // Only the first tag is tracked, and nothing happens when there is none.
-        if (ListUtils.isEmpty(dynamicEntity.getTagList())) {
+        if (dynamicEntity == null || ListUtils.isEmpty(dynamicEntity.getTagList())) {
             return;
         }
 
@@ -1121,11 +1121,11 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The draft and the counter both drop spaces and newlines. For example, "a b\nc"
-                // is stored as "abc" and counted as 3/300, so a restored draft has no spaces. One
-                // draft is shared by every comment and reply dialog.
+                // The counter drops spaces and newlines. For example, "a b\nc" is counted as
+                // 3/300, while the draft keeps the text as typed. One draft is shared by every
+                // comment and reply dialog.
                 String content = s.toString().replace(" ", "").replace("\n", "");
-                draftText = content;
+                draftText = s.toString();
                 tv_input_count.setText(String.format("%d/300", content.length()));
             }
         });
@@ -1163,6 +1163,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
                 } else {//发布回复
                     // A reply needs its parent comment; without one nothing is sent.
                     if (commentEntity == null) {
+                        isPublishing = false;
                         return;
                     }
                     CommentReplyBean replyBean = new CommentReplyBean();
@@ -1264,7 +1265,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
                 // With no cached types, they are fetched with true and the method returns. The
                 // matching show*ReportTypes callback then opens the dialog itself. Replies report
                 // as type 203 and comments as type 202.
-                if (ListUtils.isEmpty(commentReportTypes)) { //加载评论举报配置
+                if (ListUtils.isEmpty(replyEntity != null ? replyReportTypes : commentReportTypes)) { //加载评论举报配置
                     if (replyEntity != null) {
                         getPresenter().loadCommentReportTypes(true, replyEntity.getId());
                     } else if (commentEntity != null) {
@@ -1273,7 +1274,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
                     return;
                 }
                 if (replyEntity != null) {//回复
-                    showReportDialog(203, replyEntity.getId(), commentReportTypes);
+                    showReportDialog(203, replyEntity.getId(), replyReportTypes);
                 } else if (commentEntity != null) {//评论
                     showReportDialog(202, commentEntity.getId(), commentReportTypes);
                 }
@@ -2003,7 +2004,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
             if (ListUtils.isEmpty(types)) {
                 showIconToastWarning(getString(R.string.toast_get_report_config_empty_please_try_or_feedback));
             } else {
-                showReportDialog(203, dynamicId, commentReportTypes);
+                showReportDialog(203, dynamicId, replyReportTypes);
             }
         }
     }
