@@ -843,14 +843,15 @@ public class PublishDynamicActivity extends BaseBindingActivity<PublishDynamicCo
             private void updateSelectedMedia(ArrayList<LocalMedia> list) {
                 boolean isFull = list.size() >= imageAdapter.maxCount;
                 int size = imageAdapter.getData().size();
-                // The removal range covers the old items, plus one more when the new selection
-                // reaches maxCount. For example, with 3 old items and 9 picked against a maxCount
-                // of 9, it removes 4.
-                imageAdapter.notifyItemRangeRemoved(0, isFull ? size + 1 : size);
+                boolean wasFull = size >= imageAdapter.maxCount;
+                // The removal range covers the old items, plus the add tile when the old grid was
+                // below maxCount. For example, with 3 old items against a maxCount of 9, it
+                // removes 4.
+                imageAdapter.notifyItemRangeRemoved(0, wasFull ? size : size + 1);
                 imageAdapter.getData().clear();
                 imageAdapter.getData().addAll(list);
                 LogUtils.logD("动态图片添加：--------->>" + JsonUtils.parseToJson(imageAdapter.getData()));
-                imageAdapter.notifyItemRangeInserted(0, list.size());
+                imageAdapter.notifyItemRangeInserted(0, isFull ? list.size() : list.size() + 1);
             }
 
             @Override
