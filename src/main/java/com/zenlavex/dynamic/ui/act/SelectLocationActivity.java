@@ -196,6 +196,7 @@ public class SelectLocationActivity extends BaseBindingActivity<BasePresenter, A
         poiSearch.setPageNum(page);
 
         LogUtils.logD("定位 周边检索：-----开始检索pageNum:" + page);
+        final PoiSearch.Query requestQuery = poiSearch;
         try {
             PoiSearch poiSearchWrapper = new PoiSearch(getApplicationContext(), poiSearch);
             // Results are bounded by a circle of radius 3000 centred on the stored fix.
@@ -204,6 +205,16 @@ public class SelectLocationActivity extends BaseBindingActivity<BasePresenter, A
             poiSearchWrapper.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
                 @Override
                 public void onPoiSearched(PoiResult poiResult, int rCode) {
+                    if (requestQuery != poiSearch) {
+                        return;
+                    }
+                    if (rCode != AMapException.CODE_AMAP_SUCCESS || poiResult == null || poiResult.getPois() == null) {
+                        if (!isRefresh) {
+                            page--;
+                            poiAdapter.loadMoreFail();
+                        }
+                        return;
+                    }
                     // Copied into a mutable list because setPoiResults inserts the device's own
                     // row at index 0.
                     List<PoiItem> poiItems = new ArrayList<>(poiResult.getPois());

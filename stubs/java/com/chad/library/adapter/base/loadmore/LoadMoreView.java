@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 public abstract class LoadMoreView {
     public static final int STATUS_DEFAULT = 1;
     public static final int STATUS_LOADING = 2;
+    public static final int STATUS_FAIL = 3;
     public static final int STATUS_END = 4;
 
     private int mLoadMoreStatus = STATUS_DEFAULT;
@@ -30,10 +31,10 @@ public abstract class LoadMoreView {
         return mLoadMoreEndGone;
     }
 
-    /** Shows the loading or end view for the current status; the fail view stays hidden. */
+    /** Shows the loading, fail or end view for the current status. */
     public void convert(BaseViewHolder holder) {
         show(holder, getLoadingViewId(), mLoadMoreStatus == STATUS_LOADING);
-        show(holder, getLoadFailViewId(), false);
+        show(holder, getLoadFailViewId(), mLoadMoreStatus == STATUS_FAIL);
         show(holder, getLoadEndViewId(), mLoadMoreStatus == STATUS_END);
     }
 
