@@ -159,6 +159,7 @@ public class DynamicCommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                     .setTextColor(R.id.itv_praise, ContextCompat.getColor(mContext, replyEntity.isIsPraise() ? R.color.orange_ultrastrong : R.color.text_medium));
             // A positive replyId marks a reply to another reply, shown as "reply to" plus the
             // target's name ahead of the content.
+            holder.getView(R.id.tv_reply_content).setTag(replyEntity);
             if (replyEntity.getReplyId() > 0) {
                 holder.setGone(R.id.tv_reply_to, true)
                         .setGone(R.id.tv_name2, true)
@@ -167,6 +168,9 @@ public class DynamicCommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 // getRight() is only valid after layout, so the indent is measured in a posted
                 // runnable. The content text is set only once that runnable runs.
                 tvName2.post(() -> {
+                    if (holder.getView(R.id.tv_reply_content).getTag() != replyEntity) {
+                        return;
+                    }
                     SpannableString spannableString = new SpannableString(replyEntity.getContent());
                     // Indents only the first line by the name's right edge and leaves wrapped
                     // lines at 0, so the text starts right after the name. Example: name ending at
@@ -334,6 +338,7 @@ public class DynamicCommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
 
             // Each NoLineClickSpan takes the same range and URL as the URLSpan it overlays.
             for (URLSpan urlSpan : urls) {
+                style.removeSpan(urlSpan);
                 NoLineClickSpan myURLSpan = new NoLineClickSpan(mContext, urlSpan.getURL());
                 style.setSpan(myURLSpan, sp.getSpanStart(urlSpan),
                         sp.getSpanEnd(urlSpan), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
