@@ -46,6 +46,7 @@ public class DynamicImgRcyAdapter extends BaseAdapter<String> {
         } else {
             // An empty path shows a solid placeholder instead of loading anything.
             imageView.setImageResource(R.color.lv_weak_bg2);
+            tvGif.setVisibility(View.GONE);
         }
 
     }
