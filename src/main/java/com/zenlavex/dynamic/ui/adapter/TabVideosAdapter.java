@@ -1,6 +1,7 @@
 package com.zenlavex.dynamic.ui.adapter;
 
 import android.graphics.Bitmap;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -59,6 +60,7 @@ public class TabVideosAdapter extends BaseAdapter<DynamicVideoEntity> {
      * later. Otherwise the bitmap is fetched first, so its own size can be used.
      */
     private void checkVideoImageInfo(ImageView ivCover, String coverUrl, DynamicVideoEntity.ImageInfo imageInfo) {
+        ivCover.setTag(R.id.iv_player_cover, coverUrl);
         if (imageInfo != null && imageInfo.getWidth() > 0) {
             adjustImageSize(ivCover, imageInfo.getWidth(), imageInfo.getHeight());
             ivCover.postDelayed(() -> ImageLoaderUtils.loadOriginalImage(coverUrl, ivCover), 10);
@@ -72,6 +74,9 @@ public class TabVideosAdapter extends BaseAdapter<DynamicVideoEntity> {
     }
 
     private void applyBitmap(Bitmap bitmap, ImageView ivCover, String coverUrl) {
+        if (!TextUtils.equals(coverUrl, (String) ivCover.getTag(R.id.iv_player_cover))) {
+            return;
+        }
         if (bitmap != null) {
             adjustImageSize(ivCover, bitmap.getWidth(), bitmap.getHeight());
             ivCover.setImageBitmap(bitmap);
