@@ -128,6 +128,7 @@ public class PublishDynamicContract {
                             imgs[i] = compressor.compressToFile(new File(mImgPaths.get(i)));
                         } catch (IOException e) {
                             e.printStackTrace();
+                            imgs[i] = new File(mImgPaths.get(i));
                         }
                     }
                 }
