@@ -201,10 +201,10 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The draft and the counter use the text with spaces and newlines removed. "a b\n"
-                // counts as 2 of 300 and is stored as "ab".
+                // The counter uses the text with spaces and newlines removed. "a b\n" counts as 2
+                // of 300, while the draft keeps the text as typed.
                 String content = s.toString().replace(" ", "").replace("\n", "");
-                DynamicVideoFlowFragment.this.commentDraft = content;
+                DynamicVideoFlowFragment.this.commentDraft = s.toString();
                 tvInputCount.setText(String.format("%d/300", content.length()));
             }
         });
@@ -403,11 +403,11 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
             View itemView = getBinding().playPager.findViewWithTag(position);
             getPlayerHelper().playVideo(isReverseScroll, itemView, videosAdapter.getItem(position).getVideoInfo().getVid()).play2();
             // Neighbours are preloaded; the next one only when it is already loaded.
-            if (position > 0 && videosAdapter.getItem(position - 1) != null) {
+            if (position > 0 && videosAdapter.getItem(position - 1) != null && videosAdapter.getItem(position - 1).getVideoInfo() != null) {
                 getPlayerHelper().preloadPrevious(getBinding().playPager.findViewWithTag(position - 1),
                         videosAdapter.getItem(position - 1).getVideoInfo().getVid());
             }
-            if (position < videoList.size() - 1 && videosAdapter.getItem(position + 1) != null) {
+            if (position < videoList.size() - 1 && videosAdapter.getItem(position + 1) != null && videosAdapter.getItem(position + 1).getVideoInfo() != null) {
                 getPlayerHelper().preloadNext(getBinding().playPager.findViewWithTag(position + 1),
                         videosAdapter.getItem(position + 1).getVideoInfo().getVid());
             }
@@ -933,7 +933,7 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
             if (videoItem.isPraise()) {
                 itvIcon.setText(getString(R.string.ic_common_good_fill));
                 itvIcon.setTextColor(ContextCompat.getColor(getContext(), R.color.orange_ultrastrong));
-                if (commentPanelView != null) {
+                if (isBottomVideoInfo) {
                     tvInfo.setTextColor(ContextCompat.getColor(getContext(), R.color.text_ultrastrong));
                 } else {
                     tvInfo.setTextColor(ContextCompat.getColor(getContext(), R.color.orange_ultrastrong));
@@ -1077,9 +1077,9 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
                 playVideoAt(position, mIsReverseScroll);
                 // Prefetch starts when the selected page is one of the last three loaded. With 10
                 // videos, selecting index 7 requests the next page. The loading flag blocks a
-                // second request while one is in flight, and pageIndex < totalCount stops it once
-                // every page has been fetched.
-                if (pageIndex < totalCount && !loading && videoList.size() > 0 &&
+                // second request while one is in flight, and the loaded count reaching totalCount
+                // stops it once every video has been fetched.
+                if (totalCount > 0 && videoList.size() < totalCount && !loading && videoList.size() > 0 &&
                         position >= videoList.size() - 3) {
                     // 滑动到倒数第3个的时候就开始加载下一页数据
                     getData();
@@ -1132,7 +1132,7 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
             ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
         // An adapter is built and loaded only once per video, and only after a page is selected. A
-        // kept adapter with no rows gets the empty view; any other kept adapter is reattached.
+        // kept adapter is reattached, and one with no rows also gets the empty view.
         if (commentAdapter == null && currentIndex > -1) {
             commentPage = 1;
             commentAdapter = new DynamicCommentAdapter(null, 2);
@@ -1145,6 +1145,7 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
             rcyComment.setAdapter(commentAdapter);
             loadComments(true);
         } else if (commentAdapter != null && ListUtils.isEmpty(commentAdapter.getData())) {
+            rcyComment.setAdapter(commentAdapter);
             View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.layout_empty, commentRecyclerView, false);
             if (emptyView != null) {
                 TextView tvEmptyStatus = emptyView.findViewById(R.id.tv_empty_status);
@@ -1407,7 +1408,7 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
                     showIconToastWarning(getString(R.string.toast_do_not_report_your_content));
                 } else if (comment != null && PmCacheHelper.getInstance().getUserUid() == comment.getUid()) {
                     showIconToastWarning(getString(R.string.toast_do_not_report_your_content));
-                } else if (ListUtils.isEmpty(commentReportTypes)) {
+                } else if (ListUtils.isEmpty(replyItem != null ? replyReportTypes : commentReportTypes)) {
                     if (replyItem != null) {
                         getPresenter().loadReportTypes203(true, replyItem.getId());
                     } else if (comment != null) {
@@ -1415,7 +1416,7 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
                     }
                 } else {
                     if (replyItem != null) {
-                        showReportDialog(203, replyItem.getId(), commentReportTypes);
+                        showReportDialog(203, replyItem.getId(), replyReportTypes);
                     } else if (comment != null) {
                         showReportDialog(202, comment.getId(), commentReportTypes);
                     }
@@ -1615,7 +1616,7 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
             if (ListUtils.isEmpty(dataList)) {
                 showIconToastWarning(getString(R.string.toast_get_report_config_empty_please_try_or_feedback));
             } else {
-                showReportDialog(203, id, commentReportTypes);
+                showReportDialog(203, id, replyReportTypes);
             }
         }
     }
@@ -1884,13 +1885,14 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
                 commentAdapter.loadMoreEnd();
             }
         } else {
-            // A failed first page shows a retry view; a failed later page just closes the
-            // load-more.
+            // A failed first page shows a retry view; a failed later page steps the page number
+            // back and closes the load-more.
             if (commentPage == 1) {
                 View mCommentErrorView = LayoutInflater.from(getContext()).inflate(R.layout.layout_error, commentRecyclerView, false);
                 ((TextView) mCommentErrorView.findViewById(R.id.tv_error_retry)).setOnClickListener(v -> retryComments(v));
                 commentAdapter.setEmptyView(mCommentErrorView);
             } else {
+                commentPage--;
                 commentAdapter.loadMoreComplete();
             }
         }
@@ -2047,7 +2049,7 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
                 if (1 == pageIndex) {
                     if (!ListUtils.isEmpty(videoList)) {
                         videoList = data.getRecords();
-                        videosAdapter.notifyItemRangeChanged(0, videoList.size());
+                        videosAdapter.setNewData(videoList);
                         getPlayerHelper().stop();
                         playVideoAt(0, false);
                     } else {
@@ -2059,7 +2061,7 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
                 } else {
                     int oldPageSize = videoList.size();
                     videoList.addAll(data.getRecords());
-                    videosAdapter.notifyItemRangeChanged(oldPageSize, videoList.size());
+                    videosAdapter.notifyItemRangeInserted(oldPageSize, data.getRecords().size());
                 }
             }
 
@@ -2078,6 +2080,7 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
                 showVideoListEnd();
             }
         } else {
+            boolean isFirstPage = 1 == pageIndex;
             if (1 == pageIndex) {
                 showErrorView();
             } else {
@@ -2086,7 +2089,7 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
                 pageIndex--;
             }
             if (getBinding() != null) {
-                if (1 == pageIndex) {
+                if (isFirstPage) {
                     getBinding().refreshLayout.finishRefresh(false);
                     getBinding().refreshProgress.setVisibility(View.GONE);
                 } else {
