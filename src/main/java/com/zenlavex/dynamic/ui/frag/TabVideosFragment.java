@@ -66,6 +66,9 @@ public class TabVideosFragment extends BaseBindingListFragment<TabVideosContract
 
     @Override
     public void showVideos(List<DynamicVideoEntity> videos, boolean success) {
+        if (!success && mIsLoadMore && pageIndex > 1) {
+            pageIndex--;
+        }
         updateData(videos, success);
 
         // The list ends only when the adapter holds at least videoCount items. For example, with
