@@ -71,7 +71,7 @@ public class TopicDynamicsFragment extends BaseBindingListFragment<TopicDynamics
     private RecyclerView sharedRecyclerView;
 
     private List<String> sharedElementNames;
-    private int currentImagePosition; // 当前图片大图预览的位置
+    private int currentImagePosition = -1; // 当前图片大图预览的位置
 
     private List<ReportTypeEntity> reportTypes;
     private int selectedReportIndex;
@@ -132,14 +132,15 @@ public class TopicDynamicsFragment extends BaseBindingListFragment<TopicDynamics
                                         return;
                                     }
 
-                                    ImageView image = sharedRecyclerView.getChildAt(currentImagePosition).findViewById(R.id.riv_dynamic_img);
+                                    View child = sharedRecyclerView.getChildAt(currentImagePosition);
+                                    ImageView image = child != null ? child.findViewById(R.id.riv_dynamic_img) : null;
                                     // The default mappings are cleared, so at most the one image
                                     // the preview ended on is mapped back for the return
                                     // transition.
                                     sharedElements.clear();
                                     // The index must also be inside sharedElementNames. Otherwise
                                     // nothing is mapped and the map stays empty.
-                                    if (currentImagePosition >= 0 && currentImagePosition < sharedElementNames.size()) {
+                                    if (image != null && currentImagePosition >= 0 && currentImagePosition < sharedElementNames.size()) {
                                         sharedElements.put(sharedElementNames.get(currentImagePosition), image);
                                     }
                                     currentImagePosition = -1;
@@ -296,7 +297,7 @@ public class TopicDynamicsFragment extends BaseBindingListFragment<TopicDynamics
             } else if (sharedRecyclerView != null) {
                 View itemView = sharedRecyclerView.getChildAt(event.getTargetPosition());
                 // 获取目标位置的图片
-                ImageView image = itemView.findViewById(R.id.riv_dynamic_img);
+                ImageView image = itemView != null ? itemView.findViewById(R.id.riv_dynamic_img) : null;
                 if (image != null) {
                     image.setAlpha(1);
                 }
