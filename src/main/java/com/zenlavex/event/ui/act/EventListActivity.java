@@ -18,7 +18,9 @@ public class EventListActivity extends BaseBindingUiActivity<BasePresenter,Commo
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The whole list lives in EventListFragment, placed inside ll_parent.
-        getSupportFragmentManager().beginTransaction().add(R.id.ll_parent, new EventListFragment()).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.ll_parent, new EventListFragment()).commitAllowingStateLoss();
+        }
     }
 
     @Override
