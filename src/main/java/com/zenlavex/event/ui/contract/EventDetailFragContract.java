@@ -188,7 +188,7 @@ public class EventDetailFragContract {
                         @Override
                         public void onErrorMessage(int code, String msg) {
                             if (5801 == code) {
-                                mView.showCommentResult(null, comment, false, true, code);
+                                mView.showCommentResult(null, comment, true, true, code);
                             } else if (5304 == code) {
                                 mView.showToast(mContext.getString(R.string.toast_submission_too_fast_take_break_and_read_the_article));
                             } else {
@@ -215,7 +215,11 @@ public class EventDetailFragContract {
                             if (callback != null) {
                                 // errorMsg is null on success, and shareCards is null on failure.
                                 // Callers branch on which one is set.
-                                callback.onShareCardsLoaded(result.getResult().getShareCards(), null);
+                                if (result.getResult() != null) {
+                                    callback.onShareCardsLoaded(result.getResult().getShareCards(), null);
+                                } else {
+                                    callback.onShareCardsLoaded(null, mContext.getString(R.string.request_data_fail));
+                                }
                             }
                         }
 
