@@ -139,7 +139,11 @@ public class OfflineDetailFragContract {
                         public void onNext(HttpResult<ShareArticleCardEntity> response, boolean isFromCache) {
                             mView.closeLoadingDialog();
                             if (callback != null) {
-                                callback.onShareCardsLoaded(response.getResult().getShareCards(), null);
+                                if (response.getResult() != null) {
+                                    callback.onShareCardsLoaded(response.getResult().getShareCards(), null);
+                                } else {
+                                    callback.onShareCardsLoaded(null, mContext.getString(R.string.request_data_fail));
+                                }
                             }
                         }
 
@@ -235,7 +239,7 @@ public class OfflineDetailFragContract {
                         @Override
                         public void onErrorMessage(int errorCode, String errorMessage) {
                             if (5801 == errorCode) {
-                                mView.showCommentResult(null, commentText, false, true, errorCode);
+                                mView.showCommentResult(null, commentText, true, true, errorCode);
                             } else if (5304 == errorCode) {
                                 mView.showToast(mContext.getString(R.string.toast_submission_too_fast_take_break_and_read_the_article));
                             } else {
