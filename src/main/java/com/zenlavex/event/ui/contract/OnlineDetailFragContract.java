@@ -137,7 +137,11 @@ public class OnlineDetailFragContract {
                         public void onNext(HttpResult<ShareArticleCardEntity> response, boolean isFromCache) {
                             mView.closeLoadingDialog();
                             if (callback != null) {
-                                callback.onShareCardsLoaded(response.getResult().getShareCards(), null);
+                                if (response.getResult() != null) {
+                                    callback.onShareCardsLoaded(response.getResult().getShareCards(), null);
+                                } else {
+                                    callback.onShareCardsLoaded(null, mContext.getString(R.string.request_data_fail));
+                                }
                             }
                         }
 
@@ -232,7 +236,7 @@ public class OnlineDetailFragContract {
                         @Override
                         public void onErrorMessage(int errorCode, String errorMessage) {
                             if (5801 == errorCode) {
-                                mView.showCommentResult(null, commentText, false, true, errorCode);
+                                mView.showCommentResult(null, commentText, true, true, errorCode);
                             } else if (5304 == errorCode) {
                                 mView.showToast(mContext.getString(R.string.toast_submission_too_fast_take_break_and_read_the_article));
                             } else {
