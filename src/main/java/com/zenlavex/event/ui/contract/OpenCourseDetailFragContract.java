@@ -180,7 +180,7 @@ public class OpenCourseDetailFragContract {
                         @Override
                         public void onErrorMessage(int errorCode, String message) {
                             if (5801 == errorCode) {
-                                mView.showCommentResult(null, content, false, true, errorCode);
+                                mView.showCommentResult(null, content, true, true, errorCode);
                             }else if(5304 == errorCode){//提交过于频繁
                                 mView.showToast(mContext.getString(R.string.toast_submission_too_fast_take_break_and_read_the_article));
                             }else{
@@ -208,7 +208,7 @@ public class OpenCourseDetailFragContract {
                 @Override
                 public void onNext(HttpResult<ShareArticleCardEntity> result, boolean isFromCache) {
                     mView.closeLoadingDialog();
-                    if(null != callback) callback.onShareCardsLoaded(result.getResult().getShareCards(), null);
+                    if(null != callback) callback.onShareCardsLoaded(null != result.getResult() ? result.getResult().getShareCards() : null, null);
                 }
 
                 @Override
