@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -284,9 +286,13 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
                 }
             }
         } else {
+            if (page > 1) {
+                commentPage = page - 1;
+            }
             if (commentsAdapter != null) {
                 if (refreshLayout != null) {
                     refreshLayout.finishLoadMore(false);
+                    refreshLayout.finishRefresh(false);
                 }
             }
         }
@@ -504,6 +510,7 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
             spendTime += System.currentTimeMillis() - lastResumeTime;
             LogUtils.logD("DataEvent:------updateReadTime Meeting:" + spendTime);
         }
+        lastResumeTime = 0;
         if (article != null && getBinding().itemMeetingIntro.webContent.getHeight() > 0) {
             // Progress is (scrollY - web top) / web height, floored at 0, rounded half-up to 5
             // places and capped at 1 below. For example, scrollY 1800, top 600 and height 4000
@@ -946,7 +953,7 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
         int statusBarHeight = getBinding().v21StatusBar.getMeasuredHeight();
         // 还有多少高度
         if (scrollY > getBinding().itemMeetingIntro.webContent.getBottom() - (DensityUtils.getWindowHeight(getContext()) - bottomBarHeight - statusBarHeight)) {
-            if (article != null) {
+            if (article != null && lastResumeTime > 0) {
                 int durationTime = (int) ((System.currentTimeMillis() - lastResumeTime) / 1000);
                 if(!readCompleted){
                     int queryTime = article.getNewsInfo().getReadTime();
@@ -1158,10 +1165,10 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
         etInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                // The counter ignores spaces and newlines, so "a b\nc" shows "3/300". The stored
-                // draft is stripped the same way, so a restored draft comes back without them.
+                // The counter ignores spaces and newlines, so "a b\nc" shows "3/300". The draft
+                // keeps the text as typed.
                 String content = s.toString().replace(" ", "").replace("\n", "");
-                commentDraft = content;
+                commentDraft = s.toString();
                 int contentLength = content.length();
                 tvInputCount.setText(String.format("%d/300", contentLength));
             }
@@ -1238,7 +1245,7 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
             @Override
             public void afterTextChanged(Editable s) {
                 String content = s.toString().replace(" ", "").replace("\n", "");
-                replyDraft = content;
+                replyDraft = s.toString();
                 int contentLength = content.length();
                 tvInputCount.setText(String.format("%d/300", contentLength));
             }
@@ -1571,14 +1578,16 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
                     // because of the > 0 guard, so a span is counted only once. For example, if
                     // the span began 60 s before the last scroll, the tick 15 s after that scroll
                     // adds 75 s.
-                    if (System.currentTimeMillis() - lastScrollTime > 15 * 1000) {
-                        // 已不再滚动一段时间，停止计时
-                        if (lastResumeTime > 0) {
-                            spendTime += System.currentTimeMillis() - lastResumeTime;
-                            LogUtils.logD("DataEvent:------updateReadTime Meeting(停止计时):" + spendTime);
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (System.currentTimeMillis() - lastScrollTime > 15 * 1000) {
+                            // 已不再滚动一段时间，停止计时
+                            if (lastResumeTime > 0) {
+                                spendTime += System.currentTimeMillis() - lastResumeTime;
+                                LogUtils.logD("DataEvent:------updateReadTime Meeting(停止计时):" + spendTime);
+                            }
+                            lastResumeTime = 0;
                         }
-                        lastResumeTime = 0;
-                    }
+                    });
                 }
             }.setIntervalWithFixedDelay(1000);
             readTimer.postAsync();
@@ -1594,8 +1603,8 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
             @Override
             protected void handleItemChildClick(EventCommentsAdapter adapter, View view, int viewId, int position, EventCommentsEntity.CommentsBean item) {
                 if (view.getId() == R.id.civ_comment_avatar || view.getId() == R.id.tv_comment_name) {
-                    if (comments.get(position).getUID() > 0) {
-                        RouterHelper.getInstance().navigate("/User/UserProfile", "uid", comments.get(position).getUID());
+                    if (item.getUID() > 0) {
+                        RouterHelper.getInstance().navigate("/User/UserProfile", "uid", item.getUID());
                     } else {
                         ToastUtils.showShort(getString(R.string.toast_unknown_user_id));
                     }
@@ -1604,8 +1613,8 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
                         showIconToastWarning(getString(R.string.toast_config_ban));
                         return;
                     }
-                    replyId = comments.get(position).getId();
-                    showReplyDialog(comments.get(position));
+                    replyId = item.getId();
+                    showReplyDialog(item);
                     UMengHelper.onEvent(getContext(), "meetingDetail_click_commentListDialogReply");
                 }
             }
