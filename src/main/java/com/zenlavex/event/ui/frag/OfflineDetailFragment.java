@@ -6,6 +6,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Paint;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -159,14 +161,16 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
                     // is closed: with resumeTime 10000 and now 40000, spendTime grows by 30000 ms.
                     // The 15 idle seconds are counted too. resumeTime then becomes 0, and the
                     // timer stays paused until onPageScroll restarts it.
-                    if (System.currentTimeMillis() - lastScrollTime > 15 * 1000L) {
-                        //超过15秒停止计时
-                        if (resumeTime > 0) {
-                            spendTime = spendTime + System.currentTimeMillis() - resumeTime;
-                            LogUtils.logD("DataEvent:------updateReadTime offline(停止计时):" + spendTime);
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (System.currentTimeMillis() - lastScrollTime > 15 * 1000L) {
+                            //超过15秒停止计时
+                            if (resumeTime > 0) {
+                                spendTime = spendTime + System.currentTimeMillis() - resumeTime;
+                                LogUtils.logD("DataEvent:------updateReadTime offline(停止计时):" + spendTime);
+                            }
+                            resumeTime = 0L;
                         }
-                        resumeTime = 0L;
-                    }
+                    });
                 }
             };
             readTimer.setIntervalWithFixedDelay(1000);
@@ -325,13 +329,14 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
 
     @Override
     public void onStop() {
-        // Adds the current span. onResume overwrites resumeTime afterwards, so nothing is counted
-        // twice.
+        // Adds the current span and pauses timing until onResume opens a new one, so nothing is
+        // counted twice.
         if (resumeTime > 0) {
             //计算阅读时长
             spendTime = spendTime + System.currentTimeMillis() - resumeTime;
             LogUtils.logD("DataEvent:------updateReadTime offline:" + spendTime);
         }
+        resumeTime = 0L;
 
         if (article != null && getBinding().webContent.getHeight() > 0) {
             //退出时记录当前阅读进度
@@ -708,7 +713,7 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
         // Reading counts as finished once the page scrolls within one visible body height of G's
         // bottom. Example: webBottom 5000, screen 2000, header 400, bar 150 leaves 1450 visible,
         // so the threshold is scrollY > 3550.
-        if (scrollY > (webBottom - (screenHeight - headerHeight - maxBarHeight)) && article != null) {
+        if (scrollY > (webBottom - (screenHeight - headerHeight - maxBarHeight)) && article != null && resumeTime > 0) {
             int spendSeconds = (int) ((System.currentTimeMillis() - resumeTime) / 1000);//当前阅读时长
             if (!readCompleted) {
                 int readTime = article.getNewsInfo().getReadTime();
@@ -1164,7 +1169,13 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
                     refreshLayout.finishLoadMore();
                 }
             }
-        } else if (commentsAdapter != null && refreshLayout != null) refreshLayout.finishLoadMore(false);
+        } else {
+            if (pageIndex > 1) this.pageIndex = pageIndex - 1;
+            if (commentsAdapter != null && refreshLayout != null) {
+                refreshLayout.finishLoadMore(false);
+                refreshLayout.finishRefresh(false);
+            }
+        }
     }
 
     /**
@@ -1309,8 +1320,8 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
             protected void handleItemChildClick(EventCommentsAdapter adapter, View view, int parentPosition, int childPosition, EventCommentsEntity.CommentsBean commentsBean) {
                 if (view.getId() == R.id.civ_comment_avatar || view.getId() == R.id.tv_comment_name) {
                     //点击头像跳转个人中心
-                    if (comments.get(childPosition).getUID() > 0) {
-                        RouterHelper.getInstance().navigate("/User/UserProfile", "uid", comments.get(childPosition).getUID());
+                    if (adapter.getData().get(childPosition).getUID() > 0) {
+                        RouterHelper.getInstance().navigate("/User/UserProfile", "uid", adapter.getData().get(childPosition).getUID());
                     } else {
                         ToastUtils.showShort(getString(R.string.toast_unknown_user_id));
                     }
@@ -1320,8 +1331,8 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
                         showIconToastWarning(getString(R.string.toast_config_ban));
                         return;
                     }
-                    replyTargetId = comments.get(childPosition).getId();
-                    showReplyInput(comments.get(childPosition));
+                    replyTargetId = adapter.getData().get(childPosition).getId();
+                    showReplyInput(adapter.getData().get(childPosition));
                     UMengHelper.onEvent(getContext(), "offlineDetail_click_commentListDialogReply");
                 }
             }
@@ -1370,9 +1381,8 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
                 // The counter ignores spaces and newlines: "a b\nc" shows "3/300". It only
                 // displays the count; no limit is enforced here.
                 String tempStr = s.toString().replace(" ", "").replace("\n", "");
-                // The in-memory draft keeps the stripped text. The request itself sends the raw
-                // input.
-                draftComment = tempStr;
+                // The in-memory draft keeps the text as typed, as the request sends it.
+                draftComment = s.toString();
                 tvInputCount.setText(String.format("%d/300", tempStr.length()));
             }
         });
@@ -1474,7 +1484,7 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
             @Override
             public void afterTextChanged(Editable s) {
                 String tempStr = s.toString().replace(" ", "").replace("\n", "");
-                replyDraft = tempStr;
+                replyDraft = s.toString();
                 tvInputCount.setText(String.format("%d/300", tempStr.length()));
             }
         });
