@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -247,13 +249,15 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
                     // as paused. For example, a segment started at 0 s with the last scroll at 10
                     // s is closed by the first tick after 25 s, and adds about 25 s. The 15 s of
                     // idle time are included.
-                    if ((System.currentTimeMillis() - lastScrollTime) > 15 * 1000) {
-                        if (readStartTime > 0) {
-                            readDuration = readDuration + (System.currentTimeMillis() - readStartTime);
-                            LogUtils.logD("DataEvent:------updateReadTime online(停止计时):" + readDuration);
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if ((System.currentTimeMillis() - lastScrollTime) > 15 * 1000) {
+                            if (readStartTime > 0) {
+                                readDuration = readDuration + (System.currentTimeMillis() - readStartTime);
+                                LogUtils.logD("DataEvent:------updateReadTime online(停止计时):" + readDuration);
+                            }
+                            readStartTime = 0;
                         }
-                        readStartTime = 0;
-                    }
+                    });
                 }
 
             }.setIntervalWithFixedDelay(1000);
@@ -524,12 +528,12 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
                             showIconToastWarning(getString(R.string.toast_config_ban));
                             return;
                         }
-                        replyCommentId = comments.get(dataIndex).getId();
-                        showReplyDialog(comments.get(dataIndex));
+                        replyCommentId = bean.getId();
+                        showReplyDialog(bean);
                         UMengHelper.onEvent(getContext(), "onlineDetail_click_commentListDialogReply");
                     }
-                } else if (comments.get(dataIndex).getUID() > 0) {
-                    RouterHelper.getInstance().navigate("/User/UserProfile", "uid", comments.get(dataIndex).getUID());
+                } else if (bean.getUID() > 0) {
+                    RouterHelper.getInstance().navigate("/User/UserProfile", "uid", bean.getUID());
                 } else {
                     ToastUtils.showShort(getString(R.string.toast_unknown_user_id));
                 }
@@ -551,7 +555,7 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
         // authorId comes from String.valueOf of the article's UID in bindArticle, so it parses
         // back to the same number. The article is reloaded only when the followed or unfollowed
         // user is the author.
-        if (event.getUserId() > 0 && event.getUserId() == Integer.parseInt(authorId) && getActivity() != null && getActivity() instanceof EventDetailActivity) {
+        if (event.getUserId() > 0 && String.valueOf(event.getUserId()).equals(authorId) && getActivity() != null && getActivity() instanceof EventDetailActivity) {
             ((EventDetailActivity) getActivity()).loadArticle();
         }
     }
@@ -684,6 +688,7 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
             readDuration = readDuration + (System.currentTimeMillis() - readStartTime);
             LogUtils.logD("DataEvent:------updateReadTime online:" + readDuration);
         }
+        readStartTime = 0;
         if (article != null && getBinding().webContent.getHeight() > 0) {
             // This is the fraction that scrollToSavedPosition turns back into a scroll offset.
             // Unlike last_progress it has no 64dp offset. For example, scrollY 2400, web top 400
@@ -828,7 +833,7 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
             // time sent to the server also adds the earlier segments in readDuration. For example,
             // with 40 s accumulated and 70 s in this segment against a readTime of 60, 110 s is
             // reported.
-            int readTime = (int) ((System.currentTimeMillis() - readStartTime) / 1000);
+            int readTime = readStartTime > 0 ? (int) ((System.currentTimeMillis() - readStartTime) / 1000) : 0;
             // expGranted stops repeat reports. showReadComplete overwrites it with the server's
             // answer, so a reply of false allows a later scroll to report again.
             if (!expGranted && article.getNewsInfo().getReadTime() > 0 && readTime > article.getNewsInfo().getReadTime()) {
@@ -991,9 +996,13 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
 
             }
         } else {
+            if (pageNo > 1) {
+                this.pageNo = pageNo - 1;
+            }
             if (commentsAdapter != null) {
                 if (refreshLayout != null) {
                     refreshLayout.finishLoadMore(false);
+                    refreshLayout.finishRefresh(false);
                 }
             }
         }
@@ -1278,11 +1287,10 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Spaces and line breaks are removed before storing the draft and counting. So "a
-                // b\nc" is stored as "abc" and shows 3/300, and a restored draft comes back
-                // without them.
+                // Spaces and line breaks are left out of the count, so "a b\nc" shows 3/300. The
+                // draft keeps the text as typed.
                 String replyContent = s.toString().replace(" ", "").replace("\n", "");
-                commentDraft = replyContent;
+                commentDraft = s.toString();
                 tvInputCount.setText(String.format("%d/300", replyContent.length()));
             }
         });
@@ -1375,7 +1383,7 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
             @Override
             public void afterTextChanged(Editable s) {
                 String replyContent = s.toString().replace(" ", "").replace("\n", "");
-                replyDraft = replyContent;
+                replyDraft = s.toString();
                 tvInputCount.setText(String.format("%d/300", replyContent.length()));
             }
         });
