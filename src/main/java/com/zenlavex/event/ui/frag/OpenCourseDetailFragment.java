@@ -6,6 +6,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Paint;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -192,7 +194,9 @@ public class OpenCourseDetailFragment extends BaseBindingFragment<OpenCourseDeta
 
 
             getBinding().tvNormalPrice.setVisibility(View.GONE);
-            getBinding().tvSignUp.setText("立即免费报名");
+            if ("0".equals(yypExtendInfo.getPriceNow())) {
+                getBinding().tvSignUp.setText("立即免费报名");
+            }
         } else if (!TextUtils.isEmpty(yypExtendInfo.getPriceOriginal())) {
             // When only the original price is given, it is shown as the current price without a
             // strike-through.
@@ -280,7 +284,7 @@ public class OpenCourseDetailFragment extends BaseBindingFragment<OpenCourseDeta
             bindArticleInfo();
 
             // The article body is HTML passed in as a UTF-8 string.
-            getBinding().webContent.loadData(activeEntity.getNewsInfo().getContent(), "text/html", "utf-8");
+            getBinding().webContent.loadDataWithBaseURL(null, activeEntity.getNewsInfo().getContent(), "text/html", "utf-8", null);
 
             getBinding().webContent.setVisibility(View.VISIBLE);
 
@@ -759,9 +763,13 @@ public class OpenCourseDetailFragment extends BaseBindingFragment<OpenCourseDeta
                 }
             }
         } else {
+            if (page > 1) {
+                commentPage = page - 1;
+            }
             if (commentsAdapter != null) {
                 if (refreshLayout != null) {
                     refreshLayout.finishLoadMore(false);
+                    refreshLayout.finishRefresh(false);
                 }
             }
         }
@@ -1027,19 +1035,21 @@ public class OpenCourseDetailFragment extends BaseBindingFragment<OpenCourseDeta
                     // Timing pauses once no scroll has been recorded for 15 s. The span added
                     // includes the idle 15 s. For example, with pageStartTime 10 s before the last
                     // scroll, the first tick past the limit adds about 25 s.
-                    if (System.currentTimeMillis() - lastScrollEventTime > 15000L) {
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (System.currentTimeMillis() - lastScrollEventTime > 15000L) {
 
-                        if (pageStartTime > 0) {
-                            readDuration += (System.currentTimeMillis() - pageStartTime);
-                            LogUtils.logD("DataEvent:------updateReadTime open(停止计时):" + readDuration);
+                            if (pageStartTime > 0) {
+                                readDuration += (System.currentTimeMillis() - pageStartTime);
+                                LogUtils.logD("DataEvent:------updateReadTime open(停止计时):" + readDuration);
+                            }
+                            // Zero marks the timer as paused. The next scroll in onContentScrolled, or
+                            // onResume, starts a new span. This keeps the idle gap out of
+                            // readDuration, and onStop skips adding it a second time.
+                            pageStartTime = 0;
+
+
                         }
-                        // Zero marks the timer as paused. The next scroll in onContentScrolled, or
-                        // onResume, starts a new span. This keeps the idle gap out of
-                        // readDuration, and onStop skips adding it a second time.
-                        pageStartTime = 0;
-
-
-                    }
+                    });
                 }
             }.setIntervalWithFixedDelay(1000);
             pmTickTask.postAsync();
@@ -1097,8 +1107,8 @@ public class OpenCourseDetailFragment extends BaseBindingFragment<OpenCourseDeta
 
                 if (view.getId() == R.id.civ_comment_avatar || view.getId() == R.id.tv_comment_name) {
 
-                    if (comments.get(position).getUID() > 0) {
-                        RouterHelper.getInstance().navigate("/User/UserProfile", "uid", comments.get(position).getUID());
+                    if (comment.getUID() > 0) {
+                        RouterHelper.getInstance().navigate("/User/UserProfile", "uid", comment.getUID());
                     } else {
                         ToastUtils.showShort(getString(R.string.toast_unknown_user_id));
                     }
@@ -1108,8 +1118,8 @@ public class OpenCourseDetailFragment extends BaseBindingFragment<OpenCourseDeta
                         return;
                     }
 
-                    replyToId = comments.get(position).getId();
-                    showReplyDialog(comments.get(position));
+                    replyToId = comment.getId();
+                    showReplyDialog(comment);
 
                     UMengHelper.onEvent(getContext(), "openCourseDetail_click_commentListDialogReply");
                 }
@@ -1128,7 +1138,7 @@ public class OpenCourseDetailFragment extends BaseBindingFragment<OpenCourseDeta
     private void reportReadProgress(boolean isPauseRead) {
         // Only posts of type "open" are reported. isPauseRead is true when the app goes to the
         // background and false on destroy.
-        if (article != null && "open".equals(article.getNewsInfo().getYypPostType())) {
+        if (article != null && article.getNewsInfo() != null && "open".equals(article.getNewsInfo().getYypPostType())) {
             Map<String, Object> extras = new HashMap<>();
             extras.put("event_id", eventId);
             // spend_time is sent in milliseconds, while reportReadDuration in onDestroy sends
@@ -1161,7 +1171,7 @@ public class OpenCourseDetailFragment extends BaseBindingFragment<OpenCourseDeta
 
         // The article is reloaded only when the followed user is this article's author. Ids of 0
         // or less are ignored.
-        if (event.getUserId() > 0 && event.getUserId() == Integer.parseInt(authorId) && getActivity() != null && getActivity() instanceof EventDetailActivity) {
+        if (event.getUserId() > 0 && authorId != null && event.getUserId() == Integer.parseInt(authorId) && getActivity() != null && getActivity() instanceof EventDetailActivity) {
 
             ((EventDetailActivity) getActivity()).loadArticle();
         }
@@ -1359,14 +1369,13 @@ public class OpenCourseDetailFragment extends BaseBindingFragment<OpenCourseDeta
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // The draft and the counter exclude spaces and newlines. A restored draft
-                // therefore comes back without them, and the counter can read lower than the
-                // field's real length.
+                // The counter excludes spaces and newlines, so it can read lower than the field's
+                // real length. The draft keeps the text as typed.
                 String content = editable.toString();
                 content = content.replace(" ", "");
                 content = content.replace("\n", "");
 
-                commentDraft = content;
+                commentDraft = editable.toString();
 
                 tvInputCount.setText(String.format("%d/300", content.length()));
             }
@@ -1392,7 +1401,7 @@ public class OpenCourseDetailFragment extends BaseBindingFragment<OpenCourseDeta
         if (R.id.tv_send == view.getId()) {
             EditText etInput = holder.getView(R.id.et_input);
             // Input that is blank after trimming is rejected. Otherwise the untrimmed text is
-            // sent, not the stripped draft.
+            // sent.
             if (TextUtils.isEmpty(etInput.getText().toString().trim())) {
                 showIconToastWarning(getString(R.string.toast_comment_empty));
             } else {
@@ -1491,7 +1500,7 @@ public class OpenCourseDetailFragment extends BaseBindingFragment<OpenCourseDeta
                 content = content.replace(" ", "");
                 content = content.replace("\n", "");
 
-                replyDraft = content;
+                replyDraft = editable.toString();
 
                 tvInputCount.setText(String.format("%d/300", content.length()));
             }
