@@ -233,10 +233,10 @@ public class MainHomeFragment extends BaseBindingFragment<MainHomeFragContract.P
      *
      */
     public void selectTab(int pageIndex, int homeTab) {
-        // Does nothing when the binding is missing or pageIndex falls outside 0 to child count
+        // Does nothing when the binding is missing or pageIndex falls outside 0 to page count
         // minus 1. homeTab is passed on only for pages 0 and 1, and only when the child fragment
         // has the expected type.
-        if (getBinding() != null && pageIndex >= 0 && pageIndex < getBinding().vpMainRecommend.getChildCount()) {
+        if (getBinding() != null && adapter != null && pageIndex >= 0 && pageIndex < adapter.getCount()) {
             getBinding().vpMainRecommend.setCurrentItem(pageIndex);
             getBinding().tabMainRecommend.selectTab(getBinding().tabMainRecommend.getTabAt(pageIndex));
             // Sets the page again on a later pass of the main loop, after the immediate
@@ -274,7 +274,7 @@ public class MainHomeFragment extends BaseBindingFragment<MainHomeFragContract.P
                     }
                 }
             }
-            Collections.shuffle(histories);
+            Collections.shuffle(keywords);
             LogUtils.logD("keywords:-------" + JsonUtils.parseToJson(keywords));
             EventBusHelper.getInstance().post(new UpdateHotKeywordsEvent(keywords));
             // Rotates through the merged list every 3000 ms, one line at text size 12.
