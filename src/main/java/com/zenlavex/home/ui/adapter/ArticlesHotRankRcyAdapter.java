@@ -46,6 +46,8 @@ public class ArticlesHotRankRcyAdapter extends BaseAdapter<ItemHotArticleEntity>
                 ss.setSpan(new LeadingMarginSpan.Standard(DensityUtils.dip2px(mContext, 18), 0), 0, article.getArticleTitle().length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
             holder.setText(R.id.tv_title, ss);
+        } else {
+            holder.setText(R.id.tv_title, "");
         }
         holder.setText(R.id.tv_user_name, article.getArticleAuthor());
         holder.setText(R.id.tv_favorite_count, article.getCollectedCount() + "收藏");
