@@ -59,7 +59,7 @@ public class MainSquareFragment extends BaseBindingFragment<BasePresenter, FragM
     }
 
     public void selectPage(int parentTabIndex, int childTabIndex) {
-        if (getBinding() != null && parentTabIndex >= 0 && parentTabIndex < getBinding().vpMainSquare.getChildCount()) {
+        if (getBinding() != null && parentTabIndex >= 0 && getBinding().vpMainSquare.getAdapter() != null && parentTabIndex < getBinding().vpMainSquare.getAdapter().getCount()) {
             getBinding().vpMainSquare.setCurrentItem(parentTabIndex);
             getBinding().tabMainSquare.selectTab(getBinding().tabMainSquare.getTabAt(parentTabIndex));
             // Posted so the page is set again after pending layout work on the pager.
