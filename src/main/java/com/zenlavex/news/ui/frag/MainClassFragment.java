@@ -88,9 +88,9 @@ public class MainClassFragment extends BaseBindingFragment<MainClassFragContract
     }
 
     public void selectPage(int parentTabIndex, int childTabIndex) {
-        // Ignores indexes outside the pager's child count, and calls made before the binding
+        // Ignores indexes outside the pager's page count, and calls made before the binding
         // exists.
-        if (getBinding() != null && parentTabIndex >= 0 && parentTabIndex < getBinding().vpMainClass.getChildCount()) {
+        if (getBinding() != null && parentTabIndex >= 0 && getBinding().vpMainClass.getAdapter() != null && parentTabIndex < getBinding().vpMainClass.getAdapter().getCount()) {
             getBinding().vpMainClass.setCurrentItem(parentTabIndex);
             getBinding().tabMainClass.selectTab(getBinding().tabMainClass.getTabAt(parentTabIndex));
             // Posted so the page is set again after pending layout work on the pager.
