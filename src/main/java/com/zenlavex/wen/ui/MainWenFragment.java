@@ -536,7 +536,7 @@ public class MainWenFragment extends BaseBindingFragment<TabWenFragContract.Pres
             tabIndex--;
         }
 
-        if (getBinding() != null && tabIndex >= 0 && tabIndex < getBinding().vpQueAns.getChildCount()) {
+        if (getBinding() != null && tabIndex >= 0 && getBinding().vpQueAns.getAdapter() != null && tabIndex < getBinding().vpQueAns.getAdapter().getItemCount()) {
             getBinding().vpQueAns.setCurrentItem(tabIndex);
         }
     }
