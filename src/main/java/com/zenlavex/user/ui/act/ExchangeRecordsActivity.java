@@ -35,8 +35,10 @@ public class ExchangeRecordsActivity extends BaseBindingUiActivity<BasePresenter
         super.onCreate(savedInstanceState);
         // The fragment goes into the ll_parent container. commitAllowingStateLoss does not throw
         // if state was already saved, but the commit can then be lost on restore.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.ll_parent, new ExchangeRecordsFragment())
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.ll_parent, new ExchangeRecordsFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 }
