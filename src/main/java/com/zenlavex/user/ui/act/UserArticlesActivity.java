@@ -21,9 +21,11 @@ public class UserArticlesActivity extends BaseBindingUiActivity<BasePresenter, C
         super.onCreate(savedInstanceState);
         // commitAllowingStateLoss does not throw if the state was already saved. The add may then
         // be lost instead.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.ll_parent, new UserArticlesFragment())
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.ll_parent, new UserArticlesFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override
