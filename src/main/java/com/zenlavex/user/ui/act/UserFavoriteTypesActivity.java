@@ -21,9 +21,11 @@ public class UserFavoriteTypesActivity extends BaseBindingUiActivity<BasePresent
         super.onCreate(savedInstanceState);
         // commitAllowingStateLoss does not throw if the state was already saved. The add may then
         // be lost instead.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.ll_parent, new UserFavoriteTypesFragment())
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.ll_parent, new UserFavoriteTypesFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override
