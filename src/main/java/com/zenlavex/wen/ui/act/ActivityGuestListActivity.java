@@ -36,7 +36,9 @@ public class ActivityGuestListActivity extends BaseBindingUiActivity<BasePresent
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // commitAllowingStateLoss keeps the commit from throwing if state has already been saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.ll_parent, new QaActivityGuestListFragment()).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.ll_parent, new QaActivityGuestListFragment()).commitAllowingStateLoss();
+        }
     }
 
     @Override
