@@ -41,7 +41,9 @@ public class TagSearchQuestionsActivity extends BaseBindingUiActivity<BasePresen
 
     // The fragment is added synchronously during onCreate. Allowing state loss avoids an exception
     // if the state has already been saved.
-    getSupportFragmentManager().beginTransaction().add(R.id.ll_parent, TagSearchQuestionsFragment.newInstance(searchTag)).commitNowAllowingStateLoss();
+    if (savedInstanceState == null) {
+      getSupportFragmentManager().beginTransaction().add(R.id.ll_parent, TagSearchQuestionsFragment.newInstance(searchTag)).commitNowAllowingStateLoss();
+    }
   }
 
   @Override
