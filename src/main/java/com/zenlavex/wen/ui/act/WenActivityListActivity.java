@@ -17,15 +17,17 @@ import com.zenlavex.wen.ui.frag.WenActivityListFragment;
 @Route(path = "/Wen/WenActivityList")
 public class WenActivityListActivity extends BaseBindingUiActivity<BasePresenter, CommonAddFragmentBinding> {
     /**
-     * Every onCreate, including a re-creation, adds a new WenActivityListFragment into
-     * R.id.ll_parent.
+     * The first onCreate adds a WenActivityListFragment into R.id.ll_parent; a re-creation keeps the
+     * restored one.
      */
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // commitAllowingStateLoss lets the add go through even if the state has already been
         // saved, instead of throwing.
-        getSupportFragmentManager().beginTransaction().add(R.id.ll_parent, new WenActivityListFragment()).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.ll_parent, new WenActivityListFragment()).commitAllowingStateLoss();
+        }
     }
 
     @Override
