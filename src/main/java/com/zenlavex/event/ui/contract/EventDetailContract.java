@@ -137,7 +137,7 @@ public class EventDetailContract {
             }
 
             // Matching relies on ArticleReadLocalRecordEntity.equals. Only the first match is
-            // replaced, and only that path re-sorts the list.
+            // replaced.
             if (!ListUtils.isEmpty(localRecordEntityList)) {
                 for (int i = 0; i < localRecordEntityList.size(); i++) {
                     // Negating Long.compare sorts newest first. Read times 100 and 200 order as
@@ -161,9 +161,8 @@ public class EventDetailContract {
                 }
             }
 
-            // A new record is appended at the end without sorting, so list order is by read time
-            // only after an existing entry is updated.
             localRecordEntityList.add(readLocalRecordEntity);
+            Collections.sort(localRecordEntityList, (o1, o2) -> -Long.compare(o1.getLastReadTime(), o2.getLastReadTime()));
 
             //更新本地记录
             LogUtils.logD("ArticleReadHistory:---->>" + "本地阅读历史记录\n" + JsonUtils.parseToJson(localRecordEntityList));
