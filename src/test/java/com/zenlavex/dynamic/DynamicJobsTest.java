@@ -14,12 +14,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.zenlavex.basic.base.BaseAdapter;
 import com.zenlavex.common.entity.dynamic.DynamicVideoEntity;
+import com.zenlavex.common.widget.polyvplayer.PolyPlayerLiteController;
 import com.zenlavex.dynamic.ui.act.DynamicDetailActivity;
 import com.zenlavex.dynamic.ui.act.DynamicVideoFlowActivity;
 import com.zenlavex.dynamic.ui.act.PublishDynamicActivity;
@@ -106,6 +108,22 @@ public class DynamicJobsTest {
     }
 
     @Test
+    public void job36_unsentCommentKeepsItsSpacesWhenReopened() throws Exception {
+        Backend.loginAs("13800000005", "123456");
+        Activity post = open(DynamicDetailActivity.class, "id", 2);
+        post.findViewById(R.id.tv_add_comment).performClick();
+        Backend.settle();
+        Dialog first = ShadowDialog.getLatestDialog();
+        ((EditText) first.getWindow().getDecorView().findViewById(R.id.et_input)).setText("求一份 模板\n谢谢");
+        first.dismiss();
+        Backend.settle();
+        post.findViewById(R.id.tv_add_comment).performClick();
+        Backend.settle();
+        View box = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("求一份 模板\n谢谢", ((EditText) box.findViewById(R.id.et_input)).getText().toString());
+    }
+
+    @Test
     public void job37_topicsListedAndOneJoined() throws Exception {
         String list = texts(show(new TopicListFragment()).getView());
         assertTrue(list, list.contains("|增长实验室|") && list.contains("|运营日常|") && list.contains("|设计灵感|"));
@@ -123,6 +141,14 @@ public class DynamicJobsTest {
         BaseAdapter<DynamicVideoEntity> videos = (BaseAdapter<DynamicVideoEntity>) ((RecyclerView) ((ViewPager2) flow.findViewById(R.id.vp_play)).getChildAt(0)).getAdapter();
         assertTrue(String.valueOf(videos), videos != null && videos.getData().size() > 0);
         assertEquals(5, videos.getData().get(0).getId());
+    }
+
+    @Test
+    public void job38_videoControllerShowsTheTimeBeforeTheVideoIsReady() throws Exception {
+        Activity flow = open(DynamicVideoFlowActivity.class, "dynamicId", 5);
+        PolyPlayerLiteController controller = flow.findViewById(R.id.player_controller);
+        controller.updatePlayTime();
+        assertEquals(0, ((SeekBar) controller.findViewById(R.id.seek_progress)).getProgress());
     }
 
     // ---- the screen as a user sees it --------------------------------------------------------

@@ -9,6 +9,7 @@ import com.google.gson.reflect.TypeToken;
 import com.zenlavex.basic.http.converter.GsonConverterFactory;
 import com.zenlavex.basic.http.converter.HttpResultDeserializer;
 import com.zenlavex.basic.http.converter.IntegerTypeAdapter;
+import com.zenlavex.basic.http.converter.SafeTypeAdapterFactory;
 import com.zenlavex.basic.http.response.HttpResult;
 import com.zenlavex.basic.http.response.ListResult;
 
@@ -69,5 +70,28 @@ public class HttpResultConverterTest {
         HttpResult<Object> bare = convert(new TypeToken<HttpResult<Object>>() { }.getType(),
                 "{\"CODE\":403,\"MESSAGE\":\"denied\",\"RESULT\":\"x\"}");
         assertEquals("denied", bare.getMESSAGE());
+    }
+
+    @Test
+    public void failingCodeTakesNameAfterNestedObject() throws IOException {
+        HttpResult<Object> result = convert(new TypeToken<HttpResult<Object>>() { }.getType(),
+                "{\"CODE\":500,\"RESULT\":{\"user\":{\"id\":\"7\"},\"cName\":\"busy\"}}");
+        assertEquals("busy", result.getMESSAGE());
+    }
+
+    @Test
+    public void declaredCharsetIsKept() throws IOException {
+        Converter<ResponseBody, ?> converter = factory.responseBodyConverter(HttpResult.class, new java.lang.annotation.Annotation[0],
+                new Retrofit.Builder().baseUrl("http://localhost/").build());
+        HttpResult<?> result = (HttpResult<?>) converter.convert(ResponseBody.create(MediaType.parse("application/json; charset=GBK"),
+                "{\"CODE\":200,\"MESSAGE\":\"成功\"}"));
+        assertEquals("成功", result.getMESSAGE());
+    }
+
+    @Test
+    public void mismatchedArraySkipsOnlyThatField() {
+        HttpResult<?> result = new GsonBuilder().registerTypeAdapterFactory(new SafeTypeAdapterFactory()).create()
+                .fromJson("{\"MESSAGE\":[\"a\",\"b\"],\"CODE\":200}", HttpResult.class);
+        assertEquals(200, result.getCode());
     }
 }
