@@ -123,6 +123,13 @@ public class DryGoodsTabAdapter extends FragmentStateAdapter {
 
     @Override
     public boolean containsItem(long itemId) {
-        return itemId >= 0 && itemId < getItemCount();
+        if (tabNames != null) {
+            for (String name : tabNames) {
+                if (name.hashCode() == itemId) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
