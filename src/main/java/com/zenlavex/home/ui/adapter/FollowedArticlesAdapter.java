@@ -120,9 +120,9 @@ public class FollowedArticlesAdapter extends BaseMultiItemAdapter<FeedItem> {
                                     tvDate.setText(article.getDateTime());
                                 } else {
                                     UserFollowArticleListEntity.ArticalListBean lastArticle = preFeedItem.getArticle();
-                                    // Both this article's date and the previous item's article
-                                    // must be non-null here.
-                                    if (article.getDateTime().equals(lastArticle.getDateTime())) {
+                                    // This article's date must be non-null here. A previous item
+                                    // without an article counts as a date change.
+                                    if (lastArticle != null && article.getDateTime().equals(lastArticle.getDateTime())) {
                                         clyDate.setVisibility(View.GONE);
                                     } else {
                                         clyDate.setVisibility(View.VISIBLE);
