@@ -23,8 +23,11 @@ public class ListWenAvatarRcyAdapter extends BaseAdapter<String> {
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, String s) {
-        // A null or empty URL skips the row entirely, so not even the default avatar is set.
-        if (TextUtils.isEmpty(s)) return;
+        // A null or empty URL shows the default avatar instead of loading an image.
+        if (TextUtils.isEmpty(s)) {
+            holder.setImageResource(R.id.civ_avatar, R.drawable.ic_default_avatar);
+            return;
+        }
 
         ImageLoaderUtils.loadImage(s, (CircleImageView) holder.getView(R.id.civ_avatar), R.drawable.ic_default_avatar);
     }
