@@ -18,8 +18,10 @@ public class PaperNewsRcyAdapter extends BaseAdapter<String> {
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, String s) {
-        // Null or empty titles are not bound to the text view.
+        // Null or empty titles clear the text view.
         if (!TextUtils.isEmpty(s))
             holder.setText(R.id.tv_news_title, s);
+        else
+            holder.setText(R.id.tv_news_title, "");
     }
 }
