@@ -57,6 +57,11 @@ public class TopicListTabAdapter extends FragmentStateAdapter {
 
     @Override
     public boolean containsItem(long itemId) {
+        for (String title : titles) {
+            if (title.hashCode() == itemId) {
+                return true;
+            }
+        }
         return false;
     }
 
