@@ -62,7 +62,7 @@ public class ArticlesHotRankContract {
                     } else {
                         // The cached list passed here may be null or empty, and the view has to
                         // accept either.
-                        mView.showHotArticles(PmCacheHelper.getInstance().getTabHomeHotRank(range), isSuccess);
+                        mView.showHotArticles(PmCacheHelper.getInstance().getTabHomeHotRank(range), false);
                     }
                 }
 
