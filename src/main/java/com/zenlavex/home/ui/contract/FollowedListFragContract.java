@@ -146,7 +146,9 @@ public class FollowedListFragContract {
             for (int i = 0; i < avgList.size(); i++) {
                 if (!ListUtils.isEmpty(avgList.get(i))) {
                     for (int j = 0; j < avgList.get(i).size(); j++) {
-                        subscribers.add(ArticlesApiManager.getInstance().getApis().getArtOrActiveDetail(avgList.get(i).get(j).getId(), DensityUtils.getWindowWidth(mView.getContext())));
+                        subscribers.add(ArticlesApiManager.getInstance().getApis().getArtOrActiveDetail(avgList.get(i).get(j).getId(), DensityUtils.getWindowWidth(mView.getContext()))
+                                .cast(Object.class)
+                                .onErrorReturnItem(new Object()));
                     }
                 }
             }
@@ -171,7 +173,7 @@ public class FollowedListFragContract {
                                 LogUtils.logD("首页缓存文章结果 object:--------" + object.toString());
                             }
                         }
-                    });
+                    }, throwable -> LogUtils.logD("首页缓存文章结果 error:--------" + throwable));
         }
 
         /**
