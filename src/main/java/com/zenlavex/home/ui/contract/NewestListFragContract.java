@@ -66,7 +66,9 @@ public class NewestListFragContract {
             List<Observable<?>> observables = new ArrayList<>();
             for (int index = 0; index < itemArticles.size(); index++) {
                 if (null != itemArticles.get(index)) {
-                    observables.add(ArticlesApiManager.getInstance().getApis().getArtOrActiveDetail(itemArticles.get(index).getId(), DensityUtils.getWindowWidth(mView.getContext())));
+                    observables.add(ArticlesApiManager.getInstance().getApis().getArtOrActiveDetail(itemArticles.get(index).getId(), DensityUtils.getWindowWidth(mView.getContext()))
+                            .cast(Object.class)
+                            .onErrorReturn(throwable -> throwable));
                 }
             }
             // zip emits once, after every request has emitted, with one result per request in
