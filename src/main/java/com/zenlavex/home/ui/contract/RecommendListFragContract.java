@@ -83,7 +83,7 @@ public class RecommendListFragContract {
                                 LogUtils.logD("首页缓存文章结果 object:--------" + object1.toString());
                             }
                         }
-                    });
+                    }, throwable -> LogUtils.logD("首页缓存文章结果 error:--------" + throwable));
 
         }
 
