@@ -153,16 +153,18 @@ public class FollowCenterFragment extends BaseBindingFragment<BasePresenter, Fra
         // Both child fragments are added in one transaction. commitAllowingStateLoss lets the
         // commit go through after state is saved, but then the adds can be lost if that state is
         // restored.
-        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        NoFollowRecommendAuthorFragment noFollowRecommendAuthorFragment;
-        //添加未关注时的推荐作者界面
-        noFollowRecommendAuthorFragment = new NoFollowRecommendAuthorFragment();
-        transaction.add(R.id.lly_no_follow, noFollowRecommendAuthorFragment);
-        //添加已关注界面
-        FollowedListFragment followedListFragment = new FollowedListFragment();
-        transaction.add(R.id.lly_my_follow, followedListFragment);
+        if (getChildFragmentManager().findFragmentById(R.id.lly_no_follow) == null) {
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            NoFollowRecommendAuthorFragment noFollowRecommendAuthorFragment;
+            //添加未关注时的推荐作者界面
+            noFollowRecommendAuthorFragment = new NoFollowRecommendAuthorFragment();
+            transaction.add(R.id.lly_no_follow, noFollowRecommendAuthorFragment);
+            //添加已关注界面
+            FollowedListFragment followedListFragment = new FollowedListFragment();
+            transaction.add(R.id.lly_my_follow, followedListFragment);
 
-        transaction.commitAllowingStateLoss();
+            transaction.commitAllowingStateLoss();
+        }
         // The initial visibility comes from the cached login state, applied after the children are
         // added.
         updateLoginState(!PmCacheHelper.getInstance().isUserLogin());
