@@ -216,11 +216,11 @@ public class FollowedListFragment extends BaseBindingListFragment<FollowedListFr
             if (groupCount > 0) {
                 // 65282: 推荐作者条目
                 FeedItem recommendItem = new FeedItem(65282, null, recommendAuthors);
-                // With more than two groups, the recommend item takes index headerArticleCount,
-                // e.g. 5 in [3, 2, 4], replacing the article held there. With one or two groups it
+                // With more than two groups, the recommend item is inserted at index headerArticleCount,
+                // e.g. 5 in [3, 2, 4], ahead of the article held there. With one or two groups it
                 // goes at the end.
                 if (groupCount > 2) {
-                    items.set(headerArticleCount, recommendItem);
+                    items.add(headerArticleCount, recommendItem);
                 } else {
                     items.add(recommendItem);
                 }
