@@ -152,7 +152,10 @@ implements NoFollowRecommendAuthorFragContract.RecommendAuthorView{
                 if(uids.length() > 0) uids.append(",");
                 uids.append(datas.get(selectedIndex).getUid());
             }
-            uids.substring(0, uids.length() - 1);
+            if(uids.length() == 0) {
+                showToast("请先选择关注的作者");
+                return;
+            }
             showLoadingDialog(getString(R.string.loading_follows));
             getPresenter().batchFollow(uids, (result, msg) -> onFollowResult(result, msg));
         }
