@@ -50,23 +50,18 @@ public class RecommendListFragment
     @Override
     protected void getData() {
         // pageIndex holds the page count from setPageCount and pageSize holds the next page from
-        // setNextPage. Once a count above 1 is known and the next page is past it, nothing more is
-        // requested. For example, count 5 and next page 6 gives 5 - 6 < 0, so the request stops.
+        // setNextPage. Once a count above 1 is known and the next page is past it, load-more
+        // requests nothing more. For example, count 5 and next page 6 gives 5 - 6 < 0, so the request stops.
         // While pageIndex is still 1 this check never fires.
-        if (pageIndex > 1 && pageIndex - pageSize < 0) {
-            // Load-more mode also marks the list as ended, so no further load-more is triggered;
-            // refresh mode only finishes the refresh.
-            if (mIsLoadMore) {
-                mSmartRefreshLayout.finishLoadMore(true);
-                markListDataEnd();
-            } else {
-                mSmartRefreshLayout.finishRefresh(true);
-            }
+        if (mIsLoadMore && pageIndex > 1 && pageIndex - pageSize < 0) {
+            // The list is also marked as ended, so no further load-more is triggered.
+            mSmartRefreshLayout.finishLoadMore(true);
+            markListDataEnd();
             showToast("没有更多数据");
             return;
         }
-        // Load-more requests the next page, while refresh passes pageIndex.
-        getPresenter().loadRecommend(mIsLoadMore, mIsLoadMore ? pageSize : pageIndex);
+        // Load-more requests the next page, while refresh requests the first page.
+        getPresenter().loadRecommend(mIsLoadMore, mIsLoadMore ? pageSize : 1);
     }
 
     @Override
