@@ -244,12 +244,12 @@ public class TabDiscoveryFragment extends BaseBindingFragment<TabDiscoveryFragCo
             // With no item animator, follow-state updates redraw a card without a change
             // animation.
             getBinding().recommendAuthorRecyclerView.setItemAnimator(null);
-            // The adapter is only built when there are more than 7 authors, and then it holds
-            // exactly the first 8. For example, 12 authors gives items 0 to 7. subList is a view
-            // backed by the incoming list.
-            if (authorEntities.size() > 7) {
+            // The adapter holds at most the first 8 authors. For example, 12 authors gives items
+            // 0 to 7, and 5 authors gives items 0 to 4. subList is a view backed by the incoming
+            // list.
+            if (authorEntities.size() > 0) {
                 //取前8条数据
-                List<RecommendAuthorEntity> availableEntities = authorEntities.subList(0, 8);
+                List<RecommendAuthorEntity> availableEntities = authorEntities.subList(0, Math.min(authorEntities.size(), 8));
                 authorAdapter = new RecommendAuthorRcyAdapter(getBinding().recommendAuthorRecyclerView, availableEntities, DensityUtils.dip2px(getContext(), 2f));
                 // Clicks resolve the author from availableEntities by position, so that list and
                 // the adapter rows must stay in the same order.
