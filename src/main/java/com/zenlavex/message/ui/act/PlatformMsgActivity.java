@@ -35,6 +35,14 @@ public class PlatformMsgActivity extends BaseBindingActivity<BasePresenter, ActP
         getBinding().msgTabStrip.setViewPager(getBinding().msgPager);
         // A non-numeric "index" (ScenesJumpHelper passes it through as a String) opens the first tab.
         int index = getIntent().getIntExtra("index", 0);
+        String indexText = getIntent().getStringExtra("index");
+        if (indexText != null) {
+            try {
+                index = Integer.parseInt(indexText.trim());
+            } catch (NumberFormatException e) {
+                index = 0;
+            }
+        }
         if (index >= 0 && index < adapter.getCount()) {
             getBinding().msgPager.setCurrentItem(index);
         }
