@@ -82,7 +82,8 @@ public class PrivateChatRcyAdapter extends BaseMultiItemAdapter<ItemChatMultiEnt
                 //异常状态
                 if(item.isSending()) {//发送中
                     holder.setGone(R.id.progress_sending,true)
-                            .setGone(R.id.iv_send_fail,false);
+                            .setGone(R.id.iv_send_fail,false)
+                            .setGone(R.id.tv_fail_tips,false);
                 } else if(-1 == item.getState()) {//发送失败
                     holder.setGone(R.id.progress_sending,false)
                             .setGone(R.id.iv_send_fail,true)
@@ -110,6 +111,7 @@ public class PrivateChatRcyAdapter extends BaseMultiItemAdapter<ItemChatMultiEnt
 
             case 11: {
                 RoundedImageView sendImageView = holder.getView(R.id.riv_send_img);
+                sendImageView.setTag(R.id.riv_send_img,item);
                 //重置最大值，防止复用
                 sendImageView.setMaxWidth(Integer.MAX_VALUE);
                 sendImageView.setMaxHeight(Integer.MAX_VALUE);
@@ -139,7 +141,8 @@ public class PrivateChatRcyAdapter extends BaseMultiItemAdapter<ItemChatMultiEnt
                 //异常状态
                 if(item.isSending()) {//发送中
                     holder.setGone(R.id.progress_sending,true)
-                            .setGone(R.id.iv_send_fail,false);
+                            .setGone(R.id.iv_send_fail,false)
+                            .setGone(R.id.tv_fail_tips,false);
                 } else if(-1 == item.getState()) {//发送失败
                     holder.setGone(R.id.progress_sending,false)
                             .setGone(R.id.iv_send_fail,true)
@@ -162,6 +165,7 @@ public class PrivateChatRcyAdapter extends BaseMultiItemAdapter<ItemChatMultiEnt
 
             case 12: {
                 RoundedImageView recImageView = holder.getView(R.id.riv_rec_img);
+                recImageView.setTag(R.id.riv_rec_img,item);
                 //重置最大值，防止复用
                 recImageView.setMaxWidth(Integer.MAX_VALUE);
                 recImageView.setMaxHeight(Integer.MAX_VALUE);
@@ -339,13 +343,17 @@ public class PrivateChatRcyAdapter extends BaseMultiItemAdapter<ItemChatMultiEnt
      */
     private void postSendImage(RoundedImageView sendImageView, ItemChatMultiEntity item, Bitmap createBitmap) {
         sendImageView.postDelayed(() -> {
-            bindSendImage( createBitmap,sendImageView, item);
+            if(sendImageView.getTag(R.id.riv_send_img) == item) {
+                bindSendImage( createBitmap,sendImageView, item);
+            }
         }, 20);
     }
 
     private void postRecImage(RoundedImageView recImageView, ItemChatMultiEntity item,Bitmap createBitmap) {
         recImageView.postDelayed(() -> {
-            bindRecImage(createBitmap,recImageView,item);
+            if(recImageView.getTag(R.id.riv_rec_img) == item) {
+                bindRecImage(createBitmap,recImageView,item);
+            }
         }, 20);
     }
 }
