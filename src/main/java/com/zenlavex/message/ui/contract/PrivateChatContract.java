@@ -253,6 +253,7 @@ public class PrivateChatContract {
                             files[i] = new Compressor(mContext).compressToFile(new File(mImgPaths.get(i)));
                         } catch (IOException e) {
                             e.printStackTrace();
+                            files[i] = new File(mImgPaths.get(i));
                         }
                     }
                 }
@@ -309,6 +310,10 @@ public class PrivateChatContract {
                             }
                         });
             } else {
+                if (ListUtils.isEmpty(mImgPaths)) {
+                    mView.closeLoadingDialog();
+                    return;
+                }
                 List<Observable<?>> requests = new ArrayList<>();
                 for (int i = 0; i < mImgPaths.size(); i++) {
                     File file = FileUtils.getFileByPath(mImgPaths.get(i));
