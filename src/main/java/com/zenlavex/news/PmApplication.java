@@ -106,7 +106,7 @@ public class PmApplication extends BaseApp {
             @Override
             public void onBack() {
                 LogUtils.logD("后台");
-                mIsFront = true;
+                mIsFront = false;
                 // 发送App切换前后台事件
                 EventBusHelper.getInstance().post(new AppFrontBackEvent(false));
             }
@@ -275,7 +275,7 @@ public class PmApplication extends BaseApp {
             // 注册网络监听
             registerNetworkListener();
         } else {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && processName != null) {
                 // From Android 9, every process that uses WebView needs its own data directory
                 // suffix. It must be set before any WebView is created in that process.
                 WebView.setDataDirectorySuffix(processName);
