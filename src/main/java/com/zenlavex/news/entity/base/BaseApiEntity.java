@@ -20,4 +20,12 @@ public class BaseApiEntity {
 		this.code = code;
 		this.description = description;
 	}
+
+	public Integer getCode() {
+		return code;
+	}
+
+	public String getDescription() {
+		return description;
+	}
 }
