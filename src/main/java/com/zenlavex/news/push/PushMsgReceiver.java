@@ -79,9 +79,9 @@ public class PushMsgReceiver extends BroadcastReceiver {
 			
 			// The title's hash is both the request code and the notification id. A push with the
 			// same title replaces the earlier notification and its intent (FLAG_UPDATE_CURRENT);
-			// different titles stack. The title must be non-null here.
-			PendingIntent pIntent = PendingIntent.getActivity(context, bean
-					.getTitle().hashCode(), it,
+			// different titles stack. A missing title uses 0.
+			PendingIntent pIntent = PendingIntent.getActivity(context,
+					bean.getTitle() == null ? 0 : bean.getTitle().hashCode(), it,
 					PendingIntent.FLAG_UPDATE_CURRENT);
 			Notification nf = new NotificationCompat.Builder(context).setFullScreenIntent(null, false)
 					.setContentTitle(bean.getTitle())
@@ -96,7 +96,7 @@ public class PushMsgReceiver extends BroadcastReceiver {
 			nf.icon = R.drawable.ic_launcher;
 			NotificationManager notificationManager = (NotificationManager) context
 					.getSystemService(Context.NOTIFICATION_SERVICE);
-			notificationManager.notify(bean.getTitle().hashCode(), nf);
+			notificationManager.notify(bean.getTitle() == null ? 0 : bean.getTitle().hashCode(), nf);
 		}
 	}
 }
