@@ -377,7 +377,7 @@ public class NewsDetailActivity extends AbsSnsHelperActivity implements
     private PraiseTask praiseTask;
 
     final void renderContent() {
-        webView.loadData(newsBean.getContent(), "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, newsBean.getContent(), "text/html", "UTF-8", null);
         if (TextUtils.isEmpty(newsBean.getContent())) {
             webView.setVisibility(View.GONE);
             showToast(AppUtil.isNetworkAvailable(activity)
