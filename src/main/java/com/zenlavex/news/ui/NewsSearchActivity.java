@@ -94,7 +94,7 @@ public class NewsSearchActivity extends BaseActivity implements TextWatcher,
                 drawable.setBounds(0, 0, DensityUtils.dip2px(mContext, 13),
                         DensityUtils.dip2px(mContext, 13));
                 Drawable.Callback cb = drawable.getCallback();
-                drawable.setColorFilter(textColor, PorterDuff.Mode.DST_ATOP);
+                drawable.setColorFilter(textColor, PorterDuff.Mode.SRC_IN);
                 drawable.setCallback(cb);
 
                 titleText.setCompoundDrawables(drawable, null, null, null);
