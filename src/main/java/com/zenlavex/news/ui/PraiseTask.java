@@ -21,7 +21,9 @@ class PraiseTask extends BaseAsyncTask<Void, Void, Boolean> {
         ResultStatuEntity entity = activity.repository.praiseNews(activity.activity,
                 activity.newsBean.getId());
         //本地标记为已点赞
-        NewsDao.markNewsPraised(activity.activity, activity.newsBean.getId());
+        if (entity.isResultOk()) {
+            NewsDao.markNewsPraised(activity.activity, activity.newsBean.getId());
+        }
         return entity.isResultOk();
     }
 }
