@@ -139,9 +139,9 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
      */
     private void navigateToTab(int firstTab, int secondTab, int thirdTab) {
         // 切换动作
-        if (firstTab < 4 && firstTab >= 0) {
-            // Only first-level indexes 0 to 3 switch the pager. The default -1 from an intent with
-            // no extras leaves the current page alone.
+        if (firstTab < tabAdapter.getItemCount() && firstTab >= 0) {
+            // Only first-level indexes within the adapter's pages switch the pager. The default -1
+            // from an intent with no extras leaves the current page alone.
             getBinding().vpMainFrag.setCurrentItem(firstTab, false);
         }
         // 二级Tab选中
@@ -507,7 +507,7 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
                             // A uid of 0 or less gives an empty string, which skips the redirect
                             // for users without a uid.
                             String userUid = PmCacheHelper.getInstance().getUserUid() > 0 ? String.valueOf(PmCacheHelper.getInstance().getUserUid()) : "";
-                            if (!TextUtils.isEmpty(userUid) && !uidList.contains(userUid)) {
+                            if (!TextUtils.isEmpty(userUid) && !("," + uidList).contains("," + userUid + ",")) {
                                 //本地没有用户个人专属偏好，跳转到选择页
                                 RouterHelper.getInstance().navigate("/User/InterestSelection", "from", "fromMain");
                                 // The list is a comma-terminated string of uids. For example, ""
@@ -1032,6 +1032,7 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
             // count toward the startup cap and never continue the chain.
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
+                selectedTabPos = tab.getPosition();
                 // 选中Tab的名称和图标颜色
                 if (tab.getCustomView() instanceof IconTextLayout) {
                     // 切换文字颜色
@@ -1174,6 +1175,15 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
         }
         LogUtils.logD("uiMode-----主页-----onResume");
         ResumeActHelper.getInstance().clearAct();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (tickTask != null) {
+            tickTask.stop();
+            tickTask = null;
+        }
+        super.onDestroy();
     }
 
     @SuppressLint("MissingSuperCall")
