@@ -82,11 +82,15 @@ public class SceneTransitActivity extends UmengNotifyClickActivity {
                 LogUtils.logD("ScenesJump checkIntent: host>>" + uri.getHost() + "  path>>" + uri.getPath() + "  Query>>" + uri.getQuery() + "\n" + uri.toString());
                 if (!TextUtils.isEmpty(uri.getQueryParameter("params")) ){
                     LogUtils.logD("ScenesJump checkIntent: params>>" + uri.getQueryParameter("params"));
-                    String paramJson = new String(Base64.decode(uri.getQueryParameter("params").getBytes(), Base64.DEFAULT));
-                    LogUtils.logD("ScenesJump checkIntent: paramJson>>" + paramJson);
-                    PushMsgBodyEntity.ExtraBean extraBean = JsonUtils.parseToObject(paramJson,PushMsgBodyEntity.ExtraBean.class);
-                    if (extraBean != null) {
-                        ScenesJumpHelper.checkJumpByType(getApplicationContext(), "fromExternalLink", extraBean.getPageURL());
+                    try {
+                        String paramJson = new String(Base64.decode(uri.getQueryParameter("params").getBytes(), Base64.DEFAULT));
+                        LogUtils.logD("ScenesJump checkIntent: paramJson>>" + paramJson);
+                        PushMsgBodyEntity.ExtraBean extraBean = JsonUtils.parseToObject(paramJson,PushMsgBodyEntity.ExtraBean.class);
+                        if (extraBean != null) {
+                            ScenesJumpHelper.checkJumpByType(getApplicationContext(), "fromExternalLink", extraBean.getPageURL());
+                        }
+                    } catch (IllegalArgumentException e) {
+                        LogUtils.logD("ScenesJump checkIntent: invalid params>>" + e.getMessage());
                     }
                 }else if (!TextUtils.isEmpty(uri.getQueryParameter("pageURL"))) {
                     ScenesJumpHelper.checkJumpByType(getApplicationContext(), "fromExternalLink", uri.getQueryParameter("pageURL"));
