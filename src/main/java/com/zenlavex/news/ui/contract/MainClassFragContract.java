@@ -8,6 +8,7 @@ import com.zenlavex.basic.http.api.HttpCallback;
 import com.zenlavex.basic.http.exception.ErrorMessages;
 import com.zenlavex.basic.http.response.HttpResult;
 import com.zenlavex.basic.util.JsonUtils;
+import com.zenlavex.basic.util.ListUtils;
 import com.zenlavex.basic.widget.ToastUtils;
 import com.zenlavex.common.api.manager.SearchApiManager;
 import com.zenlavex.common.entity.search.HotKeysEntity;
@@ -50,6 +51,7 @@ public class MainClassFragContract {
                         String[] hotKeywords = data.getResult().getKeys();
                         if(hotKeywords != null) {
                             PmCacheHelper.getInstance().updateSearchHotKeys(JsonUtils.parseToJson(hotKeywords));
+                            mView.showHotKeywords(ListUtils.transArrayToList(hotKeywords));
                         }
                     }
                 }
