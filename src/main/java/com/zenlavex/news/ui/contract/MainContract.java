@@ -354,6 +354,7 @@ public class MainContract {
                 @Override
                 public void onFailure(Exception e) {
                     DownloadCallbacks.defaultOnFailure(this, e);
+                    mView.showUpdateDialog(updateBean);
                 }
             });
         }
@@ -672,6 +673,12 @@ public class MainContract {
                                 break;
                             case 0: // 结束
                                 LogUtils.logD("DataEvent:------playAudio:结束-----LastPlayerState：" + lastPlayerState);
+                                if (startTime > 0) {
+                                    contentTotalTime += (System.currentTimeMillis() - startTime) * lastSpeed;
+                                    userPlayTotalTime += System.currentTimeMillis() - startTime;
+                                    startTime = 0;
+                                }
+                                lastPlayerState = curPlaybackStatus;
                                 break;
                         }
                     }
