@@ -129,7 +129,9 @@ public class MainContentFragment extends BaseFragment implements View.OnClickLis
 
             newsAdapter = new NewsAdapter(activity);
             newsAdapter.setOnItemClickListener(this);
+        }
 
+        {
             layoutManager = new LinearLayoutManager(activity);
             layoutManager.d(true);
 
