@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.widget.RemoteViews;
 
 import com.sina.weibo.sdk.utils.LogUtil;
+import com.zenlavex.basic.util.VersionUtils;
 import com.zenlavex.news.AppConfig;
 import com.zenlavex.news.ActivityStack;
 import com.zenlavex.news.R;
@@ -41,6 +42,7 @@ public final class UpdateHelper {
 	private UpdateTask updateTask;
 	
 	boolean showDialog;
+	private boolean loadingShown;
 	private UpdateCallback callback;
 
 	private final String progressKey = "progress";
@@ -105,19 +107,22 @@ public final class UpdateHelper {
 		// Uses whichever activity is on top when the result arrives, which may not be the one that
 		// started the check.
 		final BaseActivity bActivity = ActivityStack.getInstance().currentActivity();
-		if (showDialog)bActivity.hideLoading();
+		if (loadingShown) {
+			loadingShown = false;
+			bActivity.hideLoading();
+		}
 		if (callback != null) {
 			callback.onCheckFinished();
 		}
 		if (data != null && !TextUtils.isEmpty(data.getDownUrl())) {
-			// Dots are removed before the string comparison, e.g. "2.1.0" becomes "210".
+			// Dots are removed for the log line, e.g. "2.1.0" becomes "210". Parts are compared as numbers.
 			String versionName = data.getCurVersion();
 			// 在线版本
 			versionName = versionName.replace(".", "");
 			// 当前版本
 			String onlineVersion = AppConfig.ver_name.replace(".", "");
 			LogUtil.d(tag, String.format("onlineVersion : %s, localAppVersion : %s", versionName, onlineVersion));
-			if (versionName.compareTo(onlineVersion) < 0) {// 在线版本低于当前版本，没有更新
+			if (VersionUtils.compareVersion(data.getCurVersion(), AppConfig.ver_name) <= 0) {// 在线版本不高于当前版本，没有更新
 				if (showDialog) bActivity.showToast("当前已是最新版本");
 			} else {
 				if (TextUtils.isEmpty(data.getDownUrl())) {// 下载地址为空
@@ -143,7 +148,10 @@ public final class UpdateHelper {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-			if(showDialog)ActivityStack.getInstance().currentActivity().showLoadingMessage("版本检测中，请稍候...", this);
+			if(showDialog){
+				loadingShown = true;
+				ActivityStack.getInstance().currentActivity().showLoadingMessage("版本检测中，请稍候...", this);
+			}
 		}
 		@Override
 		protected UpdateBean doInBackground(Void... args) {
