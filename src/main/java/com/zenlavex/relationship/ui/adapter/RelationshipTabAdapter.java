@@ -68,6 +68,13 @@ public class RelationshipTabAdapter extends FragmentStateAdapter {
 
     @Override
     public boolean containsItem(long itemId) {
+        if (!ListUtils.isEmpty(tabs)) {
+            for (int i = 0; i < tabs.size(); i++) {
+                if (getItemId(i) == itemId) {
+                    return true;
+                }
+            }
+        }
         return false;
     }
 
