@@ -54,10 +54,11 @@ public class RecommendRelationshipsFragment extends BaseBindingListFragment<Reco
                 PmCacheHelper.getInstance().getUserInfo().isAttestation()) {
             //未登录或已认证
             getBinding().fixedTop.removeAllViews();
+            headerView = null;
         } else {
             // With fixedTop as root, inflate attaches the layout and returns fixedTop itself. So
             // headerView holds the container, and findViewById searches inside it. Inflation
-            // happens at most once per fragment instance.
+            // happens at most once until the prompt is removed again.
             if (headerView == null && getBinding() != null) {
                 //设置去认证
                 headerView = LayoutInflater.from(getContext())
