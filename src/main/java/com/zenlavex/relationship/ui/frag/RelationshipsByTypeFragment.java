@@ -44,7 +44,7 @@ public class RelationshipsByTypeFragment extends BaseBindingListFragment<Relatio
         implements RelationshipsByTypeContract.RelationshipsView {
 
     private int page = 1;
-    private final String relationType;
+    private String relationType;
     private int totalPages;
     private View headerView;
     /**
@@ -53,8 +53,25 @@ public class RelationshipsByTypeFragment extends BaseBindingListFragment<Relatio
      */
     private boolean isRecommendMode;
 
+    public RelationshipsByTypeFragment() {
+    }
+
     public RelationshipsByTypeFragment(String relationType) {
         this.relationType = relationType;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        if (relationType == null && savedInstanceState != null) {
+            relationType = savedInstanceState.getString("relationType");
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("relationType", relationType);
     }
 
     private void initView() {
@@ -152,7 +169,7 @@ public class RelationshipsByTypeFragment extends BaseBindingListFragment<Relatio
                         if (ListUtils.isEmpty(getAdapter().getData())) {
                             mSmartRefreshLayout.autoRefresh();
                         } else {
-                            getAdapter().notifyItemRemoved(i);
+                            getAdapter().notifyItemRemoved(i + getAdapter().getHeaderLayoutCount());
                         }
                         break;
                     }
@@ -307,12 +324,12 @@ public class RelationshipsByTypeFragment extends BaseBindingListFragment<Relatio
 
                 updateData(list, true);
 
-                // Inflated anew on every first recommendation page and stored in headerView,
-                // replacing any friend guide header reference.
-                headerView = LayoutInflater.from(getContext())
+                // Inflated anew on every first recommendation page and kept apart from the friend
+                // guide header reference.
+                View tipsView = LayoutInflater.from(getContext())
                         .inflate(R.layout.layout_header_recommend_tips, null);
-                headerView.setMinimumWidth(DensityUtils.getWindowWidth(getContext()));
-                getAdapter().setHeaderView(headerView);
+                tipsView.setMinimumWidth(DensityUtils.getWindowWidth(getContext()));
+                getAdapter().setHeaderView(tipsView);
 
                 mSmartRefreshLayout.setEnableLoadMore(false);
 
