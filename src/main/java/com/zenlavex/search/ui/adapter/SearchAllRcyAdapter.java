@@ -54,6 +54,9 @@ public class SearchAllRcyAdapter extends BaseAdapter<SearchTypeEntity.DataBean> 
         } else {
             RecyclerView recyclerView = helper.getView(R.id.rcy_result);
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+            while (recyclerView.getItemDecorationCount() > 0) {
+                recyclerView.removeItemDecorationAt(0);
+            }
             // Type 1 holds users, 0 articles and 2 questions. Type 3 and any unknown type hide the
             // row.
             switch (item.getType()){
