@@ -41,8 +41,10 @@ public class SearchRecommendArticlesRcyAdapter extends BaseAdapter<HomeItemBaseE
         ImageLoaderUtils.loadImage(articleEntity.getImageUrl(), imageView);
         // 标题
         if (!TextUtils.isEmpty(articleEntity.getArticleTitle())){
-            // Only a non-empty title is written; otherwise the title view is not touched.
+            // A non-empty title is written; otherwise the title view is cleared.
             helper.setText(R.id.tv_title, articleEntity.getArticleTitle());
+        } else {
+            helper.setText(R.id.tv_title, "");
         }
         // 作者
         helper.setText(R.id.tv_user_name, articleEntity.getArticleAuthor())
