@@ -375,7 +375,7 @@ public class SearchResultCourseAdapter extends BaseAdapter<SearchCourseEntity.Li
                 } else if (isMember) { //会员
                     // Members get the member discount while its string endTime lies in the future;
                     // otherwise they see the user price.
-                    if (!TextUtils.isEmpty(item.getInfo1().getMemberPrice().getEndTime()) && Long.parseLong(item.getInfo1().getMemberPrice().getEndTime()) > System.currentTimeMillis()) { //会员有优惠
+                    if (item.getInfo1().getMemberPrice() != null && !TextUtils.isEmpty(item.getInfo1().getMemberPrice().getEndTime()) && Long.parseLong(item.getInfo1().getMemberPrice().getEndTime()) > System.currentTimeMillis()) { //会员有优惠
                         tvPrice.setText("¥" + item.getInfo1().getMemberPrice().getDiscountPrice());
                         tvNormalPrice.setText("¥" + item.getInfo1().getMemberPrice().getPrice());
                         tvNormalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
