@@ -4,6 +4,7 @@ import android.os.Build;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.LeadingMarginSpan;
 import android.view.View;
@@ -72,7 +73,12 @@ public class SearchResultQuesAdapter extends BaseAdapter<SearchQuesEntity.DataBe
         String color = ColorUtils2.colorToHex(ContextCompat.getColor(mContext, R.color.skyblue_strong));
         // FROM_HTML_MODE_LEGACY on API 24 and up gives the same parsing as the one-argument
         // fromHtml used below it.
-        tvQuestionTitle.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(PhoneUtils.replaceMatches(regex, str, color), Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(PhoneUtils.replaceMatches(regex, str, color)));
+        Spanned titleHtml = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(PhoneUtils.replaceMatches(regex, str, color), Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(PhoneUtils.replaceMatches(regex, str, color));
+        SpannableString titleSpannable = new SpannableString(titleHtml);
+        if (itvType.getVisibility() == View.VISIBLE) {
+            titleSpannable.setSpan(new LeadingMarginSpan.Standard(DensityUtils.dip2px(mContext, 18), 0), 0, titleSpannable.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        }
+        tvQuestionTitle.setText(titleSpannable);
 
         // A null or empty description is hidden with GONE so it takes no space.
         if (!TextUtils.isEmpty(item.getDescrition())) {
