@@ -55,6 +55,11 @@ public class SearchResultVideosAdapter extends BaseAdapter<DynamicVideoEntity> {
                 RoundedImageView roundedImageView = helper.getView(R.id.iv_player_cover);
                 loadCoverImage(roundedImageView, postsEntity.getVideoInfo().getVideoImage(), postsEntity.getImageInfo());
 
+            } else {
+                RoundedImageView roundedImageView = helper.getView(R.id.iv_player_cover);
+                roundedImageView.setTag(R.id.iv_player_cover, null);
+                roundedImageView.setImageDrawable(null);
+                roundedImageView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
             helper.itemView.setOnClickListener(v -> openVideoFlow(postsEntity, v));
         }
@@ -68,6 +73,7 @@ public class SearchResultVideosAdapter extends BaseAdapter<DynamicVideoEntity> {
      * @param imgInfo       图文动态关联的图片信息
      */
     private void loadCoverImage(ImageView ivCover, String videoCoverUrl, DynamicVideoEntity.ImageInfo imgInfo) {
+        ivCover.setTag(R.id.iv_player_cover, videoCoverUrl);
         // A positive width from imgInfo sizes the view without downloading first. A missing
         // imgInfo or a width of zero or less falls back to fetching the bitmap to measure it.
         if (null != imgInfo && imgInfo.getWidth() > 0) {
@@ -94,6 +100,8 @@ public class SearchResultVideosAdapter extends BaseAdapter<DynamicVideoEntity> {
      * wrap_content and the URL goes through the normal loader.
      */
     private void applyCoverBitmap(Bitmap t, ImageView ivCover, String videoCoverUrl) {
+        Object boundUrl = ivCover.getTag(R.id.iv_player_cover);
+        if (null == boundUrl || !boundUrl.equals(videoCoverUrl)) return;
         if (null != t) {
             //如果获取到图片数据则调整ImageView大小并设置图片
             adjustImageSize(ivCover, t.getWidth(), t.getHeight());
