@@ -168,6 +168,8 @@ public class SearchResultArticlesFragment extends BaseBindingListFragment<Search
         // show the toast.
         if (!mIsLoadMore) {
             showErrorView();
+        } else {
+            pageNum--;
         }
         showToast(getString(com.zenlavex.basic.R.string.status_error_load_fail));
     }
@@ -189,8 +191,10 @@ public class SearchResultArticlesFragment extends BaseBindingListFragment<Search
             new SearchRecommendArticlesRcyAdapter(rcy, data)
                     .setOnItemClickListener((adapter, view, position) -> onRecommendItemClick(data, adapter, view, position));
 
-            // Each call adds another header. Only a non-empty first page of results clears them,
-            // and isResultEmpty counts them.
+            // Replaces any earlier header and drops rows left from a previous keyword, and
+            // isResultEmpty counts the header.
+            getBinding().fixedTop.removeAllViews();
+            getAdapter().setNewData(null);
             getBinding().fixedTop.addView(header);
             header.setMinimumWidth(DensityUtils.getWindowWidth(getContext()));
 
