@@ -171,6 +171,8 @@ public class SearchResultCourse2Fragment extends BaseBindingListFragment<SearchR
         // show the toast.
         if (!mIsLoadMore) {
             showErrorView();
+        } else {
+            pageNum--;
         }
         showToast(getString(com.zenlavex.basic.R.string.status_error_load_fail));
     }
