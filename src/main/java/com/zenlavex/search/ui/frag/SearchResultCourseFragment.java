@@ -71,7 +71,7 @@ public class SearchResultCourseFragment extends
                 ((SearchActivity) getActivity()).setFilterVisible(4, false);
             }
             // Inflated without a parent and then added to headerContainer. It stays there until a
-            // later non-empty first page removes it.
+            // later non-empty first page or a newer recommendation header replaces it.
             View recommend = LayoutInflater.from(getContext())
                     .inflate(R.layout.layout_heaer_empty_recommend, null);
             final TextView tvRecommendTips = recommend.findViewById(R.id.tv_recommend_tips);
@@ -81,6 +81,7 @@ public class SearchResultCourseFragment extends
             rvRecommend.addItemDecoration(new DividerItemDecoration(getItemDecoration(), LinearLayoutManager.VERTICAL));
             SearchRecommendCourseAdapter recommendAdapter = new SearchRecommendCourseAdapter(rvRecommend, list);
             recommendAdapter.setOnItemClickListener((parent, view, position) -> onRecommendItemClick(list, parent, view, position));
+            getBinding().fixedTop.removeAllViews();
             getBinding().fixedTop.addView(recommend);
             // Setting the minimum width to the window width keeps the header from shrinking to the
             // width of its content.
@@ -216,10 +217,12 @@ public class SearchResultCourseFragment extends
                 }
             }
         } else {
-            // A failed load-more keeps the rows already shown and only shows a toast. A failed
-            // first page is replaced by the error view.
+            // A failed load-more keeps the rows already shown, steps the page back and shows a
+            // toast. A failed first page is replaced by the error view.
             if (!mIsLoadMore) {
                 showErrorView();
+            } else {
+                pageIndex--;
             }
             showToast(getString(com.zenlavex.basic.R.string.status_error_load_fail));
         }
