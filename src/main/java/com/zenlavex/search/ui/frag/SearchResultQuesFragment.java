@@ -87,6 +87,8 @@ public class SearchResultQuesFragment extends
             // shows the error view.
             if (!mIsLoadMore) {
                 showErrorView();
+            } else {
+                pageIndex--;
             }
             showToast(getString(com.zenlavex.basic.R.string.status_error_load_fail));
         }
