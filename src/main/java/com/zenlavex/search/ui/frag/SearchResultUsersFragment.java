@@ -177,9 +177,12 @@ public class SearchResultUsersFragment extends BaseBindingListFragment<SearchRes
                 }
             }
         } else {
-            // A failed load-more keeps the rows already shown and only shows the toast.
+            // A failed load-more keeps the rows already shown, steps the page counter back so the
+            // next load-more asks for the same page, and shows the toast.
             if (!mIsLoadMore) {
                 showErrorView();
+            } else {
+                pageIndex -= 1;
             }
             showToast(getString(com.zenlavex.basic.R.string.status_error_load_fail));
         }
