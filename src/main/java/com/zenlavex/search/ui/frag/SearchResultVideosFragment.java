@@ -95,6 +95,8 @@ public class SearchResultVideosFragment extends BaseBindingListFragment<SearchRe
         } else {
             if (!mIsLoadMore) {
                 showErrorView();
+            } else {
+                pageIndex--;
             }
             showToast(getString(com.zenlavex.basic.R.string.status_error_load_fail));
         }
