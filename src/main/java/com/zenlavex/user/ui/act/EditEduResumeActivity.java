@@ -103,7 +103,7 @@ public class EditEduResumeActivity extends BaseBindingUiActivity<EditEduResumeCo
             return false;
         }
         // Built the same way as the start time. For "至今" the value begins with "-1".
-        educationBean.setEndTime(endYear +endMonth);
+        educationBean.setEndTime(endYear + (endMonth == null ? "" : endMonth));
         return true;
     }
 
