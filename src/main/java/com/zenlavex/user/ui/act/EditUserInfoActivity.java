@@ -51,7 +51,8 @@ import com.zenlavex.user.ui.contract.EditUserInfoContract;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -604,10 +605,10 @@ public class EditUserInfoActivity extends BaseBindingUiActivity<EditUserInfoCont
         // opened, the exception is only printed and no avatar is uploaded.
         if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {  // 如果是图片剪裁返回
             final Uri resultUri = UCrop.getOutput(data);
-            try {
-                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(resultUri));
+            try (InputStream inputStream = getContentResolver().openInputStream(resultUri)) {
+                Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                 getPresenter().uploadAvatar(bitmap);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {  // 处理剪切错误后的返回
@@ -639,7 +640,9 @@ public class EditUserInfoActivity extends BaseBindingUiActivity<EditUserInfoCont
                     getBinding().llyChangeAvatar.setEnabled(false);
                 } else {
                     ImageLoaderUtils.loadImage(userInfo.getProfile().getAvartar(), getBinding().civUserAvatar, R.drawable.ic_default_avatar);
+                    getBinding().civUserAvatar.setAlpha(1f);
                     getBinding().tvUnderReviewAvatar.setVisibility(View.GONE);
+                    getBinding().llyChangeAvatar.setEnabled(true);
                 }
 
                 if (!TextUtils.isEmpty(userInfo.getProfile().getAuthorAuthInfo().getAuthNickName())) {
@@ -650,6 +653,7 @@ public class EditUserInfoActivity extends BaseBindingUiActivity<EditUserInfoCont
                     getBinding().silNickName.setEnabled(false);
                 } else {
                     getBinding().silNickName.setRightText(userInfo.getProfile().getNickName());
+                    getBinding().silNickName.setEnabled(true);
                 }
 
                 if (!TextUtils.isEmpty(userInfo.getProfile().getAuthorAuthInfo().getAuthDescription())) {
@@ -661,12 +665,17 @@ public class EditUserInfoActivity extends BaseBindingUiActivity<EditUserInfoCont
                     getBinding().silUserDesc.setEnabled(false);
                 } else {
                     getBinding().silUserDesc.setRightText(userInfo.getProfile().getDescription());
+                    getBinding().silUserDesc.setEnabled(true);
                 }
             } else {
                 ImageLoaderUtils.loadImage(userInfo.getProfile().getAvartar(), getBinding().civUserAvatar, R.drawable.ic_default_avatar);
+                getBinding().civUserAvatar.setAlpha(1f);
                 getBinding().tvUnderReviewAvatar.setVisibility(View.GONE);
+                getBinding().llyChangeAvatar.setEnabled(true);
                 getBinding().silNickName.setRightText(userInfo.getProfile().getNickName());
+                getBinding().silNickName.setEnabled(true);
                 getBinding().silUserDesc.setRightText(userInfo.getProfile().getDescription());
+                getBinding().silUserDesc.setEnabled(true);
             }
             getBinding().silRealName.setRightText(userInfo.getProfile().getTrueName());
 
