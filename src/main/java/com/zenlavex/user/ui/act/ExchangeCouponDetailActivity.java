@@ -62,13 +62,14 @@ public class ExchangeCouponDetailActivity extends BaseBindingUiActivity<Exchange
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // finish() does not return, so the subscription and the view event below still run even
-        // when the id is 0 or negative.
+        // finish() does not return, so return right away when the id is 0 or negative to skip
+        // the subscription and the view event below.
         if (goodsId > 0) {
             getPresenter().loadCouponDetail(goodsId);
         } else {
             showToast(getString(R.string.toast_unknown_goods_id));
             finish();
+            return;
         }
         subscribeExchangeGoods();
         Map<String, Object> event_info = new HashMap<>();
@@ -194,7 +195,7 @@ public class ExchangeCouponDetailActivity extends BaseBindingUiActivity<Exchange
         // width, e.g. "<img src=a.png>" becomes "<img style=max-width:100% src=a.png>". Uppercase
         // "<IMG" is left unchanged.
         html = html.replace("<img", "<img style=max-width:100%");
-        getBinding().webGoodsDes.loadData(html, "text/html", "UTF-8");
+        getBinding().webGoodsDes.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 
     private void onExchangeGoodsEvent(ExchangeGoodsEvent event) throws Exception {
