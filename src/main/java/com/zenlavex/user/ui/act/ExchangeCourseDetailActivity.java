@@ -200,7 +200,7 @@ public class ExchangeCourseDetailActivity extends BaseBindingUiActivity<Exchange
         // Adds an unquoted style attribute to each lowercase "<img" so images fit the WebView
         // width, e.g. "<img src=a.png>" becomes "<img style=max-width:100% src=a.png>".
         html = html.replace("<img", "<img style=max-width:100%");
-        getBinding().webGoodsDes.loadData(html, "text/html", "UTF-8");
+        getBinding().webGoodsDes.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 
     /**
