@@ -115,12 +115,12 @@ public class ExchangeMaterialDetailActivity extends BaseBindingUiActivity<Exchan
     }
 
     /**
-     * The description is loaded as a data string through loadData, so the page has no base URL.
+     * The description is loaded as a data string through loadDataWithBaseURL with no base URL.
      */
     private void loadDescriptionHtml(String html) {
         // keep images within the page width
         html = html.replace("<img", "<img style=max-width:100%");
-        getBinding().webGoodsDes.loadData(html, "text/html", "UTF-8");
+        getBinding().webGoodsDes.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 
     /**
