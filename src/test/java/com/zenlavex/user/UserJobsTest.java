@@ -398,7 +398,7 @@ public class UserJobsTest {
         Backend.loginAs("13800000008", "123456");
         open("/User/Feedback");
         assertEquals("https://support.qq.com/product/YOUR_PRODUCT_ID", PostingWebView.url);
-        assertTrue(PostingWebView.data, PostingWebView.data.startsWith("nickname=增长黑客Leo&") && PostingWebView.data.contains("&openid=8&"));
+        assertTrue(PostingWebView.data, PostingWebView.data.startsWith("nickname=" + java.net.URLEncoder.encode("增长黑客Leo", "UTF-8") + "&") && PostingWebView.data.contains("&openid=8&"));
     }
 
     /** Job 82: outside dev builds a double tap on the account row opens nothing; in dev builds it asks for the passcode. */

@@ -16,6 +16,9 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
@@ -171,7 +174,7 @@ public class FeedbackActivity extends BaseBindingUiActivity<BasePresenter, ActFe
 
             // openid carries the numeric uid. getBytes() uses the platform default charset, which
             // is UTF-8 on Android.
-            String postData = "nickname=" + nickName + "&avatar=" + avartar + "&openid=" + uid + "&clientInfo=" + clientInfo + "&clientVersion=" + clientVersion + "&os=Android&osVersion=" + osVersion + "&netType=" + netType + "&imei=" + IMEI;
+            String postData = "nickname=" + formEncode(nickName) + "&avatar=" + formEncode(avartar) + "&openid=" + uid + "&clientInfo=" + formEncode(clientInfo) + "&clientVersion=" + formEncode(clientVersion) + "&os=Android&osVersion=" + formEncode(osVersion) + "&netType=" + formEncode(netType) + "&imei=" + formEncode(IMEI);
             LogUtils.logD("postData:" + postData);
             getBinding().webContent.postUrl("https://support.qq.com/product/YOUR_PRODUCT_ID", postData.getBytes());
         } else {
@@ -182,9 +185,17 @@ public class FeedbackActivity extends BaseBindingUiActivity<BasePresenter, ActFe
             String clientVersion = AppUtils.getAppVersionName(this);
             String netType = NetworkUtils.strNetworkType(this);
             String IMEI = DeviceInfo.getCombinedID(this);
-            String postData = "clientInfo=" + clientInfo + "&clientVersion=" + clientVersion + "&os=Android&osVersion=" + osVersion + "&netType=" + netType + "&imei=" + IMEI;
+            String postData = "clientInfo=" + formEncode(clientInfo) + "&clientVersion=" + formEncode(clientVersion) + "&os=Android&osVersion=" + formEncode(osVersion) + "&netType=" + formEncode(netType) + "&imei=" + formEncode(IMEI);
             LogUtils.logD("postData:" + postData);
             getBinding().webContent.postUrl("https://support.qq.com/product/YOUR_PRODUCT_ID", postData.getBytes());
+        }
+    }
+
+    private static String formEncode(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
         }
     }
 
@@ -212,6 +223,7 @@ public class FeedbackActivity extends BaseBindingUiActivity<BasePresenter, ActFe
                 }
             } else {
                 finish();
+                PmCacheHelper.getInstance().updateWebViewCanBackCount(0);
             }
         }
     }
@@ -257,12 +269,13 @@ public class FeedbackActivity extends BaseBindingUiActivity<BasePresenter, ActFe
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // For "fromAdWelcome" the main screen is opened here, and the key still goes to super for
-        // default handling.
+        // For "fromAdWelcome" the main screen is opened here and the key is consumed; other keys
+        // go to super for default handling.
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
             if (getIntent().getStringExtra("from") != null) {
                 if ("fromAdWelcome".equals(getIntent().getStringExtra("from"))) {
                     RouterHelper.getInstance().navigate("/APP/Main");
+                    return true;
                 }
             }
         }
