@@ -49,6 +49,7 @@ public class IntegralsMallActivity extends BaseBindingUiActivity<IntegralsMallCo
     private LinearLayoutManager layoutManager;
 
     private boolean scrolling;
+    private boolean listenersBound;
     private int currentCategory = 0;
 
     private IntegralGoodsEntity.IntegralMallGoodsBean.ItemsBean selectedItem;
@@ -139,6 +140,10 @@ public class IntegralsMallActivity extends BaseBindingUiActivity<IntegralsMallCo
         getBinding().backButton.setOnClickListener(this);
         getBinding().getIntegralTips.setOnClickListener(this);
         getBinding().exchangeRecordsLayout.setOnClickListener(this);
+        if (listenersBound) {
+            return;
+        }
+        listenersBound = true;
         getBinding().appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) this::onAppBarOffsetChanged);
 
         getBinding().exchangeGoodsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -243,8 +248,8 @@ public class IntegralsMallActivity extends BaseBindingUiActivity<IntegralsMallCo
 
         if (succeed) {
 
-            // The count is written only when positive. Otherwise the label keeps its current text.
-            if (integralGoodsEntity.getAvailableIntegral() > 0) {
+            // The count is written only when not negative. Otherwise the label keeps its current text.
+            if (integralGoodsEntity.getAvailableIntegral() >= 0) {
                 getBinding().availableIntegral.setText(String.valueOf(integralGoodsEntity.getAvailableIntegral()));
             }
 
