@@ -188,6 +188,7 @@ public class InterestSelectionActivity extends BaseBindingActivity<InterestSelec
         super.onCreate(savedInstanceState);
         if (!PmAppUtils.checkLogin(getApplicationContext())) {
             finish();
+            return;
         }
         EventTrackingHelper.newInstance(getContext()).addEvent(this, "view", "interest_selection", "user::interest_selection");
         // Only the "fromMain" extra selects the first pair of labels; a missing extra or any other
