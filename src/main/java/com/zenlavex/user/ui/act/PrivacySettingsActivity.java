@@ -139,11 +139,11 @@ public class PrivacySettingsActivity extends BaseBindingUiActivity<PrivacySettin
 
     @Override
     public void onConfigFinished() {
-        // Falls back to off when the config is absent, the privacy config is null, or the corp id
-        // is empty.
+        // Falls back to off when the config is absent, the privacy or customer-service config is
+        // null, or the corp id is empty.
         GlobalConfigEntity cost = PmCacheHelper.getInstance().getGlobalConfig();
 
-        if (null != cost && null != cost.getPrivacyConfig() && !TextUtils.isEmpty(cost.getKfConfig().getCorpId())) {
+        if (null != cost && null != cost.getPrivacyConfig() && null != cost.getKfConfig() && !TextUtils.isEmpty(cost.getKfConfig().getCorpId())) {
             personalizedRecommend = cost.getPrivacyConfig().isPersonalizedRecommend();
         } else {
             personalizedRecommend = false;
