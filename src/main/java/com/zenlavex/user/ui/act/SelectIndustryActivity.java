@@ -53,7 +53,7 @@ public class SelectIndustryActivity extends BaseBindingUiActivity<SelectIndustry
             // selecting the child, and marking it in the adapter.
             if (!TextUtils.isEmpty(selectedIndustry)) {
                 for (int i = 0; i < industriesBeans.size(); i++) {
-                    for (int j = 0; j < industriesBeans.get(i).getItems().size(); j++) {
+                    for (int j = 0; !ListUtils.isEmpty(industriesBeans.get(i).getItems()) && j < industriesBeans.get(i).getItems().size(); j++) {
                         if (!ListUtils.isEmpty(industriesBeans.get(i).getItems())) {
                             String industryName = industriesBeans.get(i).getItems().get(j).getName();
                             if (selectedIndustry.equals(industryName)) {
