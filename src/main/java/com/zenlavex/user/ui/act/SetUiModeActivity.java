@@ -31,6 +31,8 @@ public class SetUiModeActivity extends BaseBindingUiActivity<BasePresenter, ActS
      * window still switch the mode and the marks, but start no new ripple.
      */
     private boolean rippleRunning = false;
+    /** Dark flag of the most recently chosen mode, read when the ripple plays and ends. */
+    private boolean pendingDarkMode = false;
 
     @Override
     public void onClick(View v) {
@@ -135,11 +137,12 @@ public class SetUiModeActivity extends BaseBindingUiActivity<BasePresenter, ActS
     }
 
     private void scheduleRipple(View source, boolean notifyDataSetChanged, boolean darkMode) {
+        pendingDarkMode = darkMode;
         if (!rippleRunning) {
             rippleRunning = true;
             // Timing: the ripple starts 400 ms after the tap and runs 600 ms, so the change event
             // is posted about 1 s after the tap.
-            getBinding().getRoot().postDelayed(() -> playRippleThenNotify(source, notifyDataSetChanged, darkMode), 400);
+            getBinding().getRoot().postDelayed(() -> playRippleThenNotify(source, notifyDataSetChanged, pendingDarkMode), 400);
         }
     }
 
@@ -161,8 +164,12 @@ public class SetUiModeActivity extends BaseBindingUiActivity<BasePresenter, ActS
      */
     private void onRippleFinished(boolean notifyDataSetChanged, boolean darkMode) {
         rippleRunning = false;
+        if (darkMode != pendingDarkMode) {
+            applyThemeColors();
+            ImmersionBarUtil.statusBarTransparentAndFontEnforce(this, !pendingDarkMode);
+        }
         if(notifyDataSetChanged){
-            EventBusHelper.getInstance().post(new UiModeChangeEvent(darkMode, false));
+            EventBusHelper.getInstance().post(new UiModeChangeEvent(pendingDarkMode, false));
         }
     }
 
