@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -116,55 +117,51 @@ public class UserFavoritesActivity extends BaseBindingUiActivity<BasePresenter, 
         switch (favoriteType) {
             case 1:
                 setTitle("文章");
-                articlesFragment = new UserFavoriteArticlesFragment();
+                Fragment restored = getSupportFragmentManager().findFragmentById(R.id.lly_my_favorite);
+                articlesFragment = restored instanceof UserFavoriteArticlesFragment
+                        ? (UserFavoriteArticlesFragment) restored : new UserFavoriteArticlesFragment();
                 // commitAllowingStateLoss does not throw if the state was already saved. The add
                 // may then be lost instead.
-                getSupportFragmentManager().beginTransaction()
-                        .add(R.id.lly_my_favorite, articlesFragment)
-                        .commitAllowingStateLoss();
+                addFragmentIfAbsent(articlesFragment);
                 break;
             case 2:
                 setTitle("提问");
                 UserFavoriteQuestionsFragment questionsFragmentragment = new UserFavoriteQuestionsFragment();
-                getSupportFragmentManager().beginTransaction()
-                        .add(R.id.lly_my_favorite, questionsFragmentragment)
-                        .commitAllowingStateLoss();
+                addFragmentIfAbsent(questionsFragmentragment);
                 break;
             case 3:
                 setTitle("回答");
                 UserFavoriteAnswersFragment answersFragmentragment = new UserFavoriteAnswersFragment();
-                getSupportFragmentManager().beginTransaction()
-                        .add(R.id.lly_my_favorite, answersFragmentragment)
-                        .commitAllowingStateLoss();
+                addFragmentIfAbsent(answersFragmentragment);
                 break;
             case 4:
                 setTitle("金句");
                 UserFavoriteGoldenSentencesFragment sentencesFragmentragment = new UserFavoriteGoldenSentencesFragment();
-                getSupportFragmentManager().beginTransaction()
-                        .add(R.id.lly_my_favorite, sentencesFragmentragment)
-                        .commitAllowingStateLoss();
+                addFragmentIfAbsent(sentencesFragmentragment);
                 break;
             case 5:
                 setTitle("视频");
                 UserFavoriteVideosFragment videosFragmentragment = new UserFavoriteVideosFragment();
-                getSupportFragmentManager().beginTransaction()
-                        .add(R.id.lly_my_favorite, videosFragmentragment)
-                        .commitAllowingStateLoss();
+                addFragmentIfAbsent(videosFragmentragment);
                 break;
             case 6:
                 setTitle("文章专题");
                 UserFavoriteArticleTopicsFragment articleTopicsFragment = new UserFavoriteArticleTopicsFragment();
-                getSupportFragmentManager().beginTransaction()
-                        .add(R.id.lly_my_favorite, articleTopicsFragment)
-                        .commitAllowingStateLoss();
+                addFragmentIfAbsent(articleTopicsFragment);
                 break;
             case 7:
                 setTitle("问答专题");
                 UserFavoriteWenTopicsFragment wenTopicsFragment = new UserFavoriteWenTopicsFragment();
-                getSupportFragmentManager().beginTransaction()
-                        .add(R.id.lly_my_favorite, wenTopicsFragment)
-                        .commitAllowingStateLoss();
+                addFragmentIfAbsent(wenTopicsFragment);
                 break;
+        }
+    }
+
+    private void addFragmentIfAbsent(Fragment fragment) {
+        if (getSupportFragmentManager().findFragmentById(R.id.lly_my_favorite) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.lly_my_favorite, fragment)
+                    .commitAllowingStateLoss();
         }
     }
 
