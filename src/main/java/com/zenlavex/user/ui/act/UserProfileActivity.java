@@ -519,7 +519,7 @@ public class UserProfileActivity extends BaseBindingActivity<UserProfileContract
                 }
 
                 // 浏览量
-                if ((userProfile.getUserArticleCountVo().getNewsViewCountInt() > 0)) {
+                if (userProfile.getUserArticleCountVo() != null && userProfile.getUserArticleCountVo().getNewsViewCountInt() > 0) {
                     // Count layouts are only ever made visible here. A zero count leaves the
                     // layout's earlier visibility untouched.
                     getBinding().readCount.setText(userProfile.getUserArticleCountVo().getNewsViewCount());
@@ -527,7 +527,7 @@ public class UserProfileActivity extends BaseBindingActivity<UserProfileContract
                 }
 
                 // 文章数
-                if ((userProfile.getUserArticleCountVo().getArticalCount() > 0)) {
+                if (userProfile.getUserArticleCountVo() != null && userProfile.getUserArticleCountVo().getArticalCount() > 0) {
                     getBinding().articleCount.setText(userProfile.getUserArticleCountVo().getArticalCountStr());
                     getBinding().articleCountLayout.setVisibility(View.VISIBLE);
                 }
@@ -544,13 +544,13 @@ public class UserProfileActivity extends BaseBindingActivity<UserProfileContract
                 }
 
                 // 点赞数
-                if ((userProfile.getUserArticleCountVo().getArticalPraiseCount() > 0)) {
+                if (userProfile.getUserArticleCountVo() != null && userProfile.getUserArticleCountVo().getArticalPraiseCount() > 0) {
                     getBinding().priseCount.setText(userProfile.getUserArticleCountVo().getArticalPraiseCountStr());
                     getBinding().priseCountLayout.setVisibility(View.VISIBLE);
                 }
 
                 // 收藏数
-                if (userProfile.getUserArticleCountVo().getNewsFavoritesCountInt() > 0) {
+                if (userProfile.getUserArticleCountVo() != null && userProfile.getUserArticleCountVo().getNewsFavoritesCountInt() > 0) {
                     // Shows the raw favourites count rather than a formatted string.
                     getBinding().favoriteCount.setText(String.valueOf(userProfile.getUserArticleCountVo().getNewsFavoritesCount()));
                     getBinding().favoriteCountLayout.setVisibility(View.VISIBLE);
@@ -623,7 +623,7 @@ public class UserProfileActivity extends BaseBindingActivity<UserProfileContract
                 }
 
                 // 图文
-                if (userProfile.getUserArticleCountVo().getImageTextCount() > 0) {
+                if (userProfile.getUserArticleCountVo() != null && userProfile.getUserArticleCountVo().getImageTextCount() > 0) {
                     // The image-text count comes from the article count object, unlike course and
                     // video.
                     titles.add("图文");
