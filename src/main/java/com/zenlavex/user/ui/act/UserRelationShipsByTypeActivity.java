@@ -35,7 +35,7 @@ public class UserRelationShipsByTypeActivity extends BaseBindingUiActivity<BaseP
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Only "follow" and "fans" set a title. Any other value keeps the default title.
-        switch (relationType) {
+        switch (relationType == null ? "" : relationType) {
             case "follow":
                 setTitle("我的关注");
                 break;
