@@ -45,6 +45,7 @@ public class DynamicImgRcyAdapter extends BaseAdapter<String> {
                 ImageLoaderUtils.loadImage(item, imageView, R.color.lv_strong_fill);
             }
         } else {
+            tvTag.setVisibility(View.GONE);
             imageView.setImageResource(R.color.lv_weak_bg2);
         }
 
