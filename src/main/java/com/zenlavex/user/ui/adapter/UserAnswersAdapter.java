@@ -1,7 +1,5 @@
 package com.zenlavex.user.ui.adapter;
 
-import android.os.Build;
-import android.text.Html;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -11,8 +9,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
+import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -56,19 +54,15 @@ public class UserAnswersAdapter extends BaseAdapter<AnswerListEntity.Commentlist
         return finalSpanStr;
     }
 
-    /**
-     * The Html.fromHtml overload with a flags argument needs API 24.
-     */
-    @RequiresApi(api = Build.VERSION_CODES.N)
     @Override
     protected void convert(@NonNull BaseViewHolder helper, AnswerListEntity.CommentlistBean item) {
         if (item != null) {
             TextView tv_answer = helper.getView(R.id.tv_answer);
             // The image getter and tag handler are only passed when the HTML holds an img tag.
             if (!item.getComment().contains("<img src")) {
-                tv_answer.setText(Html.fromHtml(item.getComment(), Html.FROM_HTML_MODE_LEGACY));
+                tv_answer.setText(HtmlCompat.fromHtml(item.getComment(), HtmlCompat.FROM_HTML_MODE_LEGACY));
             } else {
-                tv_answer.setText(Html.fromHtml(item.getComment(), Html.FROM_HTML_MODE_LEGACY, new CImageGetter(mContext, tv_answer), new MyHtmlTagHandler(mContext)));
+                tv_answer.setText(HtmlCompat.fromHtml(item.getComment(), HtmlCompat.FROM_HTML_MODE_LEGACY, new CImageGetter(mContext, tv_answer), new MyHtmlTagHandler(mContext)));
             }
             helper.setText(R.id.tv_modify_time, item.getModifyTimeStr())
                     .setText(R.id.tv_ques_read_num, "阅读" + item.getClickCountStr())
