@@ -50,6 +50,8 @@ public class UserArticlesAdapter extends BaseAdapter<ArticleListEntity.ArticalsB
                 // URLs with Chinese characters are passed through StringUtils.utf8ToGb2312 before
                 // loading.
                 ImageLoaderUtils.loadImage(!TextUtils.isEmpty(fixImgUrl) && StringUtils.isContainChinese(fixImgUrl) ? StringUtils.utf8ToGb2312(fixImgUrl) : fixImgUrl, riv_img);
+            } else {
+                riv_img.setImageDrawable(null);
             }
         }
     }
