@@ -180,10 +180,13 @@ public class UserDynamicsRcyAdapter extends BaseMultiItemAdapter<DynamicEntity> 
                 break;
             case 7:
                 setTextContent(helper, item.getContent(), item.getId());
+                RoundedImageView imageView = helper.getView(R.id.iv_player_cover);
                 if (item.getVideoInfo() != null) {
-                    RoundedImageView imageView = helper.getView(R.id.iv_player_cover);
                     loadVideoCover(imageView, item.getVideoInfo().getVideoImage(), item.getImageInfo());
                     imageView.setOnClickListener(view -> openVideoFlow(item, view));
+                } else {
+                    imageView.setImageDrawable(null);
+                    imageView.setOnClickListener(null);
                 }
                 break;
             case 9:
