@@ -42,6 +42,8 @@ public class UserFavoriteArticlesAdapter extends BaseAdapter<FavoriteArticlesEnt
                 // URLs with Chinese characters are passed through StringUtils.utf8ToGb2312 before
                 // loading.
                 ImageLoaderUtils.loadImage(!TextUtils.isEmpty(fixImgUrl) && StringUtils.isContainChinese(fixImgUrl) ? StringUtils.utf8ToGb2312(fixImgUrl) : fixImgUrl, riv_img);
+            } else {
+                riv_img.setImageDrawable(null);
             }
             helper.addOnClickListener(R.id.cly_item_article, R.id.itv_delete);
         }
