@@ -1,6 +1,7 @@
 package com.zenlavex.user.ui.adapter;
 
 import android.graphics.Bitmap;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -42,13 +43,17 @@ public class UserFavoriteVideosAdapter extends BaseAdapter<DynamicVideoEntity> {
             ImageView imgAvatar = helper.getView(R.id.civ_avatar);
             ImageLoaderUtils.loadImage(item.getUavatar(), imgAvatar);
 
-            // The cover is loaded only when video info exists. Otherwise the cover view is not
-            // updated.
+            // The cover is loaded only when video info exists. Otherwise the cover view is
+            // cleared.
             if (item.getVideoInfo() != null) {
                 RoundedImageView imgCover = helper.getView(R.id.iv_player_cover);
                 loadCoverImage(imgCover
                         , item.getVideoInfo().getVideoImage()
                         , item.getImageInfo());
+            } else {
+                ImageView imgCover = helper.getView(R.id.iv_player_cover);
+                imgCover.setTag(R.id.iv_player_cover, null);
+                imgCover.setImageDrawable(null);
             }
 
             // The listener is replaced on each bind, so it always opens the item bound last.
@@ -61,6 +66,7 @@ public class UserFavoriteVideosAdapter extends BaseAdapter<DynamicVideoEntity> {
      * fetched first and its own size is used.
      */
     private void loadCoverImage(ImageView img, String imgUrl, DynamicVideoEntity.ImageInfo imageInfo) {
+        img.setTag(R.id.iv_player_cover, imgUrl);
         // A width of 0 would divide by zero in adjustImageSize, so that case falls through to
         // fetching the bitmap.
         if (imageInfo != null && imageInfo.getWidth() > 0) {
@@ -85,6 +91,9 @@ public class UserFavoriteVideosAdapter extends BaseAdapter<DynamicVideoEntity> {
 
 
     private void applyCoverBitmap(Bitmap bitmap, ImageView img, String imgUrl) {
+        if (!TextUtils.equals(imgUrl, (String) img.getTag(R.id.iv_player_cover))) {
+            return;
+        }
         if (bitmap != null) {
             adjustImageSize(img, bitmap.getWidth(), bitmap.getHeight());
             img.setImageBitmap(bitmap);
