@@ -8,6 +8,7 @@ import com.zenlavex.basic.util.ListUtils;
 import com.zenlavex.common.api.manager.OtherApiManager;
 import com.zenlavex.common.entity.common.SearchUniversityEntity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,10 +30,12 @@ public class EditOrSelectSchoolContract {
             parse(OtherApiManager.getInstance().getApis().searchSchools(key), new HttpCallback<HttpResult<List<SearchUniversityEntity>>>() {
                 @Override
                 public void onNext(HttpResult<List<SearchUniversityEntity>> result, boolean success) {
-                    // The view is only updated with a non-empty list. A null result or an empty
-                    // search leaves the previously shown schools in place.
+                    // The view is updated with a non-empty list. A null result or an empty
+                    // search shows an empty list instead of the previously shown schools.
                     if (result != null && !ListUtils.isEmpty(result.getResult())) {
                         mView.showSchools(result.getResult());
+                    } else {
+                        mView.showSchools(new ArrayList<SearchUniversityEntity>());
                     }
                 }
             });
