@@ -82,10 +82,10 @@ public class InterestSelectionContract{
          * view callback.
          */
         public void saveUserTags2(List<Integer> tags){
-            mView.showLoadingDialog(mContext.getString(R.string.loading_save_tags));
             if (ListUtils.isEmpty(tags)){
                 return;
             }
+            mView.showLoadingDialog(mContext.getString(R.string.loading_save_tags));
             // The ids are sent as one JSON array string, e.g. [3, 7] becomes "[3,7]".
             JSONArray jsonArray = new JSONArray(tags);
             // mContext is cast to BaseBindingActivity, so the presenter must be built with such an
