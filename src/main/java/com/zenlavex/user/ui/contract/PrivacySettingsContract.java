@@ -47,12 +47,12 @@ public class PrivacySettingsContract {
 
                         @Override
                         public void onNext(HttpResult<GlobalConfigEntity> result, boolean success) {
-                            // With a null result the config is not cached and onConfigFinished is
-                            // not called from this path.
+                            // With a null result the config is not cached, but onConfigFinished is
+                            // still called.
                             if(result.getResult() != null){
                                 PmCacheHelper.getInstance().updateGlobalConfig(result.getResult());
-                                mView.onConfigFinished();
                             }
+                            mView.onConfigFinished();
                         }
                     });
         }
