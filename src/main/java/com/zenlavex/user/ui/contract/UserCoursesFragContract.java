@@ -69,6 +69,7 @@ public class UserCoursesFragContract {
                     } else {
                         if (page > 1) {
                             mView.showToast(mContext.getString(R.string.request_data_fail));
+                            mView.showCourses(null, false);
                         } else {
                             mView.showErrorView();
                         }
