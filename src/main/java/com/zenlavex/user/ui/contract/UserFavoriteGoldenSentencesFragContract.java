@@ -137,7 +137,7 @@ public class UserFavoriteGoldenSentencesFragContract {
                 public void onNext(HttpResult<GoldenSentenceCardEntitiy> httpResult, boolean success) {
                     mView.closeLoadingDialog();
                     if (callback != null) {
-                        callback.onShareCardReady(httpResult.getResult().getShareCardUrl(), null);
+                        callback.onShareCardReady(httpResult.getResult() != null ? httpResult.getResult().getShareCardUrl() : null, null);
                     }
                 }
 
