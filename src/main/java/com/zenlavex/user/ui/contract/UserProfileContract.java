@@ -351,7 +351,7 @@ public class UserProfileContract {
                         // that type.
                         if (2 == pushType) {
                             pushTypeTwoEnabled = true;
-                        } else if (6 == pushType) {
+                        } else if (5 == pushType) {
                             pushTypeFiveEnabled = true;
                         }
                         //通知用户推送开关配置变化了
