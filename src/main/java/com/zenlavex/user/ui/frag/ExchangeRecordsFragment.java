@@ -37,7 +37,7 @@ public class ExchangeRecordsFragment extends BaseBindingListFragment<ExchangeRec
         updateData(list,hasMore);
         // Runs after updateData, so markListDataEnd acts on the list with this page already added.
         // A null list skips the check.
-        if(total > 0 && null != list && (getAdapter().getItemCount() + list.size()) >= total){
+        if(total > 0 && null != list && getAdapter().getItemCount() >= total){
             markListDataEnd();
         }
     }
