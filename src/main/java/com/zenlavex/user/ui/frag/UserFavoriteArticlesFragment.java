@@ -237,6 +237,7 @@ public class UserFavoriteArticlesFragment extends BaseBindingListFragment<UserFa
         }
 
         mSortTypeAdapter.setSelectedPosition(position);
+        selectedTypeIndex = position;
         // Full refresh so the previously highlighted cell is redrawn unselected.
         mSortTypeAdapter.notifyDataSetChanged();
 
