@@ -161,6 +161,7 @@ public class UserFavoriteWenTopicsFragment extends BaseBindingListFragment<UserF
             if (page <= 1) {//首次加载
                 showErrorView(null, TextUtils.isEmpty(msg) ? getString(R.string.request_data_fail) : msg);
             } else {
+                page--;
                 showIconToastError(TextUtils.isEmpty(msg) ? getString(R.string.request_data_fail) : msg);
                 updateData(null, false);
             }
