@@ -146,7 +146,7 @@ public class UserRelationshipsByTypeFragment extends BaseBindingListFragment<Use
             for (int i = 0; i < getAdapter().getData().size(); i++) {
                 if (getAdapter().getData().get(i).getUid() == event.getUserId()) {
                     getAdapter().getData().get(i).setMeFollowed(event.isFollow());
-                    getAdapter().notifyItemChanged(i);
+                    notifyItemAt(i);
                     return;
                 }
             }
