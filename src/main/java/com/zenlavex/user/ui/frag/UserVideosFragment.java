@@ -77,6 +77,7 @@ public class UserVideosFragment extends BaseBindingListFragment<UserVideosFragCo
 
     @Override
     public void showVideos(List<DynamicVideoEntity> videos, boolean isSuccess) {
+        if (!isSuccess && mIsLoadMore) pageIndex--;
         // An empty first page shows the empty view, and the trailing newlines add blank lines
         // under the text. An empty load-more page still goes through updateData.
         if (ListUtils.isEmpty(videos)) {
