@@ -267,6 +267,14 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
         ResumeActHelper.getInstance().saveAct("/Wen/AnswerDetail", String.valueOf(answerId));
     }
 
+    @Override
+    protected void onDestroy() {
+        if (audioPlayer != null && (audioState == 1 || (null != getBinding() && !getBinding().itemQuestionAnswerContent.rlyAudioContent.isEnabled()))) {
+            audioPlayer.playEndOrFail(true);
+        }
+        super.onDestroy();
+    }
+
     /**
      * 绑定内容滚动监听
      */
@@ -297,13 +305,13 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
             LogUtils.logD("ScrollChange:" + scrollY + "----->>" + scrollThreshold);
             // There are three cases. Past the threshold, the "more answers" bar always shows, even
             // while an animation runs. An upward move of more than 10dp in one event also shows
-            // it. Any downward move hides it. The last two wait for barAnimating to clear, so they
-            // do not start a new animation over a running one.
+            // it. Any downward move at or below the threshold hides it. The last two wait for
+            // barAnimating to clear, so they do not start a new animation over a running one.
             if (scrollY > scrollThreshold && getBinding().tvLookMoreAnswer.getVisibility() != View.VISIBLE) {
                 animateFloatingBar(true);
             } else if (((oldScrollY - scrollY) > DensityUtils.dip2px(getContext(), 10F)) && getBinding().tvLookMoreAnswer.getVisibility() != View.VISIBLE && !barAnimating) {
                 animateFloatingBar(true);
-            } else if (scrollY > oldScrollY && getBinding().tvLookMoreAnswer.getVisibility() == View.VISIBLE && !barAnimating) {
+            } else if (scrollY <= scrollThreshold && scrollY > oldScrollY && getBinding().tvLookMoreAnswer.getVisibility() == View.VISIBLE && !barAnimating) {
                 animateFloatingBar(false);
             }
         } else {
@@ -548,7 +556,7 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
                     "desc", answerDetail.getComment().getComment(),
                     "isExistImg", answerDetail.getComment().isExistImg(),
                     "isUserQues", true,
-                    "havePraised", answerDetail.getComment().isIsOperate(),
+                    "havePraised", answerDetail.getComment().isPraise(),
                     "praiseCount", answerDetail.getComment().getPraiseCount(),
                     "isAllowAudio", answerDetail.getIsAllowAudio(),
                     "from", "fromQuestionDetail");
@@ -621,7 +629,7 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
         if (!ListUtils.isEmpty(question.getQuestion().getTags())) {
             UserBadgeUtils.showUserTags(getContext(), question.getQuestion().getTags(), getBinding().flyQuestionerBadge);
         } else {
-            getBinding().itemDetailAnswerHeader.flyAnswerBadge.setVisibility(View.GONE);
+            getBinding().flyQuestionerBadge.setVisibility(View.GONE);
         }
         getBinding().tvQuestionTime.setText(question.getQuestion().getModifyTimeStr());
         getBinding().tvAnswerCount.setText(String.format("%d个回答", question.getQuestion().getCommentCount()));
@@ -722,7 +730,8 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
             // which is used only if the list dialog adapter exists (see showReplyList).
             getBinding().tvMoreReply.setVisibility(answer.getComment().getReplyCount() > 2 ? View.VISIBLE : View.GONE);
             //获取回复列表第一页数据
-            getPresenter().loadReplyList(answerId, 1);
+            page = 1;
+            getPresenter().loadReplyList(answerId, page);
         } else {
             getBinding().tvMoreReply.setVisibility(View.GONE);
             getBinding().tvReplyNum.setVisibility(View.GONE);
@@ -730,7 +739,9 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
         //回复列表
         if (!ListUtils.isEmpty(answer.getReplyList())) {
             getBinding().rcyReply.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-            getBinding().rcyReply.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(getContext(), R.drawable.divider_line_border_medium_left53_right14), 1));
+            if (getBinding().rcyReply.getItemDecorationCount() == 0) {
+                getBinding().rcyReply.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(getContext(), R.drawable.divider_line_border_medium_left53_right14), 1));
+            }
             QuesAnswerReplyAdapter adapter = new QuesAnswerReplyAdapter(getBinding().rcyReply);
             adapter.addData(answer.getReplyList());
             setReplyListeners(adapter);
@@ -1806,7 +1817,11 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
                     }
                 }
             } else {
+                if (page > 1) {
+                    page--;
+                }
                 if (refreshLayout != null) {
+                    refreshLayout.finishRefresh(false);
                     refreshLayout.finishLoadMore(false);
                 }
             }
