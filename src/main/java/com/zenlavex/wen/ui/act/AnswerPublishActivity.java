@@ -1328,6 +1328,7 @@ public class AnswerPublishActivity extends BaseBindingUiActivity<AnswerPublishCo
     public void onReplyPublished(AnswerResultEntity answerResultEntity) {
         String id = answerResultEntity != null ? String.valueOf(answerResultEntity.getCommentId()) : "";
         new LocalEditCacheDaoUtil(AnswerPublishActivity.this, 65284).deleteCacheByTypeId(questionId);
+        String publishedContent = answerContent;
         answerContent = "";
 
         if (isInvitationQues) {
@@ -1338,7 +1339,7 @@ public class AnswerPublishActivity extends BaseBindingUiActivity<AnswerPublishCo
 
         if (null != from && from.equals("fromQuestionDetail")) {
             EventBusHelper.getInstance().post(new AddOrEditAnswerEvent(-1, getPresenter().buildCommentBean(questionId, id,
-                    answerContent, 0, false, 0, true)));
+                    publishedContent, 0, false, 0, true)));
         } else {
             RouterHelper.getInstance().navigate("/Wen/QuestionDetail", "questionId", questionId,
                     "from", "fromPublishAnswer", "sort", 1);
