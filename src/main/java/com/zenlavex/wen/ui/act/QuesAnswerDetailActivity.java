@@ -570,6 +570,7 @@ public class QuesAnswerDetailActivity extends BaseBindingActivity<QuesAnswerDeta
             return;
         }
         if (!canLoadMore) {
+            replyPage = Math.max(1, replyPage - 1);
             replyRefreshLayout.finishRefresh(false);
             replyRefreshLayout.finishLoadMore(false);
         } else if (replyPage > 1) {
