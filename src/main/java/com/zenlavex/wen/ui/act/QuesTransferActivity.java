@@ -372,7 +372,6 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
                         lly_reward_avatar.setVisibility(View.GONE);
                     }
 
-                    lly_reward_avatar.setVisibility(View.VISIBLE);
                     tv_progress_tips.setVisibility(View.GONE);
                     rly_progress.setVisibility(View.GONE);
 
@@ -998,7 +997,7 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
         tvQuestionTime.setText(questionInfo.getModifyTimeStr());
 
         // 回答数量
-        if (questionInfo.getCommentCount() > 0) {
+        if (questionInfo.getCommentCount() <= 0) {
             tvAnswerCount.setVisibility(View.GONE);
         } else {
             tvAnswerCount.setVisibility(View.VISIBLE);
@@ -1565,8 +1564,11 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
                             "isAllowAudio", questionEntity.getQuestionInfo().getStateInfo().isAllowAudio(),
                             "isInvitationQues", questionEntity.getQuestionInfo().getStateInfo().isInvited(),
                             "from", "fromMessageQuesTrans");
+                    return;
                 }
 
+            } else {
+                return;
             }
 
             if (questionEntity != null && questionEntity.getQuestionInfo() != null && questionEntity.getQuestionInfo().getId() > 0) { //回答
@@ -2086,7 +2088,7 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        if (savedInstanceState != null) {
+        if (savedInstanceState != null && savedInstanceState.containsKey("cacheMap")) {
             // Replaces the map that was built at construction with the one saved in
             // onSaveInstanceState.
             inputCache = (HashMap<String, String>) savedInstanceState.getSerializable("cacheMap");
@@ -2571,7 +2573,7 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
             emptyView.setVisibility(View.VISIBLE);
             getBinding().exStickyLvContent.removeFooterView(loadingView);
             emptyView.findViewById(R.id.tv_status_retry).setVisibility(View.GONE);
-        } else {
+        } else if (!ListUtils.isEmpty(answers)) {
             getBinding().exStickyLvContent.removeFooterView(emptyView);
 
             // Attaches replies to their answer by commentId. Direct replies come first, then
