@@ -137,6 +137,7 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
     private RewardTypeListEntity rewardTypes;    // 悬赏金额类型
     private List<RewardTypeListEntity.RewardListBean> rewardPriceList;   // 悬赏金额列表
     private SaveRewardQuesResultEntity rewardResult;    // 提交悬赏问题成功返回结果
+    private boolean isNewQuestion;    // 进入页面时是否为新问题
 
     private int customPrice;    // 自定义金额(元)
     /**
@@ -207,7 +208,7 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
             showToast(getString(R.string.toast_config_check));
         } else {
             // 发布成功
-            EventBusHelper.getInstance().post(new AddOrUpdateNewQuesEvent(TextUtils.isEmpty(questionId)));
+            EventBusHelper.getInstance().post(new AddOrUpdateNewQuesEvent(isNewQuestion));
             // questionId holds the saved question's id here, set by showRewardSaveResult.
             RouterHelper.getInstance().navigate("/Wen/QuestionDetail",
                     "questionId", questionId,
@@ -899,9 +900,10 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
      * @param payTypeName
      */
     private void selectPayTypeByName(List<SaveRewardQuesResultEntity.PayTypesBean> list, String payTypeName) {
-        // Only an exact name match updates payTypeCode; with no match the previous code is kept.
+        // Only a name match, in either spelling, updates payTypeCode; with no match the previous
+        // code is kept.
         for (int i = 0; i < list.size(); i++) {
-            if (payTypeName.equals(list.get(i).getName())) {
+            if (payTypeName.equalsIgnoreCase(list.get(i).getName())) {
                 payTypeCode = list.get(i).getTypeCode();   // 记录选中的支付方式
                 break;
             }
@@ -1428,8 +1430,8 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
         } else if (TextUtils.isEmpty(questionDesc)) {
             showIconToastWarning(getString(R.string.toast_please_enter_the_question_desc));
         } else {
-            // Disabled to block a second submit while saving. The invalid-mode branch below
-            // re-enables it, and setSubmitting lets the presenter do so.
+            // Disabled to block a second submit while saving. The invalid-mode and invalid-amount
+            // branches below re-enable it, and setSubmitting lets the presenter do so.
             rightMenuView.setEnabled(false);
             if (integralReward != null) {
                 if (1 == rewardMode || 2 == rewardMode) {
@@ -1452,9 +1454,11 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
                         getPresenter().publishRewardQuestion(questionId, questionTitle.trim(), questionDesc.trim(), rewardMode, rewardPriceList.get(selectedPriceIndex).getReward());
                         UMengHelper.onEvent(getContext(), "publishQues_click_paySubmit");
                     } else {
+                        rightMenuView.setEnabled(true);
                         showIconToastWarning(getString(R.string.toast_please_re_check_the_amount_of_reward_you_have_chosen));
                     }
                 } else {
+                    rightMenuView.setEnabled(true);
                     showIconToastWarning(getString(R.string.toast_please_re_check_the_amount_of_reward_you_have_chosen));
                 }
             }
@@ -1492,6 +1496,7 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
 
         // A non-empty questionId means an existing question is being edited; otherwise a local
         // draft may be restored.
+        isNewQuestion = TextUtils.isEmpty(questionId);
         if (!TextUtils.isEmpty(questionId)) {
             if (!TextUtils.isEmpty(questionTitle)) {
                 ((ActPublishQuestionBinding) getBinding()).questionTitle.setText(questionTitle);
