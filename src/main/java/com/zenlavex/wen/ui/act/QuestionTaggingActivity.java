@@ -384,6 +384,9 @@ public class QuestionTaggingActivity extends BaseBindingActivity<QuestionTagging
         } else if (R.id.tv_next == v.getId()) {
             // Step 2 opens only with 2 or 3 industry tags. A list over 3 can only come from
             // restored data, because canSelectTag caps new picks.
+            if (null == industryBean) {
+                return;
+            }
             if (industrySelectedTags.size() < 2) {
                 //选择提示
                 showIconToastWarning(String.format(getString(R.string.toast_please_at_least_choice_two_tags), 2, industryBean.getName()));
