@@ -205,8 +205,10 @@ public class RedPacketDetailActivity extends BaseBindingActivity<RedPacketDetail
                         rewardSize, rewardSize, rewardInfo.getQuestion().getReward()));
 
                 getBinding().receiveRecycler.setLayoutManager(new LinearLayoutManager(this));
-                getBinding().receiveRecycler.addItemDecoration(new DividerItemDecoration(
-                        ContextCompat.getDrawable(getContext(), R.drawable.divider_line_border_weak_left15_right15), 1));
+                if (getBinding().receiveRecycler.getItemDecorationCount() == 0) {
+                    getBinding().receiveRecycler.addItemDecoration(new DividerItemDecoration(
+                            ContextCompat.getDrawable(getContext(), R.drawable.divider_line_border_weak_left15_right15), 1));
+                }
                 new RewardUsersAdapter(getBinding().receiveRecycler, rewardInfo.getList());
             }
         }
@@ -256,7 +258,7 @@ public class RedPacketDetailActivity extends BaseBindingActivity<RedPacketDetail
                 if (questionId > 0 && !this.questionId.equals(String.valueOf(questionId))) {
                     RouterHelper
                             .getInstance()
-                            .navigate("/Wen/QuestionDetail", "questionId", String.valueOf(rewardInfoDetail.getReward().getQid()));
+                            .navigate("/Wen/QuestionDetail", "questionId", String.valueOf(questionId));
                 }
 
             } else {
