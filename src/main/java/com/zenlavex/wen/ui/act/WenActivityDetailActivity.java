@@ -496,10 +496,12 @@ public class WenActivityDetailActivity extends BaseBindingActivity<QaActivityDet
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // The back key routes to the main screen for the same source before default key
-            // handling runs.
+            // The back key routes to the main screen for the same source and closes this screen
+            // without default key handling.
             if (source != null && source.equals("fromAdWelcome")) {
                 RouterHelper.getInstance().navigate("/APP/Main");
+                finish();
+                return true;
             }
         }
 
