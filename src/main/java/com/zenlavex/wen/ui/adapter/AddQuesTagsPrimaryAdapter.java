@@ -41,8 +41,7 @@ public class AddQuesTagsPrimaryAdapter extends BaseAdapter<TagListEntity.ListBea
 
     private Context context;
     /**
-     * Keyed by group position. Every position needs an entry, because reads are unboxed straight
-     * into int.
+     * Keyed by group position. A position without an entry reads as 0.
      */
     @SuppressLint("UseSparseArrays")
     private SparseArray<Integer> tagCounts = new SparseArray<>();
@@ -91,7 +90,7 @@ public class AddQuesTagsPrimaryAdapter extends BaseAdapter<TagListEntity.ListBea
     public void setTagSelected(int pos, boolean selected, int[] startPoi, RelativeLayout rl, RecyclerView rv, OnTagChangedListener listener) {
         // Positions at or past the end are ignored. Negative positions are not checked here.
         if (pos < tags.size()) {
-            int count = tagCounts.get(pos);
+            int count = tagCounts.get(pos, 0);
             if (selected) {
                 count++;
                 tagCounts.put(pos, count);
@@ -254,9 +253,9 @@ public class AddQuesTagsPrimaryAdapter extends BaseAdapter<TagListEntity.ListBea
         tagTitleTV.setSelected(selectedPosition == holder.getLayoutPosition());
         selectTagView.setVisibility(selectedPosition == holder.getLayoutPosition() ? View.VISIBLE : View.INVISIBLE);
         // 已选择标签数量
-        if (tagCounts.get(holder.getLayoutPosition()) > 0) {
+        if (tagCounts.get(holder.getLayoutPosition(), 0) > 0) {
             selectCountTV.setVisibility(View.VISIBLE);
-            selectCountTV.setText(String.valueOf(tagCounts.get(holder.getLayoutPosition())));
+            selectCountTV.setText(String.valueOf(tagCounts.get(holder.getLayoutPosition(), 0)));
         } else {
             selectCountTV.setVisibility(View.INVISIBLE);
         }
