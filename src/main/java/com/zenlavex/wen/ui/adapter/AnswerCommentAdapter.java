@@ -413,7 +413,7 @@ public class AnswerCommentAdapter extends BaseAdapter implements StickyListHeade
     private void resetAudioPlayback(boolean reset, ContentViewHolder holder, boolean useVisibleItem) {
         if (playingPosition >= 0 && listView != null) {
             if (useVisibleItem) {
-                View view = listView.getListChildAt(playingPosition);
+                View view = getListChildForPosition(playingPosition);
                 if (view != null && view.getTag() instanceof ContentViewHolder) {
                     ContentViewHolder holder1 = (ContentViewHolder) view.getTag();
                     if (holder1 != null) {
@@ -460,6 +460,11 @@ public class AnswerCommentAdapter extends BaseAdapter implements StickyListHeade
             return progressMap.get(position);
         }
         return 0;
+    }
+
+    private View getListChildForPosition(int position) {
+        int childIndex = position + listView.getWrappedList().getHeaderViewsCount() - listView.getWrappedList().getFirstVisiblePosition();
+        return listView.getListChildAt(childIndex);
     }
 
     /**
@@ -1017,7 +1022,9 @@ public class AnswerCommentAdapter extends BaseAdapter implements StickyListHeade
         if (!ListUtils.isEmpty(answer.getReplyList())) {
             holder.replyListLayout.setVisibility(View.VISIBLE);
             holder.replyList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-            holder.replyList.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(context, R.drawable.divider_line_border_medium_left53_right14), 1));
+            if (holder.replyList.getItemDecorationCount() == 0) {
+                holder.replyList.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(context, R.drawable.divider_line_border_medium_left53_right14), 1));
+            }
             QuesAnswerReplyAdapter replyAdapter = new QuesAnswerReplyAdapter(holder.replyList);
             List<ReplyListBean> replyData;
             if (answer.getReplyCount() > 3) {
@@ -1051,7 +1058,7 @@ public class AnswerCommentAdapter extends BaseAdapter implements StickyListHeade
                 if (holder.audioGif.getDrawable() != null && holder.audioGif.getDrawable() instanceof GifDrawable) {
                     GifDrawable gifDrawable = (GifDrawable) holder.audioGif.getDrawable();
                     gifDrawable.stop();
-                    holder.audioGif.setBackgroundResource(R.drawable.play_audio);
+                    holder.audioGif.setImageResource(R.drawable.play_audio);
                 }
             }
             holder.audioButton.setOnClickListener(v -> onAudioClick(holder, itemPosition, answer, v));
@@ -1081,10 +1088,10 @@ public class AnswerCommentAdapter extends BaseAdapter implements StickyListHeade
                     holder.image3.setVisibility(View.INVISIBLE);
                 }
             }
-            // Tags the list child at itemPosition with this holder, so resetAudioPlayback can read
-            // it back through getListChildAt(playingPosition).
-            if (listView.getListChildAt(itemPosition) != null) {
-                listView.getListChildAt(itemPosition).setTag(holder);
+            // Tags the visible list child showing itemPosition with this holder, so
+            // resetAudioPlayback can read it back for playingPosition.
+            if (getListChildForPosition(itemPosition) != null) {
+                getListChildForPosition(itemPosition).setTag(holder);
             }
         }
     }
@@ -1103,7 +1110,7 @@ public class AnswerCommentAdapter extends BaseAdapter implements StickyListHeade
         //文字
         holder.audioLayout.setVisibility(View.GONE);
         holder.imagesLayout.setVisibility(View.GONE);
-        holder.contentView.setVisibility(View.VISIBLE);
+        holder.contentView.setVisibility(TextUtils.isEmpty(answer.getComment()) ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(answer.getComment())) {
             LogUtils.logD(itemPosition + answer.getUname() + " 回答内容:------->> " + answer.getComment());
             RichText.from(answer.getComment())
@@ -1144,9 +1151,9 @@ public class AnswerCommentAdapter extends BaseAdapter implements StickyListHeade
         int lastVisibPosition = listView.getWrappedList().getLastVisiblePosition();
         int firstVisibPosition = listView.getWrappedList().getFirstVisiblePosition();
 
-        if (listView.getListChildAt(lastVisibPosition - firstVisibPosition) != null) {
+        if (getListChildForPosition(itemPosition) != null) {
             LogUtils.logD("tagGet1：" + itemPosition + "---" + firstVisibPosition + ">>" + holder);
-            listView.getListChildAt(lastVisibPosition - firstVisibPosition).setTag(holder);
+            getListChildForPosition(itemPosition).setTag(holder);
         }
     }
 
