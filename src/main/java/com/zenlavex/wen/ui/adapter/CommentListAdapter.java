@@ -391,8 +391,8 @@ public class CommentListAdapter extends BaseAdapter implements StickyListHeaders
         holder.imagesLayout.setVisibility(View.GONE);
         holder.contentLayout.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(comment.getContent())) {
-            // Rich text is rendered only for non-empty content; an empty answer leaves whatever
-            // text the recycled view held.
+            // Rich text is rendered only for non-empty content; an empty answer clears the text
+            // the recycled view held.
             RichText.from(comment.getContent())
                     .autoFix(false)
                     .singleLoad(false)
@@ -430,6 +430,8 @@ public class CommentListAdapter extends BaseAdapter implements StickyListHeaders
                     .urlClick(this::onLinkClick)
                     .done(isReady -> onContentLoaded(position, isReady))
                     .into(holder.contentLayout);
+        } else {
+            holder.contentLayout.setText("");
         }
         int firstVisibleItem = listView.getWrappedList().getFirstVisiblePosition();
         int LastVisibleItem = listView.getWrappedList().getLastVisiblePosition();
@@ -457,9 +459,11 @@ public class CommentListAdapter extends BaseAdapter implements StickyListHeaders
             if (playingPosition == position && audioState == 1) {
                 showPlayingState(holder, position);
             } else {
+                holder.audioProgress.setProgress(getSavedProgress(position));
+                holder.audioHint.setText(playingPosition == position && audioState == 0 ? "点击继续" : "点击收听");
                 if (holder.audioGif.getDrawable() != null && holder.audioGif.getDrawable() instanceof GifDrawable) {
                     ((GifDrawable) holder.audioGif.getDrawable()).stop();
-                    holder.audioGif.setBackgroundResource(R.drawable.play_audio);
+                    holder.audioGif.setImageResource(R.drawable.play_audio);
                 }
             }
 
@@ -496,6 +500,9 @@ public class CommentListAdapter extends BaseAdapter implements StickyListHeaders
             }
             if (listView.getListChildAt(position) != null)
                 listView.getListChildAt(position).setTag(holder);
+        } else {
+            holder.audioLayout.setVisibility(View.GONE);
+            holder.imagesLayout.setVisibility(View.GONE);
         }
     }
 
@@ -892,7 +899,7 @@ public class CommentListAdapter extends BaseAdapter implements StickyListHeaders
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.argb(0, 0, 0, 0)));
         // The transparent background is what allows an outside touch to dismiss the popup on older
         // platform versions.
-        DisplayMetrics outMetrics = activity.getResources().getDisplayMetrics();
+        DisplayMetrics outMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getRealMetrics(outMetrics);
         int[] location = new int[2];
         holder.shareLayout.getLocationOnScreen(location);
@@ -1015,7 +1022,7 @@ public class CommentListAdapter extends BaseAdapter implements StickyListHeaders
     private int scrollToCenter(View shareLayout) {
         int[] location = new int[2];
         shareLayout.getLocationOnScreen(location);
-        DisplayMetrics outMetrics = activity.getResources().getDisplayMetrics();
+        DisplayMetrics outMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getRealMetrics(outMetrics);
         // Scrolls so the share area's top lands at half the real screen height.
         int distance = outMetrics.heightPixels / 2;
@@ -1039,12 +1046,11 @@ public class CommentListAdapter extends BaseAdapter implements StickyListHeaders
     private void resetAudioState(boolean resetProgress, ContentViewHolder holder, boolean updateAllView) {
         if (playingPosition >= 0 && listView != null) {
             if (updateAllView) {
-                // With updateAllView, the holder tagged on the view looked up for playingPosition
-                // is reset instead of the passed one, since the passed holder belongs to the newly
-                // tapped row.
-                View playingView = listView.getListChildAt(playingPosition);//同步被缓存的子view
-                if (playingView != null && playingView.getTag() instanceof ContentViewHolder) {
-                    ContentViewHolder playingHolder = (ContentViewHolder) playingView.getTag();
+                // With updateAllView, the holder last bound to playingPosition is reset, if its row
+                // is still shown at that position, instead of the passed one, since the passed
+                // holder belongs to the newly tapped row.
+                ContentViewHolder playingHolder = holderMap.get(playingPosition);//同步被缓存的子view
+                if (playingHolder != null && listView.getWrappedList().getPositionForView(playingHolder.rootView) == playingPosition + listView.getWrappedList().getHeaderViewsCount()) {
                     if (playingHolder != null) {
                         if (resetProgress) {
                             playingHolder.audioProgress.setProgress(0);
@@ -1156,7 +1162,9 @@ public class CommentListAdapter extends BaseAdapter implements StickyListHeaders
         if (!ListUtils.isEmpty(comment.getReplyList())) {
             holder.repliesLayout.setVisibility(View.VISIBLE);
             holder.repliesList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-            holder.repliesList.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(context, R.drawable.divider_line_border_medium_left53_right14), 1));
+            if (holder.repliesList.getItemDecorationCount() == 0) {
+                holder.repliesList.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(context, R.drawable.divider_line_border_medium_left53_right14), 1));
+            }
             QuesTransReplyAdapter adapter = new QuesTransReplyAdapter(holder.repliesList);
             List<QuesTransferEntity.ReplyInfo> list;
             // At most three replies are listed inline. The "more" entry depends on the server's
