@@ -18,8 +18,8 @@ import java.util.List;
  */
 public class MainQuestionAdapter extends FragmentStateAdapter {
     /**
-     * Keeps one fragment per position, so a repeated createFragment call for that position returns
-     * the same instance.
+     * Keeps the most recently created fragment per position; createFragment always returns a new
+     * instance.
      */
     private final SparseArray<Fragment> fragmentCache = new SparseArray<>();
 
@@ -34,7 +34,7 @@ public class MainQuestionAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        Fragment frag = fragmentCache.get(position);
+        Fragment frag = null;
 
         if (frag == null) {
             switch (position) {
@@ -66,6 +66,13 @@ public class MainQuestionAdapter extends FragmentStateAdapter {
 
     @Override
     public boolean containsItem(long itemId) {
+        if (!ListUtils.isEmpty(titles)) {
+            for (int i = 0; i < titles.size(); i++) {
+                if (getItemId(i) == itemId) {
+                    return true;
+                }
+            }
+        }
         return false;
     }
 
