@@ -85,6 +85,8 @@ public class QuesAnswerReplyAdapter extends BaseAdapter<ReplyListBean> {
             tv_reply_content.setText(style);
         }
 
+        setupLinkAndCopy(tv_reply_content);
+
         TagFlowLayout tagFlowLayout = helper.getView(R.id.fly_replyer_tag);
         UserBadgeUtils.showUserTags(mContext, item.getTags(), tagFlowLayout);
     }
