@@ -64,8 +64,8 @@ public class QuesTransReplyAdapter extends BaseAdapter<QuesTransferEntity.ReplyI
         TextView tv_reply_content = helper.getView(R.id.tv_reply_content);
         tv_reply_content.setText(ChatFaceUtils.getFaceSupportText(mContext, item.getContent()));
         // The face-converted text may be a Spannable. Each URLSpan gets a NoLineClickSpan over the
-        // same range in a copy of the text, and the copy is set back. The copy keeps the original
-        // URLSpans as well.
+        // same range in a copy of the text, and the copy is set back. The original URLSpans are
+        // removed from the copy.
         CharSequence text = tv_reply_content.getText();
         if (text instanceof Spannable) {
             int end = text.length();
@@ -74,6 +74,7 @@ public class QuesTransReplyAdapter extends BaseAdapter<QuesTransferEntity.ReplyI
             SpannableStringBuilder style = new SpannableStringBuilder(text);
             for (URLSpan url : urls) {
                 NoLineClickSpan myURLSpan = new NoLineClickSpan(mContext, url.getURL());
+                style.removeSpan(url);
                 // SPAN_EXCLUSIVE_INCLUSIVE lets text inserted right after a link become part of
                 // it.
                 style.setSpan(myURLSpan, sp.getSpanStart(url), sp.getSpanEnd(url), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
