@@ -116,7 +116,7 @@ public class TaWenNewestAdapter extends BaseMultiItemAdapter<WenItemBaseEntity> 
                 holder.setText(R.id.tv_question_title, buildTitleSpan(holder, String.valueOf(ques.getReward()), ques.getTitle()))
                         .setText(R.id.tv_read_count, "阅读 " + ques.getClickCountStr());
 
-                if (TextUtils.isEmpty(ques.getCommentStr()) && TextUtils.isEmpty(ques.getCommentStr())) {
+                if (TextUtils.isEmpty(ques.getCommentUserName()) || TextUtils.isEmpty(ques.getCommentStr())) {
                     holder.setGone(R.id.tv_recommend_answer, false);
                 } else {
                     holder.setVisible(R.id.tv_recommend_answer, true)
@@ -209,14 +209,13 @@ public class TaWenNewestAdapter extends BaseMultiItemAdapter<WenItemBaseEntity> 
                 }
 
                 break;
-            // A null reward hides the row through visibility alone. Its layout params keep their
-            // size.
+            // A null reward collapses the row, both its visibility and its layout params.
             case 4://问答栏目-新问题悬赏
                 WenItemRewardEntity reward = JsonUtils.parseToObject(entity.getItem(), WenItemRewardEntity.class);
                 if (reward != null) {
                     ImageLoaderUtils.loadImage(reward.getImageUrl(), holder.getView(R.id.riv_img), R.drawable.bg_loading_logo);//图片
                 } else {
-                    holder.itemView.setVisibility(View.GONE);
+                    setItemVisible(false, holder.itemView);
                 }
 
                 break;
