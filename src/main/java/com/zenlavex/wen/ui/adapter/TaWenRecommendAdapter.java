@@ -312,6 +312,8 @@ public class TaWenRecommendAdapter extends BaseMultiItemAdapter<QuesRecommendLis
                 // positive.
                 if (itemBean.getRewardState() == 0 && itemBean.getReward() > 0) {
                     helper.setText(R.id.tv_reward_value, "¥" + itemBean.getReward());
+                } else {
+                    helper.setText(R.id.tv_reward_value, "");
                 }
                 helper.setText(R.id.tv_que_title, itemBean.getTitle());
                 if (!ListUtils.isEmpty(itemBean.getAvartarList())) {
