@@ -26,11 +26,13 @@ public class TabRecommendAnswerAdapter extends BaseAdapter<QualityAnswerListEnti
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, QualityAnswerListEntity.ListBean item) {
-        // Without userInfo, the avatar and name are not rebound and keep whatever the recycled
-        // view last showed.
+        // Without userInfo, the avatar falls back to the default image and the name is cleared.
         if (item.getUserInfo() != null) {
             ImageLoaderUtils.loadImage(item.getUserInfo().getAvartar(), (ImageView) helper.getView(R.id.civ_answerer_avatar), R.drawable.ic_default_avatar);
             helper.setText(R.id.tv_answerer_name, item.getUserInfo().getNickName());
+        } else {
+            helper.setImageResource(R.id.civ_answerer_avatar, R.drawable.ic_default_avatar)
+                    .setText(R.id.tv_answerer_name, "");
         }
         //设置问题类型及标题
         helper.setImageResource(R.id.iv_type, item.getQuestionType() == 1
@@ -48,9 +50,11 @@ public class TabRecommendAnswerAdapter extends BaseAdapter<QualityAnswerListEnti
 
         List<String> avatarList = item.getAvartarList();
         if (ListUtils.isEmpty(item.getAvartarList())) {
-            // With no avatars, the avatar strip and like icon are hidden, but the count view stays
-            // visible. Its text is not set in this branch.
-            helper.setGone(R.id.rcy_like_avatar, false).setGone(R.id.iv_like_tag, false).setGone(R.id.tv_prise_count, true);
+            // With no avatars, the avatar strip, like icon and "more" icon are hidden, but the count
+            // view stays visible and shows this answer's count.
+            helper.setGone(R.id.rcy_like_avatar, false).setGone(R.id.iv_like_tag, false).setGone(R.id.tv_prise_count, true)
+                    .setGone(R.id.itv_more_avatar, false)
+                    .setText(R.id.tv_prise_count, item.getPraiseCount() + "人");
         } else {
             // If more than 5 people praised, at most 4 avatars are shown plus the "more" icon. For
             // example, 9 praises and 7 avatars show 4 avatars and "9人".
