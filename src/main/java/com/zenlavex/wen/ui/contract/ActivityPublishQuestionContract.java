@@ -51,7 +51,8 @@ public class ActivityPublishQuestionContract {
                             // actId.
                             new LocalEditCacheDaoUtil(mContext,
                                     65286).deleteCacheByTypeId(actId);
-                            JsonObject resultJson = jsonElements.get("RESULT").getAsJsonObject();
+                            JsonObject resultJson = jsonElements.has("RESULT") && jsonElements.get("RESULT").isJsonObject()
+                                    ? jsonElements.getAsJsonObject("RESULT") : null;
                             mView.showIconToastOk("发布成功");
                             // The new question is built locally from the submitted text and the
                             // cached user, then posted as AddNewFansQuesEvent.
