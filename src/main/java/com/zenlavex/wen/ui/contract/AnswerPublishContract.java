@@ -290,7 +290,7 @@ public class AnswerPublishContract {
                     if (ss >= end && src.substring(end, ss).contains("<img")) {
                         if (ss >= end) {
                             String helper = mView.getTextSubstring(end, ss);
-                            if (helper.contains("<img") && helper.lastIndexOf("<") >= 0) {
+                            if (helper.contains("<img") && helper.lastIndexOf("<") >= 0 && !helper.equals(src)) {
                                 handleCursorImageTag(helper);
                             }
                         }
@@ -468,6 +468,7 @@ public class AnswerPublishContract {
                                     .compressToFile(new File(imgs.get(ss)));
                         } catch (IOException e) {
                             e.printStackTrace();
+                            files[ss] = new File(imgs.get(ss));
                         }
                     }
                 }
@@ -510,7 +511,7 @@ public class AnswerPublishContract {
                                                 mView.insertImageTag(imgList.get(0), src);
                                             }
 
-                                        } else {
+                                        } else if (!ListUtils.isEmpty(imgList)) {
                                             // Same placement rule as in uploadBitmap. Only the
                                             // first returned URL is placed.
                                             if (mList_mImageList.size() < 3) {
@@ -634,6 +635,9 @@ public class AnswerPublishContract {
             if (!TextUtils.isEmpty(questionId)) {
                 cleanImgTags(source);
                 helper = source;
+                if (helper.contains("<img&nbsp;src")) {
+                    helper = helper.replace("<br><img", "<img").replace("/><br>", "/>");
+                }
                 mView.showLoadingDialog(mContext.getString(R.string.loading_publishing));
                 helper = helper.replace("&nbsp;", " ");
                 mView.setSubmitEnabled(false);
