@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zenlavex.basic.base.BasePresenter;
 import com.zenlavex.basic.base.BaseView;
@@ -84,7 +85,8 @@ public class QaActivityDetailContract {
             parse(QuestionApiManager.getInstance().getApis().getGuestReplyFansAnsCount(mView.getQuesId()), new ApiObserver<JsonObject>() {
                 @Override
                 public void onNext(JsonObject jsonObject, boolean isEmptyRes) {
-                    JsonObject res = jsonObject.get("RESULT").getAsJsonObject();
+                    JsonElement result = jsonObject.get("RESULT");
+                    JsonObject res = result != null && result.isJsonObject() ? result.getAsJsonObject() : null;
                     if (res != null) {
                         int commentNum = res.get("commentNum").getAsInt();
                         int questionNum = res.get("questionNum").getAsInt();
