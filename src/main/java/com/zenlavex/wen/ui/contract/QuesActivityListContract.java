@@ -92,7 +92,7 @@ public class QuesActivityListContract {
                                 if (!ListUtils.isEmpty(items)) {//在第五个位置插入
                                     // With at least four activities, index 4 makes the guest row
                                     // the fifth item, and later activities shift down by one.
-                                    items.add(4, itemEntry);
+                                    items.add(Math.min(4, items.size()), itemEntry);
                                 }
                             }
                         }
