@@ -679,7 +679,7 @@ public class QuesAnswerDetailContract {
                                         mView.showIconToastOk(String.format(mContext.getString(R.string.toast_exp_recommend_tips2),
                                                 entityHttpResult.getResult().getXp().getRestRecommendCount()));
                                     }
-                                } else {
+                                } else if (entityHttpResult.getResult().getXp() != null) {
                                     mView.showToast(String.format(mContext.getString(R.string.toast_exp_recommend_tips2),
                                             entityHttpResult.getResult().getXp().getRestRecommendCount()));
                                 }
