@@ -523,8 +523,8 @@ public class QuestionPublishContract {
             LogUtils.logD("上传图片 mImgPaths:-------" + JsonUtils.parseToJson(mImgPaths));
             if (!ListUtils.isEmpty(mImgPaths)) {
                 mView.showLoadingDialog("上传图片中...");
-                // Array slots line up with mImgPaths by index. A slot stays null if compressing
-                // that path throws.
+                // Array slots line up with mImgPaths by index. A slot holds the original file if
+                // compressing that path throws.
                 File[] userUploadAvatar = new File[mImgPaths.size()];
                 File bitmapFile;
                 for (int i = 0; i < mImgPaths.size(); i++) {
@@ -537,6 +537,7 @@ public class QuestionPublishContract {
                             userUploadAvatar[i] = bitmapFile;
                         } catch (IOException e) {
                             e.printStackTrace();
+                            userUploadAvatar[i] = new File(mImgPaths.get(i));
                         }
                     }
                 }
