@@ -342,11 +342,11 @@ public class TabWenRecommendFragment extends BaseBindingListFragment<TabQuestion
                         // The new items go in at index 0 of the existing data, ahead of the older
                         // ones.
                         getAdapter().getData().addAll(0, newsList);
+                        // Adapter positions include header rows, so the range starts after them.
+                        getAdapter().notifyItemRangeInserted(getAdapter().getHeaderLayoutCount(), newsList.size());
                     } else {
                         getAdapter().addData(newsList);
                     }
-                    // Adapter positions include header rows, so the range starts after them.
-                    getAdapter().notifyItemRangeChanged(getAdapter().getHeaderLayoutCount(), newsList.size());
                     // Scrolls to the top so the prepended items are in view.
                     mRvList.smoothScrollToPosition(0);
                 }
