@@ -153,9 +153,10 @@ public class WenActivityQuesListFragment extends BaseBindingListFragment<WenActi
                 finishRefresh();
             }
         } else {
-            // A failed load-more only closes the footer; a failed refresh also shows the empty
-            // view.
+            // A failed load-more steps the page back and closes the footer; a failed refresh
+            // also shows the empty view.
             if (mIsLoadMore) {
+                pageNum--;
                 finishLoadMore(false);
             } else {
                 finishRefresh(false);
