@@ -106,6 +106,9 @@ public class WenTopicListFragment extends BaseBindingListFragment<WenTopicListCo
 
     @Override
     public void showTopicList(boolean isSuccess, List<WenTopicListEntity.ListBean> listBeans) {
+        if (!isSuccess && mIsLoadMore && pageNum > 1) {
+            pageNum--;
+        }
         updateData(listBeans, isSuccess);
         // Uses the total from the last onTopicListLoaded; with no positive total, the end is never
         // marked here.
