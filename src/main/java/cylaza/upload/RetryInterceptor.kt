@@ -11,13 +11,14 @@ import java.io.IOException
 class RetryInterceptor(private val maxRetry: Int) : Interceptor {
 
     /**
-     * Kept across calls to intercept and not reset in this class.
+     * Not used by intercept, which counts attempts for each call on its own.
      */
     private var attempts = 0
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
+        var attempts = 0
         while (true) {
             // linear backoff: wait attempts * 5s before each retry
             if (attempts > 0) {
@@ -40,6 +41,7 @@ class RetryInterceptor(private val maxRetry: Int) : Interceptor {
             if (response.isSuccessful || response.code() in 400..499 || attempts >= maxRetry) {
                 return response
             }
+            response.close()
             attempts++
         }
     }
