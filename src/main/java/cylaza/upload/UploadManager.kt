@@ -19,6 +19,8 @@ import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
 import java.util.Calendar
 import java.util.concurrent.Future
 import java.util.concurrent.LinkedBlockingQueue
@@ -696,7 +698,7 @@ internal class UploadManager(context: Context, config: InitConfig) {
                 entry.time = it.lastModified
                 entry.size = it.length
                 zipStream.putNextEntry(entry)
-                FileInputStream(it.file).use { inputStream -> inputStream.copyTo(zipStream) }
+                FileInputStream(it.file).use { inputStream -> copyUpTo(inputStream, zipStream, it.length) }
                 zipStream.closeEntry()
               }
             }
@@ -721,6 +723,17 @@ internal class UploadManager(context: Context, config: InitConfig) {
         task.zipSize = outputFile.length()
         UploadTaskStore.save(task, manager.context, false)
         return outputFile
+      }
+    }
+
+    private fun copyUpTo(input: InputStream, output: OutputStream, limit: Long) {
+      val buffer = ByteArray(8192)
+      var remaining = limit
+      while (remaining > 0) {
+        val read = input.read(buffer, 0, minOf(buffer.size.toLong(), remaining).toInt())
+        if (read < 0) break
+        output.write(buffer, 0, read)
+        remaining -= read
       }
     }
 
