@@ -38,6 +38,7 @@ public class RetryInterceptor implements Interceptor {
         // attempt is made.
         while (!response.isSuccessful() && retryCount < maxRetries) {
             retryCount++;
+            response.close();
             response = chain.proceed(originalRequest);
         }
 
