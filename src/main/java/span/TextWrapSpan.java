@@ -37,8 +37,8 @@ public class TextWrapSpan extends ReplacementSpan implements LineHeightSpan {
 
     /**
      * The first line is found by a full scan. Later lines assume the previous line's length and
-     * search only within 4 characters of it. For example, if the first line ends at 20, the next
-     * end is searched between 36 and 44.
+     * search within 4 characters of it, or scan fully when the window start already overflows.
+     * For example, if the first line ends at 20, the next end is searched between 36 and 44.
      */
     private List<Pair<Integer, Integer>> splitIntoLines(CharSequence text, int start, int end, Paint paint) {
         List<Pair<Integer, Integer>> lines = new ArrayList<>();
@@ -48,9 +48,15 @@ public class TextWrapSpan extends ReplacementSpan implements LineHeightSpan {
 
         while (lineEndIndex < end) {
             int pivot = lineEndIndex + lineWidth;
+            int boundStart = Math.max(pivot - 4, lineEndIndex);
 
-            int newLineEndIndex = findLineEndBounded(text, lineEndIndex, end,
-                    pivot - 4, pivot + 4, paint);
+            int newLineEndIndex;
+            if (boundStart <= end
+                    && paint.measureText(text, lineEndIndex, boundStart) >= width - padding * 2)
+                newLineEndIndex = findLineEnd(text, lineEndIndex, end, paint);
+            else
+                newLineEndIndex = findLineEndBounded(text, lineEndIndex, end,
+                        boundStart, pivot + 4, paint);
 
             lineWidth = newLineEndIndex - lineEndIndex;
             lines.add(new Pair<>(lineEndIndex, newLineEndIndex));
@@ -89,7 +95,7 @@ public class TextWrapSpan extends ReplacementSpan implements LineHeightSpan {
             CharSequence currentText = texts[index];
 
 
-            canvas.drawText(currentText, lineRange.first, lineRange.second, newX + padding, newBaseline, paint);
+            canvas.drawText(currentText, lineRange.first, lineRange.second, newX, newBaseline, paint);
 
             // Ranges from all texts are stored in one list, so this moves to the next text once a
             // range reaches the end of the current one.
