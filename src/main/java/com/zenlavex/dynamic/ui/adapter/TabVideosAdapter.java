@@ -45,9 +45,12 @@ public class TabVideosAdapter extends BaseAdapter<DynamicVideoEntity> {
         ImageLoaderUtils.loadImage(item.getUavatar(), civAvatar);
 
 
+        RoundedImageView ivPlayerCover = helper.getView(R.id.iv_player_cover);
         if (item.getVideoInfo() != null) {
-            RoundedImageView ivPlayerCover = helper.getView(R.id.iv_player_cover);
             checkVideoImageInfo(ivPlayerCover, item.getVideoInfo().getVideoImage(), item.getImageInfo());
+        } else {
+            ivPlayerCover.setTag(R.id.iv_player_cover, null);
+            ivPlayerCover.setImageDrawable(null);
         }
         // The listener is replaced on every bind, so it always captures the item bound to this
         // row.
