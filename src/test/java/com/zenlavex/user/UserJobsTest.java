@@ -672,4 +672,19 @@ public class UserJobsTest {
     private static int fill(View view) {
         return ((android.graphics.drawable.GradientDrawable) view.getBackground().getCurrent()).getColor().getDefaultColor();
     }
+
+    /** Job 71: following a user recommended under the header of an empty follow list turns that row's button to 已关注. */
+    @Test
+    public void followingARecommendedUserMarksItsRow() throws Exception {
+        Backend.loginAs("13800000011", "123456");
+        androidx.recyclerview.widget.RecyclerView list = recycler(open("/User/UserRelationShipsByType", "type", "follow").getWindow().getDecorView());
+        android.widget.TextView follow = list.findViewHolderForAdapterPosition(1).itemView.findViewById(com.zenlavex.user.R.id.tv_follow);
+        assertEquals("+ 关注", follow.getText().toString());
+        follow.performClick();
+        Backend.settle();
+        follow = list.findViewHolderForAdapterPosition(1).itemView.findViewById(com.zenlavex.user.R.id.tv_follow);
+        assertEquals("已关注", follow.getText().toString());
+        follow.performClick();
+        Backend.settle();
+    }
 }
