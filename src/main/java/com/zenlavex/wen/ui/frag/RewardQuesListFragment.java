@@ -81,6 +81,9 @@ public class RewardQuesListFragment extends BaseBindingListFragment<RewardQuesLi
 
     @Override
     public void showRewardQuesList(List<RewardQuesListEntity.RecordBean.RecordsBean> list, boolean result) {
+        if (!result && mIsLoadMore && page > 1) {
+            page--;
+        }
         updateData(list, result);
     }
 
