@@ -231,8 +231,8 @@ public class WenTopicDetailFragment extends BaseBindingListFragment<WenTopicDeta
                 mRvList.postDelayed(this::onLoadEnd, 300);
             }
         } else {
-            // A first-page failure replaces the list with the error view; later pages only show a
-            // toast and fail the load-more.
+            // A first-page failure replaces the list with the error view; later pages show a
+            // toast, step the page back and fail the load-more.
             if (pageNum <= 1) {
                 String errorMsg = TextUtils.isEmpty(
                     msg) ? getString(R.string.request_data_fail) : msg;
@@ -241,6 +241,7 @@ public class WenTopicDetailFragment extends BaseBindingListFragment<WenTopicDeta
                 String errorMsg = TextUtils.isEmpty(
                     msg) ? getString(R.string.request_data_fail) : msg;
                 showIconToastError(errorMsg);
+                pageNum--;
                 updateData(null, false);
             }
         }
