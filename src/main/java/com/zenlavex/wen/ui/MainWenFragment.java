@@ -335,7 +335,7 @@ public class MainWenFragment extends BaseBindingFragment<TabWenFragContract.Pres
     private void reportTabShown() {
         LogUtils.logD("主页Tab切换---问答" + tabIndex);
         // Indexes outside 0 to 2 send no event.
-        switch (tabIndex) {
+        switch (tabTitles.size() == 2 ? tabIndex + 1 : tabIndex) {
             case 0:
                 UMengHelper.onEvent(getContext(), "mainQuesRecommend_show");
                 break;
@@ -532,7 +532,7 @@ public class MainWenFragment extends BaseBindingFragment<TabWenFragContract.Pres
         // With only two titles, a caller index above 0 is shifted down by one, so selectTab(1)
         // opens page 0 and selectTab(2) opens page 1. An index that is out of range after the
         // shift, or a call with no binding, changes nothing.
-        if (tabTitles.size() == 2 && tabIndex > 0) {
+        if (tabTitles != null && tabTitles.size() == 2 && tabIndex > 0) {
             tabIndex--;
         }
 
