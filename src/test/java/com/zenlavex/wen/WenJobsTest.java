@@ -412,4 +412,15 @@ public class WenJobsTest {
             Routes.closeOpened();
         }
     }
+
+    @Test // job 52: a transferred question with answers says how many it has
+    public void aTransferredQuestionShowsHowManyAnswersItHas() throws Exception {
+        Backend.loginAs("13800000006", "123456");
+        try {
+            String shown = Screens.texts(Screens.root(Routes.open("/Wen/QuestionTransit", "messageId", "1")));
+            assertTrue(shown, shown.matches("(?s).*\\|[1-9][0-9]*个回答\\|.*"));
+        } finally {
+            Routes.closeOpened();
+        }
+    }
 }
