@@ -502,7 +502,7 @@ public class AnswerCommentAdapter extends BaseAdapter implements StickyListHeade
         // The transparent background together with outside-touchable and focusable lets a tap
         // outside the popup dismiss it.
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.argb(0, 0, 0, 0)));
-        DisplayMetrics dm = activity.getResources().getDisplayMetrics();
+        DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getRealMetrics(dm);
         int[] loc = new int[2];
         holder.shareLayout.getLocationOnScreen(loc);
@@ -989,7 +989,7 @@ public class AnswerCommentAdapter extends BaseAdapter implements StickyListHeade
         int scrollPx = 0;
         int[] loc = new int[2];
         selectedView.getLocationOnScreen(loc);
-        DisplayMetrics dm = activity.getResources().getDisplayMetrics();
+        DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getRealMetrics(dm);
         int onScreenY = dm.heightPixels / 2;
         if (onScreenY != loc[1]) {
@@ -1055,6 +1055,8 @@ public class AnswerCommentAdapter extends BaseAdapter implements StickyListHeade
             if (playingPosition == itemPosition && audioState == 1) {
                 showPlayingState(holder, itemPosition);
             } else {
+                holder.audioProgress.setProgress(getProgress(itemPosition));
+                holder.audioText.setText(playingPosition == itemPosition && audioState == 0 ? "点击继续" : "点击收听");
                 if (holder.audioGif.getDrawable() != null && holder.audioGif.getDrawable() instanceof GifDrawable) {
                     GifDrawable gifDrawable = (GifDrawable) holder.audioGif.getDrawable();
                     gifDrawable.stop();
@@ -1093,6 +1095,9 @@ public class AnswerCommentAdapter extends BaseAdapter implements StickyListHeade
             if (getListChildForPosition(itemPosition) != null) {
                 getListChildForPosition(itemPosition).setTag(holder);
             }
+        } else {
+            holder.audioLayout.setVisibility(View.GONE);
+            holder.imagesLayout.setVisibility(View.GONE);
         }
     }
 
