@@ -68,8 +68,8 @@ public class QuesAnswerReplyAdapter extends BaseAdapter<ReplyListBean> {
                 item.getReply()));
 
         // The face-converted text may be a Spannable. Each URLSpan gets a NoLineClickSpan over the
-        // same range in a copy of the text, and the copy is set back. The copy keeps the original
-        // URLSpans as well.
+        // same range in a copy of the text, and the copy is set back. The original URLSpans are
+        // removed from the copy.
         CharSequence text = tv_reply_content.getText();
         if (text instanceof Spannable) {
             int end = text.length();
@@ -78,6 +78,7 @@ public class QuesAnswerReplyAdapter extends BaseAdapter<ReplyListBean> {
             SpannableStringBuilder style = new SpannableStringBuilder(text);
             for (URLSpan url : urls) {
                 NoLineClickSpan myURLSpan = new NoLineClickSpan(mContext, url.getURL());
+                style.removeSpan(url);
                 // SPAN_EXCLUSIVE_INCLUSIVE lets text inserted right after a link become part of
                 // it.
                 style.setSpan(myURLSpan, sp.getSpanStart(url), sp.getSpanEnd(url), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
