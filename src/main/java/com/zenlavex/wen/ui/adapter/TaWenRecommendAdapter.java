@@ -175,7 +175,7 @@ public class TaWenRecommendAdapter extends BaseMultiItemAdapter<QuesRecommendLis
                 helper.setText(R.id.tv_question_title, buildTitleSpan(helper, String.valueOf(itemBean.getReward()), itemBean.getTitle()))
                         .setText(R.id.tv_read_count, "阅读 " + itemBean.getClickCountStr());
 
-                if (!TextUtils.isEmpty(itemBean.getCommentStr()) || !TextUtils.isEmpty(itemBean.getCommentStr())) {
+                if (!TextUtils.isEmpty(itemBean.getCommentUserName()) && !TextUtils.isEmpty(itemBean.getCommentStr())) {
                     helper.setVisible(R.id.tv_recommend_answer, true).setText(R.id.tv_recommend_answer,
                             itemBean.getCommentUserName() + "：" + itemBean.getCommentStr());
                 } else {
