@@ -136,7 +136,7 @@ public class WenTopicQuesListAdapter extends BaseAdapter<TopicQuesListEntity.Lis
         helper.setText(R.id.tv_question_title, buildTitleSpan(helper,
                 String.valueOf(item.getReward()), item.getTitle()))
                 .setText(R.id.tv_read_count, "阅读 " + item.getClickCountStr());
-        if (!TextUtils.isEmpty(item.getCommentStr()) || !TextUtils.isEmpty(item.getCommentStr())) {
+        if (!TextUtils.isEmpty(item.getCommentUserName()) && !TextUtils.isEmpty(item.getCommentStr())) {
             helper.setText(R.id.tv_recommend_answer, item.getCommentUserName() + "：" + item.getCommentStr())
                     .setVisible(R.id.tv_recommend_answer, true);
         } else {
