@@ -66,9 +66,9 @@ public class SearchRecommendQuesAdapter extends BaseAdapter<SearchQuesEntity.Rec
             tvQuestionTitle.setText(spannableString);
 
 
-            // The description shows only for non-empty comment text, as "name：text" with a
-            // full-width colon, for example "Li：good point".
-            if(!TextUtils.isEmpty(item.getItem().getCommentStr())){
+            // The description shows only for a non-empty commenter name and comment text, as
+            // "name：text" with a full-width colon, for example "Li：good point".
+            if(!TextUtils.isEmpty(item.getItem().getCommentUserName()) && !TextUtils.isEmpty(item.getItem().getCommentStr())){
                 tvQuestionDes.setVisibility(View.VISIBLE);
                 tvQuestionDes.setText(String.format("%s：%s",item.getItem().getCommentUserName() ,item.getItem().getCommentStr()));
             }else{
