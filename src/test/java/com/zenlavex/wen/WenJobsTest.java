@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -419,6 +421,19 @@ public class WenJobsTest {
         try {
             String shown = Screens.texts(Screens.root(Routes.open("/Wen/QuestionTransit", "messageId", "1")));
             assertTrue(shown, shown.matches("(?s).*\\|[1-9][0-9]*个回答\\|.*"));
+        } finally {
+            Routes.closeOpened();
+        }
+    }
+
+    @Test // job 51: a long press on a reply to the answer copies its text
+    @Config(qualifiers = "w400dp-h2000dp")
+    public void aLongPressOnAnAnswersReplyCopiesIt() throws Exception {
+        try {
+            View reply = Screens.find(Screens.root(Routes.open("/Wen/AnswerDetail", "answerId", 1)), "谢谢老王，很有帮助！");
+            assertTrue(reply != null && reply.performLongClick());
+            ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+            assertEquals("谢谢老王，很有帮助！", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         } finally {
             Routes.closeOpened();
         }
