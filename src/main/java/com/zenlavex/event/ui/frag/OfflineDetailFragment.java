@@ -397,7 +397,7 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
         this.article = article;
         if (article.getNewsInfo() != null) {
             bindStudyInfo();
-            getBinding().webContent.loadData(article.getNewsInfo().getContent(), "text/html", "utf-8");
+            getBinding().webContent.loadDataWithBaseURL(null, article.getNewsInfo().getContent(), "text/html", "utf-8", null);
             getBinding().webContent.setVisibility(View.VISIBLE);
             this.scrollY = scrollY;
             getBinding().webContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
