@@ -711,7 +711,7 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
             authorId = String.valueOf(article.getNewsInfo().getUID());
             bindStudyInfo();
             //设置webView内容
-            getBinding().webContent.loadData(article.getNewsInfo().getContent(), "text/html", "utf-8");
+            getBinding().webContent.loadDataWithBaseURL(null, article.getNewsInfo().getContent(), "text/html", "utf-8", null);
             getBinding().webContent.setVisibility(View.VISIBLE);
             this.scrollY = scrollY;
 
