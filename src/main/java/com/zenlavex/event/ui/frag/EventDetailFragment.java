@@ -732,7 +732,7 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
             }
             // Set before the content loads so onStop has a position even if no scroll happens.
             this.scrollY = scrollY;
-            getBinding().itemMeetingIntro.webContent.loadData(article.getNewsInfo().getContent(), "text/html", "utf-8");
+            getBinding().itemMeetingIntro.webContent.loadDataWithBaseURL(null, article.getNewsInfo().getContent(), "text/html", "utf-8", null);
             // Waits until the web content reaches past the bottom of the scroll view, so there is
             // something to scroll. Only then are the tabs, the scroll listener and the read timer
             // set up, and the listener removes itself so this runs once. If the content never
