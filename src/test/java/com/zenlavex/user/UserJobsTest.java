@@ -687,4 +687,27 @@ public class UserJobsTest {
         follow.performClick();
         Backend.settle();
     }
+
+    /** Job 65: an ongoing (至今) education entry saved without picking its end again keeps the end "-1". */
+    @Test
+    public void ongoingEducationKeepsItsEndWhenSaved() throws Exception {
+        LoginEntity.PMCookieBean cookie = Backend.loginAs("13800000008", "123456");
+        com.zenlavex.common.entity.user.UserEducationInfoEntity entry = new com.zenlavex.common.entity.user.UserEducationInfoEntity();
+        entry.setSchool("浙江大学");
+        entry.setDegree(1);
+        entry.setMajor("计算机");
+        entry.setFromTime("201809");
+        entry.setEndTime("-1");
+        ((com.zenlavex.user.ui.act.EditEduResumeActivity) open("/User/EditEduResume", "UserEducationInfo", entry)).getBinding().saveText.performClick();
+        Backend.settle();
+
+        String end = null;
+        for (com.zenlavex.common.entity.user.UserEducationInfoEntity saved : UserApiManager.getInstance().getAccountApis()
+                .getUserInfo(cookie.getToken(), cookie.getTokenSecret()).blockingFirst().getResult().getEducationList()) {
+            if ("浙江大学".equals(saved.getSchool())) {
+                end = saved.getEndTime();
+            }
+        }
+        assertEquals("-1", end);
+    }
 }
