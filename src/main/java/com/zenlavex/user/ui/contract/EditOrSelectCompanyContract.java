@@ -8,6 +8,7 @@ import com.zenlavex.basic.util.ListUtils;
 import com.zenlavex.common.api.manager.OtherApiManager;
 import com.zenlavex.common.entity.common.SearchCompanyEntity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,10 +30,12 @@ public class EditOrSelectCompanyContract {
             parse(OtherApiManager.getInstance().getApis().searchCompanies(key), new HttpCallback<HttpResult<List<SearchCompanyEntity>>>() {
                 @Override
                 public void onNext(HttpResult<List<SearchCompanyEntity>> result, boolean success) {
-                    // The view is only updated with a non-empty list. A null result or an empty
-                    // search leaves the previously shown companies in place.
+                    // The view is updated with a non-empty list. A null result or an empty
+                    // search shows an empty list instead of the previously shown companies.
                     if (result != null && !ListUtils.isEmpty(result.getResult())) {
                         mView.showCompanies(result.getResult());
+                    } else {
+                        mView.showCompanies(new ArrayList<SearchCompanyEntity>());
                     }
                 }
             });
