@@ -710,4 +710,27 @@ public class UserJobsTest {
         }
         assertEquals("-1", end);
     }
+
+    /** Job 65: a school keyword that matches nothing, typed after one that matched, leaves no school listed. */
+    @Test
+    public void schoolSearchWithoutMatchesClearsTheList() throws Exception {
+        Backend.loginAs("13800000008", "123456");
+        com.zenlavex.user.ui.act.EditOrSelectSchoolActivity school = (com.zenlavex.user.ui.act.EditOrSelectSchoolActivity) open("/User/EditOrSelectSchool");
+        school.getBinding().schoolInput.getEditText().setText("北京");
+        for (int i = 0; i < 5 && schoolsListed(school) != 2; i++) {
+            Backend.settle();
+        }
+        assertEquals(2, schoolsListed(school));
+
+        school.getBinding().schoolInput.getEditText().setText("北京理工");
+        for (int i = 0; i < 5 && schoolsListed(school) != 0; i++) {
+            Backend.settle();
+        }
+        assertEquals(0, schoolsListed(school));
+    }
+
+    private static int schoolsListed(com.zenlavex.user.ui.act.EditOrSelectSchoolActivity school) {
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) school.getBinding().schoolList.getAdapter();
+        return rows == null ? -1 : rows.getData().size();
+    }
 }
