@@ -17,13 +17,19 @@ import android.view.View;
 import com.google.android.material.tabs.TabLayout;
 import com.zenlavex.article.ui.act.AuthorsRecommendActivity;
 import com.zenlavex.home.ui.act.ExperienceRankListActivity;
+import com.zenlavex.common.entity.article.UserFollowArticleListEntity;
+import com.zenlavex.common.helper.cache.PmCacheHelper;
+import com.zenlavex.home.enity.FeedItem;
 import com.zenlavex.home.ui.frag.FollowCenterFragment;
+import com.zenlavex.home.ui.frag.FollowedListFragment;
 import com.zenlavex.home.ui.frag.HotArticlesFragment;
 import com.zenlavex.home.ui.frag.RecommendListFragment;
 import com.zenlavex.home.ui.frag.TabDiscoveryFragment;
 import com.zenlavex.home.ui.frag.TabDryGoodsFragment;
 import com.zenlavex.news.testing.Backend;
 import com.zenlavex.news.testing.Host;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -153,5 +159,27 @@ public class HomeJobsTest {
         assertTrue(texts(rank), texts(rank).startsWith("|导师陈老师|28|产品老王|100|增长黑客Leo|14|"));
         tap(rank, "上周");
         assertTrue(texts(rank), texts(rank).startsWith("|数据分析Amy|17|设计师阿杰|25|小白同学|11|"));
+    }
+
+    @Test
+    public void job24_everyFollowedArticleStaysListedWhenRecommendedAuthorsArrive() throws Exception {
+        Backend.loginAs("13800000006", "123456"); // follows authors whose articles span more than two days
+        FollowCenterFragment center = show(new FollowCenterFragment());
+        FollowedListFragment followed = (FollowedListFragment) center.getChildFragmentManager().findFragmentById(R.id.lly_my_follow);
+        int sent = 0;
+        for (List<UserFollowArticleListEntity.ArticalListBean> group : PmCacheHelper.getInstance().getTabHomeFollow().getArticalList()) {
+            sent += group.size();
+        }
+        int articles = 0;
+        int authorRows = 0;
+        for (FeedItem item : followed.getAdapter().getData()) {
+            if (item.getArticle() != null) {
+                articles++;
+            } else if (item.getRecommendAuthors() != null) {
+                authorRows++;
+            }
+        }
+        assertEquals(1, authorRows);
+        assertEquals(sent, articles);
     }
 }
