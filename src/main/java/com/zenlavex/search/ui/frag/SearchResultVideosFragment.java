@@ -125,8 +125,10 @@ public class SearchResultVideosFragment extends BaseBindingListFragment<SearchRe
             // No field keeps this adapter, so later code cannot update the header list.
             new SearchResultVideosAdapter(recyclerView, dynamicVideoEntities);
 
-            // Cleared first so fixedTop never holds more than one header.
+            // Cleared first so fixedTop never holds more than one header, and no rows of a previous
+            // keyword stay below it.
             getBinding().fixedTop.removeAllViews();
+            getAdapter().setNewData(null);
             getBinding().fixedTop.addView(view);
 
             view.setMinimumWidth(DensityUtils.getWindowWidth(getContext()));
