@@ -82,6 +82,7 @@ public class SearchResultCourseFragment extends
             SearchRecommendCourseAdapter recommendAdapter = new SearchRecommendCourseAdapter(rvRecommend, list);
             recommendAdapter.setOnItemClickListener((parent, view, position) -> onRecommendItemClick(list, parent, view, position));
             getBinding().fixedTop.removeAllViews();
+            getAdapter().setNewData(null);
             getBinding().fixedTop.addView(recommend);
             // Setting the minimum width to the window width keeps the header from shrinking to the
             // width of its content.
