@@ -13,14 +13,17 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
 import com.zenlavex.news.testing.Backend;
+import com.zenlavex.news.testing.Screens;
 import com.zenlavex.relationship.ui.TabRelationshipFragment;
 import com.zenlavex.relationship.ui.frag.RelationshipsByTypeFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Job 39: finding people in the square's 关系 tab (recommended, friends, follows, fans) and following them, against the API stand-in. */
@@ -78,5 +81,18 @@ public class RelationshipJobsTest {
         Drawable background = row.getBackground();
         return background instanceof ColorDrawable ? ((ColorDrawable) background).getColor()
                 : ((GradientDrawable) background).getColor().getDefaultColor();
+    }
+
+    @Test // job 39: turning the phone keeps the 粉丝 list (the page is recreated, not crashed)
+    public void job39_fansListSurvivesTheScreenBeingRecreated() throws Exception {
+        Backend.loginAs("13800000001", "123456");
+        ActivityController<Screens.FragmentHost> host = Robolectric.buildActivity(Screens.FragmentHost.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new RelationshipsByTypeFragment("fans")).commitNow();
+        Backend.settle();
+        host.recreate();
+        Backend.settle();
+        String fans = texts(host.get().getWindow().getDecorView());
+        assertTrue(fans, fans.contains("|设计师阿杰|") && fans.contains("|运营小林|"));
     }
 }

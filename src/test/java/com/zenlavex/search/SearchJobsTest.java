@@ -25,6 +25,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 
 import com.zenlavex.search.ui.act.SearchActivity;
+import com.zenlavex.search.ui.adapter.SearchResultTabAdapter;
 import com.zenlavex.search.ui.contract.SearchContract;
 import com.zenlavex.search.ui.contract.SearchResultAllContract;
 import com.zenlavex.search.ui.frag.SearchResultAllFragment;
@@ -132,5 +133,19 @@ public class SearchJobsTest {
         String screen = Screens.texts(search.getWindow().getDecorView());
         assertTrue(screen, screen.contains("|没有找到相关内容，换个关键词试试吧|大家都在关注|+ 关注|增长黑客Leo|"));
         assertTrue(screen, screen.contains("|设计师阿杰|交互设计师，关注设计系统|2文章|"));
+    }
+
+    @Test // job 60: a word with no hits shows the hot videos once on 视频, without the previous word's videos
+    public void noHitsReplaceThePreviousWordsVideos() throws Exception {
+        SearchActivity search = Screens.open(SearchActivity.class);
+        search.getBinding().tabSearchType.getTabAt(5).select(); // 视频
+        for (String word : new String[]{"面试", "无此词语"}) {
+            search.getBinding().inputSearch.getEditText().setText(word);
+            search.getBinding().inputSearch.getIconLeft().performClick();
+            Backend.settle();
+        }
+        String screen = Screens.texts(((SearchResultTabAdapter) search.getBinding().vpSearchResult.getAdapter()).getFragment(5).getView());
+        assertEquals(screen, 2, screen.split("\\|大家都在看\\|", -1).length);
+        assertEquals(screen, 2, screen.split("\\|产品面试常见的三个问题\\|", -1).length); // once, among the hot videos
     }
 }
