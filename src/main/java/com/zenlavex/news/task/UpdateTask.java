@@ -1,6 +1,7 @@
 package com.zenlavex.news.task;
 
 import com.sina.weibo.sdk.utils.LogUtil;
+import com.zenlavex.basic.util.VersionUtils;
 import com.zenlavex.news.ActivityStack;
 import com.zenlavex.news.AppConfig;
 import com.zenlavex.news.entity.UpdateBean;
@@ -56,12 +57,11 @@ public class UpdateTask extends BaseAsyncTask<Void, Void, UpdateBean> {
         }
         if (data != null) {
             try {
-                // Dots are stripped and the strings are compared lexically, not numerically. For
-                // example, "1.2.0" and "1.1.9" become "120" and "119", and "120" is newer.
+                // Dots are stripped for the log line; the parts are compared as numbers.
                 String onlineVersion = data.getCurVersion().replace(".", "");
                 String localVersion = AppConfig.ver_name.replace(".", "");
                 LogUtil.d(TAG, String.format("onlineVersion : %s, localAppVersion : %s", onlineVersion, localVersion));
-                if (onlineVersion.compareTo(localVersion) > 0) {
+                if (VersionUtils.compareVersion(data.getCurVersion(), AppConfig.ver_name) > 0) {
                     showUpdateDialog(data);
                     // Returning here skips updateBack, so the callback is not notified when a
                     // newer version is found.
