@@ -75,8 +75,8 @@ public class MainSquareFragment extends BaseBindingFragment<BasePresenter, FragM
                     }
                     break;
                 case 1:
-                    if (adapter != null && adapter.getItem(2) instanceof TabRelationshipFragment) {
-                        ((TabRelationshipFragment) adapter.getItem(2)).setCurrentTab(childTabIndex);
+                    if (adapter != null && adapter.getItem(1) instanceof TabRelationshipFragment) {
+                        ((TabRelationshipFragment) adapter.getItem(1)).setCurrentTab(childTabIndex);
                     }
                     break;
             }
