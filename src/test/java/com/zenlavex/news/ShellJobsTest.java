@@ -18,6 +18,8 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.tabs.TabLayout;
 import com.zenlavex.article.ui.act.ArticleDetailActivity;
@@ -41,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -255,5 +258,17 @@ public class ShellJobsTest {
             }
         }
         throw new AssertionError(type.getSimpleName() + " not started; started: " + intents);
+    }
+
+    // the main screen rebuilt by the system comes back on the tab the user chose (我的, the last one)
+    @Test
+    public void rebuiltMainScreenKeepsTheChosenTab() throws Exception {
+        RouterHelper.getInstance().navigate("/APP/Main");
+        ActivityController<? extends Activity> main = Host.start(Host.nextStartedActivity(5000));
+        Backend.settle();
+        ((TabLayout) main.get().findViewById(R.id.tab_frag)).getTabAt(4).select();
+        assertEquals(4, ((ViewPager2) main.get().findViewById(R.id.vp_main_frag)).getCurrentItem());
+        main.recreate();
+        assertTrue(Host.await(() -> ((ViewPager2) main.get().findViewById(R.id.vp_main_frag)).getCurrentItem() == 4, 3000));
     }
 }
