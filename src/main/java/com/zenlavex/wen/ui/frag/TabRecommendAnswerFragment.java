@@ -146,6 +146,9 @@ public class TabRecommendAnswerFragment
 
     @Override
     public void showRecommendAnswers(boolean isLoadMore, List<QualityAnswerListEntity.ListBean> listBean) {
+        if (!isLoadMore && mIsLoadMore && pageIndex > 1) {
+            pageIndex--;
+        }
         updateData(listBean, isLoadMore);
     }
 }
