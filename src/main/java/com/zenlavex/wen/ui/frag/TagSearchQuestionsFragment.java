@@ -159,6 +159,9 @@ public class TagSearchQuestionsFragment extends BaseBindingListFragment<TagSearc
 
     @Override
     public void showSearchTags(List<LabelQuestionListEntity.LabelQuestionBean> tagQuestionsEntry, boolean hasMore) {
+        if (!hasMore && mIsLoadMore && pageNow > 1) {
+            pageNow--;
+        }
         updateData(tagQuestionsEntry, hasMore);
     }
 
