@@ -88,6 +88,9 @@ public class WenActivityListFragment extends BaseBindingListFragment<QuesActivit
 
     @Override
     public void showActivityList(List<ListItemEntry> entityList, boolean hasMore) {
+        if (!hasMore && mIsLoadMore && pageNow > 1) {
+            pageNow--;
+        }
         updateData(entityList, hasMore);
     }
 }
