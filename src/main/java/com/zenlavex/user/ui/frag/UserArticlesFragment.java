@@ -66,6 +66,7 @@ public class UserArticlesFragment extends BaseBindingListFragment<UserArticlesFr
 
     @Override
     public void showArticles(List<ArticleListEntity.ArticalsBean> data, boolean hasMore) {
+        if(!hasMore && mIsLoadMore) page--;
         // On an empty first page, UserArticlesActivity shows a contribution prompt whose button
         // opens the instructions, and any other host shows the generic empty view. Empty load-more
         // pages still go to updateData so hasMore is applied.
