@@ -124,6 +124,7 @@ public class UserFavoriteQuestionsFragment extends BaseBindingListFragment<UserF
 
     @Override
     public void showQuestions(List<UserFavoriteQuestionListEntity.AttentionListBean> beans, boolean isLoadMore) {
+        if (!isLoadMore && mIsLoadMore) page--;
         updateData(beans, isLoadMore);
     }
 
