@@ -340,6 +340,7 @@ public class UserFavoriteGoldenSentencesFragment extends BaseBindingListFragment
 
     @Override
     public void showSentences(List<GoldenSentencesBean> beans, boolean isLoadMore) {
+        if (!isLoadMore && mIsLoadMore) page--;
         updateData(beans, isLoadMore);
     }
 }
