@@ -35,6 +35,7 @@ public class UserQuesActivityFragment extends BaseBindingListFragment<UserQuesAc
 
     @Override
     public void showActivities(List<MyQuesActivityListEntity.ListBean> datas, boolean isHasMoreData) {
+        if (!isHasMoreData && mIsLoadMore) page--;
         updateData(datas, isHasMoreData);
 
         // Any page with fewer than 20 items is treated as the last one, whatever isHasMoreData
