@@ -34,6 +34,7 @@ public class ExchangeRecordsFragment extends BaseBindingListFragment<ExchangeRec
 
     @Override
     public void showRecords(List<ExchangeRecordsEntity.LogsBean> list, boolean hasMore) {
+        if(null == list && mIsLoadMore) page--;
         updateData(list,hasMore);
         // Runs after updateData, so markListDataEnd acts on the list with this page already added.
         // A null list skips the check.
