@@ -226,6 +226,7 @@ public class UserRelationshipsByTypeFragment extends BaseBindingListFragment<Use
 
     @Override
     public void showRelations(List<RelationUserEntity> relations, boolean isSuccess) {
+        if (!isSuccess && mIsLoadMore) pageIndex--;
         if (isSuccess) {
             // This is the index of the last row before the new page is appended. With 20 rows
             // already loaded it is 19, and once the header count is added that becomes adapter
