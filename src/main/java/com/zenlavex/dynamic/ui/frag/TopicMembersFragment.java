@@ -132,6 +132,7 @@ public class TopicMembersFragment extends BaseBindingListFragment<TopicMemberFra
 
     @Override
     public void showMembers(boolean success, List<TopicMembersEntity.UserBean> users) {
+        if (!success && mIsLoadMore) pageIndex--;
         updateData(users, success);
     }
 
