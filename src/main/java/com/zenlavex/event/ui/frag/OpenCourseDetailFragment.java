@@ -1201,7 +1201,7 @@ public class OpenCourseDetailFragment extends BaseBindingFragment<OpenCourseDeta
     }
 
     private void onLoadMoreComments(RefreshLayout layout) {
-        // Pages are numbered from 1. A failed load does not move commentPage back.
+        // Pages are numbered from 1. A failed load moves commentPage back in showComments.
         commentPage++;
         getPresenter().loadComments(commentPage, eventId);
     }
