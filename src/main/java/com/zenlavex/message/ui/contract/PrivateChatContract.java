@@ -372,7 +372,7 @@ public class PrivateChatContract {
                                 }
                             }
 
-                        });
+                        }, throwable -> mView.closeLoadingDialog());
             }
         }
 
