@@ -58,6 +58,8 @@ public class UserFavoriteAnswersFragContract {
                             if (pageNo == 1) {
                                 // 第一页没有数据， 提示空数据
                                 mView.showEmptyView();
+                            } else {
+                                mView.showAnswers(null, false);
                             }
                         } else { // 请求成功的情况
                             // Every successful page is passed with refresh true, later pages
