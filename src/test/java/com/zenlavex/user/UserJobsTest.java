@@ -398,7 +398,7 @@ public class UserJobsTest {
         Backend.loginAs("13800000008", "123456");
         open("/User/Feedback");
         assertEquals("https://support.qq.com/product/YOUR_PRODUCT_ID", PostingWebView.url);
-        assertTrue(PostingWebView.data, PostingWebView.data.startsWith("nickname=增长黑客Leo&") && PostingWebView.data.contains("&openid=8&"));
+        assertTrue(PostingWebView.data, PostingWebView.data.startsWith("nickname=" + java.net.URLEncoder.encode("增长黑客Leo", "UTF-8") + "&") && PostingWebView.data.contains("&openid=8&"));
     }
 
     /** Job 82: outside dev builds a double tap on the account row opens nothing; in dev builds it asks for the passcode. */
@@ -671,5 +671,66 @@ public class UserJobsTest {
 
     private static int fill(View view) {
         return ((android.graphics.drawable.GradientDrawable) view.getBackground().getCurrent()).getColor().getDefaultColor();
+    }
+
+    /** Job 71: following a user recommended under the header of an empty follow list turns that row's button to 已关注. */
+    @Test
+    public void followingARecommendedUserMarksItsRow() throws Exception {
+        Backend.loginAs("13800000011", "123456");
+        androidx.recyclerview.widget.RecyclerView list = recycler(open("/User/UserRelationShipsByType", "type", "follow").getWindow().getDecorView());
+        android.widget.TextView follow = list.findViewHolderForAdapterPosition(1).itemView.findViewById(com.zenlavex.user.R.id.tv_follow);
+        assertEquals("+ 关注", follow.getText().toString());
+        follow.performClick();
+        Backend.settle();
+        follow = list.findViewHolderForAdapterPosition(1).itemView.findViewById(com.zenlavex.user.R.id.tv_follow);
+        assertEquals("已关注", follow.getText().toString());
+        follow.performClick();
+        Backend.settle();
+    }
+
+    /** Job 65: an ongoing (至今) education entry saved without picking its end again keeps the end "-1". */
+    @Test
+    public void ongoingEducationKeepsItsEndWhenSaved() throws Exception {
+        LoginEntity.PMCookieBean cookie = Backend.loginAs("13800000008", "123456");
+        com.zenlavex.common.entity.user.UserEducationInfoEntity entry = new com.zenlavex.common.entity.user.UserEducationInfoEntity();
+        entry.setSchool("浙江大学");
+        entry.setDegree(1);
+        entry.setMajor("计算机");
+        entry.setFromTime("201809");
+        entry.setEndTime("-1");
+        ((com.zenlavex.user.ui.act.EditEduResumeActivity) open("/User/EditEduResume", "UserEducationInfo", entry)).getBinding().saveText.performClick();
+        Backend.settle();
+
+        String end = null;
+        for (com.zenlavex.common.entity.user.UserEducationInfoEntity saved : UserApiManager.getInstance().getAccountApis()
+                .getUserInfo(cookie.getToken(), cookie.getTokenSecret()).blockingFirst().getResult().getEducationList()) {
+            if ("浙江大学".equals(saved.getSchool())) {
+                end = saved.getEndTime();
+            }
+        }
+        assertEquals("-1", end);
+    }
+
+    /** Job 65: a school keyword that matches nothing, typed after one that matched, leaves no school listed. */
+    @Test
+    public void schoolSearchWithoutMatchesClearsTheList() throws Exception {
+        Backend.loginAs("13800000008", "123456");
+        com.zenlavex.user.ui.act.EditOrSelectSchoolActivity school = (com.zenlavex.user.ui.act.EditOrSelectSchoolActivity) open("/User/EditOrSelectSchool");
+        school.getBinding().schoolInput.getEditText().setText("北京");
+        for (int i = 0; i < 5 && schoolsListed(school) != 2; i++) {
+            Backend.settle();
+        }
+        assertEquals(2, schoolsListed(school));
+
+        school.getBinding().schoolInput.getEditText().setText("北京理工");
+        for (int i = 0; i < 5 && schoolsListed(school) != 0; i++) {
+            Backend.settle();
+        }
+        assertEquals(0, schoolsListed(school));
+    }
+
+    private static int schoolsListed(com.zenlavex.user.ui.act.EditOrSelectSchoolActivity school) {
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) school.getBinding().schoolList.getAdapter();
+        return rows == null ? -1 : rows.getData().size();
     }
 }

@@ -413,7 +413,7 @@ public class AnswerCommentAdapter extends BaseAdapter implements StickyListHeade
     private void resetAudioPlayback(boolean reset, ContentViewHolder holder, boolean useVisibleItem) {
         if (playingPosition >= 0 && listView != null) {
             if (useVisibleItem) {
-                View view = listView.getListChildAt(playingPosition);
+                View view = getListChildForPosition(playingPosition);
                 if (view != null && view.getTag() instanceof ContentViewHolder) {
                     ContentViewHolder holder1 = (ContentViewHolder) view.getTag();
                     if (holder1 != null) {
@@ -462,6 +462,11 @@ public class AnswerCommentAdapter extends BaseAdapter implements StickyListHeade
         return 0;
     }
 
+    private View getListChildForPosition(int position) {
+        int childIndex = position + listView.getWrappedList().getHeaderViewsCount() - listView.getWrappedList().getFirstVisiblePosition();
+        return listView.getListChildAt(childIndex);
+    }
+
     /**
      * The order of the menu is recommend, edit, delete, report. Edit appears only for text answers
      * (type 0), and report is always offered. onOperationSelected matches these exact labels, so a
@@ -497,7 +502,7 @@ public class AnswerCommentAdapter extends BaseAdapter implements StickyListHeade
         // The transparent background together with outside-touchable and focusable lets a tap
         // outside the popup dismiss it.
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.argb(0, 0, 0, 0)));
-        DisplayMetrics dm = activity.getResources().getDisplayMetrics();
+        DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getRealMetrics(dm);
         int[] loc = new int[2];
         holder.shareLayout.getLocationOnScreen(loc);
@@ -984,7 +989,7 @@ public class AnswerCommentAdapter extends BaseAdapter implements StickyListHeade
         int scrollPx = 0;
         int[] loc = new int[2];
         selectedView.getLocationOnScreen(loc);
-        DisplayMetrics dm = activity.getResources().getDisplayMetrics();
+        DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getRealMetrics(dm);
         int onScreenY = dm.heightPixels / 2;
         if (onScreenY != loc[1]) {
@@ -1017,7 +1022,9 @@ public class AnswerCommentAdapter extends BaseAdapter implements StickyListHeade
         if (!ListUtils.isEmpty(answer.getReplyList())) {
             holder.replyListLayout.setVisibility(View.VISIBLE);
             holder.replyList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-            holder.replyList.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(context, R.drawable.divider_line_border_medium_left53_right14), 1));
+            if (holder.replyList.getItemDecorationCount() == 0) {
+                holder.replyList.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(context, R.drawable.divider_line_border_medium_left53_right14), 1));
+            }
             QuesAnswerReplyAdapter replyAdapter = new QuesAnswerReplyAdapter(holder.replyList);
             List<ReplyListBean> replyData;
             if (answer.getReplyCount() > 3) {
@@ -1048,10 +1055,12 @@ public class AnswerCommentAdapter extends BaseAdapter implements StickyListHeade
             if (playingPosition == itemPosition && audioState == 1) {
                 showPlayingState(holder, itemPosition);
             } else {
+                holder.audioProgress.setProgress(getProgress(itemPosition));
+                holder.audioText.setText(playingPosition == itemPosition && audioState == 0 ? "点击继续" : "点击收听");
                 if (holder.audioGif.getDrawable() != null && holder.audioGif.getDrawable() instanceof GifDrawable) {
                     GifDrawable gifDrawable = (GifDrawable) holder.audioGif.getDrawable();
                     gifDrawable.stop();
-                    holder.audioGif.setBackgroundResource(R.drawable.play_audio);
+                    holder.audioGif.setImageResource(R.drawable.play_audio);
                 }
             }
             holder.audioButton.setOnClickListener(v -> onAudioClick(holder, itemPosition, answer, v));
@@ -1081,11 +1090,14 @@ public class AnswerCommentAdapter extends BaseAdapter implements StickyListHeade
                     holder.image3.setVisibility(View.INVISIBLE);
                 }
             }
-            // Tags the list child at itemPosition with this holder, so resetAudioPlayback can read
-            // it back through getListChildAt(playingPosition).
-            if (listView.getListChildAt(itemPosition) != null) {
-                listView.getListChildAt(itemPosition).setTag(holder);
+            // Tags the visible list child showing itemPosition with this holder, so
+            // resetAudioPlayback can read it back for playingPosition.
+            if (getListChildForPosition(itemPosition) != null) {
+                getListChildForPosition(itemPosition).setTag(holder);
             }
+        } else {
+            holder.audioLayout.setVisibility(View.GONE);
+            holder.imagesLayout.setVisibility(View.GONE);
         }
     }
 
@@ -1103,7 +1115,7 @@ public class AnswerCommentAdapter extends BaseAdapter implements StickyListHeade
         //文字
         holder.audioLayout.setVisibility(View.GONE);
         holder.imagesLayout.setVisibility(View.GONE);
-        holder.contentView.setVisibility(View.VISIBLE);
+        holder.contentView.setVisibility(TextUtils.isEmpty(answer.getComment()) ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(answer.getComment())) {
             LogUtils.logD(itemPosition + answer.getUname() + " 回答内容:------->> " + answer.getComment());
             RichText.from(answer.getComment())
@@ -1144,9 +1156,9 @@ public class AnswerCommentAdapter extends BaseAdapter implements StickyListHeade
         int lastVisibPosition = listView.getWrappedList().getLastVisiblePosition();
         int firstVisibPosition = listView.getWrappedList().getFirstVisiblePosition();
 
-        if (listView.getListChildAt(lastVisibPosition - firstVisibPosition) != null) {
+        if (getListChildForPosition(itemPosition) != null) {
             LogUtils.logD("tagGet1：" + itemPosition + "---" + firstVisibPosition + ">>" + holder);
-            listView.getListChildAt(lastVisibPosition - firstVisibPosition).setTag(holder);
+            getListChildForPosition(itemPosition).setTag(holder);
         }
     }
 
