@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.SystemClock
 import android.util.Xml
 import androidx.annotation.WorkerThread
-import com.tencent.cylaza.protocol.TmpCosSecretInfo
+import com.tencent.tddiag.protocol.TmpCosSecretInfo
 import diagnose.CryptoUtil
 import diagnose.CryptoUtil.toBase64
 import diagnose.CryptoUtil.toHexString

@@ -7,7 +7,7 @@ import android.os.Looper
 import com.tencent.tddiag.proguard.CylazaLogReceiver
 import com.tencent.tddiag.protocol.ClientInfo
 import com.tencent.tddiag.protocol.DeviceInfoAdapter
-import com.tencent.cylaza.protocol.LogLevel
+import com.tencent.tddiag.protocol.LogLevel
 import com.tencent.tddiag.protocol.LoggerAdapter
 import com.tencent.tddiag.upload.UploadTask
 import core.ConfigManager

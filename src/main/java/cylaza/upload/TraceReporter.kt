@@ -7,8 +7,8 @@ import android.os.Debug
 import android.os.Looper
 import android.os.SystemClock
 import com.tencent.tddiag.protocol.DeviceInfoAdapter
-import com.tencent.cylaza.protocol.UploadLogFailReasonType
-import com.tencent.cylaza.protocol.UploadType
+import com.tencent.tddiag.protocol.UploadLogFailReasonType
+import com.tencent.tddiag.protocol.UploadType
 import com.tencent.tddiag.upload.UploadTask
 import diagnose.DiagnoseHelper.cutTo
 import diagnose.Logger

@@ -7,8 +7,8 @@ import android.os.Looper
 import android.os.SystemClock
 import com.tencent.tddiag.proguard.CylazaLogReceiver
 import com.tencent.tddiag.protocol.LoggerAdapter
-import com.tencent.cylaza.protocol.UploadListener
-import com.tencent.cylaza.protocol.UploadLogFailReasonType
+import com.tencent.tddiag.protocol.UploadListener
+import com.tencent.tddiag.protocol.UploadLogFailReasonType
 import com.tencent.tddiag.upload.UploadTask
 import cylaza.upload.PackingHelper.FileEntry
 import diagnose.DiagnoseHelper

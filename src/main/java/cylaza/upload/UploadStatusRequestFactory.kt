@@ -1,12 +1,12 @@
 package cylaza.upload
 
 import com.google.gson.JsonSyntaxException
-import com.tencent.cylaza.protocol.AutoLogInfo
+import com.tencent.tddiag.protocol.AutoLogInfo
 import com.tencent.tddiag.protocol.ClientInfo
-import com.tencent.cylaza.protocol.PullLogCmdInfo
-import com.tencent.cylaza.protocol.ReqUpdateLogUploadStatus
+import com.tencent.tddiag.protocol.PullLogCmdInfo
+import com.tencent.tddiag.protocol.ReqUpdateLogUploadStatus
 import com.tencent.tddiag.protocol.RspUpdateLogUploadStatus
-import com.tencent.cylaza.protocol.UploadLogFailReasonType
+import com.tencent.tddiag.protocol.UploadLogFailReasonType
 import com.tencent.tddiag.upload.UploadTask
 import diagnose.CryptoUtil
 import diagnose.CryptoUtil.toHexString

@@ -1,6 +1,6 @@
 package cylaza.upload
 
-import com.tencent.cylaza.protocol.UploadListener
+import com.tencent.tddiag.protocol.UploadListener
 import com.tencent.tddiag.upload.UploadTask
 import diagnose.DiagnoseHelper
 import diagnose.Logger

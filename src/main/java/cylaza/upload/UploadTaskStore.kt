@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 
 import com.google.gson.JsonSyntaxException
-import com.tencent.cylaza.protocol.UploadLogFailReasonType
+import com.tencent.tddiag.protocol.UploadLogFailReasonType
 import com.tencent.tddiag.upload.UploadTask
 
 import diagnose.DiagnoseHelper

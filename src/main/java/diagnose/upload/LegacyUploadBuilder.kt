@@ -1,6 +1,6 @@
 package diagnose.upload
 
-import com.tencent.cylaza.protocol.UploadListener
+import com.tencent.tddiag.protocol.UploadListener
 import java.io.File
 
 @Deprecated("Use CylaZa.upload(UploadParam) instead")

@@ -1,7 +1,7 @@
 package diagnose.upload
 
 import com.tencent.tddiag.protocol.ExtQueryInfo
-import com.tencent.cylaza.protocol.UploadListener
+import com.tencent.tddiag.protocol.UploadListener
 import com.tencent.tddiag.upload.UploadTask
 import java.io.File
 

@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Build
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
-import com.tencent.cylaza.protocol.UploadListener
+import com.tencent.tddiag.protocol.UploadListener
 import com.tencent.tddiag.protocol.DeviceInfoAdapter
 import com.tencent.tddiag.protocol.LoggerAdapter
 import diagnose.upload.InitConfig

@@ -1,8 +1,6 @@
 package com.tencent.tddiag.protocol
 
 import com.google.gson.annotations.SerializedName
-import com.tencent.cylaza.protocol.ColorCmdDetail
-import com.tencent.cylaza.protocol.ColorStateLongTerm
 
 /**
  * 下发的染色信息：短期染色命令、长期染色状态，或重置

@@ -1,6 +1,5 @@
 package com.tencent.tddiag.protocol
 
-import com.tencent.cylaza.protocol.LogLevel
 import java.io.File
 
 /**

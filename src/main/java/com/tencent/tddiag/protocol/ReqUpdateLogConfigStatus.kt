@@ -1,7 +1,6 @@
 package com.tencent.tddiag.protocol
 
 import com.google.gson.annotations.SerializedName
-import com.tencent.cylaza.protocol.PullLogCmdInfo
 
 /**
  * 回报已收到的染色与拉取任务

@@ -1,8 +1,8 @@
 package com.tencent.tddiag.upload
 
-import com.tencent.cylaza.protocol.TmpCosSecretInfo
-import com.tencent.cylaza.protocol.UploadListener
-import com.tencent.cylaza.protocol.UploadType
+import com.tencent.tddiag.protocol.TmpCosSecretInfo
+import com.tencent.tddiag.protocol.UploadListener
+import com.tencent.tddiag.protocol.UploadType
 import com.tencent.tddiag.protocol.ClientInfo
 import com.tencent.tddiag.protocol.ExtQueryInfo
 

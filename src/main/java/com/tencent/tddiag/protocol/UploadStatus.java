@@ -1,11 +1,11 @@
-package com.tencent.cylaza.protocol;
+package com.tencent.tddiag.protocol;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 /**
- * 上传类型：1 后台拉取，2 染色，3 主动上报
+ * 上传状态：1 开始，2 成功，3 失败
  */
 @Retention(RetentionPolicy.SOURCE)
-public @interface UploadType {
+public @interface UploadStatus {
 }

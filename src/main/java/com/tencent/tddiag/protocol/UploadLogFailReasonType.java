@@ -1,4 +1,4 @@
-package com.tencent.cylaza.protocol;
+package com.tencent.tddiag.protocol;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

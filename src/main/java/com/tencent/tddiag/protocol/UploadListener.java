@@ -1,4 +1,4 @@
-package com.tencent.cylaza.protocol;
+package com.tencent.tddiag.protocol;
 
 public interface UploadListener {
     void onStart();

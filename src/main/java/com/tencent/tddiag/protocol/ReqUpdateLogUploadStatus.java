@@ -1,7 +1,6 @@
-package com.tencent.cylaza.protocol;
+package com.tencent.tddiag.protocol;
 
 import com.google.gson.annotations.SerializedName;
-import com.tencent.tddiag.protocol.ClientInfo;
 
 /**
  * 上传日志的结果

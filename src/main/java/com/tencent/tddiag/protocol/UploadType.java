@@ -1,11 +1,11 @@
-package com.tencent.cylaza.protocol;
+package com.tencent.tddiag.protocol;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 /**
- * 日志染色等级，1..7
+ * 上传类型：1 后台拉取，2 染色，3 主动上报
  */
 @Retention(RetentionPolicy.SOURCE)
-public @interface LogLevel {
+public @interface UploadType {
 }

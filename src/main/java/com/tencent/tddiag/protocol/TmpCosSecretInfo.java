@@ -1,4 +1,4 @@
-package com.tencent.cylaza.protocol;
+package com.tencent.tddiag.protocol;
 
 import com.google.gson.annotations.SerializedName;
 
