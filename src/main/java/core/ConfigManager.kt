@@ -13,9 +13,9 @@ import com.tencent.tddiag.protocol.ReqUpdateLogConfigStatus
 import com.tencent.tddiag.protocol.RspGetLogConfig
 import com.tencent.tddiag.protocol.RspUpdateLogConfigStatus
 import com.tencent.tddiag.upload.UploadTask
-import cylaza.upload.CylaZaCore
-import cylaza.upload.LogConfigFetcher
-import cylaza.upload.TraceReporter
+import tddiag.upload.CylaZaCore
+import tddiag.upload.LogConfigFetcher
+import tddiag.upload.TraceReporter
 import diagnose.DiagnoseHelper.buildAuthHeaders
 import diagnose.DiagnoseHelper.cutTo
 import diagnose.DiagnoseHelper.fromJson2

@@ -1,6 +1,6 @@
 package core
 
-import cylaza.upload.BuildConfig
+import tddiag.upload.BuildConfig
 
 /**
  * Runs block; a failure is rethrown when DEBUG is not false, otherwise only printed.

@@ -14,8 +14,8 @@ import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
-import cylaza.upload.RetryInterceptor
-import cylaza.upload.TraceReporter
+import tddiag.upload.RetryInterceptor
+import tddiag.upload.TraceReporter
 
 object DiagnoseHelper {
     @JvmStatic

@@ -1,6 +1,6 @@
 package diagnose.upload
 
-import cylaza.upload.CylaZaCore
+import tddiag.upload.CylaZaCore
 
 object TaskFiles {
     /**

@@ -6,8 +6,8 @@ import android.content.Intent
 import android.content.IntentFilter
 import com.google.gson.JsonSyntaxException
 import com.tencent.tddiag.upload.UploadTask
-import cylaza.upload.FlushLogTask
-import cylaza.upload.CylaZaCore
+import tddiag.upload.FlushLogTask
+import tddiag.upload.CylaZaCore
 import diagnose.DiagnoseHelper.fromJson2
 import diagnose.FeatureFlags
 import diagnose.Logger

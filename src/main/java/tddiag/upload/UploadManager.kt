@@ -1,4 +1,4 @@
-package cylaza.upload
+package tddiag.upload
 
 import android.content.Context
 import android.content.Intent
@@ -10,7 +10,7 @@ import com.tencent.tddiag.protocol.LoggerAdapter
 import com.tencent.tddiag.protocol.UploadListener
 import com.tencent.tddiag.protocol.UploadLogFailReasonType
 import com.tencent.tddiag.upload.UploadTask
-import cylaza.upload.PackingHelper.FileEntry
+import tddiag.upload.PackingHelper.FileEntry
 import diagnose.DiagnoseHelper
 import diagnose.DiagnoseHelper.cutTo
 import diagnose.Logger

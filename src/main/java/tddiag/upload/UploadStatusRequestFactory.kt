@@ -1,4 +1,4 @@
-package cylaza.upload
+package tddiag.upload
 
 import com.google.gson.JsonSyntaxException
 import com.tencent.tddiag.protocol.AutoLogInfo

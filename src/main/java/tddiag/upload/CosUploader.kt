@@ -1,4 +1,4 @@
-package cylaza.upload
+package tddiag.upload
 
 import android.net.Uri
 import android.os.SystemClock

@@ -1,4 +1,4 @@
-package cylaza.upload
+package tddiag.upload
 
 /**
  * Wraps a lambda as a Runnable so it can be passed to Handler.post.

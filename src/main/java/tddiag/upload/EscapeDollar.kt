@@ -1,4 +1,4 @@
-package cylaza.upload
+package tddiag.upload
 
 /**
  * Escapes '$' so a value can sit inside a '$'-joined list.

@@ -1,4 +1,4 @@
-package cylaza.upload
+package tddiag.upload
 
 import com.tencent.tddiag.upload.UploadTask
 import java.io.File

@@ -1,4 +1,4 @@
-package cylaza.upload
+package tddiag.upload
 
 /**
  * Any failure is rethrown when DEBUG is not false, otherwise it is only printed.

@@ -1,4 +1,4 @@
-package cylaza.upload
+package tddiag.upload
 
 /**
  * Adapter for Kotlin (Any?, Any?) -> Int function to Java Comparator.

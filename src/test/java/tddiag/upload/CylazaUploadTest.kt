@@ -1,4 +1,4 @@
-package cylaza.upload
+package tddiag.upload
 
 import android.app.Application
 import android.os.Build

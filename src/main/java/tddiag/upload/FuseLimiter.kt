@@ -1,4 +1,4 @@
-package cylaza.upload
+package tddiag.upload
 
 import android.content.Context
 import android.content.SharedPreferences

@@ -1,4 +1,4 @@
-package cylaza.upload
+package tddiag.upload
 
 import android.os.SystemClock
 import com.tencent.tddiag.upload.UploadTask

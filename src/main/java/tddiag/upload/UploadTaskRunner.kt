@@ -1,4 +1,4 @@
-package cylaza.upload
+package tddiag.upload
 
 import com.tencent.tddiag.protocol.UploadListener
 import com.tencent.tddiag.upload.UploadTask

@@ -1,4 +1,4 @@
-package cylaza.upload
+package tddiag.upload
 
 /**
  * The same wrapper, passed to postDelayed for deferred work.

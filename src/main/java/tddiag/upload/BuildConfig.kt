@@ -1,4 +1,4 @@
-package cylaza.upload
+package tddiag.upload
 
 /**
  * The library's build flags (release build).

@@ -1,4 +1,4 @@
-package cylaza.upload
+package tddiag.upload
 
 import diagnose.Logger
 import java.io.File

@@ -1,4 +1,4 @@
-package cylaza.upload
+package tddiag.upload
 
 import android.app.ActivityManager
 import android.net.Uri
