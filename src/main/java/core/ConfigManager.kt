@@ -13,7 +13,7 @@ import com.tencent.tddiag.protocol.ReqUpdateLogConfigStatus
 import com.tencent.tddiag.protocol.RspGetLogConfig
 import com.tencent.tddiag.protocol.RspUpdateLogConfigStatus
 import com.tencent.tddiag.upload.UploadTask
-import tddiag.upload.CylaZaCore
+import tddiag.upload.TDDiagCore
 import tddiag.upload.LogConfigFetcher
 import tddiag.upload.TraceReporter
 import diagnose.DiagnoseHelper.buildAuthHeaders
@@ -98,7 +98,7 @@ internal class ConfigManager(
             logInfo("cylaza.cfgMgr", "set color level=$minLevel")
             // Restored from local storage, so fromServer is false here, unlike the call in
             // onUpdate.
-            CylaZaCore.setColorLevel(minLevel, sync = false)
+            TDDiagCore.setColorLevel(minLevel, sync = false)
             if (FeatureFlags.isHostProcess()) {
                 TraceReporter.report(544, mapOf("status" to 1))
             }
@@ -297,7 +297,7 @@ internal class ConfigManager(
         if (shortTermColorState.enabled || colorState.enabled) {
             val minLevel = min(shortTermColorState.level, colorState.level)
             logInfo("cylaza.cfgMgr", "set color level=$minLevel")
-            CylaZaCore.setColorLevel(minLevel, sync = true)
+            TDDiagCore.setColorLevel(minLevel, sync = true)
         }
 
         val pullLogCmdInfos = rsp.pullLogInfo?.cmdInfos?.takeIf { it.isNotEmpty() }?.let {
@@ -337,7 +337,7 @@ internal class ConfigManager(
                             logInfo("cylaza.cfgMgr", "upload by pull id=$taskId")
                             // 结束时间向后扩展 1 小时
                             detail.endTimestamp += 3600
-                            CylaZaCore.uploadLogInternal(
+                            TDDiagCore.uploadLogInternal(
                                 UploadTask().apply {
                                     uploadType = 1
                                     this.taskId = detail.taskId

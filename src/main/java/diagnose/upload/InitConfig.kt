@@ -4,7 +4,7 @@ import com.tencent.tddiag.protocol.DeviceInfoAdapter
 import com.tencent.tddiag.protocol.LoggerAdapter
 
 /**
- * CylaZaCore.init 的参数
+ * TDDiagCore.init 的参数
  *
  * @property cgiHost 配置与上传状态接口的地址前缀，以 "/" 结尾
  * @property countLimit 上传次数限制：(次数, 周期毫秒)

@@ -1,6 +1,6 @@
 package diagnose.upload
 
-import tddiag.upload.CylaZaCore
+import tddiag.upload.TDDiagCore
 
 object TaskFiles {
     /**
@@ -8,6 +8,6 @@ object TaskFiles {
      */
     @Throws(InterruptedException::class)
     fun upload(param: UploadParam) {
-        CylaZaCore.upload(param.toUploadTask(), param.isSaveSync())
+        TDDiagCore.upload(param.toUploadTask(), param.isSaveSync())
     }
 }

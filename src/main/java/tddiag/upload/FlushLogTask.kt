@@ -6,7 +6,7 @@ package tddiag.upload
 internal class FlushLogTask : Runnable {
     override fun run() {
         try {
-            CylaZaCore.loggerAdapter.flushLog()
+            TDDiagCore.loggerAdapter.flushLog()
         } catch (e: Throwable) {
             if (BuildConfig.DEBUG != false) throw e
             e.printStackTrace()

@@ -46,20 +46,20 @@ object TraceReporter {
     }
 
     private val appLabel: String by lazy {
-        val context = CylaZaCore.getContext()
+        val context = TDDiagCore.getContext()
         context.applicationInfo.loadLabel(context.packageManager).toString()
     }
 
     private val packageName by lazy {
-        CylaZaCore.getContext().packageName
+        TDDiagCore.getContext().packageName
     }
 
     private val insId: String by lazy {
-        CylaZaCore.getUuid()
+        TDDiagCore.getUuid()
     }
 
     private val deviceInfo: DeviceInfoAdapter by lazy {
-        CylaZaCore.deviceInfoAdapter
+        TDDiagCore.deviceInfoAdapter
     }
 
     /**

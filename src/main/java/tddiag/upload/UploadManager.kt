@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
-import com.tencent.tddiag.proguard.CylazaLogReceiver
+import com.tencent.tddiag.proguard.TDDiagLogReceiver
 import com.tencent.tddiag.protocol.LoggerAdapter
 import com.tencent.tddiag.protocol.UploadListener
 import com.tencent.tddiag.protocol.UploadLogFailReasonType
@@ -570,7 +570,7 @@ internal class UploadManager(context: Context, config: InitConfig) {
       val endDiff = task.endTimestamp - System.currentTimeMillis() / 1000
       // Recent logs may still be buffered; ask the logger to flush them first
       if (endDiff > -15 * 60) {
-        CylazaLogReceiver.sender.sendPackageBroadcast(
+        TDDiagLogReceiver.sender.sendPackageBroadcast(
           manager.context,
           Intent("com.tencent.tddiag.ACTION_FLUSH_LOG")
         )

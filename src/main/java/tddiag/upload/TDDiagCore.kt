@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
-import com.tencent.tddiag.proguard.CylazaLogReceiver
+import com.tencent.tddiag.proguard.TDDiagLogReceiver
 import com.tencent.tddiag.protocol.ClientInfo
 import com.tencent.tddiag.protocol.DeviceInfoAdapter
 import com.tencent.tddiag.protocol.LogLevel
@@ -24,7 +24,7 @@ import java.util.concurrent.Executors
  * Process-wide entry point. init must run first, since the lateinit fields throw on any read
  * before it.
  */
-object CylaZaCore {
+object TDDiagCore {
     var appContext: Context? = null
     var appKey: String? = null
 
@@ -57,7 +57,7 @@ object CylaZaCore {
 
         configManager = ConfigManager(app, config.appId, config.appSecret, executor)
 
-        CylazaLogReceiver.sender.registerReceiver(app, isHost)
+        TDDiagLogReceiver.sender.registerReceiver(app, isHost)
 
         // uploadManager is only set in the host process. Upload paths check for the host before
         // they touch it.
@@ -77,7 +77,7 @@ object CylaZaCore {
         Logger.logInfo("cylaza.core", "setColorLevel $level")
         loggerAdapter.setColorLevel(level)
         if (sync && FeatureFlags.isHostProcess()) {
-            CylazaLogReceiver.sender.sendPackageBroadcast(getContext(), Intent("com.tencent.tddiag.ACTION_SET_COLOR_LEVEL").putExtra("level", level))
+            TDDiagLogReceiver.sender.sendPackageBroadcast(getContext(), Intent("com.tencent.tddiag.ACTION_SET_COLOR_LEVEL").putExtra("level", level))
         }
     }
 
@@ -164,7 +164,7 @@ object CylaZaCore {
         if (FeatureFlags.isHostProcess()) {
             uploadLogInternal(task, sync)
         } else {
-            CylazaLogReceiver.sender.sendPackageBroadcast(getContext(), Intent("com.tencent.tddiag.ACTION_UPLOAD_LOG").putExtra("task", task.toJson2()).putExtra("saveSync", sync))
+            TDDiagLogReceiver.sender.sendPackageBroadcast(getContext(), Intent("com.tencent.tddiag.ACTION_UPLOAD_LOG").putExtra("task", task.toJson2()).putExtra("saveSync", sync))
             // In sync mode the caller gets no listener callbacks and no result.
             if (sync) {
                 // wait briefly for the host process to handle the broadcast

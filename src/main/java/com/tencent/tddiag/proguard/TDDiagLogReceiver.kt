@@ -7,13 +7,13 @@ import android.content.IntentFilter
 import com.google.gson.JsonSyntaxException
 import com.tencent.tddiag.upload.UploadTask
 import tddiag.upload.FlushLogTask
-import tddiag.upload.CylaZaCore
+import tddiag.upload.TDDiagCore
 import diagnose.DiagnoseHelper.fromJson2
 import diagnose.FeatureFlags
 import diagnose.Logger
 import java.util.concurrent.atomic.AtomicBoolean
 
-class CylazaLogReceiver : BroadcastReceiver() {
+class TDDiagLogReceiver : BroadcastReceiver() {
 
   companion object {
     @JvmField
@@ -32,14 +32,14 @@ class CylazaLogReceiver : BroadcastReceiver() {
               Logger.logInfo("cylaza.receiver", "onReceive setColorLevel $level")
               // A missing extra reads as 0. Values outside 1..7 are logged but ignored.
               if (level in (1..7)) {
-                CylaZaCore.setColorLevel(level, false)
+                TDDiagCore.setColorLevel(level, false)
               }
             }
           }
           "com.tencent.tddiag.ACTION_FLUSH_LOG" -> {
             Logger.logInfo("cylaza.core", "flushLog")
             // The flush runs on the core executor, not on the broadcast thread.
-            CylaZaCore.executor.execute(FlushLogTask())
+            TDDiagCore.executor.execute(FlushLogTask())
           }
           "com.tencent.tddiag.ACTION_UPLOAD_LOG" -> {
             if (FeatureFlags.isHostProcess()) {
@@ -51,7 +51,7 @@ class CylazaLogReceiver : BroadcastReceiver() {
                   // A null parse result skips the upload. Malformed JSON is only logged, so a bad
                   // extra doesn't crash onReceive.
                   json.fromJson2(UploadTask::class.java)?.run {
-                    CylaZaCore.uploadLogInternal(this, saveSync)
+                    TDDiagCore.uploadLogInternal(this, saveSync)
                   }
                 } catch (e: JsonSyntaxException) {
                   Logger.logError("cylaza.receiver", "parse task error", e)
@@ -71,7 +71,7 @@ class CylazaLogReceiver : BroadcastReceiver() {
       if (FeatureFlags.isMainProcess(context) || !started.compareAndSet(false, true)) return
       val filter = IntentFilter("com.tencent.tddiag.ACTION_FLUSH_LOG")
       filter.addAction(if (isHost) "com.tencent.tddiag.ACTION_UPLOAD_LOG" else "com.tencent.tddiag.ACTION_SET_COLOR_LEVEL")
-      context.registerReceiver(CylazaLogReceiver(), filter, "${context.packageName}.permission.TDOS_DIAGNOSE_BROADCAST", null)
+      context.registerReceiver(TDDiagLogReceiver(), filter, "${context.packageName}.permission.TDOS_DIAGNOSE_BROADCAST", null)
     }
 
     fun sendPackageBroadcast(context: Context, intent: Intent) {

@@ -28,10 +28,10 @@ import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.zip.ZipInputStream
 
-/** The README example: CylaZaCore.init with every host on a local server, then one log upload. */
+/** The README example: TDDiagCore.init with every host on a local server, then one log upload. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class CylazaUploadTest {
+class TDDiagUploadTest {
 
     private val server = MockWebServer()
     private val requests = CopyOnWriteArrayList<RecordedRequest>()
@@ -85,7 +85,7 @@ class CylazaUploadTest {
             override val brand: String = Build.BRAND
             override val model: String = Build.MODEL
         }
-        CylaZaCore.init(
+        TDDiagCore.init(
             app,
             InitConfig(
                 appId = "demo-app",
@@ -98,7 +98,7 @@ class CylazaUploadTest {
             ),
             true
         )
-        CylaZaCore.setGuid("user-1")
+        TDDiagCore.setGuid("user-1")
         val events = CopyOnWriteArrayList<String>()
         TaskFiles.upload(
             UploadParam("feedback")
