@@ -53,7 +53,7 @@ internal class ConfigManager(
     }
 
     private fun loadColorInfo() {
-        logInfo("cylaza.cfgMgr", "load color info")
+        logInfo("tddiag.cfgMgr", "load color info")
 
         // 解析下发的短期染色信息
         val colorCmd = try {
@@ -61,10 +61,10 @@ internal class ConfigManager(
             prefs.getString("colorInfo", null)
                 ?.fromJson2(ColorCmdDetail::class.java)
         } catch (e: ClassCastException) {
-            logError("cylaza.cfgMgr", "parse colorInfo error", e)
+            logError("tddiag.cfgMgr", "parse colorInfo error", e)
             null
         } catch (e: JsonSyntaxException) {
-            logError("cylaza.cfgMgr", "parse colorInfo error", e)
+            logError("tddiag.cfgMgr", "parse colorInfo error", e)
             null
         }
         // A disabled state carries level 7, so min() picks the enabled side whenever its level is
@@ -80,10 +80,10 @@ internal class ConfigManager(
             prefs.getString("colorLong", null)
                 ?.fromJson2(ColorStateLongTerm::class.java)
         } catch (e: ClassCastException) {
-            logError("cylaza.cfgMgr", "parse colorLong error", e)
+            logError("tddiag.cfgMgr", "parse colorLong error", e)
             null
         } catch (e: JsonSyntaxException) {
-            logError("cylaza.cfgMgr", "parse colorLong error", e)
+            logError("tddiag.cfgMgr", "parse colorLong error", e)
             null
         }
         val longTermColorState = if (ColorValidator.isLongTermValid(colorState)) {
@@ -95,7 +95,7 @@ internal class ConfigManager(
         // 设置有效的染色等级，取更严格的一方
         if (shortTermColorState.enabled || longTermColorState.enabled) {
             val minLevel = min(shortTermColorState.level, longTermColorState.level)
-            logInfo("cylaza.cfgMgr", "set color level=$minLevel")
+            logInfo("tddiag.cfgMgr", "set color level=$minLevel")
             // Restored from local storage, so fromServer is false here, unlike the call in
             // onUpdate.
             TDDiagCore.setColorLevel(minLevel, sync = false)
@@ -103,7 +103,7 @@ internal class ConfigManager(
                 TraceReporter.report(544, mapOf("status" to 1))
             }
         } else {
-            logInfo("cylaza.cfgMgr", "no valid color info")
+            logInfo("tddiag.cfgMgr", "no valid color info")
             // 若已过期，清除存储
             prefs.edit()
                 .remove("colorInfo")
@@ -131,7 +131,7 @@ internal class ConfigManager(
             }
             // 只在下次检查时间前 1 天内才跳过更新
             if (nextCheckTime - (24 * 60 * 60) <= getServerTime() && nextCheckTime > getServerTime()) {
-                logInfo("cylaza.cfgMgr", "skip update due to interval too short")
+                logInfo("tddiag.cfgMgr", "skip update due to interval too short")
                 return false
             }
         }
@@ -141,7 +141,7 @@ internal class ConfigManager(
         executor.execute {
             runCatchingWithReport {
                 if (!isNetworkAvailable(context)) {
-                    logInfo("cylaza.cfgMgr", "skip update due to no network")
+                    logInfo("tddiag.cfgMgr", "skip update due to no network")
                     // Ends the queued task without calling onUpdateFail, so no cooldown is stored
                     // and no 512 trace is sent.
                     return@execute
@@ -154,7 +154,7 @@ internal class ConfigManager(
                 } catch (e: ClassCastException) {
                     "0"
                 }
-                logInfo("cylaza.cfgMgr", "update version=$lastVersion")
+                logInfo("tddiag.cfgMgr", "update version=$lastVersion")
 
                 // 获取日志配置
                 try {
@@ -175,7 +175,7 @@ internal class ConfigManager(
                         )
                     }
                 } catch (e: IOException) {
-                    logError("cylaza.cfgMgr", "getLogConfig error", e)
+                    logError("tddiag.cfgMgr", "getLogConfig error", e)
                     val endTime = SystemClock.elapsedRealtime()
                     val cost = endTime - startTime
                     onUpdateFail(
@@ -183,7 +183,7 @@ internal class ConfigManager(
                         e.toString()
                     )
                 } catch (e: JsonSyntaxException) {
-                    logError("cylaza.cfgMgr", "getLogConfig error", e)
+                    logError("tddiag.cfgMgr", "getLogConfig error", e)
                     val endTime = SystemClock.elapsedRealtime()
                     val cost = endTime - startTime
                     onUpdateFail(
@@ -203,7 +203,7 @@ internal class ConfigManager(
         resultType: Int, clientInfo: ClientInfo, cost: Long,
         source: Int, msg: String
     ) {
-        logInfo("cylaza.cfgMgr", "update fail")
+        logInfo("tddiag.cfgMgr", "update fail")
 
         // 若失败，加入冷却时间，过 6 分钟后再次请求
         val nextCheckTime = getServerTime() + 360
@@ -246,7 +246,7 @@ internal class ConfigManager(
         // A reset takes precedence over any colorCmd in the same response and produces no color
         // acknowledgement.
         val colorLogCmdInfo = if (colorInfo != null && colorInfo.resetColorLevel) {
-            logInfo("cylaza.cfgMgr", "onUpdate reset color level")
+            logInfo("tddiag.cfgMgr", "onUpdate reset color level")
             shortTermColorState = ColorState(false, 7)
             prefs.edit()
                 .remove("colorInfo")
@@ -257,13 +257,13 @@ internal class ConfigManager(
             // their previous values.
             colorInfo?.colorCmd?.let {
                 if (ColorValidator.isCmdValid(it)) {
-                    logInfo("cylaza.cfgMgr", "onUpdate colorCmd level=${it.level}")
+                    logInfo("tddiag.cfgMgr", "onUpdate colorCmd level=${it.level}")
                     shortTermColorState = ColorState(true, it.level)
                     prefs.edit()
                         .putString("colorInfo", it.toJson2())
                         .apply()
                 } else {
-                    logInfo("cylaza.cfgMgr", "onUpdate colorCmd expired")
+                    logInfo("tddiag.cfgMgr", "onUpdate colorCmd expired")
                     shortTermColorState = ColorState(false, 7)
                     prefs.edit()
                         .remove("colorInfo")
@@ -278,14 +278,14 @@ internal class ConfigManager(
         // clears the stored long-term state.
         val colorState = colorInfo?.colorStateLongTerm.let {
             if (ColorValidator.isLongTermValid(it)) {
-                logInfo("cylaza.cfgMgr", "onUpdate long term colored, level=${it!!.level}")
+                logInfo("tddiag.cfgMgr", "onUpdate long term colored, level=${it!!.level}")
                 val colorState = ColorState(true, it.level)
                 prefs.edit()
                     .putString("colorLong", it.toJson2())
                     .apply()
                 colorState
             } else {
-                logInfo("cylaza.cfgMgr", "onUpdate not long term colored")
+                logInfo("tddiag.cfgMgr", "onUpdate not long term colored")
                 prefs.edit()
                     .remove("colorLong")
                     .apply()
@@ -296,13 +296,13 @@ internal class ConfigManager(
         // 若处于染色状态，设置有效的染色等级，取更严格的一方
         if (shortTermColorState.enabled || colorState.enabled) {
             val minLevel = min(shortTermColorState.level, colorState.level)
-            logInfo("cylaza.cfgMgr", "set color level=$minLevel")
+            logInfo("tddiag.cfgMgr", "set color level=$minLevel")
             TDDiagCore.setColorLevel(minLevel, sync = true)
         }
 
         val pullLogCmdInfos = rsp.pullLogInfo?.cmdInfos?.takeIf { it.isNotEmpty() }?.let {
-            logInfo("cylaza.cfgMgr", "onUpdate logCmd size=${it.size}")
-            logInfo("cylaza.cfgMgr", "load log infos")
+            logInfo("tddiag.cfgMgr", "onUpdate logCmd size=${it.size}")
+            logInfo("tddiag.cfgMgr", "load log infos")
             val keys = hashSetOf<String>().apply {
                 try {
                     val logInfo =
@@ -311,7 +311,7 @@ internal class ConfigManager(
                         this.addAll(logInfo)
                     }
                 } catch (e: ClassCastException) {
-                    logError("cylaza.cfgMgr", "parse logInfo error", e)
+                    logError("tddiag.cfgMgr", "parse logInfo error", e)
                     prefs.edit().remove("logInfo_" + clientInfo.guid)
                         .apply()
                 }
@@ -326,15 +326,15 @@ internal class ConfigManager(
                     when {
                         // 每次最多处理前 5 个任务
                         index >= 5 -> {
-                            logInfo("cylaza.cfgMgr", "out of limit id=$taskId")
+                            logInfo("tddiag.cfgMgr", "out of limit id=$taskId")
                         }
 
                         keys.contains(taskId) -> {
-                            logInfo("cylaza.cfgMgr", "skip handled id=$taskId")
+                            logInfo("tddiag.cfgMgr", "skip handled id=$taskId")
                         }
 
                         else -> {
-                            logInfo("cylaza.cfgMgr", "upload by pull id=$taskId")
+                            logInfo("tddiag.cfgMgr", "upload by pull id=$taskId")
                             // 结束时间向后扩展 1 小时
                             detail.endTimestamp += 3600
                             TDDiagCore.uploadLogInternal(
@@ -364,7 +364,7 @@ internal class ConfigManager(
 
         // 向后台回报任务信息，即告知后台前端已成功拉取的任务
         logInfo(
-            "cylaza.cfgMgr", "update success color=${colorLogCmdInfo != null} " +
+            "tddiag.cfgMgr", "update success color=${colorLogCmdInfo != null} " +
                     "log=${pullLogCmdInfos != null}"
         )
         // The status call happens only when there is a color or pull acknowledgement. Its failure
@@ -380,17 +380,17 @@ internal class ConfigManager(
                 }
                 val reqJson = req.toJson2()
                 val authHeaders = buildAuthHeaders(appId, appKey, reqJson)
-                logInfo("cylaza.config", "updateLogConfigStatus req=$reqJson")
+                logInfo("tddiag.config", "updateLogConfigStatus req=$reqJson")
                 val responseStr = postRequest(
                     "log_config/trpc.rconfig.log_task_svr.UploadLogStatusService/UpdateLogConfigStatus",
                     authHeaders, reqJson
                 )
-                logInfo("cylaza.config", "updateLogConfigStatus rsp=$responseStr")
+                logInfo("tddiag.config", "updateLogConfigStatus rsp=$responseStr")
                 val rsp = responseStr.fromJson2(RspUpdateLogConfigStatus::class.java)
             } catch (e: IOException) {
-                logError("cylaza.config", "updateLogConfigStatus error", e)
+                logError("tddiag.config", "updateLogConfigStatus error", e)
             } catch (e: JsonSyntaxException) {
-                logError("cylaza.config", "updateLogConfigStatus error", e)
+                logError("tddiag.config", "updateLogConfigStatus error", e)
             }
             TraceReporter.report(
                 512,
@@ -408,7 +408,7 @@ internal class ConfigManager(
         // Runs last, so the request timestamp above still uses the previous server time. A
         // non-positive value is ignored.
         rsp.serverTime.takeIf { it > 0 }?.run {
-            logInfo("cylaza.cfgMgr", "setServerTime $this")
+            logInfo("tddiag.cfgMgr", "setServerTime $this")
             syncServerTime(this)
         }
     }

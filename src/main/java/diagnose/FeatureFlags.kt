@@ -15,7 +15,7 @@ object FeatureFlags {
 
     fun isHostProcess(): Boolean {
         if (hostProcess == null) {
-            error("call CylaZa.install() first")
+            error("call TDDiag.install() first")
         }
         return hostProcess!!
     }

@@ -3,12 +3,12 @@ package diagnose.upload
 import com.tencent.tddiag.protocol.UploadListener
 import java.io.File
 
-@Deprecated("Use CylaZa.upload(UploadParam) instead")
+@Deprecated("Use TDDiag.upload(UploadParam) instead")
 class LegacyUploadBuilder(label: String) {
 
     private val param = UploadParam(label)
 
-    @Deprecated("Use CylaZa.upload(param) instead")
+    @Deprecated("Use TDDiag.upload(param) instead")
     @Throws(InterruptedException::class)
     fun upload() {
         // Can throw InterruptedException from TaskFiles.upload.

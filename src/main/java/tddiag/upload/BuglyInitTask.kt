@@ -15,10 +15,10 @@ class BuglyInitTask(val context: Context) : Runnable {
         val sp = context.getSharedPreferences("BuglySdkInfos", Context.MODE_PRIVATE)
         val oldVersion = sp.getString(appId, null)
         if (version != oldVersion) {
-            Logger.logInfo("cylaza.core", "initBugly appid=$appId, version=$version")
+            Logger.logInfo("tddiag.core", "initBugly appid=$appId, version=$version")
             sp.edit().putString(appId, version).apply()
         } else {
-            Logger.logDebug("cylaza.core", "initBugly skip same version")
+            Logger.logDebug("tddiag.core", "initBugly skip same version")
         }
     }
 }

@@ -25,9 +25,9 @@ object LogConfigFetcher {
         val json = req.toJson2()
         // The headers are built from the same json string that is posted below.
         val headers = DiagnoseHelper.buildAuthHeaders(appId, appKey, json)
-        Logger.logInfo("cylaza.config", "getLogConfig req=$json")
+        Logger.logInfo("tddiag.config", "getLogConfig req=$json")
         val rspStr = DiagnoseHelper.postRequest("log_config/trpc.rconfig.log_task_svr.GetLogConfigService/GetLogConfig", headers, json)
-        Logger.logInfo("cylaza.config", "getLogConfig rsp=$rspStr")
+        Logger.logInfo("tddiag.config", "getLogConfig rsp=$rspStr")
         try {
             return rspStr.fromJson2(RspGetLogConfig::class.java)
         } catch (e: JsonSyntaxException) {

@@ -1,4 +1,4 @@
 package tddiag.upload
 
-internal const val TAG_COS = "cylaza.cos"
-internal const val TAG_LIMIT = "cylaza.limit"
+internal const val TAG_COS = "tddiag.cos"
+internal const val TAG_LIMIT = "tddiag.limit"

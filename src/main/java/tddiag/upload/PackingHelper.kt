@@ -5,7 +5,7 @@ import java.io.File
 
 object PackingHelper {
 
-    private const val TAG = "cylaza.pack"
+    private const val TAG = "tddiag.pack"
 
     /**
      * Path, size and modification time are read once at construction, so later changes to the file

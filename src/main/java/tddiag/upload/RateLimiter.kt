@@ -35,7 +35,7 @@ class RateLimiter(context: Context, private val name: String, private val limit:
 
     init {
         load()
-        Logger.logDebug("cylaza.limit", "RateLimiter $name permits=$permits time=$lastRefillTime")
+        Logger.logDebug("tddiag.limit", "RateLimiter $name permits=$permits time=$lastRefillTime")
     }
 
     // stored state is only used when it was saved with the same limit and period

@@ -23,7 +23,7 @@ class RetryInterceptor(private val maxRetry: Int) : Interceptor {
             // linear backoff: wait attempts * 5s before each retry
             if (attempts > 0) {
                 val backoff = attempts * 5000L
-                Logger.logInfo("cylaza.retry", "retry $attempts for ${request.url()} in $backoff" + "ms")
+                Logger.logInfo("tddiag.retry", "retry $attempts for ${request.url()} in $backoff" + "ms")
                 Thread.sleep(backoff)
             }
             val response = try {

@@ -41,7 +41,7 @@ object TDDiagCore {
     private val mainHandlerLazy = lazy { Handler(Looper.getMainLooper()) }
     fun init(app: Context, config: InitConfig, isHost: Boolean) {
         Logger.setLoggerAdapter(config.loggerAdapter)
-        Logger.logInfo("cylaza.core", "init host=$isHost")
+        Logger.logInfo("tddiag.core", "init host=$isHost")
         appContext = app
         FeatureFlags.setHostProcess(isHost)
         DiagnoseHelper.setCgiHost(config.cgiHost)
@@ -74,7 +74,7 @@ object TDDiagCore {
     }
 
     fun setColorLevel(@LogLevel level: Int, sync: Boolean) {
-        Logger.logInfo("cylaza.core", "setColorLevel $level")
+        Logger.logInfo("tddiag.core", "setColorLevel $level")
         loggerAdapter.setColorLevel(level)
         if (sync && FeatureFlags.isHostProcess()) {
             TDDiagLogReceiver.sender.sendPackageBroadcast(getContext(), Intent("com.tencent.tddiag.ACTION_SET_COLOR_LEVEL").putExtra("level", level))
@@ -82,7 +82,7 @@ object TDDiagCore {
     }
 
     fun setGuid(guid: String) {
-        Logger.logInfo("cylaza.core", "setGuid $guid")
+        Logger.logInfo("tddiag.core", "setGuid $guid")
         if (!FeatureFlags.isHostProcess()) {
             throw IllegalStateException("call on host process only")
         }
@@ -127,34 +127,34 @@ object TDDiagCore {
     }
 
     fun syncLogs(force: Boolean): Boolean {
-        Logger.logInfo("cylaza.core", "sync force=$force")
+        Logger.logInfo("tddiag.core", "sync force=$force")
         if (!FeatureFlags.isHostProcess()) {
             throw IllegalStateException("call on host process only")
         }
         val ci = clientInfo
         // A null clientInfo and an empty guid are both refused with false, and no request is made.
         if (ci?.guid.isNullOrEmpty()) {
-            Logger.logInfo("cylaza.core", "can not sync, call CylaZa.setUserId() first")
+            Logger.logInfo("tddiag.core", "can not sync, call TDDiag.setUserId() first")
             return false
         }
         return configManager.requestUpdate(clientInfo!!, force, source = 0)
     }
 
     fun onPush(data: String) {
-        Logger.logInfo("cylaza.core", "onPush $data")
+        Logger.logInfo("tddiag.core", "onPush $data")
         if (!FeatureFlags.isHostProcess()) {
             throw IllegalStateException("call on host process only")
         }
         val ci = clientInfo
         if (ci?.guid.isNullOrEmpty()) {
-            Logger.logInfo("cylaza.core", "ignored push due to guid not set")
+            Logger.logInfo("tddiag.core", "ignored push due to guid not set")
             return
         }
         // A push always forces an update and uses pull = 1, whereas syncLogs uses pull = 0.
         configManager.requestUpdate(clientInfo!!, force = true, source = 1)
     }
 
-    fun getContext(): Context = appContext ?: throw IllegalStateException("must call CylaZa.initialize() first")
+    fun getContext(): Context = appContext ?: throw IllegalStateException("must call TDDiag.initialize() first")
 
     fun getMainHandler() = mainHandlerLazy.value
 
@@ -176,7 +176,7 @@ object TDDiagCore {
             // on the main thread whatever happens.
             val listener = task.listener
             if (listener != null) {
-                Logger.logError("cylaza.core", "listener only available in host process", IllegalStateException("not host process"))
+                Logger.logError("tddiag.core", "listener only available in host process", IllegalStateException("not host process"))
                 getMainHandler().post(ActionRunnable(listener::onStart))
                 getMainHandler().post(ActionRunnable(listener::onSuccess))
             }
@@ -184,13 +184,13 @@ object TDDiagCore {
     }
 
     internal fun uploadLogInternal(task: UploadTask, sync: Boolean) {
-        Logger.logInfo("cylaza.core", "uploadLogInternal sync=$sync")
+        Logger.logInfo("tddiag.core", "uploadLogInternal sync=$sync")
         if (!FeatureFlags.isHostProcess()) {
             throw IllegalStateException("call on host process only")
         }
         // Only type 3 is exempt from the guid check.
         if (task.uploadType != 3 && clientInfo?.guid.isNullOrEmpty()) {
-            Logger.logError("cylaza.core", "can not upload, call CylaZa.setUserId() first", IllegalStateException("guid not set"))
+            Logger.logError("tddiag.core", "can not upload, call TDDiag.setUserId() first", IllegalStateException("guid not set"))
             return
         }
         if (task.uploadType == 3 && clientInfo == null) {

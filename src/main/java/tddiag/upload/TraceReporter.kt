@@ -123,10 +123,10 @@ object TraceReporter {
                             .newCall(request)
                             .execute()
                     response.use {
-                        Logger.logInfo("cylaza.report", "report $url code=${response.code()}")
+                        Logger.logInfo("tddiag.report", "report $url code=${response.code()}")
                     }
                 } catch (e: IOException) {
-                    Logger.logError("cylaza.report", "report $url error", e)
+                    Logger.logError("tddiag.report", "report $url error", e)
                 }
             } catch (e: Throwable) {
                 // In debug builds any error escapes the executor task. Otherwise only its stack

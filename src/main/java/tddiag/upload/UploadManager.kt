@@ -93,7 +93,7 @@ internal class UploadManager(context: Context, config: InitConfig) {
   private class TaskThreadFactory : (Runnable) -> Thread {
     override fun invoke(r: Runnable): Thread {
       // The counter lives in the companion, so numbering is shared by all instances.
-      return Thread(r, "cylaza_upload_${threadCounter.getAndIncrement()}")
+      return Thread(r, "tddiag_upload_${threadCounter.getAndIncrement()}")
     }
   }
 
@@ -169,7 +169,7 @@ internal class UploadManager(context: Context, config: InitConfig) {
         val store = UploadTaskStore.loadTasks(context, extraTags)
         val tasks = store.tasks
         val droppedKeys = store.droppedKeys
-        Logger.logInfo("cylaza.upMgr", "loaded task loaded=${tasks.size} dropped=${droppedKeys.size}")
+        Logger.logInfo("tddiag.upMgr", "loaded task loaded=${tasks.size} dropped=${droppedKeys.size}")
         if (droppedKeys.isNotEmpty()) {
           TraceReporter.report(
             529,
@@ -192,7 +192,7 @@ internal class UploadManager(context: Context, config: InitConfig) {
             tasksByKey[it.taskKey!!] = it
           }
           if (!DiagnoseHelper.isNetworkAvailable(context)) {
-            Logger.logInfo("cylaza.upMgr", "skip resume due to no network")
+            Logger.logInfo("tddiag.upMgr", "skip resume due to no network")
           } else {
             // Each resumed task has its retry count raised and saved before scheduling. Without
             // network, tasks stay registered but are not scheduled.
@@ -227,7 +227,7 @@ internal class UploadManager(context: Context, config: InitConfig) {
   }
 
   fun onLimited(task: UploadTask, reason: Int) {
-    Logger.logInfo("cylaza.upMgr", "upload limit task=${task.taskKey} reason=$reason")
+    Logger.logInfo("tddiag.upMgr", "upload limit task=${task.taskKey} reason=$reason")
     uploadExecutor.execute {
       try {
         tasksByKey.remove(task.taskKey)
@@ -255,7 +255,7 @@ internal class UploadManager(context: Context, config: InitConfig) {
     val hasRetry = UploadTaskStore.canRetry(task, reason)
     // A retryable failure keeps the stored task and its zip; only the fuse limiter records it.
     if (hasRetry) {
-      Logger.logInfo("cylaza.upMgr", "onFail save for retry id=$id $error")
+      Logger.logInfo("tddiag.upMgr", "onFail save for retry id=$id $error")
       uploadExecutor.execute { try {
         fuseLimiter.update(false)
       } catch(t: Throwable) {
@@ -263,7 +263,7 @@ internal class UploadManager(context: Context, config: InitConfig) {
         t.printStackTrace()
       } }
     } else {
-      Logger.logInfo("cylaza.upMgr", "onFail id=$id $error")
+      Logger.logInfo("tddiag.upMgr", "onFail id=$id $error")
       // Type 3 tasks send no failure report. A send error is ignored so the cleanup below still
       // runs.
       if (task.uploadType != 3) {
@@ -310,7 +310,7 @@ internal class UploadManager(context: Context, config: InitConfig) {
   }
 
   private fun onStart(task: UploadTask): Boolean {
-    Logger.logInfo("cylaza.upMgr", "onStart id=${task.taskKey}")
+    Logger.logInfo("tddiag.upMgr", "onStart id=${task.taskKey}")
     val req = try {
       val req = UploadStatusRequestFactory.buildStartRequest(task)
       UploadStatusRequestFactory.sendUpdateStatus(req, appId, appSecret, task.clientInfo!!, 0)
@@ -325,7 +325,7 @@ internal class UploadManager(context: Context, config: InitConfig) {
     // Server time is synced before the code check, so error responses also update it.
     val serverTime = req.serverTime.toLong()
     if (serverTime > 0) {
-      Logger.logInfo("cylaza.upMgr", "setServerTime $serverTime")
+      Logger.logInfo("tddiag.upMgr", "setServerTime $serverTime")
       DiagnoseHelper.syncServerTime(serverTime)
     }
     if (req.code == 0) {
@@ -358,7 +358,7 @@ internal class UploadManager(context: Context, config: InitConfig) {
 
   fun onSuccess(task: UploadTask) {
     val taskKey = task.taskKey!!
-    Logger.logInfo("cylaza.upMgr", "onSuccess id=$taskKey")
+    Logger.logInfo("tddiag.upMgr", "onSuccess id=$taskKey")
     // An empty url marks the first success for this task. The pack result is reported once, and
     // tmpPath is saved as url before the zip is deleted, so a retried finish needs neither.
     if (task.url.isNullOrEmpty()) {
@@ -612,7 +612,7 @@ internal class UploadManager(context: Context, config: InitConfig) {
         val baseDir = it.parentFile?.absolutePath ?: ""
         val basePath = "$baseDir/"
         if (!it.canRead()) {
-          Logger.logInfo("cylaza.pack", "can not read ${it.absolutePath}")
+          Logger.logInfo("tddiag.pack", "can not read ${it.absolutePath}")
         } else if (it.isFile) {
           targetFiles.add(FileEntry(
             it,
@@ -621,7 +621,7 @@ internal class UploadManager(context: Context, config: InitConfig) {
         } else if (it.isDirectory) {
           it.listFiles()?.forEach { childFile ->
             if (!childFile.canRead()) {
-              Logger.logInfo("cylaza.pack", "can not read ${childFile.absolutePath}")
+              Logger.logInfo("tddiag.pack", "can not read ${childFile.absolutePath}")
             } else if (childFile.isFile) {
               targetFiles.add(FileEntry(
                 childFile,
@@ -634,11 +634,11 @@ internal class UploadManager(context: Context, config: InitConfig) {
                 PackingHelper.collectFiles(requiredFile, basePath, targetFiles)
               }
             } else {
-              Logger.logInfo("cylaza.pack", "Invalid file type ${childFile.absolutePath}")
+              Logger.logInfo("tddiag.pack", "Invalid file type ${childFile.absolutePath}")
             }
           }
         } else {
-          Logger.logInfo("cylaza.pack", "Invalid file type ${it.absolutePath}")
+          Logger.logInfo("tddiag.pack", "Invalid file type ${it.absolutePath}")
         }
       }
       for (entry in targetFiles) {
@@ -660,14 +660,14 @@ internal class UploadManager(context: Context, config: InitConfig) {
           // 100. If the first file alone exceeds the limit, nothing remains and the throw below
           // follows.
           if (totalSize > maxFileSize) {
-            Logger.logInfo("cylaza.pack", "skip ${targetFiles.size - i} files due to too large")
+            Logger.logInfo("tddiag.pack", "skip ${targetFiles.size - i} files due to too large")
             targetFiles.subList(i, targetFiles.size).clear()
             break
           }
         }
       }
       if (targetFiles.isEmpty()) {
-        Logger.logInfo("cylaza.pack", "nothing packed")
+        Logger.logInfo("tddiag.pack", "nothing packed")
         // This throws IllegalStateException, not IOException.
         throw IllegalStateException("nothing packed, limit=$maxFileSize")
       } else {
@@ -693,7 +693,7 @@ internal class UploadManager(context: Context, config: InitConfig) {
                 throw IllegalStateException("base not match")
               } else {
                 val path = absolutePath.substring(base.length)
-                Logger.logDebug("cylaza.pack", "put path=$path")
+                Logger.logDebug("tddiag.pack", "put path=$path")
                 val entry = ZipEntry(path)
                 entry.time = it.lastModified
                 entry.size = it.length

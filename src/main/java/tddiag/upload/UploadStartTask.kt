@@ -14,12 +14,12 @@ import java.io.IOException
 internal class UploadStartTask(private val uploadManager: UploadManager, private val task: UploadTask) : Runnable {
     override fun run() {
         try {
-            Logger.logInfo("cylaza.upMgr", "startUpload id=${task.taskKey}")
+            Logger.logInfo("tddiag.upMgr", "startUpload id=${task.taskKey}")
             task.listener?.let { listener -> uploadManager.mainHandler.post { listener.onStart() } }
             // A non-empty url means the task was already uploaded, so success is reported without
             // packing again.
             if (task.url.isNullOrEmpty() == false) {
-                Logger.logInfo("cylaza.upMgr", "url exist, already uploaded")
+                Logger.logInfo("tddiag.upMgr", "url exist, already uploaded")
                 uploadManager.onSuccess(task)
                 return
             }

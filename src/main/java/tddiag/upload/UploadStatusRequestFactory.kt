@@ -19,7 +19,7 @@ import java.io.IOException
 
 object UploadStatusRequestFactory {
 
-    private const val TAG = "cylaza.upload"
+    private const val TAG = "tddiag.upload"
 
     /**
      * Start request with status 1. Type 1 carries the pull command id and type 3 the auto-log

@@ -66,6 +66,6 @@ internal class UploadTaskRunner(
     }
 
     companion object {
-        private const val TAG = "cylaza.upMgr"
+        private const val TAG = "tddiag.upMgr"
     }
 }

@@ -34,16 +34,16 @@ internal object UploadTaskStore {
                         if (task.retryCount < 3) {
                             existTasks.add(task)
                         } else {
-                            Logger.logInfo("cylaza.upMgr", "task ${it.key} reach retry limit")
+                            Logger.logInfo("tddiag.upMgr", "task ${it.key} reach retry limit")
                             toDeleteTaskList.add(it.key)
                         }
                     } else {
-                        Logger.logInfo("cylaza.upMgr", "invalid task ${it.key}")
+                        Logger.logInfo("tddiag.upMgr", "invalid task ${it.key}")
                         toDeleteTaskList.add(it.key)
                     }
                 }
                 catch (e: JsonSyntaxException) {
-                    Logger.logError("cylaza.upMgr", "load task error", e)
+                    Logger.logError("tddiag.upMgr", "load task error", e)
                 }
             }
         }

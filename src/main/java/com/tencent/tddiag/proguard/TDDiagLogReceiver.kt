@@ -29,7 +29,7 @@ class TDDiagLogReceiver : BroadcastReceiver() {
             // opposite of the upload branch below.
             if (!FeatureFlags.isHostProcess()) {
               val level = intent.getIntExtra("level", 0)
-              Logger.logInfo("cylaza.receiver", "onReceive setColorLevel $level")
+              Logger.logInfo("tddiag.receiver", "onReceive setColorLevel $level")
               // A missing extra reads as 0. Values outside 1..7 are logged but ignored.
               if (level in (1..7)) {
                 TDDiagCore.setColorLevel(level, false)
@@ -37,7 +37,7 @@ class TDDiagLogReceiver : BroadcastReceiver() {
             }
           }
           "com.tencent.tddiag.ACTION_FLUSH_LOG" -> {
-            Logger.logInfo("cylaza.core", "flushLog")
+            Logger.logInfo("tddiag.core", "flushLog")
             // The flush runs on the core executor, not on the broadcast thread.
             TDDiagCore.executor.execute(FlushLogTask())
           }
@@ -45,7 +45,7 @@ class TDDiagLogReceiver : BroadcastReceiver() {
             if (FeatureFlags.isHostProcess()) {
               val json = intent.getStringExtra("task")
               val saveSync = intent.getBooleanExtra("saveSync", false)
-              Logger.logInfo("cylaza.receiver", "onReceive uploadLog $json")
+              Logger.logInfo("tddiag.receiver", "onReceive uploadLog $json")
               if (json != null) {
                 try {
                   // A null parse result skips the upload. Malformed JSON is only logged, so a bad
@@ -54,7 +54,7 @@ class TDDiagLogReceiver : BroadcastReceiver() {
                     TDDiagCore.uploadLogInternal(this, saveSync)
                   }
                 } catch (e: JsonSyntaxException) {
-                  Logger.logError("cylaza.receiver", "parse task error", e)
+                  Logger.logError("tddiag.receiver", "parse task error", e)
                 }
               }
             }
