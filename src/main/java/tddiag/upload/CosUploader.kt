@@ -147,11 +147,11 @@ object CosUploader {
         builder.get()
 
         // call
-        val requestBody = builder.build()
+        val request = builder.build()
         val client = OkHttpClient.Builder()
             .addInterceptor(RetryInterceptor(3))
             .build()
-        val call = client.newCall(requestBody)
+        val call = client.newCall(request)
         val response = call.execute()
         response.use {
             val rsp = response.body()?.use { body ->
@@ -199,7 +199,7 @@ object CosUploader {
         builder.put(RequestBody.create(null, part))
 
         // call
-        val requestBody = builder.build()
+        val request = builder.build()
         // Part bodies get longer write/read timeouts than the other calls. Timeouts that fire are
         // retried by RetryInterceptor.
         val client = OkHttpClient.Builder()
@@ -208,7 +208,7 @@ object CosUploader {
             .readTimeout(60, TimeUnit.SECONDS)
             .addInterceptor(RetryInterceptor(3))
             .build()
-        val call = client.newCall(requestBody)
+        val call = client.newCall(request)
         val response = call.execute()
         response.use {
             if (response.isSuccessful) {
@@ -281,11 +281,11 @@ object CosUploader {
         builder.post(RequestBody.create(null, body))
 
         // call
-        val requestBody = builder.build()
+        val request = builder.build()
         val client = OkHttpClient.Builder()
             .addInterceptor(RetryInterceptor(3))
             .build()
-        val call = client.newCall(requestBody)
+        val call = client.newCall(request)
         val response = call.execute()
         response.use {
             if (response.isSuccessful) {
