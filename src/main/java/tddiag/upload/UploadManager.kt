@@ -311,7 +311,7 @@ internal class UploadManager(context: Context, config: InitConfig) {
 
   private fun onStart(task: UploadTask): Boolean {
     Logger.logInfo("tddiag.upMgr", "onStart id=${task.taskKey}")
-    val req = try {
+    val rsp = try {
       val req = UploadStatusRequestFactory.buildStartRequest(task)
       UploadStatusRequestFactory.sendUpdateStatus(req, appId, appSecret, task.clientInfo!!, 0)
     } catch (ioe: IOException) {
@@ -323,14 +323,14 @@ internal class UploadManager(context: Context, config: InitConfig) {
       return false
     }
     // Server time is synced before the code check, so error responses also update it.
-    val serverTime = req.serverTime.toLong()
+    val serverTime = rsp.serverTime
     if (serverTime > 0) {
       Logger.logInfo("tddiag.upMgr", "setServerTime $serverTime")
       DiagnoseHelper.syncServerTime(serverTime)
     }
-    if (req.code == 0) {
-      task.ticket = req.cosSecretInfo
-      task.urlPrefix = req.uploadUrl
+    if (rsp.code == 0) {
+      task.ticket = rsp.cosSecretInfo
+      task.urlPrefix = rsp.uploadUrl
       if (task.ticket == null || task.urlPrefix.isNullOrEmpty()) {
         onFail(
           task,
@@ -341,7 +341,7 @@ internal class UploadManager(context: Context, config: InitConfig) {
       } else {
         return true
       }
-    } else if (req.code == 1000) {
+    } else if (rsp.code == 1000) {
       onFail(
         task,
         -2,
@@ -351,7 +351,7 @@ internal class UploadManager(context: Context, config: InitConfig) {
     }
     onFail(
       task, 1,
-      "upload start rsp: ${req.code} ${req.msg}"
+      "upload start rsp: ${rsp.code} ${rsp.msg}"
     )
     return false
   }
