@@ -671,7 +671,6 @@ internal class UploadManager(context: Context, config: InitConfig) {
         // This throws IllegalStateException, not IOException.
         throw IllegalStateException("nothing packed, limit=$maxFileSize")
       } else {
-        val context = manager.context
         val outputDir = if (context.externalCacheDir?.canWrite() == true) {
           context.externalCacheDir
         } else {
