@@ -628,7 +628,7 @@ internal class UploadManager(context: Context, config: InitConfig) {
                 basePath
               ))
             } else if (childFile.isDirectory) {
-              // Levels below the children are collected by FilePacker.collectFiles with the same
+              // Levels below the children are collected by PackingHelper.collectFiles with the same
               // base.
               childFile.listFiles()?.forEach { requiredFile ->
                 PackingHelper.collectFiles(requiredFile, basePath, targetFiles)
