@@ -13,11 +13,11 @@ import java.util.concurrent.atomic.AtomicBoolean
 internal class ChunkUploadTask(
     private val start: Long,
     private val end: Long,
-    private val cosObjectKey: String,
+    private val partId: String,
     private val partNo: Int,
     private val uploadManager: UploadManager,
     private val task: UploadTask,
-    id: Long,
+    fileLength: Long,
     private val chunkList: ArrayList<Future<*>>,
     private val chunkFile: File,
     private val uploadingFlag: AtomicBoolean
@@ -35,7 +35,7 @@ internal class ChunkUploadTask(
             return
         }
         try {
-            val etag = CosUploader.uploadPart(task.ticket!!, task.tmpPath!!, task.uploadId!!, cosObjectKey, chunkData)
+            val etag = CosUploader.uploadPart(task.ticket!!, task.tmpPath!!, task.uploadId!!, partId, chunkData)
             // partNo is 1-based, so part 1 stores its etag at index 0.
             task.etagList!![partNo - 1] = etag
             UploadManager.onPartsChecked(uploadManager, chunkList, task, uploadingFlag, null)
