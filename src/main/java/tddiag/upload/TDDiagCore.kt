@@ -105,7 +105,7 @@ object TDDiagCore {
         private var uuid: String? = null
         fun getUuid(context: Context): String {
             if (uuid == null) {
-                val value = context.getSharedPreferences("cylaza_uuid", Context.MODE_PRIVATE).let {
+                uuid = context.getSharedPreferences("cylaza_uuid", Context.MODE_PRIVATE).let {
                     var value: String? = null
                     try {
                         value = it.getString("uuid", null)
@@ -120,7 +120,6 @@ object TDDiagCore {
                     }
                     value
                 }
-                uuid = value
             }
             return uuid!!
         }
@@ -131,9 +130,8 @@ object TDDiagCore {
         if (!FeatureFlags.isHostProcess()) {
             throw IllegalStateException("call on host process only")
         }
-        val ci = clientInfo
         // A null clientInfo and an empty guid are both refused with false, and no request is made.
-        if (ci?.guid.isNullOrEmpty()) {
+        if (clientInfo?.guid.isNullOrEmpty()) {
             Logger.logInfo("tddiag.core", "can not sync, call TDDiag.setUserId() first")
             return false
         }
@@ -145,8 +143,7 @@ object TDDiagCore {
         if (!FeatureFlags.isHostProcess()) {
             throw IllegalStateException("call on host process only")
         }
-        val ci = clientInfo
-        if (ci?.guid.isNullOrEmpty()) {
+        if (clientInfo?.guid.isNullOrEmpty()) {
             Logger.logInfo("tddiag.core", "ignored push due to guid not set")
             return
         }
