@@ -96,7 +96,7 @@ internal class ConfigManager(
         if (shortTermColorState.enabled || longTermColorState.enabled) {
             val minLevel = min(shortTermColorState.level, longTermColorState.level)
             logInfo("tddiag.cfgMgr", "set color level=$minLevel")
-            // Restored from local storage, so fromServer is false here, unlike the call in
+            // Restored from local storage, so sync is false here, unlike the call in
             // onUpdate.
             TDDiagCore.setColorLevel(minLevel, sync = false)
             if (FeatureFlags.isHostProcess()) {
