@@ -147,7 +147,7 @@ object TDDiagCore {
             Logger.logInfo("tddiag.core", "ignored push due to guid not set")
             return
         }
-        // A push always forces an update and uses pull = 1, whereas syncLogs uses pull = 0.
+        // A push always forces an update and uses source = 1, whereas syncLogs uses source = 0.
         configManager.requestUpdate(clientInfo!!, force = true, source = 1)
     }
 
