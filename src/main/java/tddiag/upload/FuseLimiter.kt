@@ -34,9 +34,9 @@ internal class FuseLimiter(
         val loaded = try {
             // The stored state is reused only if it was written with the same bottomLine and
             // cooldown in ms, e.g. "5/3600000". A change in either starts from zero.
-            val oldSign = "$bottomLine/$coolDown"
-            val sign = prefs.getString("${name}_sign", null)
-            if (oldSign == sign) {
+            val currentSign = "$bottomLine/$coolDown"
+            val storedSign = prefs.getString("${name}_sign", null)
+            if (currentSign == storedSign) {
                 events = prefs.getInt("${name}_events", 0)
                 time = prefs.getLong("${name}_time", 0L)
                 true
