@@ -63,7 +63,7 @@ public class ArticleJobsTest {
     }
 
     @Test
-    public void job23_flashNewsListedAndLikedInTheDetail() throws Exception {
+    public void flashNewsListedAndLikedInTheDetail() throws Exception {
         String list = texts(show(new FlashNewsListFragment()).getView());
         assertTrue(list, list.indexOf("|某短视频平台上线AI剪辑功能|") < list.indexOf("|电商平台发布年中大促规则|"));
         Backend.loginAs("13800000003", "123456");
@@ -76,7 +76,7 @@ public class ArticleJobsTest {
     }
 
     @Test
-    public void job23_aFlashNewsOpenedFromTheDetailCanBeLikedToo() throws Exception {
+    public void aFlashNewsOpenedFromTheDetailCanBeLikedToo() throws Exception {
         Backend.loginAs("13800000003", "123456");
         Activity detail = open(FlashNewsActivity.class, "id", 5);
         detail.findViewById(R.id.cly_praise).performClick();
@@ -92,7 +92,7 @@ public class ArticleJobsTest {
     }
 
     @Test
-    public void job26_topicsListedAndOneSubscribed() throws Exception {
+    public void topicsListedAndOneSubscribed() throws Exception {
         String list = texts(show(new ArticleTopicListFragment()).getView());
         assertTrue(list, list.contains("|用户增长|") && list.contains("|内容运营|") && list.contains("|体验设计|"));
         Backend.loginAs("13800000004", "123456");
@@ -103,7 +103,7 @@ public class ArticleJobsTest {
     }
 
     @Test
-    public void job29_readAnArticleLikeFavouriteFollowAndComment() throws Exception {
+    public void readAnArticleLikeFavouriteFollowAndComment() throws Exception {
         Backend.loginAs("13800000005", "123456");
         Activity article = loaded(open(ArticleDetailActivity.class, "id", 1));
         String screen = texts(root(article));
@@ -119,7 +119,7 @@ public class ArticleJobsTest {
     }
 
     @Test
-    public void job30_favouritedGoldenSentenceIsInMyFavourites() throws Exception {
+    public void favouritedGoldenSentenceIsInMyFavourites() throws Exception {
         Backend.loginAs("13800000002", "123456");
         Activity article = loaded(open(ArticleDetailActivity.class, "id", 3));
         ArticleDetailContract.Presenter presenter = ReflectionHelpers.callInstanceMethod(article, "getPresenter");
@@ -141,7 +141,7 @@ public class ArticleJobsTest {
 
     @Test
     @Config(shadows = PlayableMediaPlayer.class)
-    public void job31_playArticleAudioAndOpenThePlayer() throws Exception {
+    public void playArticleAudioAndOpenThePlayer() throws Exception {
         // what the app's start (InitSdkWork) and the system do: the player service started and bound, media playable
         Application app = RuntimeEnvironment.getApplication();
         AudioPlayerService service = Robolectric.buildService(AudioPlayerService.class).create().get();
@@ -160,7 +160,7 @@ public class ArticleJobsTest {
     }
 
     @Test
-    public void job32_imageTextPostShownAndCommented() throws Exception {
+    public void imageTextPostShownAndCommented() throws Exception {
         Backend.loginAs("13800000004", "123456");
         Activity post = open(ImgTextDetailActivity.class, "id", 14);
         String screen = texts(root(post));
@@ -175,7 +175,7 @@ public class ArticleJobsTest {
     }
 
     @Test
-    public void job33_tipTheAuthorWithAlipay() throws Exception {
+    public void tipTheAuthorWithAlipay() throws Exception {
         Backend.loginAs("13800000008", "123456");
         Activity reward = open(RewardAuthorActivity.class, "authorId", 3, "id", 5);
         assertTrue(texts(root(reward)), texts(root(reward)).contains("|10元|5元|2元|"));
@@ -190,7 +190,7 @@ public class ArticleJobsTest {
     }
 
     @Test
-    public void job33_theRewardScreenOpensWithAWayToPaySelected() throws Exception {
+    public void theRewardScreenOpensWithAWayToPaySelected() throws Exception {
         Backend.loginAs("13800000006", "123456");
         Activity reward = open(RewardAuthorActivity.class, "authorId", 2, "id", 3);
         assertEquals(reward.getString(R.string.ic_common_editor_select), ((TextView) reward.findViewById(R.id.itv_we_chat_pay)).getText().toString());

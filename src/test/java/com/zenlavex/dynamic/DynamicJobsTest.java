@@ -51,7 +51,7 @@ public class DynamicJobsTest {
     }
 
     @Test
-    public void job34_postFeedShownAndAPostLiked() throws Exception {
+    public void postFeedShownAndAPostLiked() throws Exception {
         Backend.loginAs("13800000003", "123456");
         View feed = show(new DynamicListFragment(0)).getView();
         String screen = texts(feed);
@@ -63,7 +63,7 @@ public class DynamicJobsTest {
     }
 
     @Test
-    public void job35_publishedPostLeadsTheFeed() throws Exception {
+    public void publishedPostLeadsTheFeed() throws Exception {
         Backend.loginAs("13800000004", "123456");
         Activity publish = open(PublishDynamicActivity.class);
         ((EditText) publish.findViewById(R.id.et_dynamic)).setText("周报模板更新了，欢迎取用");
@@ -74,7 +74,7 @@ public class DynamicJobsTest {
     }
 
     @Test
-    public void job35_postWithALinkShowsItsLinkCard() throws Exception {
+    public void postWithALinkShowsItsLinkCard() throws Exception {
         Backend.loginAs("13800000004", "123456");
         Activity publish = open(PublishDynamicActivity.class);
         ((EditText) publish.findViewById(R.id.et_dynamic)).setText("这篇复盘方法值得一读");
@@ -91,7 +91,7 @@ public class DynamicJobsTest {
     }
 
     @Test
-    public void job36_openAPostAndCommentOnIt() throws Exception {
+    public void openAPostAndCommentOnIt() throws Exception {
         Backend.loginAs("13800000005", "123456");
         Activity post = open(DynamicDetailActivity.class, "id", 2);
         String screen = texts(root(post));
@@ -108,7 +108,7 @@ public class DynamicJobsTest {
     }
 
     @Test
-    public void job36_unsentCommentKeepsItsSpacesWhenReopened() throws Exception {
+    public void unsentCommentKeepsItsSpacesWhenReopened() throws Exception {
         Backend.loginAs("13800000005", "123456");
         Activity post = open(DynamicDetailActivity.class, "id", 2);
         post.findViewById(R.id.tv_add_comment).performClick();
@@ -124,7 +124,7 @@ public class DynamicJobsTest {
     }
 
     @Test
-    public void job37_topicsListedAndOneJoined() throws Exception {
+    public void topicsListedAndOneJoined() throws Exception {
         String list = texts(show(new TopicListFragment()).getView());
         assertTrue(list, list.contains("|增长实验室|") && list.contains("|运营日常|") && list.contains("|设计灵感|"));
         Backend.loginAs("13800000002", "123456");
@@ -135,7 +135,7 @@ public class DynamicJobsTest {
     }
 
     @Test
-    public void job38_videoFlowStartsAtTheChosenVideo() throws Exception {
+    public void videoFlowStartsAtTheChosenVideo() throws Exception {
         Activity flow = open(DynamicVideoFlowActivity.class, "dynamicId", 5);
         @SuppressWarnings("unchecked")
         BaseAdapter<DynamicVideoEntity> videos = (BaseAdapter<DynamicVideoEntity>) ((RecyclerView) ((ViewPager2) flow.findViewById(R.id.vp_play)).getChildAt(0)).getAdapter();
@@ -144,7 +144,7 @@ public class DynamicJobsTest {
     }
 
     @Test
-    public void job38_videoControllerShowsTheTimeBeforeTheVideoIsReady() throws Exception {
+    public void videoControllerShowsTheTimeBeforeTheVideoIsReady() throws Exception {
         Activity flow = open(DynamicVideoFlowActivity.class, "dynamicId", 5);
         PolyPlayerLiteController controller = flow.findViewById(R.id.player_controller);
         controller.updatePlayTime();

@@ -50,7 +50,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job22_homeFeedShowsTypeTabsAndNewestArticles() throws Exception {
+    public void homeFeedShowsTypeTabsAndNewestArticles() throws Exception {
         String screen = texts(show(new TabDryGoodsFragment()).getView());
         // the fixed tabs, then one per article type from the server, and the newest list under them
         for (String tab : new String[]{"最新", "推荐", "快讯", "关注", "热榜", "产品", "运营", "设计"}) {
@@ -60,7 +60,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job22_columnMenuOpensThePickedColumn() throws Exception {
+    public void columnMenuOpensThePickedColumn() throws Exception {
         TabDryGoodsFragment home = show(new TabDryGoodsFragment());
         TabLayout tabs = home.getBinding().dryGoodsTabLayout;
         tabs.getTabAt(7).select(); // 设计, then 产品 from the menu
@@ -71,7 +71,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job22_recommendedListWhenOnline() throws Exception {
+    public void recommendedListWhenOnline() throws Exception {
         online();
         String screen = texts(show(new RecommendListFragment()).getView());
         assertTrue(screen, screen.contains("从0到1搭建用户增长体系"));
@@ -79,7 +79,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job22_recommendedListOfflineWithoutCacheSaysNoNetwork() throws Exception {
+    public void recommendedListOfflineWithoutCacheSaysNoNetwork() throws Exception {
         // no network capability and nothing cached: no request, the no-network view
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
@@ -89,14 +89,14 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job24_followCenterShowsFollowedAuthorsUpdates() throws Exception {
+    public void followCenterShowsFollowedAuthorsUpdates() throws Exception {
         Backend.loginAs("13800000006", "123456");
         String screen = texts(show(new FollowCenterFragment()).getView());
         assertTrue(screen, screen.matches("(?s).*\\|已关注\\d+位作者\\|.*") && screen.contains("|产品经理如何写好一份PRD|"));
     }
 
     @Test
-    public void job24_followARecommendedAuthor() throws Exception {
+    public void followARecommendedAuthor() throws Exception {
         Backend.loginAs("13800000007", "123456");
         Activity screen = open(AuthorsRecommendActivity.class);
         String before = texts(screen.getWindow().getDecorView());
@@ -107,20 +107,20 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job25_hotRankingShowsMostReadArticles() throws Exception {
+    public void hotRankingShowsMostReadArticles() throws Exception {
         String screen = texts(show(new HotArticlesFragment()).getView());
         assertTrue(screen, screen.contains("|日榜|周榜|月榜|"));
         assertTrue(screen, screen.indexOf("从0到1搭建用户增长体系") < screen.indexOf("产品经理如何写好一份PRD"));
     }
 
     @Test
-    public void job27_discoveryShowsDailyNews() throws Exception {
+    public void discoveryShowsDailyNews() throws Exception {
         String screen = texts(show(new TabDiscoveryFragment()).getView());
         assertTrue(screen, screen.contains("从0到1搭建用户增长体系") && screen.contains("用数据分析定位留存问题"));
     }
 
     @Test
-    public void job28_experienceLeaderboardShowsUsersAndTheirXp() throws Exception {
+    public void experienceLeaderboardShowsUsersAndTheirXp() throws Exception {
         String screen = texts(open(ExperienceRankListActivity.class).getWindow().getDecorView());
         assertTrue(screen, screen.contains("|设计师阿杰|25|") && screen.contains("|运营小林|12|") && screen.contains("|增长黑客Leo|8|"));
         assertTrue(screen, screen.contains("|运营小林|"));
@@ -133,7 +133,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job27_discoveryShowsRecommendedAuthorsAndTheXpPreviewThatOpensTheLeaderboard() throws Exception {
+    public void discoveryShowsRecommendedAuthorsAndTheXpPreviewThatOpensTheLeaderboard() throws Exception {
         TabDiscoveryFragment discovery = show(new TabDiscoveryFragment());
         assertEquals(8, discovery.getBinding().recommendAuthorRecyclerView.getAdapter().getItemCount());
         assertTrue(texts(discovery.getView()), texts(discovery.getView()).contains("|设计师阿杰|25|"));
@@ -142,7 +142,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job27_discoverySectionsHaveHeadingsAndTheirLinks() throws Exception {
+    public void discoverySectionsHaveHeadingsAndTheirLinks() throws Exception {
         View discovery = show(new TabDiscoveryFragment()).getView();
         String screen = texts(discovery);
         assertTrue(screen, screen.contains("|日报|") && screen.contains("|查看全部|") && screen.contains("|经验榜|"));
@@ -151,7 +151,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job28_eachLeaderboardTabRanksTheExperienceGainedInItsPeriod() throws Exception {
+    public void eachLeaderboardTabRanksTheExperienceGainedInItsPeriod() throws Exception {
         View rank = open(ExperienceRankListActivity.class).getWindow().getDecorView();
         tap(rank, "今日"); // the podium reads 2nd, 1st, 3rd
         assertTrue(texts(rank), texts(rank).startsWith("|导师陈老师|28|产品老王|50|增长黑客Leo|14|"));
@@ -162,7 +162,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job24_everyFollowedArticleStaysListedWhenRecommendedAuthorsArrive() throws Exception {
+    public void everyFollowedArticleStaysListedWhenRecommendedAuthorsArrive() throws Exception {
         Backend.loginAs("13800000006", "123456"); // follows authors whose articles span more than two days
         FollowCenterFragment center = show(new FollowCenterFragment());
         FollowedListFragment followed = (FollowedListFragment) center.getChildFragmentManager().findFragmentById(R.id.lly_my_follow);

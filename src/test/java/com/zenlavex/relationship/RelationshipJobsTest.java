@@ -38,7 +38,7 @@ public class RelationshipJobsTest {
     }
 
     @Test
-    public void job39_followARecommendedPersonAndFindThemUnderFollows() throws Exception {
+    public void followARecommendedPersonAndFindThemUnderFollows() throws Exception {
         Backend.loginAs("13800000003", "123456");
         View tab = show(new TabRelationshipFragment()).getView();
         String screen = texts(tab);
@@ -55,7 +55,7 @@ public class RelationshipJobsTest {
     }
 
     @Test
-    public void job39_fansAndFriendsByTheFollowsBothWays() throws Exception {
+    public void fansAndFriendsByTheFollowsBothWays() throws Exception {
         Backend.loginAs("13800000001", "123456");
         String fans = texts(show(new RelationshipsByTypeFragment("fans")).getView());
         String friends = texts(show(new RelationshipsByTypeFragment("friend")).getView());
@@ -65,7 +65,7 @@ public class RelationshipJobsTest {
     }
 
     @Test
-    public void job39_rowsOfALongListShareOneFill() throws Exception {
+    public void rowsOfALongListShareOneFill() throws Exception {
         Backend.loginAs("13800000001", "123456");
         View fans = show(new RelationshipsByTypeFragment("fans")).getView();
         int first = fill(fans, "小白同学"), middle = fill(fans, "数据分析Amy"), last = fill(fans, "运营小林");
@@ -84,7 +84,7 @@ public class RelationshipJobsTest {
     }
 
     @Test // job 39: turning the phone keeps the 粉丝 list (the page is recreated, not crashed)
-    public void job39_fansListSurvivesTheScreenBeingRecreated() throws Exception {
+    public void fansListSurvivesTheScreenBeingRecreated() throws Exception {
         Backend.loginAs("13800000001", "123456");
         ActivityController<Screens.FragmentHost> host = Robolectric.buildActivity(Screens.FragmentHost.class).setup();
         host.get().getSupportFragmentManager().beginTransaction()
