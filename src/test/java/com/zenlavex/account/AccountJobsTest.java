@@ -63,7 +63,7 @@ import java.util.function.BooleanSupplier;
 
 import retry.ApiConstants;
 
-/** The account jobs (JOBS.md 10-21), through their screens, against the API stand-in server. */
+/** The account jobs, through their screens, against the API stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Backend.App.class)
 public class AccountJobsTest {
@@ -80,7 +80,7 @@ public class AccountJobsTest {
         PmCacheHelper.getInstance().userLogout();
     }
 
-    // 10: a WeChat account already bound logs in from the login hub, which closes once the user is logged in
+    // a WeChat account already bound logs in from the login hub, which closes once the user is logged in
     @Test
     public void weChatLoginOfABoundAccountLogsInFromTheHub() throws Exception {
         String phone = newUser();
@@ -108,7 +108,7 @@ public class AccountJobsTest {
         assertFalse(PmCacheHelper.getInstance().isUserLogin());
     }
 
-    // 11: phone + password on the login screen
+    // phone + password on the login screen
     @Test
     public void passwordLoginStoresTheUserAndClosesTheLoginScreen() throws Exception {
         Activity login = open("/Account/Login", "PwdLogin", true);
@@ -137,7 +137,7 @@ public class AccountJobsTest {
         assertEquals("13800000002", PmCacheHelper.getInstance().getLastLoginAccount());
     }
 
-    // 11: the agreement tick draws a mark of the icon font, and a different one once ticked
+    // the agreement tick draws a mark of the icon font, and a different one once ticked
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void loginAgreementTickShowsWhetherTheUserAgreed() throws Exception {
@@ -171,7 +171,7 @@ public class AccountJobsTest {
         assertNotNull(Backend.login(phone, "newpass66").getToken());
     }
 
-    // 12: phone registration, code checked on the first screen, nickname and password on the second
+    // phone registration, code checked on the first screen, nickname and password on the second
     @Test
     public void registeringAPhoneLogsTheNewUserIn() throws Exception {
         String phone = freshPhone();
@@ -191,7 +191,7 @@ public class AccountJobsTest {
         assertEquals(phone, PmCacheHelper.getInstance().getLastLoginAccount());
     }
 
-    // 13: overseas (email) registration
+    // overseas (email) registration
     @Test
     public void overseasRegistrationCreatesTheEmailAccount() throws Exception {
         String email = "o" + freshPhone() + "@example.org";
@@ -217,7 +217,7 @@ public class AccountJobsTest {
         assertNull(Host.nextStartedActivity(300));
     }
 
-    // 14: forgotten password: account -> code -> verify -> new password -> login screen
+    // forgotten password: account -> code -> verify -> new password -> login screen
     @Test
     public void recoveringAPasswordBySmsSetsTheNewPassword() throws Exception {
         String phone = newUser();
@@ -238,7 +238,7 @@ public class AccountJobsTest {
         assertNotNull(Backend.login(phone, "reset789").getToken());
     }
 
-    // 16: first WeChat login of an unbound WeChat goes to binding; binding a new phone registers and logs in
+    // first WeChat login of an unbound WeChat goes to binding; binding a new phone registers and logs in
     @Test
     public void firstWeChatLoginBindsANewPhoneAccount() throws Exception {
         String union = "union-new-" + freshPhone();
@@ -261,7 +261,7 @@ public class AccountJobsTest {
         assertEquals(1, accounts().isExistedUser(phone).blockingFirst().getResult().getWechatBind());
     }
 
-    // 17: account management shows the account and leads to change password when one is set
+    // account management shows the account and leads to change password when one is set
     @Test
     public void accountManagementShowsTheAccountAndOpensChangePassword() throws Exception {
         Backend.loginAs("13800000003", "123456");
@@ -272,7 +272,7 @@ public class AccountJobsTest {
         next(ChangePwdActivity.class);
     }
 
-    // 18: change password with the old one
+    // change password with the old one
     @Test
     public void changingThePasswordNeedsTheOldOne() throws Exception {
         String phone = newUser();
@@ -290,7 +290,7 @@ public class AccountJobsTest {
         assertNotNull(Backend.login(phone, "changed99").getToken());
     }
 
-    // 19: the bound phone is shown, and a new one is bound with its code
+    // the bound phone is shown, and a new one is bound with its code
     @Test
     public void bindingANewPhoneReplacesTheBoundOne() throws Exception {
         String phone = newUser();
@@ -317,7 +317,7 @@ public class AccountJobsTest {
         assertEquals(newPhone, next(BindPhoneChangeActivity.class).getStringExtra("phone"));
     }
 
-    // 19: tapping next before typing a new number does not crash the change screen
+    // tapping next before typing a new number does not crash the change screen
     @Test
     public void nextWithoutANewPhoneKeepsTheChangeScreen() throws Exception {
         String phone = newUser();
@@ -328,7 +328,7 @@ public class AccountJobsTest {
         assertFalse(change.isFinishing());
     }
 
-    // 20: a WeChat user sets a phone and password, then unbinds WeChat
+    // a WeChat user sets a phone and password, then unbinds WeChat
     @Test
     public void settingAPhonePasswordThenUnbindsWeChat() throws Exception {
         String phone = newUser();
@@ -351,7 +351,7 @@ public class AccountJobsTest {
         assertEquals(0, accounts().isExistedUser(newPhone).blockingFirst().getResult().getWechatBind());
     }
 
-    // 21: the cancel-account page; the page's success report logs out and back returns to the main screen
+    // the cancel-account page; the page's success report logs out and back returns to the main screen
     @Test
     public void cancellingTheAccountLogsOutAndBackGoesHome() throws Exception {
         Backend.loginAs("13800000004", "123456");
@@ -522,7 +522,7 @@ public class AccountJobsTest {
         return Backend.SERVER.lastCode(phone);
     }
 
-    // 17: with WeChat installed and bound, unbinding it in account management leaves it shown unbound
+    // with WeChat installed and bound, unbinding it in account management leaves it shown unbound
     @Test
     public void unbindingWeChatShowsItUnbound() throws Exception {
         String phone = newUser();

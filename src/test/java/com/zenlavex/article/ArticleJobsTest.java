@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 23, 26, 29-33: flash news, article topics, the article detail and what hangs off it, against the API stand-in. */
+/** Flash news, article topics, the article detail and what hangs off it, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Backend.App.class)
 public class ArticleJobsTest {

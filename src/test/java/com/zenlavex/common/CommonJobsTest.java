@@ -57,7 +57,7 @@ import java.util.function.BooleanSupplier;
 
 import retry.ApiConstants;
 
-/** The common jobs (JOBS.md 83-88): in-app web page, image preview, share, report, the cookie provider, analytics. */
+/** The common jobs: in-app web page, image preview, share, report, the cookie provider, analytics. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Backend.App.class)
 public class CommonJobsTest {
@@ -76,7 +76,7 @@ public class CommonJobsTest {
         System.setProperty(ApiConstants.HOST_PROPERTY, Backend.SERVER.url());
     }
 
-    // 83: a page of the site opens with its title and the user's login added to its address
+    // a page of the site opens with its title and the user's login added to its address
     @Test
     public void sitePageOpensWithTitleAndTheLogin() throws Exception {
         LoginEntity.PMCookieBean cookie = Backend.loginAs("13800000001", "123456");
@@ -125,7 +125,7 @@ public class CommonJobsTest {
         assertEquals("https://example.org/a.html?x=1", loadedUrl(web));
     }
 
-    // 84: images preview at the tapped one and the shown image is saved
+    // images preview at the tapped one and the shown image is saved
     @Test
     public void imagePreviewStartsAtTheTappedImageAndSavesIt() throws Exception {
         Bundle images = new Bundle();
@@ -145,7 +145,7 @@ public class CommonJobsTest {
                 .get(MediaStore.MediaColumns.DISPLAY_NAME)).startsWith("ZenlaVex_"));
     }
 
-    // 85: the share dialog's copy puts the text and link on the clipboard
+    // the share dialog's copy puts the text and link on the clipboard
     @Test
     public void shareDialogCopiesTheLink() throws Exception {
         Activity host = open("/Common/CommonWeb", "web_url", "https://example.org/a.html");
@@ -170,7 +170,7 @@ public class CommonJobsTest {
         assertTrue(dialog.isShowing());
     }
 
-    // 86: report an article: the module's types are offered, a type must be chosen, the report is sent
+    // report an article: the module's types are offered, a type must be chosen, the report is sent
     @Test
     public void reportingAnArticleNeedsATypeAndIsSent() throws Exception {
         Backend.loginAs("13800000002", "123456");
@@ -189,7 +189,7 @@ public class CommonJobsTest {
         await(() -> app.getString(R.string.toast_report_success).equals(toast()));
     }
 
-    // 87: sibling apps read the login cookie through the provider, and nothing when logged out
+    // sibling apps read the login cookie through the provider, and nothing when logged out
     @Test
     public void providerSharesTheLoginCookie() throws Exception {
         Robolectric.setupContentProvider(PmProvider.class, PmProvider.AUTOHORITY);
@@ -204,7 +204,7 @@ public class CommonJobsTest {
         }
     }
 
-    // 88: events are cached and sent as one batch once the batch is full
+    // events are cached and sent as one batch once the batch is full
     @Test
     public void eventsAreSentOnceTheBatchIsFull() throws Exception {
         Backend.loginAs("13800000005", "123456");

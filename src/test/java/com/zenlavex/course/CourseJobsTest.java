@@ -40,7 +40,7 @@ import com.zenlavex.course.ui.special.SpecialCourseLearningContract;
 import com.zenlavex.news.ui.act.MainActivity;
 import com.zenlavex.news.ui.contract.MainClassFragContract;
 
-/** Classroom jobs 40-43: presenters driven with a recording view on their screens, against the API stand-in server. */
+/** Classroom presenters driven with a recording view on their screens, against the API stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Backend.App.class)
 public class CourseJobsTest {
@@ -57,7 +57,7 @@ public class CourseJobsTest {
         RecordingView.offTrampoline();
     }
 
-    @Test // job 40
+    @Test
     public void classroomIndexIsShownAndCached() {
         RecordingView<TabCourseContract.TabCourseView> tab = new RecordingView<>(TabCourseContract.TabCourseView.class, MainActivity.class);
         new TabCourseContract.Presenter(tab.view).loadTabCourse();
@@ -69,7 +69,7 @@ public class CourseJobsTest {
         assertTrue(String.valueOf(PmCacheHelper.getInstance().getSearchHotKeys()).contains("用户增长"));
     }
 
-    @Test // jobs 38, 40: a video tapped in the classroom's 视频 grid opens the video flow at that video (logged out too)
+    @Test // a video tapped in the classroom's 视频 grid opens the video flow at that video (logged out too)
     public void classroomVideoOpensTheFlowAtIt() throws Exception {
         View grid = Screens.show(new TabVideosFragment()).getView();
         Host.await(() -> Screens.texts(grid).contains("|产品面试常见的三个问题|"), 5000);
@@ -78,7 +78,7 @@ public class CourseJobsTest {
         assertTrue(Screens.texts(flow), Host.await(() -> Screens.texts(flow).contains("|产品面试常见的三个问题|"), 5000));
     }
 
-    @Test // job 41
+    @Test
     public void openingACourseChecksEntitlementAndOpensItsPage() {
         Activity activity = Robolectric.buildActivity(MainActivity.class).get();
         ScenesJumpHelper.getCanWatch(activity, 2, "fromSearch", null);
@@ -86,7 +86,7 @@ public class CourseJobsTest {
         assertTrue(String.valueOf(next), next != null && next.getStringExtra("web_url").endsWith("course/2.html"));
     }
 
-    @Test // job 42
+    @Test
     public void recordedCoursePlaysInFullOnceJoinedAndAsPreviewOtherwise() throws Exception {
         Backend.loginAs("13800000006", "123456");
         RecordingView<SpecialCourseLearningContract.LearningView> learning = new RecordingView<>(SpecialCourseLearningContract.LearningView.class, SpecialCourseLearningActivity.class);
@@ -99,7 +99,7 @@ public class CourseJobsTest {
         assertTrue(json(learning.last("playVideo")[0]).contains("\"watchType\":\"preview\""));
     }
 
-    @Test // job 42: a learner who finished the course taps start and it plays from its first video
+    @Test // a learner who finished the course taps start and it plays from its first video
     public void startingAFinishedCoursePlaysItsFirstVideo() throws Exception {
         Backend.loginAs("13800000006", "123456");
         SpecialCourseLearningContract.Presenter records = new SpecialCourseLearningContract.Presenter(
@@ -118,7 +118,7 @@ public class CourseJobsTest {
         }
     }
 
-    @Test // job 43
+    @Test
     public void liveCourseShowsItsRoomAfterTheEntitlementCheck() throws Exception {
         Backend.loginAs("13800000006", "123456");
         RecordingView<LiveCourseContract.LiveCourseView> live = new RecordingView<>(LiveCourseContract.LiveCourseView.class, LiveCourseActivity.class);
@@ -128,7 +128,7 @@ public class CourseJobsTest {
         assertTrue(shown, shown.contains("数据分析直播课") && shown.contains("live/3.html"));
     }
 
-    @Test // job 41/43 rule: the id goes out encoded, and a paid course not joined opens the course web page
+    @Test // the id goes out encoded, and a paid course not joined opens the course web page
     public void paidLiveCourseNotJoinedOpensTheWebPage() throws Exception {
         assertEquals("GEYA", EncryptDecryptUtils.encodeId(10));
         Backend.loginAs("13800000006", "123456");
@@ -139,7 +139,7 @@ public class CourseJobsTest {
         assertTrue(String.valueOf(next), next.getStringExtra("web_url").endsWith("course/2.html"));
     }
 
-    @Test // jobs 41-43 from the classroom index: its entrances and live rows pass the entitlement check into the recorded and live course screens, or open the events
+    @Test // from the classroom index, its entrances and live rows pass the entitlement check into the recorded and live course screens, or open the events
     public void classroomEntrancesOpenCoursesAndEvents() {
         RecordingView<TabCourseContract.TabCourseView> tab = new RecordingView<>(TabCourseContract.TabCourseView.class, MainActivity.class);
         new TabCourseContract.Presenter(tab.view).loadTabCourse();
@@ -173,7 +173,7 @@ public class CourseJobsTest {
         assertTrue(what + " -> " + next, next != null && next.getComponent().getClassName().endsWith("." + screen));
     }
 
-    @Test // job 40: each classroom entrance shows its word once
+    @Test // each classroom entrance shows its word once
     @Config(qualifiers = "w400dp-h2000dp")
     public void classroomEntrancesShowTheirWordOnce() throws Exception {
         View tab = Screens.show(new TabCourseFragment()).getView();

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 34-38: the square's post feed, publishing, post detail, post topics and the short-video flow, against the API stand-in. */
+/** The square's post feed, publishing, post detail, post topics and the short-video flow, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Backend.App.class)
 public class DynamicJobsTest {

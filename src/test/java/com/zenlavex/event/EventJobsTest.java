@@ -43,7 +43,7 @@ import com.zenlavex.event.ui.contract.OpenCourseDetailFragContract;
 import java.util.List;
 import java.util.Map;
 
-/** Event jobs 44-45: presenters driven with a recording view on their screens, against the API stand-in server. */
+/** Event presenters driven with a recording view on their screens, against the API stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Backend.App.class)
 public class EventJobsTest {
@@ -60,7 +60,7 @@ public class EventJobsTest {
         RecordingView.offTrampoline();
     }
 
-    @Test // job 44
+    @Test
     public void browseEventsAllAndByType() {
         RecordingView<EventListFragContract.EventListView> all = new RecordingView<>(EventListFragContract.EventListView.class, EventListActivity.class);
         new EventListFragContract.Presenter(all.view).loadEventList(false, 1); // the first page as EventListFragment asks for it
@@ -75,7 +75,7 @@ public class EventJobsTest {
         assertTrue(typed, typed.contains("产品经理实战训练营（线下）") && !typed.contains("产品人线下交流会·北京站"));
     }
 
-    @Test // job 45
+    @Test
     public void viewAnEventAndCommentOnIt() throws Exception {
         Backend.loginAs("13800000006", "123456");
         RecordingView<EventDetailContract.EventDetailView> detail = new RecordingView<>(EventDetailContract.EventDetailView.class, EventDetailActivity.class);
@@ -90,7 +90,7 @@ public class EventJobsTest {
         assertTrue(frag.toString(), json(frag.last("showCommentList")[0]).contains("报名了，期待！"));
     }
 
-    @Test // job 45: each kind of event, still ahead, reaches its sign-up, which opens the event's page
+    @Test // each kind of event, still ahead, reaches its sign-up, which opens the event's page
     public void eachKindOfEventReachesItsSignUp() throws Exception {
         Map<Integer, String> signUps = Map.of(11, "立即购买", 12, "报名", 13, "报名", 15, "报名");
         try {
@@ -108,7 +108,7 @@ public class EventJobsTest {
         }
     }
 
-    @Test // job 45: the event page's comment preview lists the event's comments
+    @Test // the event page's comment preview lists the event's comments
     public void eventPageShowsItsComments() throws Exception {
         Backend.loginAs("13800000006", "123456");
         RecordingView<EventDetailFragContract.EventDetailFragView> frag = new RecordingView<>(EventDetailFragContract.EventDetailFragView.class, EventDetailActivity.class);
@@ -121,7 +121,7 @@ public class EventJobsTest {
         }
     }
 
-    @Test // job 45: the online, offline and open-course pages ask for comments by page and event, and get that page back
+    @Test // the online, offline and open-course pages ask for comments by page and event, and get that page back
     public void eachKindOfEventPageLoadsItsCommentsByPage() throws Exception {
         Backend.loginAs("13800000006", "123456");
         EventDetailFragContract.Presenter comments = new EventDetailFragContract.Presenter(
@@ -143,7 +143,7 @@ public class EventJobsTest {
         assertTrue(json(open.last("showComments")[0]).contains("公开课见"));
     }
 
-    @Test // job 45: the event list's items (and its banner) lead to the event page, which takes the layout of the event's kind
+    @Test // the event list's items (and its banner) lead to the event page, which takes the layout of the event's kind
     public void eventsInTheListOpenTheirDetailByKind() throws Exception {
         RecordingView<EventListFragContract.EventListView> all = new RecordingView<>(EventListFragContract.EventListView.class, EventListActivity.class);
         EventListFragContract.Presenter presenter = new EventListFragContract.Presenter(all.view);
@@ -176,7 +176,7 @@ public class EventJobsTest {
         assertEquals(banner.getPageURL(), banner.getId(), next.getIntExtra("id", 0));
     }
 
-    @Test // job 45: the online, offline and open-course pages show their description, whose bottom leads on to the comments
+    @Test // the online, offline and open-course pages show their description, whose bottom leads on to the comments
     public void eachKindOfEventPageShowsItsDescription() throws Exception {
         try {
             for (int id : new int[] {12, 13, 15}) {

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** Jobs 22, 24, 25, 27, 28: the home tab's feeds, followed authors, rankings and discovery, against the API stand-in. */
+/** The home tab's feeds, followed authors, rankings and discovery, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Backend.App.class)
 public class HomeJobsTest {

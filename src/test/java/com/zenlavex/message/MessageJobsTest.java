@@ -37,7 +37,7 @@ import java.util.List;
 
 import androidx.lifecycle.LifecycleOwner;
 
-/** Jobs 61-62: the message centre with its unread count, and a private chat, against the API stand-in. */
+/** The message centre with its unread count, and a private chat, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Backend.App.class)
 public class MessageJobsTest {
@@ -52,7 +52,7 @@ public class MessageJobsTest {
         closeOpened();
     }
 
-    /** Job 61: a message from another user shows as a conversation in the centre, and the unread count is posted for the badge. */
+    /** A message from another user shows as a conversation in the centre, and the unread count is posted for the badge. */
     @Test
     public void messageCentreListsConversationsAndPostsUnreadCount() throws Exception {
         Backend.loginAs("13800000003", "123456");
@@ -73,7 +73,7 @@ public class MessageJobsTest {
         assertTrue(centre.findViewById(com.zenlavex.message.R.id.cly_msg_invite).getHeight() > 48);
     }
 
-    /** Job 61: a follow is filed under 关注相关, its row telling it once. */
+    /** A follow is filed under 关注相关, its row telling it once. */
     @Test
     public void aFollowIsNoticedOnceUnderFollows() throws Exception {
         Backend.loginAs("13800000009", "123456");
@@ -83,7 +83,7 @@ public class MessageJobsTest {
         assertTrue(follows, follows.contains("|用研小周 关注了你|") && follows.split("关注了你").length == 2);
     }
 
-    /** Job 62: text typed in a chat is sent to the other user, who finds it in the conversation. */
+    /** Text typed in a chat is sent to the other user, who finds it in the conversation. */
     @Test
     public void privateChatSendsTextToTheOtherUser() throws Exception {
         Backend.loginAs("13800000006", "123456");
@@ -112,7 +112,7 @@ public class MessageJobsTest {
         assertTrue(texts(Host.showingDialog().getWindow().getDecorView()).contains("对方未关注你，最多只能发送3条消息"));
     }
 
-    /** Job 61: deleting a conversation from the centre removes it there and at the server. */
+    /** Deleting a conversation from the centre removes it there and at the server. */
     @Test
     public void deletedConversationLeavesTheCentre() throws Exception {
         Backend.loginAs("13800000008", "123456");
@@ -138,7 +138,7 @@ public class MessageJobsTest {
         Backend.settle();
     }
 
-    /** Job 61: a private chat in the message centre opens the chat, not the platform notifications. */
+    /** A private chat in the message centre opens the chat, not the platform notifications. */
     @Test
     public void chatInTheCentreOpensTheChat() throws Exception {
         Backend.loginAs("13800000002", "123456");

@@ -52,7 +52,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The app shell's jobs (JOBS.md 4-8): the main screen's startup prompts, push notifications and links into the app. */
+/** The app shell's jobs: the main screen's startup prompts, push notifications and links into the app. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Backend.App.class)
 public class ShellJobsTest {
@@ -72,7 +72,7 @@ public class ShellJobsTest {
         Backend.settle();
     }
 
-    // 4: an older installed version on Wi-Fi: the package is fetched first, then the dialog offers to install it
+    // an older installed version on Wi-Fi: the package is fetched first, then the dialog offers to install it
     @Test
     public void updateOnWifiIsDownloadedThenOfferedForInstall() throws Exception {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "5.3.0";
@@ -96,7 +96,7 @@ public class ShellJobsTest {
         assertEquals("5.4.0", PmCacheHelper.getInstance().getUpdateDialogLastVersion());
     }
 
-    // 5: the ad popup configured for the square tab shows when that tab is chosen, is recorded, and opens its page
+    // the ad popup configured for the square tab shows when that tab is chosen, is recorded, and opens its page
     @Test
     public void squareAdPopupShowsOnItsTabAndOpensItsPage() throws Exception {
         Activity main = openMain();
@@ -118,7 +118,7 @@ public class ShellJobsTest {
         assertEquals(app.getString(R.string.dialog_notification_close_please_go_open), text(prompt, R.id.tv_msg_content));
     }
 
-    // 6: the owner of a reward question with answers is reminded to choose the best answer, once
+    // the owner of a reward question with answers is reminded to choose the best answer, once
     @Test
     public void rewardQuestionOwnerIsRemindedToChooseTheBestAnswer() throws Exception {
         new RewardAnswerDialogShowRecordsDaoUtil().deleteAll(); // a device that has shown no reminder yet
@@ -131,7 +131,7 @@ public class ShellJobsTest {
         assertEquals("4", started(QuesAnswerDetailActivity.class).getStringExtra("questionId"));
     }
 
-    // 7: a vendor-channel push opens its page
+    // a vendor-channel push opens its page
     @Test
     public void vendorPushOpensItsPage() throws Exception {
         String url = "https://t.api.portal.example/page/zenlavex/articleDetail.html?articleId=2";
@@ -144,7 +144,7 @@ public class ShellJobsTest {
         assertTrue(transit.isFinishing());
     }
 
-    // 7: the push helper screen shows the message and opens its page on tap
+    // the push helper screen shows the message and opens its page on tap
     @Test
     public void pushHelperScreenShowsTheMessageAndOpensItsPageOnTap() throws Exception {
         String url = "https://t.api2.portal.example/page/zenlavex/userProfile.html?uid=5";
@@ -155,7 +155,7 @@ public class ShellJobsTest {
         assertEquals(5, find(startedWithin(3000), UserProfileActivity.class).getIntExtra("uid", 0));
     }
 
-    // 8: a zenlavex:// link with Base64 JSON params opens the question it names
+    // a zenlavex:// link with Base64 JSON params opens the question it names
     @Test
     public void deepLinkWithParamsOpensTheQuestion() throws Exception {
         String json = "{\"pageURL\":\"https://t.wen.portal.example/page/wen/quesAnsDetail.html?questionId=3\"}";
@@ -166,7 +166,7 @@ public class ShellJobsTest {
         assertEquals("fromExternalLink", question.getStringExtra("from"));
     }
 
-    // 8: a link with a plain pageURL outside the app's domains opens it as a web page
+    // a link with a plain pageURL outside the app's domains opens it as a web page
     @Test
     public void deepLinkWithAnOutsidePageUrlOpensItInTheWebScreen() throws Exception {
         String page = "https://example.org/landing.html";
@@ -174,7 +174,7 @@ public class ShellJobsTest {
         assertEquals(page, find(startedWithin(3000), CommonWebViewActivity.class).getStringExtra("web_url"));
     }
 
-    // 8: a course link without a course id opens it as a web page
+    // a course link without a course id opens it as a web page
     @Test
     public void deepLinkToACourseWithoutItsIdOpensItInTheWebScreen() throws Exception {
         String page = "https://t.vip.course.example/page/qidianla/courseDetail.html";

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Job 39: finding people in the square's 关系 tab (recommended, friends, follows, fans) and following them, against the API stand-in. */
+/** Finding people in the square's 关系 tab (recommended, friends, follows, fans) and following them, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Backend.App.class, qualifiers = "w400dp-h2000dp")
 public class RelationshipJobsTest {
@@ -83,7 +83,7 @@ public class RelationshipJobsTest {
                 : ((GradientDrawable) background).getColor().getDefaultColor();
     }
 
-    @Test // job 39: turning the phone keeps the 粉丝 list (the page is recreated, not crashed)
+    @Test // turning the phone keeps the 粉丝 list (the page is recreated, not crashed)
     public void fansListSurvivesTheScreenBeingRecreated() throws Exception {
         Backend.loginAs("13800000001", "123456");
         ActivityController<Screens.FragmentHost> host = Robolectric.buildActivity(Screens.FragmentHost.class).setup();

@@ -31,7 +31,7 @@ import com.zenlavex.search.ui.contract.SearchResultAllContract;
 import com.zenlavex.search.ui.frag.SearchResultAllFragment;
 import com.zenlavex.search.ui.frag.SearchResultVideosFragment;
 
-/** Search job 60: presenters driven with a recording view on the search screen, against the API stand-in server. */
+/** Search presenters driven with a recording view on the search screen, against the API stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Backend.App.class)
 public class SearchJobsTest {
@@ -48,7 +48,7 @@ public class SearchJobsTest {
         RecordingView.offTrampoline();
     }
 
-    @Test // job 60
+    @Test
     public void hotKeywordsThenResultsForAKeyword() {
         RecordingView<SearchContract.SearchContractView> search = new RecordingView<>(SearchContract.SearchContractView.class, SearchActivity.class);
         new SearchContract.Presenter(search.view).loadHotKeywords();
@@ -61,7 +61,7 @@ public class SearchJobsTest {
         assertFalse(results.contains("社群运营的冷启动"));
     }
 
-    @Test // job 60
+    @Test
     public void aKeywordNothingMatchesShowsTheEmptyState() throws InterruptedException {
         SearchResultAllFragment all = Screens.show(new SearchResultAllFragment());
         all.setKeyword("量子纠缠");
@@ -70,7 +70,7 @@ public class SearchJobsTest {
         assertTrue(screen, screen.contains("|没有找到相关内容，换个关键词试试吧|"));
     }
 
-    @Test // job 60: an author's 文章 count leaves out their events
+    @Test // an author's 文章 count leaves out their events
     public void aUserRowCountsArticlesOnly() throws InterruptedException {
         SearchResultAllFragment all = Screens.show(new SearchResultAllFragment());
         all.setKeyword("社区官方");
@@ -79,7 +79,7 @@ public class SearchJobsTest {
         assertTrue(screen, screen.contains("|社区官方|") && !screen.contains("2文章|"));
     }
 
-    @Test // job 60: a video in the 视频 results opens the video flow at that video (logged out too)
+    @Test // a video in the 视频 results opens the video flow at that video (logged out too)
     public void videoResultOpensTheFlowAtIt() throws Exception {
         SearchResultVideosFragment results = new SearchResultVideosFragment();
         results.setKeyword("面试");
@@ -90,7 +90,7 @@ public class SearchJobsTest {
         assertTrue(Screens.texts(flow), Host.await(() -> Screens.texts(flow).contains("|产品面试常见的三个问题|"), 5000));
     }
 
-    @Test // job 60: a word with no hits shows the recommendations once on the 用户 and 问答 tabs
+    @Test // a word with no hits shows the recommendations once on the 用户 and 问答 tabs
     public void noHitsShowRecommendationsOnceOnUsersAndQuestions() throws Exception {
         SearchActivity search = Screens.open(SearchActivity.class);
         search.getBinding().inputSearch.getEditText().setText("无此词语");
@@ -105,7 +105,7 @@ public class SearchJobsTest {
         assertEquals(screen, 2, screen.split("\\|大家都在看\\|", -1).length);
     }
 
-    @Test // job 60: a word with no hits shows its own recommendations once on 用户, 问答 and 课程, without the previous word's rows
+    @Test // a word with no hits shows its own recommendations once on 用户, 问答 and 课程, without the previous word's rows
     public void noHitsReplaceThePreviousWordsRowsAndRecommendations() throws Exception {
         SearchActivity search = Screens.open(SearchActivity.class);
         for (int tab = 2; tab <= 4; tab++) { // 用户, 问答, 课程
@@ -123,7 +123,7 @@ public class SearchJobsTest {
         assertFalse(screen, screen.contains("|数据产品阿凯|") || screen.contains("|产品经理需要懂技术吗？|") || screen.contains("|用户增长实战专栏|"));
     }
 
-    @Test // job 60: with no hits the 没有找到相关内容 tip stands above the recommendations, whose authors count articles, not 图文 posts
+    @Test // with no hits the 没有找到相关内容 tip stands above the recommendations, whose authors count articles, not 图文 posts
     public void noHitsTipStandsAboveTheRecommendations() throws Exception {
         SearchActivity search = Screens.open(SearchActivity.class);
         search.getBinding().tabSearchType.getTabAt(2).select(); // 用户
@@ -135,7 +135,7 @@ public class SearchJobsTest {
         assertTrue(screen, screen.contains("|设计师阿杰|交互设计师，关注设计系统|2文章|"));
     }
 
-    @Test // job 60: a word with no hits shows the hot videos once on 视频, without the previous word's videos
+    @Test // a word with no hits shows the hot videos once on 视频, without the previous word's videos
     public void noHitsReplaceThePreviousWordsVideos() throws Exception {
         SearchActivity search = Screens.open(SearchActivity.class);
         search.getBinding().tabSearchType.getTabAt(5).select(); // 视频

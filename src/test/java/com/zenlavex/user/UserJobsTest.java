@@ -69,7 +69,7 @@ import app.config.AppConfig;
 
 import java.util.GregorianCalendar;
 
-/** Jobs 63-82: the user centre's screens, opened through their routes against the API stand-in. */
+/** The user centre's screens, opened through their routes against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Backend.App.class, shadows = UserJobsTest.PostingWebView.class)
 public class UserJobsTest {
@@ -87,7 +87,7 @@ public class UserJobsTest {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
-    /** Job 63: the Mine tab shows the logged-in user's name, intro and counts, and a login prompt once logged out. */
+    /** The Mine tab shows the logged-in user's name, intro and counts, and a login prompt once logged out. */
     @Test
     public void mineTabShowsTheUsersCentre() throws Exception {
         Backend.loginAs("13800000002", "123456");
@@ -101,7 +101,7 @@ public class UserJobsTest {
         assertEquals("点击登录", mine.getBinding().userName.getText().toString());
     }
 
-    /** Job 63: logged out, the Mine tab's login entry holds 点击登录 and has height, and its rows show their labels. */
+    /** Logged out, the Mine tab's login entry holds 点击登录 and has height, and its rows show their labels. */
     @Test
     public void mineTabEntriesCanBeSeenAndTapped() throws Exception {
         MainUserFragment mine = showMine();
@@ -119,7 +119,7 @@ public class UserJobsTest {
         }
     }
 
-    /** Job 64: another user's profile shows their name and articles; following them is stored at the server. */
+    /** Another user's profile shows their name and articles; following them is stored at the server. */
     @Test
     public void profileShowsUserAndFollows() throws Exception {
         Backend.loginAs("13800000006", "123456");
@@ -134,7 +134,7 @@ public class UserJobsTest {
         assertTrue(UserApiManager.getInstance().getUserApis().getUserProfile(8).blockingFirst().getResult().getUserInfoVo().isFollow());
     }
 
-    /** Job 64: an author whose only posts are events has no 文章 count or tab, as their article list is empty. */
+    /** An author whose only posts are events has no 文章 count or tab, as their article list is empty. */
     @Test
     public void profileCountsArticlesOnly() throws Exception {
         UserProfileActivity profile = (UserProfileActivity) open("/User/UserProfile", "uid", 7);
@@ -143,7 +143,7 @@ public class UserJobsTest {
         assertTrue(shown, profile.getBinding().articleCount.getText().length() == 0 && shown.indexOf("文章") == shown.lastIndexOf("文章"));
     }
 
-    /** Job 65: choosing a gender on the edit-profile screen is saved and shown when the screen is opened again. */
+    /** Choosing a gender on the edit-profile screen is saved and shown when the screen is opened again. */
     @Test
     public void editProfileSavesGender() throws Exception {
         Backend.loginAs("13800000008", "123456");
@@ -158,7 +158,7 @@ public class UserJobsTest {
         assertEquals(again.getString(R.string.ic_common_editor_unselect), again.getBinding().itvSelectMale.getText().toString());
     }
 
-    /** Job 66: three picked interest tags are saved to the user and the screen closes. */
+    /** Three picked interest tags are saved to the user and the screen closes. */
     @Test
     public void interestTagsAreSaved() throws Exception {
         Backend.loginAs("13800000003", "123456");
@@ -175,7 +175,7 @@ public class UserJobsTest {
         assertTrue(pick.isFinishing());
     }
 
-    /** Job 67: an article the user favourited is counted in the favourite types and listed under articles. */
+    /** An article the user favourited is counted in the favourite types and listed under articles. */
     @Test
     public void favouritesListFavouritedArticle() throws Exception {
         Backend.loginAs("13800000004", "123456");
@@ -188,7 +188,7 @@ public class UserJobsTest {
         assertTrue(listed(favourites).contains("产品经理如何写好一份PRD"));
     }
 
-    /** Job 68: my questions and answers lists show the user's own questions. */
+    /** My questions and answers lists show the user's own questions. */
     @Test
     public void myQuestionsAndAnswersListOwnQuestions() throws Exception {
         Backend.loginAs("13800000006", "123456");
@@ -196,7 +196,7 @@ public class UserJobsTest {
         assertTrue(shown, shown.contains("刚入行的产品助理应该先补哪些能力？"));
     }
 
-    /** Job 69: my articles lists the articles the user wrote. */
+    /** My articles lists the articles the user wrote. */
     @Test
     public void myArticlesListOwnArticles() throws Exception {
         Backend.loginAs("13800000001", "123456");
@@ -205,7 +205,7 @@ public class UserJobsTest {
         assertFalse(shown.contains("内容运营的复盘方法"));
     }
 
-    /** Job 70: an article the user opened shows in the reading history. */
+    /** An article the user opened shows in the reading history. */
     @Test
     public void readingHistoryShowsReadArticle() throws Exception {
         Backend.loginAs("13800000002", "123456");
@@ -214,7 +214,7 @@ public class UserJobsTest {
         assertTrue(shown, shown.contains("A/B实验设计的常见陷阱"));
     }
 
-    /** Job 71: my fans lists the users who follow me. */
+    /** My fans lists the users who follow me. */
     @Test
     public void fansListShowsFollowers() throws Exception {
         Backend.loginAs("13800000005", "123456");
@@ -224,7 +224,7 @@ public class UserJobsTest {
         assertEquals("我的粉丝", fans.getTitle().toString());
     }
 
-    /** Job 72: redeeming a coupon after confirming takes its points and records the exchange with its 24-hour time. */
+    /** Redeeming a coupon after confirming takes its points and records the exchange with its 24-hour time. */
     @Test
     public void couponIsRedeemedForPoints() throws Exception {
         Backend.loginAs("13800000004", "123456");
@@ -259,7 +259,7 @@ public class UserJobsTest {
         assertFalse(texts(open("/User/ExchangeRecords")).contains("课程优惠券 50元"));
     }
 
-    /** Job 72: submitting the shipping form without a receiver name says what is missing. */
+    /** Submitting the shipping form without a receiver name says what is missing. */
     @Test
     public void shippingFormAsksForTheReceiverName() throws Exception {
         Backend.loginAs("13800000004", "123456");
@@ -269,7 +269,7 @@ public class UserJobsTest {
         assertTrue(shown, shown.contains("|请输入收货人姓名|"));
     }
 
-    /** Job 73: signing in today is stored and the button then reads as signed. */
+    /** Signing in today is stored and the button then reads as signed. */
     @Test
     public void dailySignIn() throws Exception {
         Backend.loginAs("13800000007", "123456");
@@ -284,7 +284,7 @@ public class UserJobsTest {
         assertTrue(UserApiManager.getInstance().getUserApis().getSignRecord().blockingFirst().getResult().isHasSign());
     }
 
-    /** Job 74: my orders opens on the user's activities web page. */
+    /** My orders opens on the user's activities web page. */
     @Test
     public void ordersOpensWebPages() throws Exception {
         Backend.loginAs("13800000001", "123456");
@@ -292,7 +292,7 @@ public class UserJobsTest {
         assertTrue(url, url.startsWith(Configs.LINK.USER_ACTIVES));
     }
 
-    /** Job 75: the XP page opens its web URL with a rules link. */
+    /** The XP page opens its web URL with a rules link. */
     @Test
     public void experiencePageOpensWebUrl() throws Exception {
         Backend.loginAs("13800000001", "123456");
@@ -302,14 +302,14 @@ public class UserJobsTest {
         assertTrue(texts(xp).contains("规则"));
     }
 
-    /** Job 76: the settings screen's title bar reads 设置, not the app's name. */
+    /** The settings screen's title bar reads 设置, not the app's name. */
     @Test
     public void settingsScreenShowsItsTitle() throws Exception {
         SettingActivity settings = (SettingActivity) open("/User/SettingAct");
         assertEquals("设置", settings.mTvPageLabel.getText().toString());
     }
 
-    /** Job 76: logging out from settings, once confirmed, clears the stored login and closes the screen. */
+    /** Logging out from settings, once confirmed, clears the stored login and closes the screen. */
     @Test
     public void settingsLogOut() throws Exception {
         Backend.loginAs("13800000001", "123456");
@@ -323,7 +323,7 @@ public class UserJobsTest {
         assertEquals(View.GONE, ((SettingActivity) open("/User/SettingAct")).getBinding().tvLoginOut.getVisibility());
     }
 
-    /** Job 77: turning a push switch on (the stand-in's users start with them off) is stored at the server and shown when the screen is opened again. */
+    /** Turning a push switch on (the stand-in's users start with them off) is stored at the server and shown when the screen is opened again. */
     @Test
     public void pushSwitchIsStored() throws Exception {
         Backend.loginAs("13800000005", "123456");
@@ -336,7 +336,7 @@ public class UserJobsTest {
         assertTrue(((PushManageActivity) open("/User/PushManage")).getBinding().switchPushComment.isChecked());
     }
 
-    /** Job 78: switching personalised recommendation off, once confirmed, is stored at the server. */
+    /** Switching personalised recommendation off, once confirmed, is stored at the server. */
     @Test
     public void privacyRecommendSwitchOff() throws Exception {
         Backend.loginAs("13800000003", "123456");
@@ -365,7 +365,7 @@ public class UserJobsTest {
         assertTrue(String.valueOf(next), next != null && next.getComponent().getClassName().contains("Login"));
     }
 
-    /** Job 79: choosing dark mode stores it, and settings then reads it as on. */
+    /** Choosing dark mode stores it, and settings then reads it as on. */
     @Test
     public void darkModeIsStored() throws Exception {
         SetUiModeActivity mode = (SetUiModeActivity) open("/User/SetUiMode");
@@ -377,7 +377,7 @@ public class UserJobsTest {
         assertTrue(texts(open("/User/SettingAct")).contains("已开启"));
     }
 
-    /** Job 80: the background-run guide shows the phone brand's guide, or the general one for other brands. */
+    /** The background-run guide shows the phone brand's guide, or the general one for other brands. */
     @Test
     public void backgroundGuideFollowsPhoneBrand() throws Exception {
         ShadowBuild.setManufacturer("Xiaomi");
@@ -392,7 +392,7 @@ public class UserJobsTest {
         assertEquals(View.GONE, other.getBinding().guideLayout.getVisibility());
     }
 
-    /** Job 81: feedback posts the logged-in user's id and (cut) nickname to the support form. */
+    /** Feedback posts the logged-in user's id and (cut) nickname to the support form. */
     @Test
     public void feedbackPostsUserToSupportForm() throws Exception {
         Backend.loginAs("13800000008", "123456");
@@ -401,7 +401,7 @@ public class UserJobsTest {
         assertTrue(PostingWebView.data, PostingWebView.data.startsWith("nickname=" + java.net.URLEncoder.encode("增长黑客Leo", "UTF-8") + "&") && PostingWebView.data.contains("&openid=8&"));
     }
 
-    /** Job 82: outside dev builds a double tap on the account row opens nothing; in dev builds it asks for the passcode. */
+    /** Outside dev builds a double tap on the account row opens nothing; in dev builds it asks for the passcode. */
     @Test
     public void developerPanelOnlyInDevBuilds() throws Exception {
         Backend.loginAs("13800000001", "123456");
@@ -417,7 +417,7 @@ public class UserJobsTest {
         assertEquals(View.GONE, dev.getBinding().openTestLayout.getVisibility());
     }
 
-    /** Job 63 (rule): after a sign-in and a follow the Mine tab shows the XP and follow count the server now holds. */
+    /** After a sign-in and a follow the Mine tab shows the XP and follow count the server now holds. */
     @Test
     public void mineTabReloadsCountsAfterSignInAndFollow() throws Exception {
         LoginEntity.PMCookieBean cookie = Backend.loginAs("13800000005", "123456");
@@ -434,7 +434,7 @@ public class UserJobsTest {
         assertEquals(String.valueOf(server.getAttentionCount()), mine.getBinding().tvFollowCount.getText().toString());
     }
 
-    /** Job 65 (rule): changing the avatar from the album opens the image picker. */
+    /** Changing the avatar from the album opens the image picker. */
     @Test
     public void avatarFromTheAlbumOpensThePicker() throws Exception {
         Backend.loginAs("13800000004", "123456");
@@ -512,7 +512,7 @@ public class UserJobsTest {
         return null;
     }
 
-    /** Job 72: the mall groups material, virtual (coupon, course) and reward goods; short points still offer the exchange, and a coupon opens its page. */
+    /** The mall groups material, virtual (coupon, course) and reward goods; short points still offer the exchange, and a coupon opens its page. */
     @Test
     @Config(qualifiers = "w400dp-h2000dp")
     public void mallShowsVirtualGoodsAndOpensTheCoupon() throws Exception {
@@ -530,7 +530,7 @@ public class UserJobsTest {
         assertEquals(1, coupon.getIntExtra("goodsId", 0));
     }
 
-    /** Job 73: the first sign-in is day one of the round and scores that day's experience (shown on the page), with no gift yet. */
+    /** The first sign-in is day one of the round and scores that day's experience (shown on the page), with no gift yet. */
     @Test
     public void signInScoresTodaysExperience() throws Exception {
         LoginEntity.PMCookieBean cookie = Backend.loginAs("13800000003", "123456");
@@ -543,7 +543,7 @@ public class UserJobsTest {
         assertEquals("我的经验值：" + Backend.userInfo(cookie).getXP(), sign.getBinding().tvMyExperience.getText().toString());
     }
 
-    /** Job 73: back on the sign-in page (from the gift page) the record is read again, with the experience it brought. */
+    /** Back on the sign-in page (from the gift page) the record is read again, with the experience it brought. */
     @Test
     public void signInPageShowsTheRecordAgainOnReturn() throws Exception {
         LoginEntity.PMCookieBean cookie = Backend.loginAs("13800000006", "123456");
@@ -557,7 +557,7 @@ public class UserJobsTest {
         assertEquals("我的经验值：" + (xp + 5), sign.getBinding().tvMyExperience.getText().toString());
     }
 
-    /** Job 71: each fan's row describes them by company and job. */
+    /** Each fan's row describes them by company and job. */
     @Test
     public void fansRowsDescribeTheUser() throws Exception {
         Backend.loginAs("13800000005", "123456");
@@ -566,7 +566,7 @@ public class UserJobsTest {
         assertFalse(shown, shown.contains("http"));
     }
 
-    /** Job 75: a think-tank member sees the 智囊团 entry on the Mine tab, and it opens the think-tank page. */
+    /** A think-tank member sees the 智囊团 entry on the Mine tab, and it opens the think-tank page. */
     @Test
     public void thinkTankEntryForMembers() throws Exception {
         Backend.loginAs("13800000001", "123456");
@@ -590,7 +590,7 @@ public class UserJobsTest {
         return mine;
     }
 
-    /** Job 72: the 悬赏提问 good, taken on to the question page, offers its cash value as the reward. */
+    /** The 悬赏提问 good, taken on to the question page, offers its cash value as the reward. */
     @Test
     @Config(qualifiers = "w400dp-h2000dp")
     public void mallRewardGoodOffersItsCashValue() throws Exception {
@@ -605,7 +605,7 @@ public class UserJobsTest {
         assertTrue(plan, plan.contains("\n¥10\n") && plan.contains("最少可获3个回答"));
     }
 
-    /** Job 75: the 智囊团 entry shows its word over the whole entry, and the word goes with the entry once logged out. */
+    /** The 智囊团 entry shows its word over the whole entry, and the word goes with the entry once logged out. */
     @Test
     public void thinkTankEntryShowsItsWord() throws Exception {
         Backend.loginAs("13800000001", "123456");
@@ -620,7 +620,7 @@ public class UserJobsTest {
         assertEquals(0, word.getHeight());
     }
 
-    /** Job 79: after 深色模式 is chosen, the screens opened next are dark, their rows' labels light. */
+    /** After 深色模式 is chosen, the screens opened next are dark, their rows' labels light. */
     @Test
     public void darkModeDarkensTheScreensOpenedNext() throws Exception {
         ((SetUiModeActivity) open("/User/SetUiMode")).getBinding().llyDarkMode.performClick();
@@ -631,7 +631,7 @@ public class UserJobsTest {
         assertTrue(android.graphics.Color.luminance(background) < 0.1f && android.graphics.Color.luminance(label) > 0.6f);
     }
 
-    /** Job 64: a profile's 文章 count and tab hold the user's articles only; their 图文 post has its own tab. */
+    /** A profile's 文章 count and tab hold the user's articles only; their 图文 post has its own tab. */
     @Test
     public void profileArticlesLeaveOutImageTexts() throws Exception {
         UserProfileActivity profile = (UserProfileActivity) open("/User/UserProfile", "uid", 3);
@@ -642,7 +642,7 @@ public class UserJobsTest {
         assertTrue(shown, shown.contains("设计系统落地的五个误区") && shown.contains("交互细节里的用户体验") && !shown.contains("一图看懂用户旅程地图"));
     }
 
-    /** Job 66: a picked interest tag looks picked: its fill and words differ from an unpicked tag's. */
+    /** A picked interest tag looks picked: its fill and words differ from an unpicked tag's. */
     @Test
     public void aPickedInterestTagLooksPicked() throws Exception {
         Backend.loginAs("13800000003", "123456");
@@ -654,7 +654,7 @@ public class UserJobsTest {
         assertNotEquals(unpicked.getCurrentTextColor(), picked.getCurrentTextColor());
     }
 
-    /** Jobs 76-77: the switch rows of 设置 and 推送管理 keep their words and switches off the screen's edges. */
+    /** The switch rows of 设置 and 推送管理 keep their words and switches off the screen's edges. */
     @Test
     public void switchRowsStayOffTheEdges() throws Exception {
         Backend.loginAs("13800000005", "123456");
@@ -673,7 +673,7 @@ public class UserJobsTest {
         return ((android.graphics.drawable.GradientDrawable) view.getBackground().getCurrent()).getColor().getDefaultColor();
     }
 
-    /** Job 71: following a user recommended under the header of an empty follow list turns that row's button to 已关注. */
+    /** Following a user recommended under the header of an empty follow list turns that row's button to 已关注. */
     @Test
     public void followingARecommendedUserMarksItsRow() throws Exception {
         Backend.loginAs("13800000011", "123456");
@@ -688,7 +688,7 @@ public class UserJobsTest {
         Backend.settle();
     }
 
-    /** Job 65: an ongoing (至今) education entry saved without picking its end again keeps the end "-1". */
+    /** An ongoing (至今) education entry saved without picking its end again keeps the end "-1". */
     @Test
     public void ongoingEducationKeepsItsEndWhenSaved() throws Exception {
         LoginEntity.PMCookieBean cookie = Backend.loginAs("13800000008", "123456");
@@ -711,7 +711,7 @@ public class UserJobsTest {
         assertEquals("-1", end);
     }
 
-    /** Job 65: a school keyword that matches nothing, typed after one that matched, leaves no school listed. */
+    /** A school keyword that matches nothing, typed after one that matched, leaves no school listed. */
     @Test
     public void schoolSearchWithoutMatchesClearsTheList() throws Exception {
         Backend.loginAs("13800000008", "123456");

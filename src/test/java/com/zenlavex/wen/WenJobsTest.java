@@ -68,7 +68,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** Q&A jobs 46-59: each presenter driven with a recording view on its own screen, against the API stand-in server. */
+/** Q&A: each presenter driven with a recording view on its own screen, against the API stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Backend.App.class)
 public class WenJobsTest {
@@ -85,7 +85,7 @@ public class WenJobsTest {
         RecordingView.offTrampoline();
     }
 
-    @Test // job 46
+    @Test
     public void browseNewestQuestionsAndRecommendedAnswers() {
         RecordingView<TabWenNewestContract.TabWenNewestView> newest = new RecordingView<>(TabWenNewestContract.TabWenNewestView.class, MainActivity.class);
         new TabWenNewestContract.Presenter(newest.view).loadNewest(1, System.currentTimeMillis());
@@ -98,7 +98,7 @@ public class WenJobsTest {
         assertFalse(((List<?>) answers.last("showRecommendAnswers")[1]).isEmpty());
     }
 
-    @Test // job 46
+    @Test
     @Config(qualifiers = "w400dp-h2000dp")
     public void aNewestQuestionPreviewsItsAnswerAsPlainText() throws Exception {
         View newest = Screens.show(new TabWenNewestFragment()).getView();
@@ -106,7 +106,7 @@ public class WenJobsTest {
         assertTrue(row, row.contains("导师陈老师：多看优秀产品") && !row.contains("<p>"));
     }
 
-    @Test // job 47
+    @Test
     public void publishAQuestionAndItLeadsTheNewestList() throws Exception {
         Backend.loginAs("13800000006", "123456");
         RecordingView<QuestionPublishContract.PublishView> publish = new RecordingView<>(QuestionPublishContract.PublishView.class, QuestionPublishActivity.class);
@@ -121,7 +121,7 @@ public class WenJobsTest {
         assertTrue(list, list.indexOf("怎样写周报更有效？") < list.indexOf("刚入行的产品助理"));
     }
 
-    @Test // job 48
+    @Test
     public void tagAQuestionAndFindItByThatTag() throws Exception {
         Backend.loginAs("13800000006", "123456");
         RecordingView<QuestionTaggingContract.QuestionTaggingView> tagging = new RecordingView<>(QuestionTaggingContract.QuestionTaggingView.class, QuestionTaggingActivity.class);
@@ -135,7 +135,7 @@ public class WenJobsTest {
         assertTrue(found, found.contains("产品经理需要懂技术吗？"));
     }
 
-    @Test // job 48
+    @Test
     public void theTaggingPromptHighlightsTheGroupName() throws Exception {
         try {
             Spanned tips = (Spanned) ((TextView) Routes.open("/Wen/QuestionTagging", "questionId", "5", "title", "x").findViewById(R.id.tv_step_tips)).getText();
@@ -147,7 +147,7 @@ public class WenJobsTest {
         }
     }
 
-    @Test // job 49
+    @Test
     public void viewAQuestionWithItsAnswers() {
         RecordingView<QuesAnswerDetailContract.QuestionDetailView> detail = new RecordingView<>(QuesAnswerDetailContract.QuestionDetailView.class, QuesAnswerDetailActivity.class);
         QuesAnswerDetailContract.Presenter presenter = new QuesAnswerDetailContract.Presenter(detail.view);
@@ -158,7 +158,7 @@ public class WenJobsTest {
         assertTrue(answers, answers.contains("建议顺序") && answers.contains("多看优秀产品"));
     }
 
-    @Test // job 50
+    @Test
     public void writeAnAnswerAndItIsListedUnderTheQuestion() throws Exception {
         Backend.loginAs("13800000004", "123456");
         RecordingView<AnswerPublishContract.AnswerPublishView> publish = new RecordingView<>(AnswerPublishContract.AnswerPublishView.class, AnswerPublishActivity.class);
@@ -171,7 +171,7 @@ public class WenJobsTest {
         assertTrue(json(detail.last("showAnswers")[0]).contains("选题库按季度规划"));
     }
 
-    @Test // job 51
+    @Test
     public void readAnAnswerAndReplyToIt() throws Exception {
         RecordingView<AnswerDetailContract.AnswerDetailView> answer = new RecordingView<>(AnswerDetailContract.AnswerDetailView.class, AnswerDetailActivity.class);
         AnswerDetailContract.Presenter presenter = new AnswerDetailContract.Presenter(answer.view);
@@ -182,7 +182,7 @@ public class WenJobsTest {
         assertTrue(json(answer.last("showReplyList")[0]).contains("谢谢老王，很有帮助！"));
     }
 
-    @Test // job 52
+    @Test
     public void openATransferredQuestionWithItsAnswers() throws Exception {
         Backend.loginAs("13800000006", "123456");
         RecordingView<QuesTransferContract.QuesTransferView> transfer = new RecordingView<>(QuesTransferContract.QuesTransferView.class, QuesTransferActivity.class);
@@ -194,7 +194,7 @@ public class WenJobsTest {
         assertTrue(shown, shown.contains("刚入行的产品助理应该先补哪些能力？") && shown.contains("建议顺序") && shown.contains("谢谢老王，很有帮助！"));
     }
 
-    @Test // job 53
+    @Test
     public void browseRewardQuestions() {
         RecordingView<RewardQuesListContract.RewardQuesListView> list = new RecordingView<>(RewardQuesListContract.RewardQuesListView.class, RewardQuesListActivity.class);
         new RewardQuesListContract.Presenter(list.view).loadRewardQuesList("0", 1);
@@ -203,14 +203,14 @@ public class WenJobsTest {
         assertFalse(shown.contains("留存率计算口径怎么统一？") || shown.contains("悬赏：内容运营新人怎样快速上手？"));
     }
 
-    @Test // job 53
+    @Test
     public void rewardQuestionsReadOpenOrPaidOut() throws Exception {
         View all = Screens.show(RewardQuesListFragment.newInstance("")).getView();
         assertTrue(Routes.texts(all), Routes.texts(Routes.itemWithText(all, "悬赏：如何设计一个有效的拉新裂变活动？")).contains("火热进行中"));
         assertTrue(Routes.texts(Routes.itemWithText(all, "悬赏：内容运营新人怎样快速上手？")).contains("已派发"));
     }
 
-    @Test // job 54
+    @Test
     public void redPacketShowsItsRewardAndNothingToClaimForAStranger() throws Exception {
         Backend.loginAs("13800000006", "123456");
         RecordingView<RedPacketDetailContract.RedPacketDetailView> packet = new RecordingView<>(RedPacketDetailContract.RedPacketDetailView.class, RedPacketDetailActivity.class);
@@ -221,14 +221,14 @@ public class WenJobsTest {
         assertFalse(packet.toString(), packet.called("showUnReceivedReward"));
     }
 
-    @Test // job 55
+    @Test
     public void questionsByTagAreOnlyThoseWithTheTag() {
         String found = searchByTag("21");
         assertTrue(found, found.contains("留存率计算口径怎么统一？"));
         assertFalse(found.contains("设计评审时如何说服开发？"));
     }
 
-    @Test // job 56
+    @Test
     public void openAQaTopicAndSubscribe() throws Exception {
         Backend.loginAs("13800000006", "123456");
         RecordingView<WenTopicDetailContract.WenTopicDetailView> topic = new RecordingView<>(WenTopicDetailContract.WenTopicDetailView.class, WenTopicDetailActivity.class);
@@ -241,7 +241,7 @@ public class WenJobsTest {
         assertEquals(Arrays.asList(true, true), Arrays.asList(topic.last("onFavoriteResult")).subList(0, 2));
     }
 
-    @Test // job 57
+    @Test
     public void browseQaActivitiesAndOpenOne() {
         RecordingView<QuesActivityListContract.QuesActivityListView> list = new RecordingView<>(QuesActivityListContract.QuesActivityListView.class, WenActivityListActivity.class);
         new QuesActivityListContract.Presenter(list.view).loadActivityList(1, true);
@@ -254,7 +254,7 @@ public class WenJobsTest {
         assertTrue(json(detail.last("showActivityDetail")[0]).contains("导师陈老师"));
     }
 
-    @Test // job 57: the activity's 嘉宾介绍 tab shows the description the detail carries
+    @Test // the activity's 嘉宾介绍 tab shows the description the detail carries
     public void aQaActivitysGuestIntroShowsItsDescription() throws Exception {
         try {
             Activity activity = Routes.open("/Wen/QuesActivityDetail", "quesTopicId", "1");
@@ -266,7 +266,7 @@ public class WenJobsTest {
         }
     }
 
-    @Test // job 58
+    @Test
     public void askAGuestAQuestionThenTagIt() throws Exception {
         Backend.loginAs("13800000006", "123456");
         RecordingView<ActivityPublishQuestionContract.PublishQuestionView> ask = new RecordingView<>(ActivityPublishQuestionContract.PublishQuestionView.class, ActivityPublishQuestionActivity.class);
@@ -277,7 +277,7 @@ public class WenJobsTest {
         assertEquals("陈老师，面试怎么准备？", next.getStringExtra("title"));
     }
 
-    @Test // job 59
+    @Test
     public void onlyTheGuestMayAnswerAFanQuestion() throws Exception {
         Backend.loginAs("13800000006", "123456");
         RecordingView<GuestPublishAnswerContract.GuestPublishView> fan = new RecordingView<>(GuestPublishAnswerContract.GuestPublishView.class, ActivityPublishAnswerActivity.class);
@@ -301,7 +301,7 @@ public class WenJobsTest {
         return json(tags.last("showSearchTags")[0]);
     }
 
-    @Test // job 49
+    @Test
     public void theRewardQuestionsOwnerMayChooseTheBestAnswer() throws Exception {
         Backend.loginAs("13800000008", "123456");
         try {
@@ -312,7 +312,7 @@ public class WenJobsTest {
         }
     }
 
-    @Test // job 54
+    @Test
     public void theBestAnswersAuthorClaimsTheRedPacket() throws Exception {
         Backend.loginAs("13800000001", "123456");
         RecordingView<RedPacketDetailContract.RedPacketDetailView> packet = new RecordingView<>(RedPacketDetailContract.RedPacketDetailView.class, RedPacketDetailActivity.class);
@@ -323,7 +323,7 @@ public class WenJobsTest {
         assertTrue(packet.toString(), json(packet.last("showRewardDetail")[0]).contains("悬赏：内容运营新人怎样快速上手？"));
     }
 
-    @Test // job 55
+    @Test
     public void aQuestionsTagOpensTheQuestionsWithThatTag() throws Exception {
         try {
             Activity detail = Routes.open("/Wen/QuestionDetail", "questionId", "2");
@@ -339,7 +339,7 @@ public class WenJobsTest {
         }
     }
 
-    @Test // job 56
+    @Test
     @Config(qualifiers = "w400dp-h2000dp")
     public void aQuestionsTopicOpensTheTopicWithItsQuestions() throws Exception {
         Screens.online();
@@ -352,7 +352,7 @@ public class WenJobsTest {
         assertEquals(1, next.getIntExtra("quesTopicId", 0));
     }
 
-    @Test // job 47: a cash reward saved, the pay sheet reads its amount and WeChat pay, and 确认支付 goes on to WeChat
+    @Test // a cash reward saved, the pay sheet reads its amount and WeChat pay, and 确认支付 goes on to WeChat
     public void aCashRewardQuestionGoesOnToWeChatPay() throws Exception {
         Backend.loginAs("13800000009", "123456");
         try {
@@ -376,7 +376,7 @@ public class WenJobsTest {
         }
     }
 
-    @Test // job 58: the question asked is listed at once on top of the open activity's 问题 tab as 1, the rows below counting on from 2
+    @Test // the question asked is listed at once on top of the open activity's 问题 tab as 1, the rows below counting on from 2
     @Config(qualifiers = "w400dp-h2000dp")
     public void aQuestionAskedIsNumberedOneAndTheRowsBelowCountOn() throws Exception {
         Backend.loginAs("13800000010", "123456");
@@ -392,7 +392,7 @@ public class WenJobsTest {
         }
     }
 
-    @Test // job 56: the topic page's own 返回 leaves it
+    @Test // the topic page's own 返回 leaves it
     public void aQaTopicsOwnBackLeavesIt() throws Exception {
         try {
             Activity topic = Routes.open("/Wen/WenTopicDetail", "quesTopicId", 1);
@@ -403,7 +403,7 @@ public class WenJobsTest {
         }
     }
 
-    @Test // job 57: a guest Q&A that has not started yet shows its dates, not 火热进行中
+    @Test // a guest Q&A that has not started yet shows its dates, not 火热进行中
     @Config(qualifiers = "w400dp-h2000dp")
     public void aQaActivityNotYetStartedIsNotShownAsUnderWay() throws Exception {
         try {
@@ -415,7 +415,7 @@ public class WenJobsTest {
         }
     }
 
-    @Test // job 52: a transferred question with answers says how many it has
+    @Test // a transferred question with answers says how many it has
     public void aTransferredQuestionShowsHowManyAnswersItHas() throws Exception {
         Backend.loginAs("13800000006", "123456");
         try {
@@ -426,7 +426,7 @@ public class WenJobsTest {
         }
     }
 
-    @Test // job 51: a long press on a reply to the answer copies its text
+    @Test // a long press on a reply to the answer copies its text
     @Config(qualifiers = "w400dp-h2000dp")
     public void aLongPressOnAnAnswersReplyCopiesIt() throws Exception {
         try {
