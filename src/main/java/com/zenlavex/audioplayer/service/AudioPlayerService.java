@@ -213,7 +213,7 @@ public class AudioPlayerService extends Service implements AudioPlayerControl,
         // On API 26 and above, a placeholder notification with id 102 keeps the service in the
         // foreground before the real notification exists. onStartCommand removes it. The real
         // notification uses notificationId.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForeground(102, NotificationHelper.getInstance(getApplication())
                     .setFlags(Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR)
                     .getChannelNotification("", "音频服务正在启动")
@@ -282,7 +282,7 @@ public class AudioPlayerService extends Service implements AudioPlayerControl,
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Drops the placeholder foreground notification from onCreate. START_NOT_STICKY means
             // the system does not recreate the service after killing it.
             stopForeground(true);
@@ -1768,7 +1768,7 @@ public class AudioPlayerService extends Service implements AudioPlayerControl,
         // id 102.
         cancelNotificationById(notificationId);
         try {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 stopForeground(Service.STOP_FOREGROUND_REMOVE);
             } else {
                 stopForeground(true);
