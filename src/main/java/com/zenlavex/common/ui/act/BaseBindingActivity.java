@@ -259,7 +259,7 @@ public abstract class BaseBindingActivity<P extends BasePresenter, VB extends Vi
         // On API 25 and above the base context is rebuilt with fontScale 1, so system font size
         // does not scale text. API 24 and below keep the device value here; updateConfiguration
         // resets it in onCreate.
-        if (Build.VERSION.SDK_INT > 24) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
             Configuration configuration = newBase.getResources().getConfiguration();
             configuration.fontScale = 1;
             super.attachBaseContext(newBase.createConfigurationContext(configuration));

@@ -120,7 +120,7 @@ public class ListSelectPopupWindow extends PopupWindow {
         // Only on API 24 the height is fixed to the space between the anchor's bottom and the
         // screen bottom. For example, a 1920 px screen with the anchor bottom at 300 gives 1620.
         // The height stays set for later shows.
-        if (Build.VERSION.SDK_INT == 24) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
@@ -132,7 +132,7 @@ public class ListSelectPopupWindow extends PopupWindow {
     @Override
     public void showAsDropDown(View anchor) {
 
-        if (Build.VERSION.SDK_INT == 24) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;

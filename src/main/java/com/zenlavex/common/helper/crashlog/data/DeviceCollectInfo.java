@@ -46,7 +46,7 @@ public class DeviceCollectInfo implements ICollector {
                     versionName = packInfo.versionName;
                     // API 28 added getLongVersionCode; older releases only have the int
                     // versionCode field.
-                    if (Build.VERSION.SDK_INT >= 28)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                         versionCode = packInfo.getLongVersionCode();
                     else
                         versionCode = packInfo.versionCode;
