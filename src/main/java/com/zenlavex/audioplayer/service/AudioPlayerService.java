@@ -1672,9 +1672,9 @@ public class AudioPlayerService extends Service implements AudioPlayerControl,
                         Intent openRootIntent = new Intent();
                         openRootIntent.setClassName(getPackageName(), rootActivityName);
                         openRootIntent.putExtra("KEY_MUSIC_ID", mediaId);
-                        openRootIntent.addFlags(0x04000000);
-                        openRootIntent.addFlags(0x20000000);
-                        openRootIntent.addFlags(0x10000000);
+                        openRootIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        openRootIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        openRootIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         getApplicationContext().startActivity(openRootIntent);
                     } else {
                         Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
