@@ -24,9 +24,9 @@ public abstract class CommonBannerAdapter<T> extends BannerAdapter<T, CommonBann
     public BannerHolder onCreateHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_common_banner, parent, false);
-        // -1 is MATCH_PARENT. This replaces the params from inflate so that each page fills the
-        // banner in both directions.
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        // This replaces the params from inflate so that each page fills the banner in both
+        // directions.
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return new BannerHolder(view);
     }
 
