@@ -1,6 +1,7 @@
 package com.zenlavex.common.widget.xpopup.viewholder;
 
 import android.graphics.Bitmap;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.util.Linkify;
@@ -114,9 +115,8 @@ public class BindViewHolder extends RecyclerView.ViewHolder {
     }
 
     public BindViewHolder linkify(@IdRes int i) {
-        // 15 is the mask 1|2|4|8, the same as Linkify.ALL: web addresses, email addresses, phone
-        // numbers and map addresses.
-        Linkify.addLinks((TextView) getView(i), 15);
+        // Web addresses, email addresses, phone numbers and map addresses.
+        Linkify.addLinks((TextView) getView(i), Linkify.ALL);
         return this;
     }
 
@@ -219,8 +219,8 @@ public class BindViewHolder extends RecyclerView.ViewHolder {
     public BindViewHolder setTypeface(@IdRes int i, Typeface typeface) {
         TextView textView = (TextView) getView(i);
         textView.setTypeface(typeface);
-        // 128 is Paint.SUBPIXEL_TEXT_FLAG; the OR keeps the flags already set.
-        textView.setPaintFlags(textView.getPaintFlags() | 128);
+        // The OR keeps the flags already set.
+        textView.setPaintFlags(textView.getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG);
         return this;
     }
 
@@ -265,7 +265,7 @@ public class BindViewHolder extends RecyclerView.ViewHolder {
         for (int i : iArr) {
             TextView textView = (TextView) getView(i);
             textView.setTypeface(typeface);
-            textView.setPaintFlags(textView.getPaintFlags() | 128);
+            textView.setPaintFlags(textView.getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG);
         }
         return this;
     }
