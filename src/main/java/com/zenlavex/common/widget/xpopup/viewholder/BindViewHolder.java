@@ -56,8 +56,8 @@ public class BindViewHolder extends RecyclerView.ViewHolder {
     /**
      * An unknown id is skipped without error, and a view that was not clickable is made clickable.
      */
-    public BindViewHolder addOnClickListener(@IdRes int i) {
-        View view = getView(i);
+    public BindViewHolder addOnClickListener(@IdRes int viewId) {
+        View view = getView(viewId);
         if (view == null) {
             return this;
         }
@@ -82,20 +82,20 @@ public class BindViewHolder extends RecyclerView.ViewHolder {
     }
 
     @Deprecated
-    public BindViewHolder setOnClickListener(@IdRes int i, View.OnClickListener onClickListener) {
-        getView(i).setOnClickListener(onClickListener);
+    public BindViewHolder setOnClickListener(@IdRes int viewId, View.OnClickListener onClickListener) {
+        getView(viewId).setOnClickListener(onClickListener);
         return this;
     }
 
     @Deprecated
-    public BindViewHolder setOnTouchListener(@IdRes int i, View.OnTouchListener onTouchListener) {
-        getView(i).setOnTouchListener(onTouchListener);
+    public BindViewHolder setOnTouchListener(@IdRes int viewId, View.OnTouchListener onTouchListener) {
+        getView(viewId).setOnTouchListener(onTouchListener);
         return this;
     }
 
     @Deprecated
-    public BindViewHolder setOnLongClickListener(@IdRes int i, View.OnLongClickListener onLongClickListener) {
-        getView(i).setOnLongClickListener(onLongClickListener);
+    public BindViewHolder setOnLongClickListener(@IdRes int viewId, View.OnLongClickListener onLongClickListener) {
+        getView(viewId).setOnLongClickListener(onLongClickListener);
         return this;
     }
 
@@ -105,180 +105,180 @@ public class BindViewHolder extends RecyclerView.ViewHolder {
      * The cast is unchecked, so a type mismatch surfaces where the caller uses the result.
      */
     @SuppressWarnings("unchecked")
-    public <T extends View> T getView(@IdRes int i) {
-        View view = this.views.get(i);
+    public <T extends View> T getView(@IdRes int viewId) {
+        View view = this.views.get(viewId);
         if (view == null) {
-            view = this.bindView.findViewById(i);
-            this.views.put(i, view);
+            view = this.bindView.findViewById(viewId);
+            this.views.put(viewId, view);
         }
         return (T) view;
     }
 
-    public BindViewHolder linkify(@IdRes int i) {
+    public BindViewHolder linkify(@IdRes int viewId) {
         // Web addresses, email addresses, phone numbers and map addresses.
-        Linkify.addLinks((TextView) getView(i), Linkify.ALL);
+        Linkify.addLinks((TextView) getView(viewId), Linkify.ALL);
         return this;
     }
 
-    public BindViewHolder setAdapter(@IdRes int i, Adapter adapter) {
-        ((AdapterView) getView(i)).setAdapter(adapter);
+    public BindViewHolder setAdapter(@IdRes int viewId, Adapter adapter) {
+        ((AdapterView) getView(viewId)).setAdapter(adapter);
         return this;
     }
 
-    public BindViewHolder setBackgroundColor(@IdRes int i, @ColorInt int i2) {
-        getView(i).setBackgroundColor(i2);
+    public BindViewHolder setBackgroundColor(@IdRes int viewId, @ColorInt int color) {
+        getView(viewId).setBackgroundColor(color);
         return this;
     }
 
-    public BindViewHolder setBackgroundRes(@IdRes int i, @DrawableRes int i2) {
-        getView(i).setBackgroundResource(i2);
+    public BindViewHolder setBackgroundRes(@IdRes int viewId, @DrawableRes int backgroundRes) {
+        getView(viewId).setBackgroundResource(backgroundRes);
         return this;
     }
 
-    public BindViewHolder setChecked(@IdRes int i, boolean z) {
-        View view = getView(i);
+    public BindViewHolder setChecked(@IdRes int viewId, boolean checked) {
+        View view = getView(viewId);
         // Views that are not Checkable are left untouched.
         if (view instanceof Checkable) {
-            ((Checkable) view).setChecked(z);
+            ((Checkable) view).setChecked(checked);
         }
         return this;
     }
 
-    public BindViewHolder setGone(@IdRes int i, boolean z) {
+    public BindViewHolder setGone(@IdRes int viewId, boolean visible) {
         // true shows the view; false hides it and frees its layout space.
-        getView(i).setVisibility(z ? View.VISIBLE : View.GONE);
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 
-    public BindViewHolder setImageBitmap(@IdRes int i, Bitmap bitmap) {
-        ((ImageView) getView(i)).setImageBitmap(bitmap);
+    public BindViewHolder setImageBitmap(@IdRes int viewId, Bitmap bitmap) {
+        ((ImageView) getView(viewId)).setImageBitmap(bitmap);
         return this;
     }
 
-    public BindViewHolder setImageDrawable(@IdRes int i, Drawable drawable) {
-        ((ImageView) getView(i)).setImageDrawable(drawable);
+    public BindViewHolder setImageDrawable(@IdRes int viewId, Drawable drawable) {
+        ((ImageView) getView(viewId)).setImageDrawable(drawable);
         return this;
     }
 
-    public BindViewHolder setImageResource(@IdRes int i, @DrawableRes int i2) {
-        ((ImageView) getView(i)).setImageResource(i2);
+    public BindViewHolder setImageResource(@IdRes int viewId, @DrawableRes int imageResId) {
+        ((ImageView) getView(viewId)).setImageResource(imageResId);
         return this;
     }
 
-    public BindViewHolder setMax(@IdRes int i, int i2) {
-        ((ProgressBar) getView(i)).setMax(i2);
+    public BindViewHolder setMax(@IdRes int viewId, int max) {
+        ((ProgressBar) getView(viewId)).setMax(max);
         return this;
     }
 
-    public BindViewHolder setOnCheckedChangeListener(@IdRes int i, CompoundButton.OnCheckedChangeListener onCheckedChangeListener) {
-        ((CompoundButton) getView(i)).setOnCheckedChangeListener(onCheckedChangeListener);
+    public BindViewHolder setOnCheckedChangeListener(@IdRes int viewId, CompoundButton.OnCheckedChangeListener onCheckedChangeListener) {
+        ((CompoundButton) getView(viewId)).setOnCheckedChangeListener(onCheckedChangeListener);
         return this;
     }
 
     @Deprecated
-    public BindViewHolder setOnItemClickListener(@IdRes int i, AdapterView.OnItemClickListener onItemClickListener) {
-        ((AdapterView) getView(i)).setOnItemClickListener(onItemClickListener);
+    public BindViewHolder setOnItemClickListener(@IdRes int viewId, AdapterView.OnItemClickListener onItemClickListener) {
+        ((AdapterView) getView(viewId)).setOnItemClickListener(onItemClickListener);
         return this;
     }
 
-    public BindViewHolder setOnItemLongClickListener(@IdRes int i, AdapterView.OnItemLongClickListener onItemLongClickListener) {
-        ((AdapterView) getView(i)).setOnItemLongClickListener(onItemLongClickListener);
+    public BindViewHolder setOnItemLongClickListener(@IdRes int viewId, AdapterView.OnItemLongClickListener onItemLongClickListener) {
+        ((AdapterView) getView(viewId)).setOnItemLongClickListener(onItemLongClickListener);
         return this;
     }
 
-    public BindViewHolder setOnItemSelectedClickListener(@IdRes int i, AdapterView.OnItemSelectedListener onItemSelectedListener) {
-        ((AdapterView) getView(i)).setOnItemSelectedListener(onItemSelectedListener);
+    public BindViewHolder setOnItemSelectedClickListener(@IdRes int viewId, AdapterView.OnItemSelectedListener onItemSelectedListener) {
+        ((AdapterView) getView(viewId)).setOnItemSelectedListener(onItemSelectedListener);
         return this;
     }
 
-    public BindViewHolder setProgress(@IdRes int i, int i2) {
-        ((ProgressBar) getView(i)).setProgress(i2);
+    public BindViewHolder setProgress(@IdRes int viewId, int progress) {
+        ((ProgressBar) getView(viewId)).setProgress(progress);
         return this;
     }
 
-    public BindViewHolder setRating(@IdRes int i, float f) {
-        ((RatingBar) getView(i)).setRating(f);
+    public BindViewHolder setRating(@IdRes int viewId, float rating) {
+        ((RatingBar) getView(viewId)).setRating(rating);
         return this;
     }
 
-    public BindViewHolder setTag(@IdRes int i, Object obj) {
-        getView(i).setTag(obj);
+    public BindViewHolder setTag(@IdRes int viewId, Object obj) {
+        getView(viewId).setTag(obj);
         return this;
     }
 
-    public BindViewHolder setText(@IdRes int i, CharSequence charSequence) {
-        ((TextView) getView(i)).setText(charSequence);
+    public BindViewHolder setText(@IdRes int viewId, CharSequence charSequence) {
+        ((TextView) getView(viewId)).setText(charSequence);
         return this;
     }
 
-    public BindViewHolder setTextColor(@IdRes int i, @ColorInt int i2) {
-        ((TextView) getView(i)).setTextColor(i2);
+    public BindViewHolder setTextColor(@IdRes int viewId, @ColorInt int textColor) {
+        ((TextView) getView(viewId)).setTextColor(textColor);
         return this;
     }
 
-    public BindViewHolder setTypeface(@IdRes int i, Typeface typeface) {
-        TextView textView = (TextView) getView(i);
+    public BindViewHolder setTypeface(@IdRes int viewId, Typeface typeface) {
+        TextView textView = (TextView) getView(viewId);
         textView.setTypeface(typeface);
         // The OR keeps the flags already set.
         textView.setPaintFlags(textView.getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG);
         return this;
     }
 
-    public BindViewHolder setVisible(@IdRes int i, boolean z) {
+    public BindViewHolder setVisible(@IdRes int viewId, boolean visible) {
         // false hides the view but keeps its layout space, unlike setGone.
-        getView(i).setVisibility(z ? View.VISIBLE : View.INVISIBLE);
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         return this;
     }
 
-    public BindViewHolder setProgress(@IdRes int i, int i2, int i3) {
-        ProgressBar progressBar = (ProgressBar) getView(i);
+    public BindViewHolder setProgress(@IdRes int viewId, int progress, int max) {
+        ProgressBar progressBar = (ProgressBar) getView(viewId);
         // Max goes first. With an old max of 100, setting progress 150 before max 200 would leave
         // the progress clamped at 100.
-        progressBar.setMax(i3);
-        progressBar.setProgress(i2);
+        progressBar.setMax(max);
+        progressBar.setProgress(progress);
         return this;
     }
 
-    public BindViewHolder setRating(@IdRes int i, float f, int i2) {
-        RatingBar ratingBar = (RatingBar) getView(i);
+    public BindViewHolder setRating(@IdRes int viewId, float rating, int max) {
+        RatingBar ratingBar = (RatingBar) getView(viewId);
         // Max is set before the rating so the rating is not clamped against the previous max.
-        ratingBar.setMax(i2);
-        ratingBar.setRating(f);
+        ratingBar.setMax(max);
+        ratingBar.setRating(rating);
         return this;
     }
 
-    public BindViewHolder setTag(@IdRes int i, int i2, Object obj) {
+    public BindViewHolder setTag(@IdRes int viewId, int key, Object obj) {
         // The key must be a resource id; View rejects any other key with IllegalArgumentException.
-        getView(i).setTag(i2, obj);
+        getView(viewId).setTag(key, obj);
         return this;
     }
 
-    public BindViewHolder setText(@IdRes int i, @StringRes int i2) {
-        ((TextView) getView(i)).setText(i2);
+    public BindViewHolder setText(@IdRes int viewId, @StringRes int strId) {
+        ((TextView) getView(viewId)).setText(strId);
         return this;
     }
 
     /**
      * Every id must name a TextView. An empty list changes nothing.
      */
-    public BindViewHolder setTypeface(Typeface typeface, int... iArr) {
-        for (int i : iArr) {
-            TextView textView = (TextView) getView(i);
+    public BindViewHolder setTypeface(Typeface typeface, int... viewIds) {
+        for (int viewId : viewIds) {
+            TextView textView = (TextView) getView(viewId);
             textView.setTypeface(typeface);
             textView.setPaintFlags(textView.getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG);
         }
         return this;
     }
-    public BindViewHolder setAlpha(@IdRes int i, float alpha) {
-        getView(i).setAlpha(alpha);
+    public BindViewHolder setAlpha(@IdRes int viewId, float alpha) {
+        getView(viewId).setAlpha(alpha);
         return this;
     }
 
     /**
      * Expects View.VISIBLE, View.INVISIBLE or View.GONE.
      */
-    public BindViewHolder setVisibility(@IdRes int i, int visibility) {
-        getView(i).setVisibility(visibility);
+    public BindViewHolder setVisibility(@IdRes int viewId, int visibility) {
+        getView(viewId).setVisibility(visibility);
         return this;
     }
 }
