@@ -33,6 +33,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import app.config.AppConfig;
+import app.config.ResponseCode;
 
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -481,7 +482,7 @@ public class EventTrackingHelper {
                         if (null != result) {
                             // Only CODE 200 counts as success. Any other code, or an error, puts
                             // the batch back through rollbackEventRecords.
-                            if (200 == result.CODE) {
+                            if (ResponseCode.OK == result.CODE) {
                                 LogUtils.logD("DataEvent--------上报成功");
                             } else {
                                 LogUtils.logD("DataEvent--------上报失败：" + result.getMESSAGE() + "--" + result.CODE);

@@ -33,6 +33,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
+import app.config.ResponseCode;
+
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -52,7 +54,7 @@ public class ReportHelper {
                         // With a null callback, the result is simply dropped.
                         if (callBack != null) {
                             if (result != null) {
-                                if (200 == result.CODE) {
+                                if (ResponseCode.OK == result.CODE) {
                                     callBack.updateReportTypes(result.getResult(), null);
                                 } else {
                                     // The message comes from the server MESSAGE first, then
@@ -128,7 +130,7 @@ public class ReportHelper {
                     @Override
                     public void onNext(HttpResult result) {
                         baseView.closeLoadingDialog();
-                        if (200 == result.CODE) {
+                        if (ResponseCode.OK == result.CODE) {
                             baseView.showIconToastOk(baseView.getContext().getString(R.string.toast_report_success));
                         } else {
                             // This uses the same fallback chain as getReportTypes, ending with the
