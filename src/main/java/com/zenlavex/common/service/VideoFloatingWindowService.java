@@ -71,7 +71,7 @@ public class VideoFloatingWindowService extends Service {
         mVideoView.setAutoContinue(false);
         mVideoView.setOpenPreload(true, 10);
         // 30 × 1048576 = 31457280 bytes.
-        mVideoView.setMaxCacheSize((long) (30 * 1048576));   // 设置缓存大小为 30M
+        mVideoView.setMaxCacheSize(30 * 1048576);   // 设置缓存大小为 30M
         mVideoView.setMaxCacheDuration(50 * 1000);     // 设置缓存时长为 50s
         mVideoView.setBufferTimeoutSecond(true, 30);
         mVideoView.setLoadTimeoutSecond(true, 30);

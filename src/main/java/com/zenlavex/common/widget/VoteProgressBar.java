@@ -316,7 +316,7 @@ public class VoteProgressBar extends View {
             // "AA", 28 gives "AB". The extra decrement on later digits makes each digit 1-based.
             // Index 0 or below returns null.
             letter = ((char) (index % 26 + (int) 'A')) + letter;
-            index = (int) ((index - index % 26) / 26);
+            index = (index - index % 26) / 26;
         } while (index > 0);
         return letter;
     }

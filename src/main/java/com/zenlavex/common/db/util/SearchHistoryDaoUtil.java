@@ -181,7 +181,7 @@ public class SearchHistoryDaoUtil {
     public List<SearchHistory> querySearchHistoryByNativeSql(String sql, String[] conditionsArgs) {
         // greenDAO appends sql after its own SELECT of the SearchHistory columns, so it must be a
         // WHERE or similar clause. conditionsArgs fill its ? placeholders in order.
-        List<SearchHistory> searchHistories = (List<SearchHistory>) mManager.getDaoSession().queryRaw(SearchHistory.class, sql, conditionsArgs);
+        List<SearchHistory> searchHistories = mManager.getDaoSession().queryRaw(SearchHistory.class, sql, conditionsArgs);
         return searchHistories;
     }
 

@@ -232,7 +232,7 @@ public class ReportHelper {
                                 selectStateMap.put(String.valueOf(position), true);
 
                                 //记录已经选中的索引
-                                selectPosArray[0] = (int) position;
+                                selectPosArray[0] = position;
                             }
 
                             // A full refresh redraws both the previously selected row and the

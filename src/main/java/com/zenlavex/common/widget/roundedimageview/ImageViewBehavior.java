@@ -90,7 +90,7 @@ public class ImageViewBehavior extends CoordinatorLayout.Behavior<RoundedImageVi
         }
 
         if(mOriginalSize == 0) {
-            mOriginalSize = (int) imageContainer.getWidth();
+            mOriginalSize = imageContainer.getWidth();
         }
 
         if(mFinalSize == 0) {
