@@ -242,8 +242,7 @@ public class ArticleDaoUtil {
      */
     private <T extends AbstractDao,K> QueryBuilder<K> getQueryBuilder(T dao, Class<K> className){
         // className only binds K; the builder itself comes from dao.
-        QueryBuilder<K> queryBuilder = dao.queryBuilder();
-        return queryBuilder;
+        return dao.queryBuilder();
     }
 
     /**

@@ -9,7 +9,6 @@ import com.zenlavex.common.greendao.gen.QuesHistoryDao;
 import java.util.Collections;
 import java.util.List;
 
-import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
 /**
@@ -112,8 +111,7 @@ public class QuesHistoryDaoUtil {
         // Rows are matched by QuesId. An existing row is updated in place and keeps its key.
         // Otherwise the insert path applies the row limit.
         final WhereCondition where = QuesHistoryDao.Properties.QuesId.eq(insertData.getQuesId());
-        final QueryBuilder<QuesHistory> list1 = mQuesHistoryDao.queryBuilder().where(where);
-        List<QuesHistory> list = list1.list();
+        List<QuesHistory> list = mQuesHistoryDao.queryBuilder().where(where).list();
         if (list != null&& list.size()>0){
             final QuesHistory quesHistory = list.get(0);
             quesHistory.setQuesHeadPic(insertData.getQuesHeadPic());

@@ -181,8 +181,7 @@ public class SearchHistoryDaoUtil {
     public List<SearchHistory> querySearchHistoryByNativeSql(String sql, String[] conditionsArgs) {
         // greenDAO appends sql after its own SELECT of the SearchHistory columns, so it must be a
         // WHERE or similar clause. conditionsArgs fill its ? placeholders in order.
-        List<SearchHistory> searchHistories = mManager.getDaoSession().queryRaw(SearchHistory.class, sql, conditionsArgs);
-        return searchHistories;
+        return mManager.getDaoSession().queryRaw(SearchHistory.class, sql, conditionsArgs);
     }
 
     /**
@@ -191,8 +190,7 @@ public class SearchHistoryDaoUtil {
     public List<SearchHistory> querySearchHistoryByQueryBuilder(long searchHistoryId) {
         // This returns a list, which is empty rather than null when no row has this Id.
         QueryBuilder<SearchHistory> queryBuilder = mManager.getDaoSession().queryBuilder(SearchHistory.class);
-        List<SearchHistory> searchHistories = queryBuilder.where(SearchHistoryDao.Properties.Id.eq(searchHistoryId)).list();
-        return searchHistories;
+        return queryBuilder.where(SearchHistoryDao.Properties.Id.eq(searchHistoryId)).list();
     }
 
     /**
@@ -202,7 +200,6 @@ public class SearchHistoryDaoUtil {
 
         // This is a primary-key lookup through the session. It returns null when no row has this
         // id.
-        final SearchHistory searchHistory = mManager.getDaoSession().load(SearchHistory.class, id);
-        return searchHistory;
+        return mManager.getDaoSession().load(SearchHistory.class, id);
     }
 }
