@@ -61,7 +61,7 @@ public interface AudioPlayerControl {
 
     boolean isPlaying();
 
-    long getCurrentPosition2();
+    long getCurrentPosition();
 
     long getDuration();
 
@@ -190,7 +190,7 @@ public interface AudioPlayerControl {
     }
 
     default long getPosition() {
-        return getCurrentPosition2();
+        return getCurrentPosition();
     }
 
     default float setSpeed(float speed) {

@@ -270,7 +270,7 @@ public class AudioPlayerManager {
     }
 
     public long getCurrentPosition() {
-        return player != null ? player.getCurrentPosition2() : 0;
+        return player != null ? player.getCurrentPosition() : 0;
     }
 
     public long getDuration() {

@@ -789,7 +789,7 @@ public class AudioPlayerService extends Service implements AudioPlayerControl,
     }
 
     @Override
-    public long getCurrentPosition2() {
+    public long getCurrentPosition() {
         try {
             return null != mMediaPlayer ? mMediaPlayer.getCurrentPosition() : 0;
         } catch (RuntimeException e) {
