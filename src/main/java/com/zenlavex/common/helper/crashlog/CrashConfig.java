@@ -51,7 +51,7 @@ public class CrashConfig {
     }
 
     public static CrashConfig getInstance() {
-        return InstanceHolder.getInstance2();
+        return InstanceHolder.getInstance();
     }
 
     /**
@@ -61,7 +61,7 @@ public class CrashConfig {
     private static final class InstanceHolder {
         private final static CrashConfig INSTANCE = new CrashConfig();
 
-        static CrashConfig getInstance2() {
+        static CrashConfig getInstance() {
             return INSTANCE;
         }
     }
