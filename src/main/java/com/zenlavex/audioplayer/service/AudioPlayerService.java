@@ -1656,11 +1656,11 @@ public class AudioPlayerService extends Service implements AudioPlayerControl,
                     // Only preparing (1) or playing (3) opens the screen-on activity. Buffering
                     // (2) does not.
                     if (playState == 1 || playState == 3) {
-                        Intent intent2 = new Intent();
-                        intent2.setClassName(getPackageName(), screenOnActivityName);
-                        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent2.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-                        getApplicationContext().startActivity(intent2);
+                        Intent screenOnIntent = new Intent();
+                        screenOnIntent.setClassName(getPackageName(), screenOnActivityName);
+                        screenOnIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        screenOnIntent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+                        getApplicationContext().startActivity(screenOnIntent);
                     }
                 }
             } else if ("PM_INTENT_ACTION_CLICK_ROOT_VIEW".equals(action)) {
