@@ -47,9 +47,9 @@ public class RewardAnswerDialogShowRecordsDaoUtil {
         // Rows are keyed by QuestionId. On a match, only type, page and reward state are copied
         // onto the first row, which keeps its own key.
         builder.where(RewardAnswerDialogShowRecordsDao.Properties.QuestionId.eq(insert.getQuestionId()));
-        final List<RewardAnswerDialogShowRecords> list1 = builder.list();
-        if (list1 != null && list1.size() > 0) {
-            final RewardAnswerDialogShowRecords rewardAnswerDialogShowRecords = list1.get(0);
+        final List<RewardAnswerDialogShowRecords> list = builder.list();
+        if (list != null && list.size() > 0) {
+            final RewardAnswerDialogShowRecords rewardAnswerDialogShowRecords = list.get(0);
             rewardAnswerDialogShowRecords.setQuestionType(insert.getQuestionType());
             rewardAnswerDialogShowRecords.setShowPage(insert.getShowPage());
             rewardAnswerDialogShowRecords.setRewardState(insert.getRewardState());

@@ -47,9 +47,9 @@ public class SearchHistoryDaoUtil {
         // existing row, so no duplicate row is added.
         final QueryBuilder<SearchHistory> builder = sSearchHistoryDao.queryBuilder();
         builder.where(SearchHistoryDao.Properties.Name.eq(insert.getName()));
-        final List<SearchHistory> list1 = builder.list();
-        if (list1 != null && list1.size() > 0) {
-            final SearchHistory history = list1.get(0);
+        final List<SearchHistory> list = builder.list();
+        if (list != null && list.size() > 0) {
+            final SearchHistory history = list.get(0);
             history.setTime(insert.getTime());
             sSearchHistoryDao.update(history);
         } else {

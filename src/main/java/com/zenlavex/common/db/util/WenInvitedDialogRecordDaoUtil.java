@@ -30,9 +30,9 @@ public class WenInvitedDialogRecordDaoUtil {
         // ScenesType. Otherwise the record is inserted as a new row.
         final QueryBuilder<WenInvitedDialogRecord> builder = sRecordDao.queryBuilder();
         builder.where(WenInvitedDialogRecordDao.Properties.QuestionId.eq(insert.getQuestionId()));
-        final List<WenInvitedDialogRecord> list1 = builder.list();
-        if (list1 != null && list1.size() > 0) {
-            final WenInvitedDialogRecord wenInvitedDialogRecord = list1.get(0);
+        final List<WenInvitedDialogRecord> list = builder.list();
+        if (list != null && list.size() > 0) {
+            final WenInvitedDialogRecord wenInvitedDialogRecord = list.get(0);
             wenInvitedDialogRecord.setQuestionId(insert.getQuestionId());
             wenInvitedDialogRecord.setLastShowTime(insert.getLastShowTime());
             wenInvitedDialogRecord.setScenesType(insert.getScenesType());
