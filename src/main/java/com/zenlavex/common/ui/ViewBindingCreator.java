@@ -28,11 +28,11 @@ public class ViewBindingCreator {
         if (type instanceof ParameterizedType) {
             try {
                 Type[] types = ((ParameterizedType) type).getActualTypeArguments();
-                for (Type type1 : types) {
+                for (Type typeArgument : types) {
                     // Matches by name suffix only. The argument must be a plain class for the cast
                     // below.
-                    if (type1.getTypeName().endsWith("Binding")) {
-                        Class<? extends ViewBinding> vbClass = (Class<? extends ViewBinding>) type1;
+                    if (typeArgument.getTypeName().endsWith("Binding")) {
+                        Class<? extends ViewBinding> vbClass = (Class<? extends ViewBinding>) typeArgument;
                         Method method = vbClass.getMethod("inflate", LayoutInflater.class);
                         return (VB) method.invoke(null, inflater);
                     }
@@ -60,9 +60,9 @@ public class ViewBindingCreator {
         if (type instanceof ParameterizedType) {
             try {
                 Type[] types = ((ParameterizedType) type).getActualTypeArguments();
-                for (Type type1 : types) {
-                    if (type1.getTypeName().endsWith("Binding")) {
-                        Class<? extends ViewBinding> vbClass = (Class<? extends ViewBinding>) type1;
+                for (Type typeArgument : types) {
+                    if (typeArgument.getTypeName().endsWith("Binding")) {
+                        Class<? extends ViewBinding> vbClass = (Class<? extends ViewBinding>) typeArgument;
                         Method method = vbClass.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
                         return (VB) method.invoke(null, inflater, parent, false);
                     }
