@@ -46,7 +46,7 @@ public class ListenBorderScrollView extends ScrollView {
     /**
      * 记录手指按下时和移动时的Y坐标，用来判断是否在顶部或底部继续拖动。
      */
-    private float downY1,moveY2;
+    private float downY,moveY;
 
     /**
      * 内容子View，用于计算是否滚动到底部
@@ -98,18 +98,18 @@ public class ListenBorderScrollView extends ScrollView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN){
-            downY1 = event.getY();
+            downY = event.getY();
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-            moveY2 = event.getY();
+            moveY = event.getY();
 
             // The threshold is 30 px. This branch covers every move where the finger has not gone
             // up by 30 or more, including downward drags. For example, down at 500 and move at 520
             // gives -20.
-            if (downY1 - moveY2 < 30){
+            if (downY - moveY < 30){
                 if (mNowLocation == 0 && mOnBorderListener != null){
                     mOnBorderListener.onTop();
                 }
-            } else if (moveY2 - downY1 < 30){
+            } else if (moveY - downY < 30){
                 if (mNowLocation == 2 && mOnBorderListener != null){
                     mOnBorderListener.onBottom();
                 }
