@@ -169,22 +169,22 @@ public class OriginalWebView extends WebView {
              * @param info {ClickRectInfoBean}
              */
             LogUtils.logD("OriginalWebView:内容被点击----onContentTap>>\n" + info);
-            ClickRectInfoBean clickRectInfoBean2 = JsonUtils.parseToObject(info, ClickRectInfoBean.class);
-            if (clickRectInfoBean2 != null) {
+            ClickRectInfoBean clickRectInfoBean = JsonUtils.parseToObject(info, ClickRectInfoBean.class);
+            if (clickRectInfoBean != null) {
                 // A tap on a mark swaps the selection menu for the mark menu, a tap elsewhere
                 // closes the mark menu, and a tap on the selection closes the selection menu.
                 // Unknown types and JSON that fails to parse do nothing.
-                if ("mark".equals(clickRectInfoBean2.getType())) {
+                if ("mark".equals(clickRectInfoBean.getType())) {
                     removeActionOperatingView();
-                    MarkRectInfoBean markRectInfoBean = JsonUtils.parseToObject(clickRectInfoBean2.getData(), MarkRectInfoBean.class);
+                    MarkRectInfoBean markRectInfoBean = JsonUtils.parseToObject(clickRectInfoBean.getData(), MarkRectInfoBean.class);
                     if (mMarkOperationView != null) {
                         // The mark is kept only when a mark menu view is set.
                         mNowMarkInfoBean = markRectInfoBean;
                         showCustomMarkOperationView();
                     }
-                } else if ("other".equals(clickRectInfoBean2.getType())) {
+                } else if ("other".equals(clickRectInfoBean.getType())) {
                     removeMarkOperationView();
-                } else if ("selection".equals(clickRectInfoBean2.getType())) {
+                } else if ("selection".equals(clickRectInfoBean.getType())) {
                     removeActionOperatingView();
                 }
             }
