@@ -59,5 +59,5 @@ public interface FloatingViewApi {
     /**
      * 设置悬浮窗布局参数
      */
-    FloatingViewManager setLayoutParams2(ViewGroup.LayoutParams params);
+    FloatingViewManager setLayoutParams(ViewGroup.LayoutParams params);
 }

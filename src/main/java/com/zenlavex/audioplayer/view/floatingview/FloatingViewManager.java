@@ -138,7 +138,7 @@ public class FloatingViewManager implements FloatingViewApi {
     }
 
     @Override
-    public FloatingViewManager setLayoutParams2(ViewGroup.LayoutParams params) {
+    public FloatingViewManager setLayoutParams(ViewGroup.LayoutParams params) {
         if (this.floatingView != null) {
             this.floatingView.setLayoutParams(params);
         }
