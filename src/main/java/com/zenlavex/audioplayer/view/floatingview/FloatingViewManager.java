@@ -150,10 +150,9 @@ public class FloatingViewManager implements FloatingViewApi {
         if (floatingView == null) {
             return this;
         }
-        FloatingViewManager manager = this;
         // Removal runs later on the view's queue, so callers see floatingView still set until
         // then.
-        floatingView.post(() -> manager.removeFloatingView());
+        floatingView.post(() -> removeFloatingView());
         return this;
     }
 
