@@ -46,9 +46,9 @@ public abstract class CommonBannerAdapter<T> extends BannerAdapter<T, CommonBann
 
         public BannerHolder(@NonNull View itemView) {
             super(itemView);
-            rivBg = (RoundedImageView) itemView.findViewById(R.id.riv_bg);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            tvTypeTag = (TextView) itemView.findViewById(R.id.tv_type_tag);
+            rivBg = itemView.findViewById(R.id.riv_bg);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            tvTypeTag = itemView.findViewById(R.id.tv_type_tag);
         }
     }
 

@@ -80,8 +80,8 @@ public class UserBadgeUtils {
                     // The view is inflated against mFlyBadge for its layout params but not
                     // attached, because TagFlowLayout adds it itself.
                     View view = mInflater.inflate(layout, mFlyBadge, false);
-                    TextView tv_tag = (TextView) view.findViewById(R.id.tv_tag);
-                    ImageView iv_badge = (ImageView) view.findViewById(R.id.iv_badge);
+                    TextView tv_tag = view.findViewById(R.id.tv_tag);
+                    ImageView iv_badge = view.findViewById(R.id.iv_badge);
                     tv_tag.setText(bean.getName());
                     // Only role entries set a type, so a value above zero picks the role styling.
                     // Badge entries never set a type and land in the image branch only while that
@@ -185,7 +185,7 @@ public class UserBadgeUtils {
                 public View getView(FlowLayout parent, int position, UserTagBean bean) {
                     LayoutInflater mInflater = LayoutInflater.from(context);
                     View view = mInflater.inflate(R.layout.item_user_tag, mFlyTags, false);
-                    ImageView iv_user_tag = (ImageView) view.findViewById(R.id.iv_user_tag);
+                    ImageView iv_user_tag = view.findViewById(R.id.iv_user_tag);
 
                     // The cast needs iv_user_tag to sit directly in a ConstraintLayout in
                     // item_user_tag. Any other parent makes it throw ClassCastException.

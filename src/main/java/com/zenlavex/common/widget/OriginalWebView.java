@@ -408,7 +408,7 @@ public class OriginalWebView extends WebView {
             int locationY = DensityUtils.dip2px(getContext(), (float) mNowMarkInfoBean.rect.y);
             int rectHeight = DensityUtils.dip2px(getContext(), (float) mNowMarkInfoBean.rect.height);
             //是否包含这个弹出区域内
-            LinearLayout linearLayout = (LinearLayout) mMarkOperationView.findViewById(R.id.lly_menu);
+            LinearLayout linearLayout = mMarkOperationView.findViewById(R.id.lly_menu);
             // The branch order sets the priority: bottom off screen, then room above, then
             // scrolled past, then room below, else mid-view. updateScrollLocation must keep the
             // same order.
@@ -491,7 +491,7 @@ public class OriginalWebView extends WebView {
         int locationY = DensityUtils.dip2px(getContext(), (float) mNowRectBean.rect.y);
         int rectHeight = DensityUtils.dip2px(getContext(), (float) mNowRectBean.rect.height);
         //是否包含这个弹出区域内
-        LinearLayout linearLayout = (LinearLayout) mActionOperationView.findViewById(R.id.lly_menu);
+        LinearLayout linearLayout = mActionOperationView.findViewById(R.id.lly_menu);
         if (locationY + DensityUtils.dip2px(getContext(), 100f) > this.mScrollTopY + mShowHeight) {
             //底部不可见
             LogUtils.logD("OriginalWebView:----webLocation 底部不可见");

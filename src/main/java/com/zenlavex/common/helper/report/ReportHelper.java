@@ -183,7 +183,7 @@ public class ReportHelper {
         new PmDialog.Builder(baseView.getContext())
                 .isDestroyOnDismiss(true)
                 .setOnBindViewListener((BindViewHolder holder, BasePopupView popupView) -> {
-                    RecyclerView rcyReportType = (RecyclerView) holder.getView(R.id.rcy_report_type);
+                    RecyclerView rcyReportType = holder.getView(R.id.rcy_report_type);
                     //数据源
                     List<String> reportTypeNames = new ArrayList<>();
                     if (!ListUtils.isEmpty(reportTypes)) {

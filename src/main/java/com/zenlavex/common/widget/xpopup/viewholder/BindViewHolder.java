@@ -217,7 +217,7 @@ public class BindViewHolder extends RecyclerView.ViewHolder {
     }
 
     public BindViewHolder setTypeface(@IdRes int viewId, Typeface typeface) {
-        TextView textView = (TextView) getView(viewId);
+        TextView textView = getView(viewId);
         textView.setTypeface(typeface);
         // The OR keeps the flags already set.
         textView.setPaintFlags(textView.getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG);
@@ -231,7 +231,7 @@ public class BindViewHolder extends RecyclerView.ViewHolder {
     }
 
     public BindViewHolder setProgress(@IdRes int viewId, int progress, int max) {
-        ProgressBar progressBar = (ProgressBar) getView(viewId);
+        ProgressBar progressBar = getView(viewId);
         // Max goes first. With an old max of 100, setting progress 150 before max 200 would leave
         // the progress clamped at 100.
         progressBar.setMax(max);
@@ -240,7 +240,7 @@ public class BindViewHolder extends RecyclerView.ViewHolder {
     }
 
     public BindViewHolder setRating(@IdRes int viewId, float rating, int max) {
-        RatingBar ratingBar = (RatingBar) getView(viewId);
+        RatingBar ratingBar = getView(viewId);
         // Max is set before the rating so the rating is not clamped against the previous max.
         ratingBar.setMax(max);
         ratingBar.setRating(rating);
@@ -263,7 +263,7 @@ public class BindViewHolder extends RecyclerView.ViewHolder {
      */
     public BindViewHolder setTypeface(Typeface typeface, int... viewIds) {
         for (int viewId : viewIds) {
-            TextView textView = (TextView) getView(viewId);
+            TextView textView = getView(viewId);
             textView.setTypeface(typeface);
             textView.setPaintFlags(textView.getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG);
         }
