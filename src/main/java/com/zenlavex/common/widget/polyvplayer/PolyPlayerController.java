@@ -188,9 +188,9 @@ public class PolyPlayerController extends PolyvBaseMediaController implements Vi
             // value. The listener receives the same millisecond target the player is given.
             if (!mInstantSeeking) { // 不即时跳转时，在用户拖动完成后再跳转播放点
                 if (mSeekChangeListener != null) {
-                    mSeekChangeListener.seekChange((((long) mDuration) * bar.getProgress()) / 1000L);
+                    mSeekChangeListener.seekChange((mDuration * bar.getProgress()) / 1000L);
                 }
-                mVideoView.seekTo((((long) mDuration) * bar.getProgress()) / 1000L);
+                mVideoView.seekTo((mDuration * bar.getProgress()) / 1000L);
             }
             // show, and the removal of SHOW_PROGRESS, run while mDragging is still true. The
             // progress loop is restarted only after mDragging is cleared, one second later, so the
