@@ -1,6 +1,5 @@
 package com.zenlavex.common.interceptor;
 
-import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -89,7 +88,7 @@ public class LoginInterceptor implements IInterceptor {
         // The toast is posted through runOnUiThread because process may be called off the main
         // thread. No toast is shown when no BaseBindingActivity is current.
         if (AppLifecycleMonitor.getInstance().getActivityRef() != null && AppLifecycleMonitor.getInstance().getActivityRef().get() instanceof BaseBindingActivity) {
-            ((Activity) AppLifecycleMonitor.getInstance().getActivityRef().get()).runOnUiThread(new Runnable() {
+            AppLifecycleMonitor.getInstance().getActivityRef().get().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     ToastUtils.showShort(mContext.getString(R.string.toast_not_signed_in_please_sign_in_first));
