@@ -151,7 +151,7 @@ public class NotificationHelper extends ContextWrapper {
             mNotificationCompat = new NotificationCompat.Builder(getApplicationContext(), mChannelId);
         } else {
             mNotificationCompat = new NotificationCompat.Builder(getApplicationContext(), mChannelId);
-            mNotificationCompat.setPriority(0);
+            mNotificationCompat.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         }
         mNotificationCompat.setContentTitle(title);
         mNotificationCompat.setContentText(text);
