@@ -13,6 +13,7 @@ import com.zenlavex.basic.helper.imageloader.ImageLoaderUtils;
 import com.zenlavex.basic.util.DensityUtils;
 import com.zenlavex.basic.util.ListUtils;
 import com.zenlavex.common.R;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.user.BadgeTypeBean;
 import com.zenlavex.common.entity.user.UserRoleInfoBean;
 import com.zenlavex.common.entity.user.UserTagBean;
@@ -91,44 +92,44 @@ public class UserBadgeUtils {
                         // force the text to GONE for an unknown type.
                         tv_tag.setVisibility(hideRoleText ? View.GONE : View.VISIBLE);
                         switch (bean.getType()) {
-                            case 101:
+                            case Type.BADGE.AUTHOR:
                                 iv_badge.setImageResource(R.drawable.ic_badge_author);
                                 tv_tag.setBackgroundResource(R.drawable.shape_yellow_33ffe771_radius2);
                                 tv_tag.setTextColor(ContextCompat.getColor(context, R.color.yellow_orange));
                                 break;
-                            case 102:
+                            case Type.BADGE.COLUMNIST:
                                 iv_badge.setImageResource(R.drawable.ic_badge_columnist);
                                 tv_tag.setBackgroundResource(R.drawable.shape_orange_33ffd468_radius2);
                                 tv_tag.setTextColor(ContextCompat.getColor(context, R.color.orange_ultrastrong));
                                 break;
-                            case 103:
+                            case Type.BADGE.OFFICIAL:
                                 iv_badge.setImageResource(R.drawable.ic_badge_official);
                                 tv_tag.setBackgroundResource(R.drawable.shape_blue_333bbaf2_radius2);
                                 tv_tag.setTextColor(ContextCompat.getColor(context, R.color.azure_strong));
                                 break;
-                            case 201:
+                            case Type.BADGE.TUTOR:
                                 iv_badge.setImageResource(R.drawable.ic_badge_tutor);
                                 tv_tag.setBackgroundResource(R.drawable.shape_green_333fce7b_radius2);
                                 tv_tag.setTextColor(ContextCompat.getColor(context, R.color.green_strong));
                                 break;
-                            case 301:
+                            case Type.BADGE.GUEST:
                                 iv_badge.setImageResource(R.drawable.ic_badge_guest);
                                 tv_tag.setBackgroundResource(R.drawable.shape_blue_337c9af8_radius2);
                                 tv_tag.setTextColor(ContextCompat.getColor(context, R.color.skyblue_strong));
                                 break;
-                            case 401:
+                            case Type.BADGE.VIP:
                                 iv_badge.setImageResource(R.drawable.ic_badge_vip);
                                 tv_tag.setBackgroundResource(R.drawable.shape_red_33ff96af_radius2);
                                 tv_tag.setTextColor(ContextCompat.getColor(context, R.color.red_default));
                                 break;
-                            case 402:
+                            case Type.BADGE.SVIP:
                                 iv_badge.setImageResource(R.drawable.ic_badge_svip);
                                 tv_tag.setBackgroundResource(R.drawable.shape_yellow_33c99100_radius2);
                                 tv_tag.setTextColor(ContextCompat.getColor(context, R.color.yellow_orange));
 
                                 break;
-                            // 403 shares 402's background and colour and differs only in its icon.
-                            case 403:
+                            // ASVIP shares SVIP's background and colour and differs only in its icon.
+                            case Type.BADGE.ASVIP:
                                 iv_badge.setImageResource(R.drawable.ic_badge_asvip);
                                 tv_tag.setBackgroundResource(R.drawable.shape_yellow_33c99100_radius2);
                                 tv_tag.setTextColor(ContextCompat.getColor(context, R.color.yellow_orange));
