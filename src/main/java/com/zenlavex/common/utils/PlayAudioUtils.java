@@ -247,7 +247,7 @@ public class PlayAudioUtils {
             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
-                    if (what == 1 && extra == Integer.MIN_VALUE) {
+                    if (what == MediaPlayer.MEDIA_ERROR_UNKNOWN && extra == Integer.MIN_VALUE) {
                         ToastUtils.showShort("播放初始化失败");
                     } else {
                         ToastUtils.showShort("播放错误:" + what + "-" + extra);
