@@ -72,7 +72,7 @@ public abstract class BaseViewImplActivity extends RxAppCompatActivity
 
     // On API 24 to 27, except for one manufacturer, the popup is placed at an explicit y just
     // below v with showAtLocation rather than with showAsDropDown.
-    if (Build.VERSION.SDK_INT >= 24 && Build.VERSION.SDK_INT < 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
       if (DeviceInfo.getManufacturer().equals("Xiaomi")) {
         inputMethodWindow.showAsDropDown(v, 0, 0);
       } else {
@@ -81,7 +81,7 @@ public abstract class BaseViewImplActivity extends RxAppCompatActivity
         // py is the bottom edge of v in screen coordinates. For example, a top of 200 px and a
         // height of 48 px give 248.
         int py = named[1] + v.getHeight();
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
           // From API 25 the popup height is cut to the space below v. For example, a 1920 px
           // screen and py 248 give 1672.
           inputMethodWindow.setHeight(ScreenUtils.getScreenHeight(this) - py);

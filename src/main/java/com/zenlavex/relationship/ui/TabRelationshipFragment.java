@@ -52,7 +52,7 @@ public class TabRelationshipFragment extends BaseBindingFragment<TabRelationship
             TabLayout.Tab tab = getBinding().tabLayout.getTabAt(i);
             if (tab != null) {
                 tab.view.setLongClickable(false);
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     tab.view.setTooltipText(null);
                 }
             }
