@@ -76,11 +76,11 @@ public abstract class BaseViewImplActivity extends RxAppCompatActivity
       if (DeviceInfo.getManufacturer().equals("Xiaomi")) {
         inputMethodWindow.showAsDropDown(v, 0, 0);
       } else {
-        int[] named = new int[2];
-        v.getLocationOnScreen(named);
+        int[] location = new int[2];
+        v.getLocationOnScreen(location);
         // py is the bottom edge of v in screen coordinates. For example, a top of 200 px and a
         // height of 48 px give 248.
-        int py = named[1] + v.getHeight();
+        int py = location[1] + v.getHeight();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
           // From API 25 the popup height is cut to the space below v. For example, a 1920 px
           // screen and py 248 give 1672.
