@@ -57,8 +57,8 @@ import okhttp3.OkHttpClient;
 @com.bumptech.glide.annotation.GlideModule
 public class ImageLoaderUtils extends AppGlideModule {
     /**
-     * Receives the resource bitmap from getBitMapByUrl. It is only called from the target's j
-     * override, so callers get no call for any other outcome of the request.
+     * Receives the resource bitmap from getBitMapByUrl. It is only called from the target's
+     * onResourceReady override, so callers get no call for any other outcome of the request.
      */
     public interface BitmapCallback {
         void onLoaded(Bitmap bitmap);
@@ -430,7 +430,7 @@ public class ImageLoaderUtils extends AppGlideModule {
     }
 
     public static void loadTransformImage(String imgUrl, ImageView imageView, int radius) {
-        // radius is passed unchanged to b_2.
+        // radius is passed unchanged to BlurTransformation.
         Glide.with(imageView.getContext()).load(imgUrl)
                 .skipMemoryCache(isSkipMemoryCache())
                 .fallback(getErrorImage())
