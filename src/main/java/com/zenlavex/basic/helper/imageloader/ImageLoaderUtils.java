@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.util.Log;
 import android.widget.ImageView;
 
 import androidx.annotation.ColorInt;
@@ -716,7 +717,7 @@ public class ImageLoaderUtils extends AppGlideModule {
         builder.setDiskCache(new com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory(context));
         builder.setSourceExecutor(GlideExecutor.newSourceExecutor());
         builder.setDiskCacheExecutor(GlideExecutor.newDiskCacheExecutor());
-        builder.setLogLevel(2);
+        builder.setLogLevel(Log.VERBOSE);
         // loadOriginalImage and showBigImage pass PREFER_ARGB_8888 on the request itself, which
         // differs from the PREFER_RGB_565 given here.
         builder.setDefaultRequestOptions(new RequestOptions().format(DecodeFormat.PREFER_RGB_565));
