@@ -38,6 +38,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import app.config.ResponseCode;
+
 /**
  * Presenter 基类：封装 RxJava 请求的线程切换、生命周期绑定与结果解析
  */
@@ -162,7 +164,7 @@ public abstract class BasePresenter<V extends BaseView> extends LifecyclePresent
                             if (result instanceof HttpResult) {//如果数据是标准类型 进行业务范围给分解
                                 HttpResult _result = ((HttpResult) result);
                                 int code = _result.CODE;
-                                if (200 == code) {
+                                if (ResponseCode.OK == code) {
                                     callback.onNext(result, true);
                                 } else {
                                     String message = _result.getMESSAGE();
@@ -176,7 +178,7 @@ public abstract class BasePresenter<V extends BaseView> extends LifecyclePresent
 
                                     // Codes 400 and 401 are only logged, so the callback hears
                                     // nothing. The loading dialog still closes below.
-                                    if (400 == code || 401 == code) {
+                                    if (ResponseCode.ACCOUNT_TOKEN_INVALIDATION == code || ResponseCode.ACCOUNT_BANNED == code) {
                                         LogUtils.logD("NetWorkMethod", "token失效：" + code + _result.getMESSAGE());
                                     } else {
                                         // Both error overloads fire for the same failure, so a
@@ -195,7 +197,7 @@ public abstract class BasePresenter<V extends BaseView> extends LifecyclePresent
                                 } else if (json.get("code") != null) {
                                     code = json.get("code").getAsInt();
                                 }
-                                if (200 == code) {
+                                if (ResponseCode.OK == code) {
                                     callback.onNext(result, true);
                                 } else {
                                     String message = mContext.getString(R.string.request_data_fail);

@@ -13,6 +13,8 @@ import com.zenlavex.basic.http.response.HttpResult;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
+import app.config.ResponseCode;
+
 public class HttpResultDeserializer implements JsonDeserializer<HttpResult<?>> {
 
     @Override
@@ -26,7 +28,7 @@ public class HttpResultDeserializer implements JsonDeserializer<HttpResult<?>> {
         HttpResult httpResult = new HttpResult();
         if (jsonObject.has("CODE")) {
             httpResult.setCode(jsonObject.has("CODE") ? jsonObject.get("CODE").getAsInt() : 0);
-            if (200 != jsonObject.get("CODE").getAsInt()) {
+            if (ResponseCode.OK != jsonObject.get("CODE").getAsInt()) {
                 if (jsonObject.has("MESSAGE")) {
                     httpResult.setMESSAGE(jsonObject.get("MESSAGE").getAsString());
                 } else if (elementData != null) {

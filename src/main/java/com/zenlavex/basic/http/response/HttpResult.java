@@ -5,6 +5,8 @@ import android.content.Context;
 import com.zenlavex.basic.http.exception.ErrorMessages;
 import com.zenlavex.basic.http.exception.HttpExceptionHandler;
 
+import app.config.ResponseCode;
+
 /**
  * @description 接口返回统一对象实体
  */
@@ -50,7 +52,7 @@ public class HttpResult<T> {
     public boolean isOk(Context context) {
         // A failure is reported through ErrorMessages here, so callers that get false should not
         // report it again.
-        if (CODE == 200) {
+        if (CODE == ResponseCode.OK) {
             return true;
         } else {
             ErrorMessages.error(context, new HttpExceptionHandler.BusinessException(CODE, MESSAGE));
