@@ -43,39 +43,39 @@ public class HttpExceptionHandler {
            switch (httpException.code()) {
                // 根据错误码 处理错误信息
                 case UNAUTHORIZED:
-                   ex.code = ((HttpException) e).code();
+                   ex.code = httpException.code();
                     ex.message = "未经授权访问";
                     break;
                 case FORBIDDEN:
-                   ex.code = ((HttpException) e).code();
+                   ex.code = httpException.code();
                     ex.message = "禁止访问";
                     break;
                 case NOT_FOUND:
-                   ex.code = ((HttpException) e).code();
+                   ex.code = httpException.code();
                     ex.message = "找不到访问地址";
                     break;
                 case REQUEST_TIMEOUT:
-                   ex.code = ((HttpException) e).code();
+                   ex.code = httpException.code();
                     ex.message = "请求超时";
                     break;
                 case GATEWAY_TIMEOUT:
-                   ex.code = ((HttpException) e).code();
+                   ex.code = httpException.code();
                     ex.message = "网关超时";
                     break;
                 case INTERNAL_SERVER_ERROR:
-                   ex.code = ((HttpException) e).code();
+                   ex.code = httpException.code();
                     ex.message = "服务器内部错误";
                     break;
                 case BAD_GATEWAY:
-                   ex.code = ((HttpException) e).code();
+                   ex.code = httpException.code();
                     ex.message = "无法访问服务器";
                     break;
                 case SERVICE_UNAVAILABLE:
-                   ex.code = ((HttpException) e).code();
+                   ex.code = httpException.code();
                     ex.message = "服务不可用";
                     break;
                 default:
-                   ex.code = ((HttpException) e).code();
+                   ex.code = httpException.code();
                     ex.message = "请求连接异常";
                     break;
             }
@@ -93,8 +93,7 @@ public class HttpExceptionHandler {
 
             return ex;
         } else if (e instanceof UnknownHostException) {
-            UnknownHostException httpException = (UnknownHostException) e;
-            ex = new HttpError(httpException, ErrorCode.CONNECT_ERROR);
+            ex = new HttpError(e, ErrorCode.CONNECT_ERROR);
            ex.message = "无法连接服务器";
 
             return ex;
