@@ -19,7 +19,6 @@ public class ErrorMessages {
             return "网络异常";
         }
     	HttpExceptionHandler.HttpError httpError = HttpExceptionHandler.handleException(e);
-    	int errorCode = httpError.code;
         if (context != null && !TextUtils.isEmpty(httpError.message))
             LogUtils.logD(httpError.message);
         return httpError.message;
