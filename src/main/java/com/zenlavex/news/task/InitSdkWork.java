@@ -113,15 +113,15 @@ public class InitSdkWork extends Worker {
             if (throwable instanceof UndeliverableException) {
                 Throwable e = throwable.getCause();   // 获取到底层的异常本体
                 if (e instanceof ConnectException) {
-                    ((ConnectException) e).printStackTrace();
+                    e.printStackTrace();
                 } else if (e instanceof UnknownHostException) {
-                    ((UnknownHostException) e).printStackTrace();
+                    e.printStackTrace();
                 } else if (e instanceof SocketTimeoutException) {
-                    ((SocketTimeoutException) e).printStackTrace();
+                    e.printStackTrace();
                 } else if (e instanceof HttpException) {
-                    ((HttpException) e).printStackTrace();
+                    e.printStackTrace();
                 } else if (e instanceof InterruptedIOException) {
-                    ((InterruptedIOException) e).printStackTrace();
+                    e.printStackTrace();
                 } else {
                     LogUtils.logE("accept: throw new Exception1");
                     e.printStackTrace();
