@@ -33,7 +33,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.zenlavex.basic.helper.EventBusHelper;
 import com.zenlavex.basic.helper.RouterHelper;
 import com.zenlavex.basic.helper.imageloader.ImageLoaderUtils;
-import com.zenlavex.basic.util.CosClient;
+import com.zenlavex.basic.util.AudioRecorder;
 import com.zenlavex.basic.util.DateUtils2;
 import com.zenlavex.basic.util.DensityUtils;
 import com.zenlavex.basic.util.AppLaunchUtils;
@@ -125,7 +125,7 @@ public class AnswerPublishActivity extends BaseBindingUiActivity<AnswerPublishCo
      */
     private List<String> picturePaths;
     private Uri cameraImageUri;
-    private CosClient audioRecorder;
+    private AudioRecorder audioRecorder;
     private PlayAudioUtils audioPlayer;
     private String audioPath;
     /**
@@ -226,11 +226,11 @@ public class AnswerPublishActivity extends BaseBindingUiActivity<AnswerPublishCo
         if (!PermissionUtil.lacksPermission(getApplicationContext(), Manifest.permission.RECORD_AUDIO)) {
             if (audioRecorder == null) {
                 String cachePath = FileUtils.getExternalCachePath(getApplicationContext()) + File.separator + "audio";
-                audioRecorder = new CosClient(cachePath);
+                audioRecorder = new AudioRecorder(cachePath);
                 audioRecorder.setMaxDuration(120000);
                 audioRecorder.setFileName("answer.m4a");
             }
-            audioRecorder.setRecordListener(new CosClient.TaskFiles() {
+            audioRecorder.setRecordListener(new AudioRecorder.RecordListener() {
 
                 @Override
                 public void onError(Exception e) {

@@ -9,11 +9,11 @@ import java.io.File;
 /**
  * 录音：AAC 编码写入 dir 下的 m4a 文件，录音中在主线程定时回调进度
  */
-public class CosClient {
+public class AudioRecorder {
     private static final long PROGRESS_INTERVAL = 100;
 
     /** 录音回调，都在主线程 */
-    public interface TaskFiles {
+    public interface RecordListener {
         void onStart();
 
         /** progress 为已录时长占最长时长的比例（未设最长时长时为 0），millis 为已录毫秒数 */
@@ -31,7 +31,7 @@ public class CosClient {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private String mFileName = "record.m4a";
     private int mMaxDuration;
-    private TaskFiles mListener;
+    private RecordListener mListener;
     private MediaRecorder mRecorder;
     private File mFile;
     private long mStartTime;
@@ -50,7 +50,7 @@ public class CosClient {
         }
     };
 
-    public CosClient(String dir) {
+    public AudioRecorder(String dir) {
         mDir = dir;
     }
 
@@ -63,7 +63,7 @@ public class CosClient {
         mFileName = fileName;
     }
 
-    public void setRecordListener(TaskFiles listener) {
+    public void setRecordListener(RecordListener listener) {
         mListener = listener;
     }
 
