@@ -3,7 +3,7 @@ package com.zenlavex.push;
 import com.zenlavex.basic.base.BaseApp;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.push.core.PushService;
-import com.zenlavex.push.umeng.FilePacker;
+import com.zenlavex.push.umeng.UMengPushService;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class UmPushService {
 
     private static PushService getPushService() {
         if (sPushService == null) {
-            sPushService = new FilePacker();
+            sPushService = new UMengPushService();
             sPushService.init(BaseApp.getInstance());
             sPushService.register();
         }

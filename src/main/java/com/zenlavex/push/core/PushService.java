@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 /**
- * 推送平台服务：注册、开关、别名与标签（友盟实现见 umeng.FilePacker）
+ * 推送平台服务：注册、开关、别名与标签（友盟实现见 umeng.UMengPushService）
  */
 public interface PushService {
 

@@ -38,7 +38,7 @@ import com.zenlavex.push.store.PushTokenStore;
 /**
  * Description:U-Push
  */
-public class FilePacker implements PushService {
+public class UMengPushService implements PushService {
 
     /**
      * Key under which the device token is persisted in PushTokenStore, so it must stay stable
