@@ -296,22 +296,22 @@ public class UMengPushService implements PushService {
         if (pushAgent == null) {
             pushAgent = PushAgent.getInstance(context);
         }
-        // PTD 是别名类型
-        pushAgent.deleteAlias(uid, PTD, this::onDeleteAliasResult);
+        // ALIAS_TYPE 是别名类型
+        pushAgent.deleteAlias(uid, ALIAS_TYPE, this::onDeleteAliasResult);
     }
 
     /**
      * Alias type shared by setAlias and deleteAlias; both must use the same type for a delete to
      * remove an alias set earlier.
      */
-    private static final String PTD = "PM";
+    private static final String ALIAS_TYPE = "PM";
 
     @Override
     public void setAlias(String uid) {
         if (pushAgent == null) {
             pushAgent = PushAgent.getInstance(context);
         }
-        pushAgent.setAlias(uid, PTD, this::onSetAliasResult);
+        pushAgent.setAlias(uid, ALIAS_TYPE, this::onSetAliasResult);
     }
 
     @Override
