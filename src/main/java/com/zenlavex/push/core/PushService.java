@@ -35,11 +35,11 @@ public interface PushService {
 
     void setAlias(String alias);
 
-    void deleteTags2(List<String> tags);
+    void deleteTags(List<String> tags);
 
     void setTags(List<String> tags);
 
-    void addTags2(List<String> tags);
+    void addTags(List<String> tags);
 
     void clearTags();
 }

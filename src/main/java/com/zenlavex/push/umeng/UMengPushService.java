@@ -315,7 +315,7 @@ public class UMengPushService implements PushService {
     }
 
     @Override
-    public void deleteTags2(List<String> tags) {
+    public void deleteTags(List<String> tags) {
         // An empty or null list returns at once, so no 2003 result is ever sent for it.
         if (ListUtils.isEmpty(tags)) return;
         if (pushAgent == null) {
@@ -336,19 +336,19 @@ public class UMengPushService implements PushService {
             if (b) {
                 DebugLogger.d(TAG + "添加标签-获取原有标签成功--" + list1.toString());
                 if (ListUtils.isEmpty(list1)) {
-                    addTags2(list);
+                    addTags(list);
                 } else {
                     {
                         DebugLogger.d(TAG + "添加标签-原有标签>>---" + JsonUtils.parseToJson(list1));
                         // A single empty-string entry counts as no tags, so it goes straight to
                         // adding.
                         if (list1.size() == 1 && "".equals(list1.get(0))) {
-                            addTags2(list);
+                            addTags(list);
                         } else {
                             pushAgent.getTagManager().deleteTags((b1, result) -> {
                                 if (b1) {
                                     DebugLogger.d(TAG + "添加标签-清除原有标签成功");
-                                    addTags2(list);
+                                    addTags(list);
                                 } else {
                                     DebugLogger.d(TAG + "添加标签-清除标签异常" + "[" + result.errors + "]");
                                 }
@@ -366,7 +366,7 @@ public class UMengPushService implements PushService {
 
 
     @Override
-    public void addTags2(List<String> tags) {
+    public void addTags(List<String> tags) {
         if (ListUtils.isEmpty(tags)) return;
         if (pushAgent == null) {
             pushAgent = PushAgent.getInstance(context);
@@ -451,7 +451,7 @@ public class UMengPushService implements PushService {
     }
 
     /**
-     * Uses the same code 2003 as deleteTags2; the two differ only in the message text.
+     * Uses the same code 2003 as deleteTags; the two differ only in the message text.
      */
     private void onCleanTagsResult(boolean isSuccess, ITagManager.Result result) {
         if (isSuccess) {
