@@ -13,6 +13,7 @@ import com.zenlavex.basic.base.BaseAdapter;
 import com.zenlavex.basic.helper.RouterHelper;
 import com.zenlavex.basic.util.JsonUtils;
 import com.zenlavex.basic.widget.ToastUtils;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.article.ItemArticleEntity;
 import com.zenlavex.common.entity.recommend.HomeItemBaseEntity;
 import com.zenlavex.common.entity.recommend.ItemAdEntity;
@@ -76,8 +77,8 @@ public class NewestOrRecommendGroupRcyAdapter extends BaseAdapter<List<HomeItemB
         // on click.
         final HomeItemBaseEntity itemEntity = (HomeItemBaseEntity) data.get(position);
         switch (itemEntity.getItemType()) {
-            case 1002:
-            case 1003:
+            case Type.ItemView.AD_SMALL:
+            case Type.ItemView.AD_LARGE:
                 // If the item JSON fails to parse into the entity, a toast is shown instead of
                 // navigating.
                 final ItemAdEntity itemAdEntity = JsonUtils.parseToObject(itemEntity.getData(), ItemAdEntity.class);
@@ -88,8 +89,8 @@ public class NewestOrRecommendGroupRcyAdapter extends BaseAdapter<List<HomeItemB
                     ToastUtils.showShort("未获取到数据信息");
                 }
                 break;
-            case 2001:
-            case 2003:
+            case Type.ItemView.ARTICLE_LIST_SMALL:
+            case Type.ItemView.ARTICLE_LIST_LARGE:
                 final ItemArticleEntity articleEntity = JsonUtils.parseToObject(itemEntity.getData(), ItemArticleEntity.class);
                 if (articleEntity != null) {
                     RouterHelper.getInstance().navigate("/Article/ArticleDetail",
@@ -98,8 +99,8 @@ public class NewestOrRecommendGroupRcyAdapter extends BaseAdapter<List<HomeItemB
                     ToastUtils.showShort("未获取到数据信息");
                 }
                 break;
-            case 3001:
-            case 3002:
+            case Type.ItemView.REWARD_QA_LIST_PLAIN:
+            case Type.ItemView.REWARD_QA_LIST_LARGE:
                 final ItemRewardQaEntity itemRewardQaEntity = JsonUtils.parseToObject(itemEntity.getData(), ItemRewardQaEntity.class);
                 if (itemRewardQaEntity != null) {
                     // The question route takes the id as a string, so the numeric id is converted

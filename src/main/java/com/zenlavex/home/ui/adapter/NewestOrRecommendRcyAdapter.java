@@ -16,6 +16,7 @@ import com.zenlavex.basic.util.DensityUtils;
 import com.zenlavex.basic.util.JsonUtils;
 import com.zenlavex.basic.util.ListUtils;
 import com.zenlavex.basic.widget.IconTextView;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.article.ItemArticleEntity;
 import com.zenlavex.common.entity.recommend.HomeItemBaseEntity;
 import com.zenlavex.common.entity.recommend.ItemAdEntity;
@@ -41,12 +42,12 @@ public class NewestOrRecommendRcyAdapter extends BaseMultiItemAdapter<HomeItemBa
 
         // Each item type code selects its layout. The group adapter's click handling switches on
         // the same codes, so both places must change together.
-        addItemType(1002, R.layout.item_common_ad_small);
-        addItemType(1003, R.layout.item_common_ad_large);
-        addItemType(2001, R.layout.item_common_article_small);
-        addItemType(2003, R.layout.item_common_article_large);
-        addItemType(3001, R.layout.item_common_reward_qa_plain);
-        addItemType(3002, R.layout.item_common_reward_qa_large);
+        addItemType(Type.ItemView.AD_SMALL, R.layout.item_common_ad_small);
+        addItemType(Type.ItemView.AD_LARGE, R.layout.item_common_ad_large);
+        addItemType(Type.ItemView.ARTICLE_LIST_SMALL, R.layout.item_common_article_small);
+        addItemType(Type.ItemView.ARTICLE_LIST_LARGE, R.layout.item_common_article_large);
+        addItemType(Type.ItemView.REWARD_QA_LIST_PLAIN, R.layout.item_common_reward_qa_plain);
+        addItemType(Type.ItemView.REWARD_QA_LIST_LARGE, R.layout.item_common_reward_qa_large);
         this.hideTime = hideTime;
     }
 
@@ -56,8 +57,8 @@ public class NewestOrRecommendRcyAdapter extends BaseMultiItemAdapter<HomeItemBa
 
         View bottomLine;
         switch (entity.getItemType()) {
-            case 1002:
-            case 1003:
+            case Type.ItemView.AD_SMALL:
+            case Type.ItemView.AD_LARGE:
                 ItemAdEntity adEntity = JsonUtils.parseToObject(entity.getData(),
                         ItemAdEntity.class);
                 // In this library, setGone(id, flag) shows the view when flag is true and hides it
@@ -87,7 +88,7 @@ public class NewestOrRecommendRcyAdapter extends BaseMultiItemAdapter<HomeItemBa
                     bottomLine.setVisibility(holder.getLayoutPosition() != getData().size() - 1 ? View.VISIBLE : View.INVISIBLE);
                 }
                 break;
-            case 2001:
+            case Type.ItemView.ARTICLE_LIST_SMALL:
                 ItemArticleEntity itemArticleEntity = JsonUtils.parseToObject(entity.getData(), ItemArticleEntity.class);
                 if (itemArticleEntity != null) {
                     holder.setText(R.id.tv_title, itemArticleEntity.getArticleTitle())
@@ -104,7 +105,7 @@ public class NewestOrRecommendRcyAdapter extends BaseMultiItemAdapter<HomeItemBa
                     ImageLoaderUtils.loadImage(itemArticleEntity.getImageUrl(), rivSmallImg);
                 }
                 break;
-            case 2003:
+            case Type.ItemView.ARTICLE_LIST_LARGE:
                 ItemArticleEntity itemArticleEntityLarge = JsonUtils.parseToObject(entity.getData(), ItemArticleEntity.class);
 
                 holder.setText(R.id.tv_title, itemArticleEntityLarge.getArticleTitle())
@@ -127,7 +128,7 @@ public class NewestOrRecommendRcyAdapter extends BaseMultiItemAdapter<HomeItemBa
                     bottomLine.setVisibility(holder.getLayoutPosition() != getData().size() - 1 ? View.VISIBLE : View.INVISIBLE);
                 }
                 break;
-            case 3001:
+            case Type.ItemView.REWARD_QA_LIST_PLAIN:
                 ItemRewardQaEntity itemRewardQaEntity = JsonUtils.parseToObject(entity.getData(), ItemRewardQaEntity.class);
                 holder.setText(R.id.tv_question_title, itemRewardQaEntity.getQuestionTitle())
                         .setText(R.id.tv_reward_value, "悬赏 ¥" + itemRewardQaEntity.getRewardAmount())
@@ -171,7 +172,7 @@ public class NewestOrRecommendRcyAdapter extends BaseMultiItemAdapter<HomeItemBa
                     bottomLine.setVisibility(holder.getLayoutPosition() != getData().size() - 1 ? View.VISIBLE : View.INVISIBLE);
                 }
                 break;
-            case 3002:
+            case Type.ItemView.REWARD_QA_LIST_LARGE:
                 ItemRewardQaEntity itemRewardQaEntity2 = JsonUtils.parseToObject(entity.getData(), ItemRewardQaEntity.class);
                 holder.setText(R.id.tv_question_title, itemRewardQaEntity2.getQuestionTitle())
                         .setText(R.id.tv_reward_value, "悬赏 ¥" + itemRewardQaEntity2.getRewardAmount())

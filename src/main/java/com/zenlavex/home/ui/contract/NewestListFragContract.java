@@ -17,6 +17,7 @@ import com.zenlavex.basic.util.LogUtils;
 import com.zenlavex.basic.util.NetworkUtils;
 import com.zenlavex.common.api.manager.ArticlesApiManager;
 import com.zenlavex.common.api.manager.RecommendApiManager;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.article.ArticleDetailEntity;
 import com.zenlavex.common.entity.article.ItemArticleEntity;
 import com.zenlavex.common.entity.recommend.HomeItemBaseEntity;
@@ -134,7 +135,7 @@ public class NewestListFragContract {
             for (int index = 0; index < entity.getArticles().size(); index++) {
                 if (!ListUtils.isEmpty(entity.getArticles().get(index))) {
                     for (int i = 0; i < entity.getArticles().get(index).size(); i++) {
-                        if (2001 == entity.getArticles().get(index).get(i).getItemType() || 2003 == entity.getArticles().get(index).get(i).getItemType()) {
+                        if (Type.ItemView.ARTICLE_LIST_SMALL == entity.getArticles().get(index).get(i).getItemType() || Type.ItemView.ARTICLE_LIST_LARGE == entity.getArticles().get(index).get(i).getItemType()) {
                             ItemArticleEntity articleEntity = JsonUtils.parseToObject(entity.getArticles().get(index).get(i).getData(), ItemArticleEntity.class);
                             if (null != articleEntity) {
                                 itemArticles.add(articleEntity);

@@ -17,6 +17,7 @@ import com.zenlavex.basic.util.LogUtils;
 import com.zenlavex.basic.util.NetworkUtils;
 import com.zenlavex.common.api.manager.ArticlesApiManager;
 import com.zenlavex.common.api.manager.RecommendApiManager;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.article.ArticleDetailEntity;
 import com.zenlavex.common.entity.article.ItemArticleEntity;
 import com.zenlavex.common.entity.recommend.HomeItemBaseEntity;
@@ -115,7 +116,7 @@ public class RecommendListFragContract {
             for (int index = 0; index < result.getArticles().size(); index++) {
                 if (!ListUtils.isEmpty(result.getArticles().get(index))) {
                     for (int i = 0; i < result.getArticles().get(index).size(); i++) {
-                        if (2001 == result.getArticles().get(index).get(i).getItemType() || 2003 == result.getArticles().get(index).get(i).getItemType()) {
+                        if (Type.ItemView.ARTICLE_LIST_SMALL == result.getArticles().get(index).get(i).getItemType() || Type.ItemView.ARTICLE_LIST_LARGE == result.getArticles().get(index).get(i).getItemType()) {
                             ItemArticleEntity articleEntity = JsonUtils.parseToObject(result.getArticles().get(index).get(i).getData(), ItemArticleEntity.class);
                             if (null != articleEntity) {
                                 itemArticles.add(articleEntity);

@@ -22,6 +22,7 @@ import com.zenlavex.basic.util.ListUtils;
 import com.zenlavex.basic.util.JsonUtils;
 import com.zenlavex.basic.widget.ToastUtils;
 import com.zenlavex.common.adapter.CommonBannerAdapter;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.article.ItemArticleEntity;
 import com.zenlavex.common.entity.recommend.HomeItemBaseEntity;
 import com.zenlavex.common.entity.recommend.ItemAdEntity;
@@ -323,11 +324,11 @@ implements NewestListFragContract.NewestListView{
                     HomeItemBaseEntity<?> model = datas.get(i).get(j);
                     // Item types 2001 and 2003 are read as articles, and 3001 and 3002 as
                     // questions. All other types are passed over.
-                    if (lastArticleTimestamp == 0 && (2001 == model.getItemType()
-                            || 2003 == model.getItemType())) {
+                    if (lastArticleTimestamp == 0 && (Type.ItemView.ARTICLE_LIST_SMALL == model.getItemType()
+                            || Type.ItemView.ARTICLE_LIST_LARGE == model.getItemType())) {
                         ItemArticleEntity article = JsonUtils.parseToObject(model.getData(), ItemArticleEntity.class);
                         lastArticleTimestamp = article.getPublishTime();
-                    } else if (lastQuestionTimestamp == 0 && (3001 == model.getItemType() || 3002 == model.getItemType())) {
+                    } else if (lastQuestionTimestamp == 0 && (Type.ItemView.REWARD_QA_LIST_PLAIN == model.getItemType() || Type.ItemView.REWARD_QA_LIST_LARGE == model.getItemType())) {
                         ItemRewardQaEntity question = JsonUtils.parseToObject(model.getData(), ItemRewardQaEntity.class);
                         lastQuestionTimestamp = question.getPublishTime();
                     }
