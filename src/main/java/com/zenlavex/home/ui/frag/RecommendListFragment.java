@@ -105,7 +105,7 @@ public class RecommendListFragment
         // scrolls to the top before the refresh starts so the header is on screen.
         if (event.getTabIndex() == 0 && mIsVisible) {
             mRvList.scrollToPosition(0);
-            ((CommonRefreshListBinding) getBinding()).refreshLayout.autoRefresh();
+            getBinding().refreshLayout.autoRefresh();
         }
     }
 

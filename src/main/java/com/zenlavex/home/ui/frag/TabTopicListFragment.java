@@ -72,11 +72,11 @@ public class TabTopicListFragment extends BaseBindingFragment<BasePresenter, Fra
      * earlier and getTabCount() finds no tabs to change.
      */
     private void initTabLayout() {
-        MyTabLayoutMediator tabLayoutMediator = new MyTabLayoutMediator(((FragTabTopicListBinding) getBinding()).topicsTabLayout, ((FragTabTopicListBinding) getBinding()).topicsViewPager, false, false, this::bindTabTitle);
+        MyTabLayoutMediator tabLayoutMediator = new MyTabLayoutMediator(getBinding().topicsTabLayout, getBinding().topicsViewPager, false, false, this::bindTabTitle);
         tabLayoutMediator.attach();
         //消除长按tab弹出toast
-        for (int i = 0; i < ((FragTabTopicListBinding) getBinding()).topicsTabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = ((FragTabTopicListBinding) getBinding()).topicsTabLayout.getTabAt(i);
+        for (int i = 0; i < getBinding().topicsTabLayout.getTabCount(); i++) {
+            TabLayout.Tab tab = getBinding().topicsTabLayout.getTabAt(i);
             if (tab != null) {
                 View view = tab.view;
                 view.setLongClickable(false);
@@ -99,11 +99,11 @@ public class TabTopicListFragment extends BaseBindingFragment<BasePresenter, Fra
         tabTitles.add("文章专题");
         tabTitles.add("问答专题");
 
-        ((FragTabTopicListBinding) getBinding()).topicsViewPager.setAdapter(new TopicListTabAdapter(this, tabTitles));
-        ((FragTabTopicListBinding) getBinding()).topicsViewPager.setOffscreenPageLimit(2);
-        ((FragTabTopicListBinding) getBinding()).topicsViewPager.requestDisallowInterceptTouchEvent(false);
+        getBinding().topicsViewPager.setAdapter(new TopicListTabAdapter(this, tabTitles));
+        getBinding().topicsViewPager.setOffscreenPageLimit(2);
+        getBinding().topicsViewPager.requestDisallowInterceptTouchEvent(false);
 
-        initTabIndicator(((FragTabTopicListBinding) getBinding()).topicsTabLayout);
+        initTabIndicator(getBinding().topicsTabLayout);
         initTabLayout();
     }
 
@@ -119,14 +119,14 @@ public class TabTopicListFragment extends BaseBindingFragment<BasePresenter, Fra
         if (index < 0) {
             return;
         }
-        if (((FragTabTopicListBinding) getBinding()).topicsViewPager.getAdapter() == null) {
+        if (getBinding().topicsViewPager.getAdapter() == null) {
             return;
         }
-        if (index >= ((FragTabTopicListBinding) getBinding()).topicsViewPager.getAdapter().getItemCount()) {
+        if (index >= getBinding().topicsViewPager.getAdapter().getItemCount()) {
             return;
         }
-        ((FragTabTopicListBinding) getBinding()).topicsTabLayout.selectTab(((FragTabTopicListBinding) getBinding()).topicsTabLayout.getTabAt(index));
-        ((FragTabTopicListBinding) getBinding()).topicsViewPager.setCurrentItem(index);
+        getBinding().topicsTabLayout.selectTab(getBinding().topicsTabLayout.getTabAt(index));
+        getBinding().topicsViewPager.setCurrentItem(index);
     }
 
     /**
