@@ -245,7 +245,7 @@ public class MainHomeFragment extends BaseBindingFragment<MainHomeFragContract.P
             if (pageIndex == 0) {
                 if (adapter != null) {
                     if (adapter.getItem(0) instanceof TabDryGoodsFragment) {
-                        ((TabDryGoodsFragment) adapter.getItem(0)).selectTab2(homeTab);
+                        ((TabDryGoodsFragment) adapter.getItem(0)).selectTab(homeTab);
                     }
                 }
             } else if (pageIndex == 1) {

@@ -163,7 +163,7 @@ public class TabDryGoodsFragment extends BaseBindingFragment<TabDryGoodsFragCont
                             new ArrayList<>(tabTitles), headerTabCount, getBinding().dryGoodsViewPager.getCurrentItem());
                     categoryAdapter.setOnItemClickListener((a, view, position) -> {
                         popupView.dismiss();
-                        selectTab2(position);
+                        selectTab(position);
                     });
                 })
                 .addOnClickListener(R.id.itv_close)
@@ -174,7 +174,7 @@ public class TabDryGoodsFragment extends BaseBindingFragment<TabDryGoodsFragCont
     /**
      * 选中“干货”下的 tab；超出范围的索引被忽略
      */
-    public void selectTab2(int index) {
+    public void selectTab(int index) {
         if (getBinding() == null || tabTitles == null || index < 0 || index >= tabTitles.size()) {
             return;
         }
