@@ -125,7 +125,7 @@ public class MsgCenterActivity extends BaseBindingUiActivity<MessageListContract
             return;
         }
         if (viewId == R.id.itv_delete) {
-            getPresenter().deleteTopic2(item.getTopicId(), position);
+            getPresenter().deleteTopic(item.getTopicId(), position);
         } else if (viewId == R.id.cly_item_msg) {
             EventTrackingHelper.newInstance(this)
                     .updatePageLastEventLocation(this, "message::message_center@session_items");

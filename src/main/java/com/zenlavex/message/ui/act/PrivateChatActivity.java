@@ -136,7 +136,7 @@ public class PrivateChatActivity extends BaseBindingUiActivity<PrivateChatContra
                 if (viewId == R.id.civ_avatar) {
                     RouterHelper.getInstance().navigate(PrivateChatActivity.this, "/User/UserProfile", "uid", item.getUid());
                 } else if (viewId == R.id.iv_send_fail) {
-                    getPresenter().resendMessage2(item.getId(), mUid, position);
+                    getPresenter().resendMessage(item.getId(), mUid, position);
                 }
             }
         });
@@ -291,7 +291,7 @@ public class PrivateChatActivity extends BaseBindingUiActivity<PrivateChatContra
             if ("复制".equals(text)) {
                 copyText(item.getContent() != null ? item.getContent().getText() : "");
             } else if ("删除".equals(text)) {
-                getPresenter().deleteMessage2(item.getId(), position);
+                getPresenter().deleteMessage(item.getId(), position);
             } else if ("举报".equals(text)) {
                 if (ListUtils.isEmpty(mReportTypes)) {
                     getPresenter().loadReportTypes(true, position);
@@ -321,7 +321,7 @@ public class PrivateChatActivity extends BaseBindingUiActivity<PrivateChatContra
         }
         new PmDialog.Builder(this).showBottomOperationDialog(names, (text, index) -> {
             if (index >= 0 && index < mReportTypes.size() && mReportTypes.get(index) != null) {
-                getPresenter().report2(REPORT_MODULE_MESSAGE, mReportTypes.get(index).getCode(), item.getId());
+                getPresenter().report(REPORT_MODULE_MESSAGE, mReportTypes.get(index).getCode(), item.getId());
             }
         });
     }

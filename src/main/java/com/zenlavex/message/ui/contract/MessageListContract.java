@@ -72,7 +72,7 @@ public class MessageListContract {
                     });
         }
 
-        public void deleteTopic2(final int topicId, final int position) {
+        public void deleteTopic(final int topicId, final int position) {
             parse(MessageApiManager.getInstance().getApis().deleteTopic(topicId, "message::message_center@session_items", ((BaseBindingActivity) getActivity()).mEventLocationPre),
                     new HttpCallback<HttpResult>() {
 

@@ -411,7 +411,7 @@ public class PrivateChatContract {
          * Sends uid, type and itemId as a JSON ReportRequestBean. The loading dialog is closed on
          * all three callback paths.
          */
-        public void report2(int uid, int type, int itemId) {
+        public void report(int uid, int type, int itemId) {
             mView.showLoadingDialog(mContext.getString(R.string.loading_reporting));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
                     JsonUtils.parseToJson(new ReportRequestBean(uid, type, itemId)));
@@ -446,7 +446,7 @@ public class PrivateChatContract {
          * The same messageId and pos are passed back in both the success and failure callbacks, so
          * the view can find the row either way.
          */
-        public void deleteMessage2(final int messageId, final int pos) {
+        public void deleteMessage(final int messageId, final int pos) {
             mView.showLoadingDialog("删除中...");
             parse(MessageApiManager.getInstance().getApis().deleteMessage(messageId, "message::private_message_chat@messages",
                     ((BaseBindingActivity) getActivity()).mEventLocationPre), new HttpCallback<HttpResult>() {
@@ -477,7 +477,7 @@ public class PrivateChatContract {
          * The list position is passed as orderedMessages to onMessagesSent. This lets the view
          * match the result to the row that was resent.
          */
-        public void resendMessage2(int id, int messageType, final int position) {
+        public void resendMessage(int id, int messageType, final int position) {
             mView.showLoadingDialog("重发中...");
             parse(MessageApiManager.getInstance().getApis().resendMessage(
                     id,
