@@ -399,8 +399,8 @@ public class PrivateChatActivity extends BaseBindingUiActivity<PrivateChatContra
     }
 
     @Override
-    public void showTopicMessages(boolean isSuccess, List<ItemChatMultiEntity> messages, int isNext) {
-        if (isNext == DIRECTION_HISTORY) {
+    public void showTopicMessages(boolean isSuccess, List<ItemChatMultiEntity> messages, int requestDirection) {
+        if (requestDirection == DIRECTION_HISTORY) {
             getBinding().chatRefresh.finishRefresh(isSuccess);
         }
         List<ItemChatMultiEntity> newMessages = isSuccess ? newMessagesOf(messages) : null;
@@ -410,7 +410,7 @@ public class PrivateChatActivity extends BaseBindingUiActivity<PrivateChatContra
         if (ListUtils.isEmpty(mChatAdapter.getData())) {
             mChatAdapter.setNewData(newMessages);
             scrollToBottom();
-        } else if (isNext == DIRECTION_HISTORY) {
+        } else if (requestDirection == DIRECTION_HISTORY) {
             mChatAdapter.addData(0, newMessages);
         } else {
             boolean atBottom = !getBinding().chatRecycler.canScrollVertically(1);
@@ -424,18 +424,18 @@ public class PrivateChatActivity extends BaseBindingUiActivity<PrivateChatContra
     }
 
     @Override
-    public void onMessagesSent(boolean isSuccess, List<ItemChatMultiEntity> messages, int orderedMessages) {
+    public void onMessagesSent(boolean isSuccess, List<ItemChatMultiEntity> messages, int position) {
         if (!isSuccess) {
             return;
         }
         // A resend passes the row position: the old row is replaced by the result.
-        if (orderedMessages >= 0 && orderedMessages < mChatAdapter.getData().size()) {
-            mChatAdapter.remove(orderedMessages);
+        if (position >= 0 && position < mChatAdapter.getData().size()) {
+            mChatAdapter.remove(position);
         }
         List<ItemChatMultiEntity> sent = newMessagesOf(messages);
         if (!ListUtils.isEmpty(sent)) {
-            if (orderedMessages >= 0 && orderedMessages <= mChatAdapter.getData().size()) {
-                mChatAdapter.addData(orderedMessages, sent);
+            if (position >= 0 && position <= mChatAdapter.getData().size()) {
+                mChatAdapter.addData(position, sent);
             } else {
                 mChatAdapter.addData(sent);
                 scrollToBottom();

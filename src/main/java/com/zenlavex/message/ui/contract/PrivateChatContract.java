@@ -58,16 +58,16 @@ public class PrivateChatContract {
         void showTopicInfo(ChatTopicDetailEntity topicEntity);
 
         /**
-         * isNext carries back the requestDirection the load was made with, so the view can tell
-         * which request the page answers.
+         * requestDirection carries back the direction the load was made with, so the view can
+         * tell which request the page answers.
          */
-        void showTopicMessages(boolean isSuccess, List<ItemChatMultiEntity> messages, int isNext);
+        void showTopicMessages(boolean isSuccess, List<ItemChatMultiEntity> messages, int requestDirection);
 
         /**
-         * orderedMessages is whatever the caller passed: the sendMessages argument, -1 for image
-         * sends, or the list position for a resend.
+         * position is whatever the caller passed: the sendMessages argument, -1 for image sends,
+         * or the list position for a resend.
          */
-        void onMessagesSent(boolean isSuccess, List<ItemChatMultiEntity> messages, int orderedMessages);
+        void onMessagesSent(boolean isSuccess, List<ItemChatMultiEntity> messages, int position);
 
         void onMessageDeleted(boolean isSuccess, int messageId, int pos);
 
@@ -170,7 +170,7 @@ public class PrivateChatContract {
          * BaseBindingActivity, because the cast to read mEventLocationPre throws otherwise. On
          * failure only a toast is shown, and onMessagesSent is not called.
          */
-        public void sendMessages(final List<SendMessageBean> messages, final int orderedMessages) {
+        public void sendMessages(final List<SendMessageBean> messages, final int position) {
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
                     JsonUtils.parseToJson(messages));
             parse(MessageApiManager.getInstance().getApis().sendMessage(body,
@@ -182,9 +182,9 @@ public class PrivateChatContract {
                         public void onNext(HttpResult<List<ItemChatMultiEntity>> result, boolean isSuccess) {
                             if (isSuccess) {
                                 if (result != null) {//后台返回了发送结果则直接使用
-                                    mView.onMessagesSent(true, result.getResult(), orderedMessages);
+                                    mView.onMessagesSent(true, result.getResult(), position);
                                 } else {//否则用本地数据构建
-                                    mView.onMessagesSent(true, tranToChatEntities(messages), orderedMessages);
+                                    mView.onMessagesSent(true, tranToChatEntities(messages), position);
 
                                 }
 
@@ -301,7 +301,7 @@ public class PrivateChatContract {
                                             bean.setContent(imgUrls.get(i));
                                             messages.add(bean);
                                         }
-                                        // -1 is passed on to onMessagesSent as orderedMessages for
+                                        // -1 is passed on to onMessagesSent as position for
                                         // image sends.
                                         sendMessages(messages, -1);
                                     }
@@ -474,14 +474,14 @@ public class PrivateChatContract {
         }
 
         /**
-         * The list position is passed as orderedMessages to onMessagesSent. This lets the view
+         * The list position is passed as position to onMessagesSent. This lets the view
          * match the result to the row that was resent.
          */
-        public void resendMessage(int id, int messageType, final int position) {
+        public void resendMessage(int id, int toUid, final int position) {
             mView.showLoadingDialog("重发中...");
             parse(MessageApiManager.getInstance().getApis().resendMessage(
                     id,
-                    messageType,
+                    toUid,
                     "message::private_message_chat@message_input",
                     ((BaseBindingActivity) getActivity()).mEventLocationPre
             ), new HttpCallback<HttpResult<List<ItemChatMultiEntity>>>() {
