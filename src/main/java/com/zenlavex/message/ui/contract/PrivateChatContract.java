@@ -408,13 +408,13 @@ public class PrivateChatContract {
         }
 
         /**
-         * Sends uid, type and itemId as a JSON ReportRequestBean. The loading dialog is closed on
-         * all three callback paths.
+         * Sends moduleId, type and itemId as a JSON ReportRequestBean. The loading dialog is closed
+         * on all three callback paths.
          */
-        public void report(int uid, int type, int itemId) {
+        public void report(int moduleId, int type, int itemId) {
             mView.showLoadingDialog(mContext.getString(R.string.loading_reporting));
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
-                    JsonUtils.parseToJson(new ReportRequestBean(uid, type, itemId)));
+                    JsonUtils.parseToJson(new ReportRequestBean(moduleId, type, itemId)));
             parse(OtherApiManager.getInstance().getApis().report(body), new HttpCallback<HttpResult>() {
 
                 @Override
