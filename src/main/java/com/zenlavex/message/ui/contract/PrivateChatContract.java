@@ -21,6 +21,7 @@ import com.zenlavex.basic.util.LogUtils;
 import com.zenlavex.common.api.manager.MessageApiManager;
 import com.zenlavex.common.api.manager.OtherApiManager;
 import com.zenlavex.common.api.manager.QuestionApiManager;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.common.FileUploadResultEntity;
 import com.zenlavex.common.entity.common.ReportTypeEntity;
 import com.zenlavex.common.entity.message.ChatTopicDetailEntity;
@@ -381,7 +382,7 @@ public class PrivateChatContract {
          * showReportTypes.
          */
         public void loadReportTypes(final boolean isNeedToast, final int pos) {
-            parse(OtherApiManager.getInstance().getApis().getReportTypes(401),
+            parse(OtherApiManager.getInstance().getApis().getReportTypes(Type.REPORT_MODULE.MESSAGE_CHAT),
                     new HttpCallback<HttpResult<List<ReportTypeEntity>>>() {
                         @Override
                         public void onNext(HttpResult<List<ReportTypeEntity>> result, boolean isSuccess) {
