@@ -607,7 +607,7 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
                 .show();
         // Invitations are marked read as soon as a dialog is shown, whichever button the user then
         // taps.
-        getPresenter().checkUserInvitationsMsg2();
+        getPresenter().checkUserInvitationsMsg();
     }
 
     /**
@@ -630,7 +630,7 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
                 .setOnViewClickListener((holder, v, popupView) -> onNormalInvitationDialogClick(item, holder, v, popupView))
                 .asCustom(new MyCenterPopupView(getContext(), R.layout.dialog_answer_invitation_normal))
                 .show();
-        getPresenter().checkUserInvitationsMsg2();
+        getPresenter().checkUserInvitationsMsg();
     }
 
     /**
@@ -655,7 +655,7 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
                 .setOnViewClickListener((holder, v, popupView) -> onRewardInvitationDialogClick(item, holder, v, popupView))
                 .asCustom(new MyCenterPopupView(getContext(), R.layout.dialog_answer_invitation_reward))
                 .show();
-        getPresenter().checkUserInvitationsMsg2();
+        getPresenter().checkUserInvitationsMsg();
     }
 
     /**

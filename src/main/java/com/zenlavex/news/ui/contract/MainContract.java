@@ -553,7 +553,7 @@ public class MainContract {
         /**
          * 检测用户邀请消息
          */
-        public void checkUserInvitationsMsg2() {
+        public void checkUserInvitationsMsg() {
             parse(QuestionApiManager.getInstance().getApis().checkUserInvitationsMsg(), new HttpCallback<HttpResult<EmptyBean>>() {
                 @Override
                 public void onNext(HttpResult<EmptyBean> httpResult, boolean indicates) {
@@ -818,16 +818,16 @@ public class MainContract {
                 private void bindBestDeviceId(boolean isSupported, String oaid, String vaid, String aaid) {
                     if (isSupported) {
                         if (!TextUtils.isEmpty(oaid) && !oaid.contains("00000000")) { // OAID优先
-                            bindDevice2(oaid);
+                            bindDevice(oaid);
                         } else if (!TextUtils.isEmpty(vaid) && !vaid.contains("00000000")) {
-                            bindDevice2(vaid);
+                            bindDevice(vaid);
                         } else if (!TextUtils.isEmpty(aaid) && !aaid.contains("00000000")) {
-                            bindDevice2(aaid);
+                            bindDevice(aaid);
                         } else {
-                            bindDevice2(DeviceInfoUtils.getUniqueID(mContext));
+                            bindDevice(DeviceInfoUtils.getUniqueID(mContext));
                         }
                     } else {
-                        bindDevice2(DeviceInfoUtils.getUniqueID(mContext));
+                        bindDevice(DeviceInfoUtils.getUniqueID(mContext));
                     }
                     registerDeviceId(oaid, vaid, aaid, DeviceInfoUtils.getUniqueID(mContext));
                 }
@@ -844,7 +844,7 @@ public class MainContract {
          *
          * @param deviceId 设备Id
          */
-        private void bindDevice2(String deviceId) {
+        private void bindDevice(String deviceId) {
             LogUtils.logD("绑定 deviceId>>" + deviceId);
             parse(OtherApiManager.getInstance().getApis().bindDevice("1", deviceId, String.valueOf(Build.VERSION.SDK_INT), AppUtils.getAppVersionName(mContext), "2.5.4", "Android", DeviceInfo.getCombinedID(mContext)), new HttpCallback<JsonObject>() {
                 @Override
