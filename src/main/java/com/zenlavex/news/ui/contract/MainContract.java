@@ -133,7 +133,7 @@ public class MainContract {
         public void fetchPublishState() {
             parse(OtherApiManager.getInstance().getApis().publishState(), new HttpCallback<HttpResult<UnderReviewStateEntity>>() {
                 @Override
-                public void onNext(HttpResult<UnderReviewStateEntity> httpResult, boolean indicates) {
+                public void onNext(HttpResult<UnderReviewStateEntity> httpResult, boolean isSuccess) {
                     if (null != httpResult && null != httpResult.getResult()) {
                         PmCacheHelper.getInstance().updateUnderReviewStateConfig(httpResult.getResult());
                         LogUtils.log("reviewState:-------get>>" + CommonConfigCheckHelper.getInstance().checkUnderReviewState(mContext));
@@ -150,7 +150,7 @@ public class MainContract {
             String versionCode = null != cityDivision ? cityDivision.getVersionCode() : null;
             parse(OtherApiManager.getInstance().getApis().getCityData(versionCode), new HttpCallback<HttpResult<CityDivision>>() {
                 @Override
-                public void onNext(HttpResult<CityDivision> httpResult, boolean indicates) {
+                public void onNext(HttpResult<CityDivision> httpResult, boolean isSuccess) {
                     if (null != httpResult && null != httpResult.getResult() && null != httpResult.getResult().getAllCityData()) {
                         PmCacheHelper.getInstance().updateCityDivision(httpResult.getResult());
                     }
@@ -164,7 +164,7 @@ public class MainContract {
         public void fetchPushSwitchList() {
             parse(OtherApiManager.getInstance().getApis().pushSwitchList(), new HttpCallback<HttpResult<PushSwitchConfigEntity>>() {
                 @Override
-                public void onNext(HttpResult<PushSwitchConfigEntity> httpResult, boolean indicates) {
+                public void onNext(HttpResult<PushSwitchConfigEntity> httpResult, boolean isSuccess) {
                     if (null != httpResult.getResult()) {
                         PmCacheHelper.getInstance().updatePushSwitchLastConfig(httpResult.getResult());
                     }
@@ -178,7 +178,7 @@ public class MainContract {
         public void fetchReportModules() {
             parse(OtherApiManager.getInstance().getApis().getReportModules(), new HttpCallback<HttpResult<List<ReportModuleEntity>>>() {
                 @Override
-                public void onNext(HttpResult<List<ReportModuleEntity>> httpResult, boolean indicates) {
+                public void onNext(HttpResult<List<ReportModuleEntity>> httpResult, boolean isSuccess) {
                     if (null != httpResult.getResult()) {
                         PmCacheHelper.getInstance().updateReportModulesConfig(httpResult.getResult());
                     }
@@ -192,7 +192,7 @@ public class MainContract {
         private void fetchTagList() {
             parse(OtherApiManager.getInstance().getApis().getConfigTagList(1), new HttpCallback<HttpResult<TagListEntity>>() {
                 @Override
-                public void onNext(HttpResult<TagListEntity> httpResult, boolean indicates) {
+                public void onNext(HttpResult<TagListEntity> httpResult, boolean isSuccess) {
                     if (null != httpResult && null != httpResult.getResult())
                         PmCacheHelper.getInstance().updateTagListConfig(httpResult.getResult());
                 }
@@ -205,7 +205,7 @@ public class MainContract {
         public void fetchInvitationsMsg() {
             parse(QuestionApiManager.getInstance().getApis().queryInvitationsMsg(), new HttpCallback<HttpResult<InvitationMsgListEntity>>() {
                 @Override
-                public void onNext(HttpResult<InvitationMsgListEntity> httpResult, boolean indicates) {
+                public void onNext(HttpResult<InvitationMsgListEntity> httpResult, boolean isSuccess) {
                     if (null != httpResult.getResult() && !ListUtils.isEmpty(httpResult.getResult().getList())) {
                         mView.showInvitationMsgs(httpResult.getResult().getList());
                     }
@@ -219,7 +219,7 @@ public class MainContract {
         public void fetchScreenImage() {
             parse(OtherApiManager.getInstance().getApis().screenImage(), new HttpCallback<HttpResult<ScreenImageEntity>>() {
                 @Override
-                public void onNext(HttpResult<ScreenImageEntity> httpResult, boolean indicates) {
+                public void onNext(HttpResult<ScreenImageEntity> httpResult, boolean isSuccess) {
                     if (null != httpResult.getResult()) {
                         ScreenImageEntity.ImgsBean imgs = httpResult.getResult().getImgs();
                         if (null != imgs && !TextUtils.isEmpty(imgs.getImgUrl())) {
@@ -275,7 +275,7 @@ public class MainContract {
         public void checkAppUpdate() {
             parse(OtherApiManager.getInstance().getApis().checkUpdate(), new HttpCallback<HttpResult<UpdateBean>>() {
                 @Override
-                public void onNext(HttpResult<UpdateBean> httpResult, boolean indicates) {
+                public void onNext(HttpResult<UpdateBean> httpResult, boolean isSuccess) {
                     if (null != httpResult && null != httpResult.getResult()) {
                         UpdateBean updateBean = httpResult.getResult();
                         if (UpdateApkHelper.getInstance(mContext).checkShowUpdateDialog(updateBean)) {
@@ -456,7 +456,7 @@ public class MainContract {
             }
             parse(QuestionApiManager.getInstance().getApis().checkRewardQuestion(), new HttpCallback<HttpResult<RewardQuestionListEntity>>() {
                 @Override
-                public void onNext(HttpResult<RewardQuestionListEntity> httpResult, boolean indicates) {
+                public void onNext(HttpResult<RewardQuestionListEntity> httpResult, boolean isSuccess) {
                     if (null != httpResult.getResult() && !ListUtils.isEmpty(httpResult.getResult().getRewardQuestionList())) {
                         List<RewardQuestionListEntity.RewardQuestionListBean> rewardQuestionList = httpResult.getResult().getRewardQuestionList();
                         mView.showRewardQuestions(rewardQuestionList);
@@ -482,7 +482,7 @@ public class MainContract {
             }
             parse(QuestionApiManager.getInstance().getApis().checkReward(), new HttpCallback<HttpResult<UnReceiveRewardInfoEntity>>() {
                 @Override
-                public void onNext(HttpResult<UnReceiveRewardInfoEntity> httpResult, boolean indicates) {
+                public void onNext(HttpResult<UnReceiveRewardInfoEntity> httpResult, boolean isSuccess) {
                     if (null != httpResult && null != httpResult.getResult() && null != httpResult.getResult().getRewardInfo()) {
                         UnReceiveRewardInfoEntity.RewardInfoBean rewardInfo = httpResult.getResult().getRewardInfo();
                         if (rewardInfo.getId() > 0) { // 确保有悬赏数据
@@ -511,7 +511,7 @@ public class MainContract {
             mView.showLoadingDialog("领取中...");
             parse(QuestionApiManager.getInstance().getApis().getReward(rewardId, "app::global_dialog@receive_redpacket", ((BaseBindingActivity) mContext).mEventLocationPre), new HttpCallback<HttpResult<RewardInfoDetailEntity>>() {
                 @Override
-                public void onNext(HttpResult<RewardInfoDetailEntity> httpResult, boolean indicates) {
+                public void onNext(HttpResult<RewardInfoDetailEntity> httpResult, boolean isSuccess) {
                     mView.closeLoadingDialog();
                     if (null != httpResult.getResult()) {
                         mView.showRewardDetail(httpResult.getResult());
@@ -535,7 +535,7 @@ public class MainContract {
         public void fetchAdPopInfo() {
             parse(OtherApiManager.getInstance().getApis().getAdPopInfo(), new HttpCallback<HttpResult<AdPopEntity>>() {
                 @Override
-                public void onNext(HttpResult<AdPopEntity> httpResult, boolean indicates) {
+                public void onNext(HttpResult<AdPopEntity> httpResult, boolean isSuccess) {
                     if (null != httpResult) {
                         mView.showAdPop(httpResult.getResult());
                     } else {
@@ -556,7 +556,7 @@ public class MainContract {
         public void checkUserInvitationsMsg() {
             parse(QuestionApiManager.getInstance().getApis().checkUserInvitationsMsg(), new HttpCallback<HttpResult<EmptyBean>>() {
                 @Override
-                public void onNext(HttpResult<EmptyBean> httpResult, boolean indicates) {
+                public void onNext(HttpResult<EmptyBean> httpResult, boolean isSuccess) {
                 }
             });
         }
@@ -573,8 +573,8 @@ public class MainContract {
                 }
                 
                 @Override
-                public void onNext(HttpResult<PushTagsEntity> httpResult, boolean indicates) {
-                    if (indicates && null != httpResult && null != httpResult.getResult()) {
+                public void onNext(HttpResult<PushTagsEntity> httpResult, boolean isSuccess) {
+                    if (isSuccess && null != httpResult && null != httpResult.getResult()) {
                         LogUtils.logD("UMengPmPush---:获取用户相关标签成功" + httpResult.getResult());
                         if (null != mContext) {
                             UmPushService.resetAliasAndTags(typeAlias, httpResult.getResult().getTags());
@@ -754,7 +754,7 @@ public class MainContract {
             }
             parse(UserApiManager.getInstance().getUserApis().getMyCenterInfo(), new HttpCallback<HttpResult<UserCenterInfoEntity>>() {
                 @Override
-                public void onNext(HttpResult<UserCenterInfoEntity> httpResult, boolean indicates) {
+                public void onNext(HttpResult<UserCenterInfoEntity> httpResult, boolean isSuccess) {
                     if (null != httpResult && httpResult.isOk(mContext)) {
                         PmCacheHelper.getInstance().updateUserInfo(httpResult.getResult());
                     }
@@ -848,7 +848,7 @@ public class MainContract {
             LogUtils.logD("绑定 deviceId>>" + deviceId);
             parse(OtherApiManager.getInstance().getApis().bindDevice("1", deviceId, String.valueOf(Build.VERSION.SDK_INT), AppUtils.getAppVersionName(mContext), "2.5.4", "Android", DeviceInfo.getCombinedID(mContext)), new HttpCallback<JsonObject>() {
                 @Override
-                public void onNext(JsonObject httpResult, boolean indicates) {
+                public void onNext(JsonObject httpResult, boolean isSuccess) {
                 
                 }
             });
@@ -869,7 +869,7 @@ public class MainContract {
             }
             parse(OtherApiManager.getInstance().getApis().queryDeviceId(idfa, vaid, aaid, cid), new HttpCallback<HttpResult<DeviceIdEntity>>() {
                 @Override
-                public void onNext(HttpResult<DeviceIdEntity> httpResult, boolean indicates) {
+                public void onNext(HttpResult<DeviceIdEntity> httpResult, boolean isSuccess) {
                     LogUtils.logD("设备唯一标识------生成DeviceId:" + JsonUtils.parseToJson(httpResult));
                     if (null != httpResult && null != httpResult.getResult() && !TextUtils.isEmpty(httpResult.getResult().getDeviceId()))
                         PmCacheHelper.getInstance().updateCustomDeviceId(httpResult.getResult().getDeviceId());
