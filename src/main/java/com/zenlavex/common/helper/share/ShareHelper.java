@@ -26,7 +26,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.zenlavex.basic.helper.httpfile.FileDownloadHelper;
-import com.zenlavex.basic.helper.httpfile.StartTaskRunnable;
+import com.zenlavex.basic.helper.httpfile.DownloadTaskCallback;
 import com.zenlavex.basic.util.AppUtils;
 import com.zenlavex.basic.util.BitmapUtils;
 import com.zenlavex.basic.util.EncryptUtils;
@@ -836,7 +836,7 @@ public class ShareHelper {
                 // a query part, and anything else is saved as .jpg.
                 String fileName = "ZenlaVex_" + EncryptUtils.encryptMD5ToString(imageUrl) + ((imageUrl.endsWith(".gif") || imageUrl.contains(".gif&")) ? ".gif" : ".jpg");
 
-                FileDownloadHelper.downFileToPublicDir(context.getApplicationContext(), imageUrl, fileName, Environment.DIRECTORY_PICTURES, new StartTaskRunnable() {
+                FileDownloadHelper.downFileToPublicDir(context.getApplicationContext(), imageUrl, fileName, Environment.DIRECTORY_PICTURES, new DownloadTaskCallback() {
                     @Override
                     public void onStart(Object callbackObj) {
                         ToastUtils.showShort(context.getString(R.string.loading_saving));
