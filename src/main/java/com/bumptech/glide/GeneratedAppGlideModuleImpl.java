@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.manager.RequestManagerRetriever;
-import com.zenlavex.basic.helper.imageloader.ConfigManager;
+import com.zenlavex.basic.helper.imageloader.ImageRequestManager;
 import com.zenlavex.basic.helper.imageloader.ImageLoaderUtils;
 
 import java.util.Collections;
@@ -14,7 +14,7 @@ import java.util.Set;
 /**
  * What Glide's annotation processor generates for the app's @GlideModule (ImageLoaderUtils): Glide
  * loads this class by name, applies the module's options and components, and builds its request
- * managers as ConfigManager (the type ImageLoader.with returns).
+ * managers as ImageRequestManager (the type ImageLoader.with returns).
  */
 @SuppressWarnings("unused")
 final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
@@ -48,6 +48,6 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
     @NonNull
     @Override
     RequestManagerRetriever.RequestManagerFactory getRequestManagerFactory() {
-        return ConfigManager::new;
+        return ImageRequestManager::new;
     }
 }

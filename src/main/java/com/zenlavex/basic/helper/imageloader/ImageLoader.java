@@ -51,36 +51,36 @@ public final class ImageLoader {
     }
 
     @NonNull
-    public static ConfigManager with(@NonNull Context context) {
-        // The cast succeeds only when Glide.with returns a ConfigManager; otherwise a
+    public static ImageRequestManager with(@NonNull Context context) {
+        // The cast succeeds only when Glide.with returns an ImageRequestManager; otherwise a
         // ClassCastException is thrown at the call site. The same holds for every with overload.
-        return (ConfigManager) Glide.with(context);
+        return (ImageRequestManager) Glide.with(context);
     }
 
     @NonNull
-    public static ConfigManager with(@NonNull Activity activity) {
-        return (ConfigManager) Glide.with(activity);
+    public static ImageRequestManager with(@NonNull Activity activity) {
+        return (ImageRequestManager) Glide.with(activity);
     }
 
     @NonNull
-    public static ConfigManager with(@NonNull FragmentActivity activity) {
-        return (ConfigManager) Glide.with(activity);
+    public static ImageRequestManager with(@NonNull FragmentActivity activity) {
+        return (ImageRequestManager) Glide.with(activity);
     }
 
     @Deprecated
     @NonNull
-    public static ConfigManager with(@NonNull android.app.Fragment fragment) {
-        return (ConfigManager) Glide.with(fragment);
+    public static ImageRequestManager with(@NonNull android.app.Fragment fragment) {
+        return (ImageRequestManager) Glide.with(fragment);
     }
 
     @NonNull
-    public static ConfigManager with(@NonNull Fragment fragment) {
-        return (ConfigManager) Glide.with(fragment);
+    public static ImageRequestManager with(@NonNull Fragment fragment) {
+        return (ImageRequestManager) Glide.with(fragment);
     }
 
     @NonNull
-    public static ConfigManager with(@NonNull View view) {
-        return (ConfigManager) Glide.with(view);
+    public static ImageRequestManager with(@NonNull View view) {
+        return (ImageRequestManager) Glide.with(view);
     }
 
     @Nullable

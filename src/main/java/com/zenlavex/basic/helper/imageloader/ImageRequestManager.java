@@ -12,9 +12,9 @@ import com.bumptech.glide.manager.RequestManagerTreeNode;
 /**
  * 图片请求管理（ImageLoader.with 返回的 RequestManager，由 ImageLoaderUtils 模块的工厂创建）
  */
-public class ConfigManager extends RequestManager {
+public class ImageRequestManager extends RequestManager {
 
-    public ConfigManager(@NonNull Glide glide, @NonNull Lifecycle lifecycle,
+    public ImageRequestManager(@NonNull Glide glide, @NonNull Lifecycle lifecycle,
                          @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
