@@ -100,6 +100,8 @@ import java.util.List;
 
 import com.lxj.xpopup.interfaces.SimpleCallback;
 
+import app.config.DurationConstants;
+
 /**
  * 主页：底部Tab导航及启动后按序显示的各类弹窗
  */
@@ -693,7 +695,7 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
             // The span is measured in units of 86,400,000 ms, which is one day. So the prompt
             // repeats at most once every 30 days while notifications stay off, and the stored time
             // is refreshed below.
-            if (DateUtils2.getTimeSpanByNow(lastCheckTime, 86400000) >= 30) {
+            if (DateUtils2.getTimeSpanByNow(lastCheckTime, DurationConstants.Duration.DAY) >= 30) {
                 // 弹窗提醒
                 PmDialog.Builder builder = new PmDialog.Builder(getContext());
                 builder.showTipsConfirmDialog(null, getString(R.string.dialog_notification_close_please_go_open),
@@ -877,7 +879,7 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
 
     private void checkBgOperationRestart() {
         StartPageHistoryDaoUtil startPageHistoryDaoUtil = new StartPageHistoryDaoUtil(getApplicationContext());
-        List<StartPageHistory> list = startPageHistoryDaoUtil.queryRecentHistoryByTimeMillis(DateUtils2.millis2String(DateUtils2.getTimeSpanByNow(86400000, 1L)));
+        List<StartPageHistory> list = startPageHistoryDaoUtil.queryRecentHistoryByTimeMillis(DateUtils2.millis2String(DateUtils2.getTimeSpanByNow(DurationConstants.Duration.DAY, 1L)));
         // The prompt appears on every third restart record still kept, for example at 3, 6 and 9
         // records, and only while the user has not dismissed it with "ignore".
         if (!ListUtils.isEmpty(list) && list.size() % 3 == 0) {
@@ -893,7 +895,7 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
         }
         // Records older than 24 hours are pruned, so the count above only covers restarts within
         // the last day.
-        startPageHistoryDaoUtil.deleteHistoryByTimeMillis(DateUtils2.millis2String(System.currentTimeMillis() - 86400000L));
+        startPageHistoryDaoUtil.deleteHistoryByTimeMillis(DateUtils2.millis2String(System.currentTimeMillis() - DurationConstants.Duration.DAY));
         restartCheckPending = false;
     }
 
