@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenlavex.basic.databinding.CommonRefreshListBinding;
 import com.zenlavex.basic.listener.ItemClickListener;
 import com.zenlavex.basic.util.ListUtils;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.entity.message.MessageNotificationEntity;
 import com.zenlavex.common.helper.ScenesJumpHelper;
 import com.zenlavex.common.ui.act.BaseBindingUiActivity;
@@ -22,7 +23,7 @@ import java.util.List;
 /**
  * 平台通知列表，按最后一条的 createTime 翻页
  */
-@Route(path = "/Message/MessageNotifications", extras = 100001)
+@Route(path = "/Message/MessageNotifications", extras = ARouterExtras.IS_LOGIN)
 public class MessageNotificationsActivity extends BaseBindingUiActivity<MessageNotificationsContract.Presenter, CommonRefreshListBinding>
         implements MessageNotificationsContract.MessageNotificationsView {
 

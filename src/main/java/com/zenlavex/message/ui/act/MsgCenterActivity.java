@@ -12,6 +12,7 @@ import com.zenlavex.basic.helper.EventBusHelper;
 import com.zenlavex.basic.helper.RouterHelper;
 import com.zenlavex.basic.listener.ChildClickListener;
 import com.zenlavex.basic.util.ListUtils;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.entity.message.TopicInfoEntity;
 import com.zenlavex.common.entity.message.UnReadCountEntity;
 import com.zenlavex.common.event.UpdateUnReadCountEvent;
@@ -28,7 +29,7 @@ import java.util.List;
 /**
  * 消息中心首页：互动/邀请/关注入口 + 私信会话列表（topicType 为 1 的是平台通知）
  */
-@Route(path = "/Message/MsgCenter", extras = 100001)
+@Route(path = "/Message/MsgCenter", extras = ARouterExtras.IS_LOGIN)
 public class MsgCenterActivity extends BaseBindingUiActivity<MessageListContract.Presenter, ActMsgCenterBinding>
         implements MessageListContract.MessageListView {
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenlavex.basic.base.BasePresenter;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.ui.act.BaseBindingActivity;
 import com.zenlavex.message.databinding.ActPlatformMsgBinding;
 import com.zenlavex.message.ui.adapter.UserInformsFragAdapter;
@@ -14,7 +15,7 @@ import com.zenlavex.message.ui.adapter.UserInformsFragAdapter;
 /**
  * 通知：互动消息 / 邀请我的 / 关注相关，extra "index" 选中对应标签
  */
-@Route(path = "/Message/PlatformMsg", extras = 100001)
+@Route(path = "/Message/PlatformMsg", extras = ARouterExtras.IS_LOGIN)
 public class PlatformMsgActivity extends BaseBindingActivity<BasePresenter, ActPlatformMsgBinding> {
 
     @Override

@@ -25,6 +25,7 @@ import com.zenlavex.basic.listener.ChildLongClickListener;
 import com.zenlavex.basic.listener.ItemClickListener;
 import com.zenlavex.basic.util.KeyboardUtils;
 import com.zenlavex.basic.util.ListUtils;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.entity.common.ReportTypeEntity;
 import com.zenlavex.common.entity.message.ChatTopicDetailEntity;
 import com.zenlavex.common.entity.message.ItemChatMultiEntity;
@@ -51,7 +52,7 @@ import java.util.Set;
 /**
  * 私信聊天：extra "TopicDetailEntity"（ChatTopicDetailEntity）或 "TopicInfoEntity"（消息中心的会话）
  */
-@Route(path = "/Message/PrivateChat", extras = 100001)
+@Route(path = "/Message/PrivateChat", extras = ARouterExtras.IS_LOGIN)
 public class PrivateChatActivity extends BaseBindingUiActivity<PrivateChatContract.Presenter, ActPrivateChatBinding>
         implements PrivateChatContract.PrivateChatView {
 
