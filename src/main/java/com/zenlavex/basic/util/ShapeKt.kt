@@ -8,7 +8,7 @@ import android.view.View
 fun stroke(
     strokeWidth: Int,
     dashColor: Any, dashWidth: Int = 0, dashGap: Int = 0,
-    shapeType: Int = 0
+    shapeType: Int = GradientDrawable.RECTANGLE
 ): Shape.StrokeShape {
     return Shape.StrokeShape(strokeWidth, dashColor, dashWidth, dashGap, shapeType)
 }
