@@ -60,7 +60,7 @@ var View.shape: Shape
         return Shape.EmptyShape()
     }
     set(value) {
-        val gradientDrawable = mutableListOf<Shape>()
+        val otherShapes = mutableListOf<Shape>()
         val drawable = kotlin.run {
             var shape: Shape? = value
             var drawable: GradientDrawable? = null
@@ -70,14 +70,14 @@ var View.shape: Shape
                 if (shape is Shape.GradientShape) {
                     drawable = shape.applyTo(null)
                 } else {
-                    gradientDrawable.add(shape)
+                    otherShapes.add(shape)
                 }
                 shape = shape.next
             }
             drawable ?: GradientDrawable()
         }
         // They are applied after the walk, so a gradient's position in the chain never drops them.
-        gradientDrawable.forEach {
+        otherShapes.forEach {
             it.applyTo(drawable)
         }
         background = drawable
