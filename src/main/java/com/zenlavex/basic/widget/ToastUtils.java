@@ -23,7 +23,7 @@ public class ToastUtils {
     /**
      * 初始化，保存应用上下文
      */
-    public static void getInstance(Context context) {
+    public static void init(Context context) {
         sContext = context.getApplicationContext();
     }
 

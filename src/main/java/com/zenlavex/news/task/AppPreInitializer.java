@@ -28,7 +28,7 @@ public class AppPreInitializer implements Initializer<String> {
         LogUtils.setDebug(AppConfig.IS_DEV, AppConfig.LOG_LEVEL);
         BaseApi.init(context);
         ImageLoaderUtils.init(context);
-        ToastUtils.getInstance(context);
+        ToastUtils.init(context);
         PmCacheHelper.initialize(context.getApplicationContext());
         if (AppConfig.IS_DEV){
             AppConfig.IS_DEBUG = PmCacheHelper.getInstance().isOpenDevTestStatus();

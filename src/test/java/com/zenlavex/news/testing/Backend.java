@@ -73,7 +73,7 @@ public final class Backend {
         System.setProperty(ApiConstants.HOST_PROPERTY, SERVER.url());
         BaseApi.init(app);
         ImageLoaderUtils.init(app);
-        ToastUtils.getInstance(app);
+        ToastUtils.init(app);
         PmCacheHelper.initialize(app);
         RouterHelper.init(app, false);
     }
