@@ -63,7 +63,7 @@ public class HotArticlesFragment extends BaseBindingFragment<BasePresenter, Frag
 
     private void setupTabs() {
         // The loop runs after attach() so it reaches the tabs built from the adapter.
-        new MyTabLayoutMediator(getBinding().tabHotArticles, getBinding().vpHotArticles, false, false, (tab, position1) -> bindTabTitle(tab, position1)).attach();
+        new MyTabLayoutMediator(getBinding().tabHotArticles, getBinding().vpHotArticles, false, false, (tab, position) -> bindTabTitle(tab, position)).attach();
         for (int i = 0; i < getBinding().tabHotArticles.getTabCount(); i++) {
             TabLayout.Tab tab = getBinding().tabHotArticles.getTabAt(i);
             if (null != tab) {
