@@ -33,7 +33,7 @@ public class ChatEmojiRcyAdapter extends BaseAdapter<String> {
         }
     }
 
-    public ChatEmojiRcyAdapter(RecyclerView babRcy, List<String> datas) {
-        super(babRcy, R.layout.item_chat_emoji, datas);
+    public ChatEmojiRcyAdapter(RecyclerView recyclerView, List<String> datas) {
+        super(recyclerView, R.layout.item_chat_emoji, datas);
     }
 }

@@ -69,7 +69,7 @@ public class MessageCenterRcyAdapter extends BaseAdapter<TopicInfoEntity> {
     /**
      * No initial list is passed; data must be supplied later.
      */
-    public MessageCenterRcyAdapter(RecyclerView babRcy) {
-        super(babRcy,R.layout.item_message_center);
+    public MessageCenterRcyAdapter(RecyclerView recyclerView) {
+        super(recyclerView,R.layout.item_message_center);
     }
 }

@@ -39,7 +39,7 @@ public class MessageNotificationRcyAdapter extends BaseAdapter<MessageNotificati
         }
     }
 
-    public MessageNotificationRcyAdapter(RecyclerView babRcy) {
-        super(babRcy,R.layout.item_message_notification);
+    public MessageNotificationRcyAdapter(RecyclerView recyclerView) {
+        super(recyclerView,R.layout.item_message_notification);
     }
 }

@@ -327,10 +327,10 @@ public class PrivateChatRcyAdapter extends BaseMultiItemAdapter<ItemChatMultiEnt
         });
     }
 
-    public PrivateChatRcyAdapter(RecyclerView babRcy) {
+    public PrivateChatRcyAdapter(RecyclerView recyclerView) {
         // Every type used in the data needs a layout registered here; other types bind no content
         // in convert.
-        super(babRcy);
+        super(recyclerView);
         addItemType(20,R.layout.item_chat_common_tips);
         addItemType(30,R.layout.item_chat_send_text);
         addItemType(31,R.layout.item_chat_rec_text);
