@@ -213,21 +213,21 @@ public class PageStatusLayout extends FrameLayout {
             // The parent is passed only so the root's layout params are resolved. The view is
             // added by hand below, starting as GONE.
             layout.emptyLayout = inflater.inflate(R.layout.layout_empty, layout, false);
-            backButton = (IconTextView) layout.emptyLayout.findViewById(R.id.itv_back);
-            emptyImage = (ImageView) layout.emptyLayout.findViewById(R.id.iv_empty_img);
-            emptyStatus = (TextView) layout.emptyLayout.findViewById(R.id.tv_empty_status);
-            emptyTips = (TextView) layout.emptyLayout.findViewById(R.id.tv_empty_tips);
-            emptyJump = (TextView) layout.emptyLayout.findViewById(R.id.tv_empty_jump);
+            backButton = layout.emptyLayout.findViewById(R.id.itv_back);
+            emptyImage = layout.emptyLayout.findViewById(R.id.iv_empty_img);
+            emptyStatus = layout.emptyLayout.findViewById(R.id.tv_empty_status);
+            emptyTips = layout.emptyLayout.findViewById(R.id.tv_empty_tips);
+            emptyJump = layout.emptyLayout.findViewById(R.id.tv_empty_jump);
             layout.emptyLayout.setVisibility(GONE);
             layout.addView(layout.emptyLayout);
         }
 
         private void inflateErrorView() {
             layout.errorLayout = inflater.inflate(R.layout.layout_error, layout, false);
-            errorImage = (ImageView) layout.errorLayout.findViewById(R.id.iv_error_img);
-            errorStatus = (TextView) layout.errorLayout.findViewById(R.id.tv_error_status);
-            errorTips = (TextView) layout.errorLayout.findViewById(R.id.tv_error_tips);
-            errorRetry = (TextView) layout.errorLayout.findViewById(R.id.tv_error_retry);
+            errorImage = layout.errorLayout.findViewById(R.id.iv_error_img);
+            errorStatus = layout.errorLayout.findViewById(R.id.tv_error_status);
+            errorTips = layout.errorLayout.findViewById(R.id.tv_error_tips);
+            errorRetry = layout.errorLayout.findViewById(R.id.tv_error_retry);
             // The listener is read at click time, so setRetryListener works whether it is called
             // before or after inflation.
             errorRetry.setOnClickListener(new View.OnClickListener() {
@@ -244,7 +244,7 @@ public class PageStatusLayout extends FrameLayout {
 
         private void inflateLoadingView() {
             layout.loadingLayout = inflater.inflate(R.layout.layout_loading, layout, false);
-            loadingText = (TextView) layout.loadingLayout.findViewById(R.id.tv_loading);
+            loadingText = layout.loadingLayout.findViewById(R.id.tv_loading);
             layout.loadingLayout.setVisibility(GONE);
             layout.addView(layout.loadingLayout);
         }
@@ -255,7 +255,7 @@ public class PageStatusLayout extends FrameLayout {
          */
         public Builder setLoadingLayout(int layoutId, int loadingTextId) {
             View loadingLayout = inflater.inflate(layoutId, layout, false);
-            loadingText = (TextView) loadingLayout.findViewById(loadingTextId);
+            loadingText = loadingLayout.findViewById(loadingTextId);
             layout.loadingLayout = loadingLayout;
             loadingLayout.setVisibility(layout.currentStatus == StatusType.LOADING_TYPE ? VISIBLE : GONE);
             layout.addView(loadingLayout);
@@ -297,7 +297,7 @@ public class PageStatusLayout extends FrameLayout {
             ViewGroup parent = null;
             if (object instanceof Activity) {
                 this.context = (Activity) object;
-                parent = (ViewGroup) ((Activity) object).findViewById(android.R.id.content);
+                parent = ((Activity) object).findViewById(android.R.id.content);
             } else if (object instanceof Fragment) {
                 this.context = ((Fragment) object).getContext();
                 parent = (ViewGroup) ((Fragment) object).getView().getParent();
@@ -438,7 +438,7 @@ public class PageStatusLayout extends FrameLayout {
          */
         public Builder setEmptyLayout(int layoutId, int emptyTextId) {
             final View emptyLayout = inflater.inflate(layoutId, layout, false);
-            emptyStatus = (TextView) emptyLayout.findViewById(emptyTextId);
+            emptyStatus = emptyLayout.findViewById(emptyTextId);
             layout.emptyLayout = emptyLayout;
             emptyLayout.setVisibility(layout.currentStatus == StatusType.EMPTY_TYPE ? VISIBLE : GONE);
             layout.addView(emptyLayout);
@@ -465,7 +465,7 @@ public class PageStatusLayout extends FrameLayout {
             layout.errorLayout = errorLayout;
             errorLayout.setVisibility(layout.currentStatus == StatusType.ERROR_TYPE ? VISIBLE : GONE);
             layout.addView(errorLayout);
-            errorStatus = (TextView) errorLayout.findViewById(errorTextId);
+            errorStatus = errorLayout.findViewById(errorTextId);
             errorStatus.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
