@@ -210,11 +210,11 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
      * 最佳回答问题弹窗-绑定视图
      */
     private void bindBestAnswerDialog(RewardQuestionListEntity.RewardQuestionListBean item, BindViewHolder holder, BasePopupView popupView) {
-        TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
-        TextView tvTips = (TextView) holder.getView(R.id.tv_tips);
-        TextView tvChoiceRule = (TextView) holder.getView(R.id.tv_choice_rule);
+        TextView tvTitle = holder.getView(R.id.tv_title);
+        TextView tvTips = holder.getView(R.id.tv_tips);
+        TextView tvChoiceRule = holder.getView(R.id.tv_choice_rule);
         int countTips = item.getCommentCount();
-        TextView tvConfirm = (TextView) holder.getView(R.id.tv_confirm);
+        TextView tvConfirm = holder.getView(R.id.tv_confirm);
         tvConfirm.setText("去看看");
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
         tvTitle.setText(item.getTitle());
@@ -240,7 +240,7 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
      * 多个问题邀请回答弹窗-绑定视图
      */
     private void bindMoreAnswerDialog(int number, BindViewHolder holder, BasePopupView popupView) {
-        TextView title = (TextView) holder.getView(R.id.tv_tips_content);
+        TextView title = holder.getView(R.id.tv_tips_content);
         title.setText(String.format(getResources().getString(R.string.dialog_more_answer_invitation_count_tips), number));
     }
 
@@ -290,9 +290,9 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
      * 随机回答问题弹窗-绑定视图
      */
     private void bindRandomAnswerDialog(RewardQuestionListEntity.RewardQuestionListBean item, BindViewHolder holder, BasePopupView popupView) {
-        TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
-        TextView tvTips = (TextView) holder.getView(R.id.tv_tips);
-        TextView tvDistributionTime = (TextView) holder.getView(R.id.tv_distribution_time);
+        TextView tvTitle = holder.getView(R.id.tv_title);
+        TextView tvTips = holder.getView(R.id.tv_tips);
+        TextView tvDistributionTime = holder.getView(R.id.tv_distribution_time);
         tvTitle.setText(item.getTitle());
         // State 0 shows the distribution end time, and state 1 hides it. Any other state leaves
         // the layout's default text.
@@ -331,10 +331,10 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
      * 红包弹窗-绑定视图
      */
     private void bindRedPacketDialog(UnReceiveRewardInfoEntity.RewardInfoBean unReceiveReward, BindViewHolder holder, BasePopupView popupView) {
-        RoundedImageView avatar = (RoundedImageView) holder.getView(R.id.riv_avatar);
-        TextView quesName = (TextView) holder.getView(R.id.tv_ques_name);
-        TextView tips = (TextView) holder.getView(R.id.tv_tips);
-        TextView quesTitle = (TextView) holder.getView(R.id.tv_ques_title);
+        RoundedImageView avatar = holder.getView(R.id.riv_avatar);
+        TextView quesName = holder.getView(R.id.tv_ques_name);
+        TextView tips = holder.getView(R.id.tv_tips);
+        TextView quesTitle = holder.getView(R.id.tv_ques_title);
         // Type 1 is a best-answer reward and type 2 a random reward. Any other type keeps the
         // layout's default tips.
         if (unReceiveReward.getQuestionType() == 1) {
@@ -373,12 +373,12 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
      * 更新弹窗-绑定视图
      */
     private void bindUpdateDialog(UpdateBean updateBean, BindViewHolder holder, BasePopupView popupView) {
-        TextView tvTitle = (TextView) holder.getView(R.id.tv_version_title);
-        TextView tvDesc = (TextView) holder.getView(R.id.tv_version_desc);
+        TextView tvTitle = holder.getView(R.id.tv_version_title);
+        TextView tvDesc = holder.getView(R.id.tv_version_desc);
         TextView itvClose = (IconTextView) holder.getView(R.id.itv_close);
-        TextView tvUpdate = (TextView) holder.getView(R.id.tv_update);
+        TextView tvUpdate = holder.getView(R.id.tv_update);
         View numberProgressBar = (NumberProgressBar) holder.getView(R.id.number_progress);
-        TextView tvInstall = (TextView) holder.getView(R.id.tv_install);
+        TextView tvInstall = holder.getView(R.id.tv_install);
         tvTitle.setText(String.format("升级新版本：V%s", updateBean.getCurVersion()));
         tvDesc.setText(String.format("%s\n", updateBean.getTips()));
         // A Startfulsh of 0 marks an optional update with a visible close button. Any other value
@@ -562,7 +562,7 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
                 .dismissOnTouchOutside(Boolean.FALSE)
                 .dismissOnBackPressed(Boolean.FALSE)
                 .setOnBindViewListener((holder, popupView) -> {
-                    RoundedImageView img = (RoundedImageView) holder.getView(R.id.riv_pop_img);
+                    RoundedImageView img = holder.getView(R.id.riv_pop_img);
                     img.setAdjustViewBounds(true);
                     ImageLoaderUtils.loadImage(popConfigListBean.getImgUrl(), img, -1);
                 })
@@ -623,8 +623,8 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
                 .dismissOnTouchOutside(Boolean.FALSE)
                 .dismissOnBackPressed(Boolean.FALSE)
                 .setOnBindViewListener((holder, popupView) -> {
-                    CircleImageView uAvatar = (CircleImageView) holder.getView(R.id.civ_avatar);
-                    TextView title = (TextView) holder.getView(R.id.tv_ques_title);
+                    CircleImageView uAvatar = holder.getView(R.id.civ_avatar);
+                    TextView title = holder.getView(R.id.tv_ques_title);
                     title.setText(item.getTitle());
                     ImageLoaderUtils.loadImage(item.getUAvatar(), uAvatar, R.drawable.ic_default_avatar);
                 })
@@ -646,9 +646,9 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
                 .dismissOnTouchOutside(Boolean.FALSE)
                 .dismissOnBackPressed(Boolean.FALSE)
                 .setOnBindViewListener((holder, popupView) -> {
-                    CircleImageView uAvatar = (CircleImageView) holder.getView(R.id.civ_avatar);
-                    TextView title = (TextView) holder.getView(R.id.tv_ques_title);
-                    TextView rewardValue = (TextView) holder.getView(R.id.tv_reward_value);
+                    CircleImageView uAvatar = holder.getView(R.id.civ_avatar);
+                    TextView title = holder.getView(R.id.tv_ques_title);
+                    TextView rewardValue = holder.getView(R.id.tv_reward_value);
                     title.setText(item.getTitle());
                     rewardValue.setText(String.format("¥%d", item.getReward()));
                     ImageLoaderUtils.loadImage(item.getUAvatar(), uAvatar, R.drawable.ic_default_avatar);
@@ -903,9 +903,9 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
         // A URL type of 1 downloads the package directly, and type 2 opens the app market page.
         // Any other value does nothing.
         if (1 == updateBean.getUrlType()) {
-            TextView tvUpdate = (TextView) holder.getView(R.id.tv_update);
-            NumberProgressBar numberProgressBar = (NumberProgressBar) holder.getView(R.id.number_progress);
-            TextView tvInstall = (TextView) holder.getView(R.id.tv_install);
+            TextView tvUpdate = holder.getView(R.id.tv_update);
+            NumberProgressBar numberProgressBar = holder.getView(R.id.number_progress);
+            TextView tvInstall = holder.getView(R.id.tv_install);
             if (updateBean.getStartfulsh() == 0) {
                 // 当前网络类型
                 switch (NetworkUtils.getNetWorkState(getContext())) {

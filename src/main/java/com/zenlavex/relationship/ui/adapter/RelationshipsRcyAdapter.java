@@ -38,7 +38,7 @@ public class RelationshipsRcyAdapter extends BaseAdapter<RelationUserEntity> {
                     .setText(R.id.tv_user_desc, item.getBackground())
                     .setGone(R.id.tv_user_desc, !TextUtils.isEmpty(item.getBackground()));
 
-            CircleImageView avatarView = (CircleImageView) holder.getView(R.id.civ_avatar);
+            CircleImageView avatarView = holder.getView(R.id.civ_avatar);
             ImageLoaderUtils.loadImage(item.getAvatar(), avatarView);
 
             // Both buttons get their visibility set on every bind, so a recycled row never keeps
@@ -65,10 +65,10 @@ public class RelationshipsRcyAdapter extends BaseAdapter<RelationUserEntity> {
                 }
                 holder.setVisible(R.id.tv_follow, true).setVisible(R.id.tv_send_message, false);
             }
-            TagFlowLayout tagFlowLayout = (TagFlowLayout) holder.getView(R.id.fly_user_badge);
+            TagFlowLayout tagFlowLayout = holder.getView(R.id.fly_user_badge);
             UserBadgeUtils.showUserTags(mContext, item.getTags(), tagFlowLayout);
 
-            RecyclerView mutualRcyView = (RecyclerView) holder.getView(R.id.rcy_mutual_tag);
+            RecyclerView mutualRcyView = holder.getView(R.id.rcy_mutual_tag);
             // Without mutual info the nested list is hidden, so a recycled row shows no stale
             // tags.
             if(!ListUtils.isEmpty(item.getMutualInfos())){
