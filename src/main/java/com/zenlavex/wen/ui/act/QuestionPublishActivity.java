@@ -1068,7 +1068,7 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
         if (PermissionUtil.lacksPermission(getApplicationContext(), Manifest.permission.READ_MEDIA_IMAGES)) {
             // Same as API 33 and above, where READ_MEDIA_IMAGES governs images. Below that, the
             // storage permission decides.
-            if (Build.VERSION.SDK_INT > 32) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                 requestReadMediaPermission(null);
             } else {
                 if (PermissionUtil.lacksPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
