@@ -986,14 +986,14 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
     @Override
     public void setOnClickListener() {
         super.setOnClickListener();
-        ((ActPublishQuestionBinding) getBinding()).addPhoto.setOnClickListener(this);
-        ((ActPublishQuestionBinding) getBinding()).publishTips.setOnClickListener(this);
-        ((ActPublishQuestionBinding) getBinding()).publishTipsIcon.setOnClickListener(this);
-        ((ActPublishQuestionBinding) getBinding()).closeMatchingQues.setOnClickListener(this);
-        ((ActPublishQuestionBinding) getBinding()).questionTitle.setOnFocusChangeListener(this);
-        ((ActPublishQuestionBinding) getBinding()).questionDesc.setOnFocusChangeListener(this);
-        ((ActPublishQuestionBinding) getBinding()).questionTitle.addTextChangedListener(this);
-        ((ActPublishQuestionBinding) getBinding()).questionDesc.addTextChangedListener(this);
+        getBinding().addPhoto.setOnClickListener(this);
+        getBinding().publishTips.setOnClickListener(this);
+        getBinding().publishTipsIcon.setOnClickListener(this);
+        getBinding().closeMatchingQues.setOnClickListener(this);
+        getBinding().questionTitle.setOnFocusChangeListener(this);
+        getBinding().questionDesc.setOnFocusChangeListener(this);
+        getBinding().questionTitle.addTextChangedListener(this);
+        getBinding().questionDesc.addTextChangedListener(this);
         ((ActPublishQuestionBinding) getBinding()).freeSwitch.setOnCheckedChangeListener(this);
     }
 
@@ -1010,7 +1010,7 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
         int i = v.getId();
         if (i == R.id.itv_add_photo) {
             // 图片
-            if (((ActPublishQuestionBinding) getBinding()).questionDesc.isFocused()) {
+            if (getBinding().questionDesc.isFocused()) {
                 // 选择图片来源（摄像机、相册）
                 showImageSourceDialog();
                 UMengHelper.onEvent(getContext(), "publishQues_click_addPicture");
@@ -1024,7 +1024,7 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
         } else if (i == R.id.tv_close_matching_ques) {
             // 关闭相似问题推荐
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            ((ActPublishQuestionBinding) getBinding()).matchingQuesLayout.setVisibility(View.GONE);
+            getBinding().matchingQuesLayout.setVisibility(View.GONE);
         }
     }
 
@@ -1088,7 +1088,7 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
      * @param content 输入内容
      */
     private void removeIncompleteImgTag(String content) {
-        int selectionStart = ((ActPublishQuestionBinding) getBinding()).questionDesc.getSelectionStart();
+        int selectionStart = getBinding().questionDesc.getSelectionStart();
         if (selectionStart > 0) {
             LogUtils.logD("校验输入内容：" + content + "---光标位置：" + selectionStart);
             if (content.contains("<img")) {
@@ -1100,9 +1100,9 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
                     String part = content.substring(lastIndexOf, selectionStart);
                     LogUtils.logD("校验输入部分区间内容：" + part);
                     if (part.contains("<img")) {
-                        ((ActPublishQuestionBinding) getBinding()).questionDesc.getText().delete(lastIndexOf, selectionStart);
-                        ((ActPublishQuestionBinding) getBinding()).questionDesc.invalidate();
-                        String rest = ((ActPublishQuestionBinding) getBinding()).questionDesc.getText().toString();
+                        getBinding().questionDesc.getText().delete(lastIndexOf, selectionStart);
+                        getBinding().questionDesc.invalidate();
+                        String rest = getBinding().questionDesc.getText().toString();
                         if (rest.contains("<img") && rest.lastIndexOf("<") >= 0) {
                             removeIncompleteImgTag(rest);
                         }
@@ -1499,11 +1499,11 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
         isNewQuestion = TextUtils.isEmpty(questionId);
         if (!TextUtils.isEmpty(questionId)) {
             if (!TextUtils.isEmpty(questionTitle)) {
-                ((ActPublishQuestionBinding) getBinding()).questionTitle.setText(questionTitle);
+                getBinding().questionTitle.setText(questionTitle);
                 // Places the cursor before a trailing question mark, so typing continues inside
                 // the title.
                 if (questionTitle.endsWith("？") || questionTitle.endsWith("?")) {
-                    ((ActPublishQuestionBinding) getBinding()).questionTitle.setSelection(questionTitle.length() - 1);
+                    getBinding().questionTitle.setSelection(questionTitle.length() - 1);
                 }
                 // An existing title gets no automatic question mark.
                 autoAddQuestionMark = false;
@@ -1513,9 +1513,9 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
             // are stripped and the image spans are built on a background task.
             if (!isExistImg) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判断安卓版本，否则闪退
-                    ((ActPublishQuestionBinding) getBinding()).questionDesc.setText(Html.fromHtml(questionDesc, Html.FROM_HTML_MODE_LEGACY));
+                    getBinding().questionDesc.setText(Html.fromHtml(questionDesc, Html.FROM_HTML_MODE_LEGACY));
                 } else {
-                    ((ActPublishQuestionBinding) getBinding()).questionDesc.setText(Html.fromHtml(questionDesc));
+                    getBinding().questionDesc.setText(Html.fromHtml(questionDesc));
                 }
             } else {
                 draftContent = getPresenter().stripHtmlTags(draftContent);
@@ -1529,10 +1529,10 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
                 questionTitle = localEditCache.getTitle();
                 questionDesc = localEditCache.getContent();
                 if (!TextUtils.isEmpty(questionTitle)) {
-                    ((ActPublishQuestionBinding) getBinding()).questionTitle.setText(questionTitle);
+                    getBinding().questionTitle.setText(questionTitle);
                     autoAddQuestionMark = false;
                 }
-                ((ActPublishQuestionBinding) getBinding()).titleCount.setText(String.format("%d/60", questionTitle.length()));
+                getBinding().titleCount.setText(String.format("%d/60", questionTitle.length()));
 
                 draftContent = questionDesc;
                 if (localEditCache.getHasPic()) {
@@ -1540,9 +1540,9 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
                     SingleTaskPool.execute(() -> parseCachedDraftContent());
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判断安卓版本，否则闪退
-                        ((ActPublishQuestionBinding) getBinding()).questionDesc.setText(Html.fromHtml(questionDesc, Html.FROM_HTML_MODE_LEGACY));
+                        getBinding().questionDesc.setText(Html.fromHtml(questionDesc, Html.FROM_HTML_MODE_LEGACY));
                     } else {
-                        ((ActPublishQuestionBinding) getBinding()).questionDesc.setText(Html.fromHtml(questionDesc));
+                        getBinding().questionDesc.setText(Html.fromHtml(questionDesc));
                     }
                 }
             }
@@ -1575,11 +1575,11 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
             getPresenter().loadRewardTypes();
         }
 
-        ((ActPublishQuestionBinding) getBinding()).questionTitle.requestFocus();
-        ((ActPublishQuestionBinding) getBinding()).questionTitle.getPaint().setFakeBoldText(!TextUtils.isEmpty(questionTitle));//设置字体样式加粗
+        getBinding().questionTitle.requestFocus();
+        getBinding().questionTitle.getPaint().setFakeBoldText(!TextUtils.isEmpty(questionTitle));//设置字体样式加粗
 
-        ((ActPublishQuestionBinding) getBinding()).matchingQuesList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        ((ActPublishQuestionBinding) getBinding()).matchingQuesList.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(getApplicationContext(), R.drawable.divider_line_border_weak_left15_right15), 1));
+        getBinding().matchingQuesList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        getBinding().matchingQuesList.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(getApplicationContext(), R.drawable.divider_line_border_weak_left15_right15), 1));
     }
 
     @Override
@@ -1649,13 +1649,13 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
         if (initialized) {
             // Both fields are refreshed from the editors on every change, so submit and clickBack
             // see the current text rather than the route extras.
-            questionTitle = ((ActPublishQuestionBinding) getBinding()).questionTitle.getText().toString();
-            questionDesc = ((ActPublishQuestionBinding) getBinding()).questionDesc.getText().toString();
+            questionTitle = getBinding().questionTitle.getText().toString();
+            questionDesc = getBinding().questionDesc.getText().toString();
             // Both editors share this watcher. The title is recognised by the identity of its
             // Editable, the description by equals.
-            if (((ActPublishQuestionBinding) getBinding()).questionTitle.getText() == s) {
-                ((ActPublishQuestionBinding) getBinding()).questionTitle.getPaint().setFakeBoldText(!TextUtils.isEmpty(questionTitle));//设置字体样式加粗
-                ((ActPublishQuestionBinding) getBinding()).titleCount.setText(String.format("%d/60", questionTitle.length()));
+            if (getBinding().questionTitle.getText() == s) {
+                getBinding().questionTitle.getPaint().setFakeBoldText(!TextUtils.isEmpty(questionTitle));//设置字体样式加粗
+                getBinding().titleCount.setText(String.format("%d/60", questionTitle.length()));
                 if (autoAddQuestionMark && !TextUtils.isEmpty(questionTitle)) {
                     // Cleared before the setText below, because that setText re-enters
                     // afterTextChanged and the false flag stops a second append. The mark is added
@@ -1664,14 +1664,14 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
                     autoAddQuestionMark = false;
                     if (!questionTitle.endsWith("？") && !questionTitle.endsWith("?")) {
                         questionTitle = questionTitle + "？";
-                        ((ActPublishQuestionBinding) getBinding()).questionTitle.setText(questionTitle);
-                        ((ActPublishQuestionBinding) getBinding()).questionTitle.setSelection(questionTitle.length() - 1);
+                        getBinding().questionTitle.setText(questionTitle);
+                        getBinding().questionTitle.setSelection(questionTitle.length() - 1);
                     }
                 }
-            } else if (s.equals(((ActPublishQuestionBinding) getBinding()).questionDesc.getText())) {
+            } else if (s.equals(getBinding().questionDesc.getText())) {
                 // Any edit to the description hides the similar-question panel.
-                if (((ActPublishQuestionBinding) getBinding()).matchingQuesLayout.getVisibility() == View.VISIBLE) {
-                    ((ActPublishQuestionBinding) getBinding()).matchingQuesLayout.setVisibility(View.GONE);
+                if (getBinding().matchingQuesLayout.getVisibility() == View.VISIBLE) {
+                    getBinding().matchingQuesLayout.setVisibility(View.GONE);
                 }
             }
             // The save/publish menu is coloured as active only when both title and description are
@@ -1718,7 +1718,7 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
     @Override
     public void showContent2(CharSequence sequence) {
         if (sequence != null) {
-            ((ActPublishQuestionBinding) getBinding()).questionDesc.setText(sequence);
+            getBinding().questionDesc.setText(sequence);
         }
     }
 
@@ -1753,8 +1753,8 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
         // Only new questions, where questionId is null, get a local draft.
         if (getBinding() != null && questionId == null) {
             // 保存本地草稿
-            String title = ((ActPublishQuestionBinding) getBinding()).questionTitle.getText().toString();
-            String content = ((ActPublishQuestionBinding) getBinding()).questionDesc.getText().toString();
+            String title = getBinding().questionTitle.getText().toString();
+            String content = getBinding().questionDesc.getText().toString();
             boolean hasPic = getPresenter().containsImgTag(content);
             LocalEditCache localEditCache = new LocalEditCache();
             localEditCache.setType(65283);
@@ -1876,10 +1876,10 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
      * @param imageSpan
      */
     private void insertImageSpan(SpannableString imageSpan) {
-        final Editable edit = ((ActPublishQuestionBinding) getBinding()).questionDesc.getText();
+        final Editable edit = getBinding().questionDesc.getText();
         // The editable and the cursor are read before the insert is posted, so the image lands
         // where the cursor was at that moment.
-        final int tmp = ((ActPublishQuestionBinding) getBinding()).questionDesc.getSelectionStart();
+        final int tmp = getBinding().questionDesc.getSelectionStart();
         runOnUiThread(() -> insertSpanIntoEditor(edit, tmp, imageSpan));
     }
 
@@ -1907,13 +1907,13 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
         editableText.insert(editableText.length(), "\n");
 
         // 配置并显示富文本内容
-        ((ActPublishQuestionBinding) getBinding()).questionDesc.setText(editableText);
-        ((ActPublishQuestionBinding) getBinding()).questionDesc.setSelection(position + span.length() + 1);
+        getBinding().questionDesc.setText(editableText);
+        getBinding().questionDesc.setSelection(position + span.length() + 1);
 
         // 获取焦点请求焦点，便于继续输入
-        ((ActPublishQuestionBinding) getBinding()).questionDesc.setFocusableInTouchMode(true);
-        ((ActPublishQuestionBinding) getBinding()).questionDesc.setFocusable(true);
-        KeyboardUtils.showSoftInput(getContext(), ((ActPublishQuestionBinding) getBinding()).questionDesc);
+        getBinding().questionDesc.setFocusableInTouchMode(true);
+        getBinding().questionDesc.setFocusable(true);
+        KeyboardUtils.showSoftInput(getContext(), getBinding().questionDesc);
     }
 
     @Override
@@ -1931,7 +1931,7 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
             showSimilarQuestions(matchingQuesList);
         } else {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            ((ActPublishQuestionBinding) getBinding()).matchingQuesLayout.setVisibility(View.GONE);
+            getBinding().matchingQuesLayout.setVisibility(View.GONE);
         }
     }
 
@@ -1940,22 +1940,22 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
         // Similar questions are looked up only for new questions, when the description gains focus
         // while the title is non-empty.
         if (view.getId() == R.id.et_que_desc && isFocus && TextUtils.isEmpty(questionId)
-                && !TextUtils.isEmpty(((ActPublishQuestionBinding) getBinding()).questionTitle.getText())) {
+                && !TextUtils.isEmpty(getBinding().questionTitle.getText())) {
             // 请求相似问题
             UMengHelper.onEvent(getContext(), "publishQues_request_similarQues");
-            getPresenter().searchSimilarQuestions(((ActPublishQuestionBinding) getBinding()).questionTitle.getText().toString());
+            getPresenter().searchSimilarQuestions(getBinding().questionTitle.getText().toString());
         }
     }
 
     private void showSimilarQuestions(List<SimilarQuesResultEntity.ListBean> matchingQuesList) {
         /*实例化 相似问题*/
-        BaseQuickAdapter rcyAdapter = new SimilarQuesRcyAdapter(((ActPublishQuestionBinding) getBinding()).matchingQuesList, matchingQuesList);
-        ((ActPublishQuestionBinding) getBinding()).matchingQuesList.setAdapter(rcyAdapter);
+        BaseQuickAdapter rcyAdapter = new SimilarQuesRcyAdapter(getBinding().matchingQuesList, matchingQuesList);
+        getBinding().matchingQuesList.setAdapter(rcyAdapter);
 
         // ADJUST_PAN applies while the panel is visible; each path that hides the panel sets
         // ADJUST_RESIZE back.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        ((ActPublishQuestionBinding) getBinding()).matchingQuesLayout.setVisibility(View.VISIBLE);
+        getBinding().matchingQuesLayout.setVisibility(View.VISIBLE);
 
         rcyAdapter.setOnItemClickListener((BaseQuickAdapter adapter2, View view, int i) -> onSimilarQuesClick(matchingQuesList, adapter2, view, i));
 
@@ -1964,7 +1964,7 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
         rcyAdapter.addFooterView(footerView);
 
         // 添加滚动监听
-        ((ActPublishQuestionBinding) getBinding()).matchingQuesList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        getBinding().matchingQuesList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
