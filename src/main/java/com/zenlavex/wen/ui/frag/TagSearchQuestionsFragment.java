@@ -83,7 +83,7 @@ public class TagSearchQuestionsFragment extends BaseBindingListFragment<TagSearc
         // sortType is set before retryLoad, so any request that retryLoad makes uses the new
         // order.
         sortType = selectBean.getType();
-        ((FragLabelQuestionsBinding)getBinding()).tvSortType.setText("按" + selectBean.getContent());
+        getBinding().tvSortType.setText("按" + selectBean.getContent());
         retryLoad();
     }
 
@@ -97,9 +97,9 @@ public class TagSearchQuestionsFragment extends BaseBindingListFragment<TagSearc
             sortPopup = new ListSelectPopupWindow(getContext(), 120)
                     .setData(sortOptions)
                     .setOnItemClickListener(this::onSortSelected);
-            sortPopup.showAsDropDown(((FragLabelQuestionsBinding)getBinding()).tvSortType, ScreenUtils.getWindowWidth() - 10, 0);
+            sortPopup.showAsDropDown(getBinding().tvSortType, ScreenUtils.getWindowWidth() - 10, 0);
         } else {
-            sortPopup.showAsDropDown(((FragLabelQuestionsBinding)getBinding()).tvSortType, ScreenUtils.getWindowWidth() - 10, 0);
+            sortPopup.showAsDropDown(getBinding().tvSortType, ScreenUtils.getWindowWidth() - 10, 0);
         }
     }
 
@@ -126,12 +126,12 @@ public class TagSearchQuestionsFragment extends BaseBindingListFragment<TagSearc
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // These point at the list nested under commonRefreshList. They are assigned before
         // super.onViewCreated runs so they are already set at that point.
-        mRvList = ((FragLabelQuestionsBinding) getBinding()).commonRefreshList.list;
-        mSmartRefreshLayout = ((FragLabelQuestionsBinding) getBinding()).commonRefreshList.refreshLayout;
+        mRvList = getBinding().commonRefreshList.list;
+        mSmartRefreshLayout = getBinding().commonRefreshList.refreshLayout;
         // Without arguments, tag stays null and is passed to the search as is.
         if (getArguments() != null) {
             tag = getArguments().getString("tag");
-            ((FragLabelQuestionsBinding)getBinding()).tvTag.setText("“" +
+            getBinding().tvTag.setText("“" +
                     tag +
                     "”");
         }
@@ -154,7 +154,7 @@ public class TagSearchQuestionsFragment extends BaseBindingListFragment<TagSearc
     @Override
     public void setOnClickListener() {
         super.setOnClickListener();
-        ((FragLabelQuestionsBinding)getBinding()).tvSortType.setOnClickListener(this);
+        getBinding().tvSortType.setOnClickListener(this);
     }
 
     @Override
