@@ -1301,7 +1301,7 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
                 ImageLoaderUtils.loadImage(item.getAvartar(), avatar, R.drawable.ic_default_avatar);
                 holder.setText(R.id.tv_invite_name, item.getNickName());
                 holder.setText(R.id.tv_desc, item.getDescription());
-                TagFlowLayout tags = (TagFlowLayout) holder.getView(R.id.fly_badge_tag);
+                TagFlowLayout tags = holder.getView(R.id.fly_badge_tag);
                 UserBadgeUtils.showUserTags(AnswerDetailActivity.this.getContext(), item.getTags(), tags);
                 //邀请用户标签信息：1：近期活跃；2：回答过类似
                 if (item.getInvitationUserTagType() > 0) {

@@ -493,8 +493,8 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
         // another answer takes them over. Results for an older list land in the newest one.
         this.pageIndex = 1;
 
-        refreshLayout = (SmartRefreshLayout) holder.getView(R.id.refresh_layout);
-        RecyclerView rvList = (RecyclerView) holder.getView(R.id.rv_list);
+        refreshLayout = holder.getView(R.id.refresh_layout);
+        RecyclerView rvList = holder.getView(R.id.rv_list);
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         rvList.setHasFixedSize(true);
         rvList.setItemAnimator(new DefaultItemAnimator());

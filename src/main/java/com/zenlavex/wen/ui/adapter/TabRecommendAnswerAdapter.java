@@ -66,7 +66,7 @@ public class TabRecommendAnswerAdapter extends BaseAdapter<QualityAnswerListEnti
             } else {
                 helper.setGone(R.id.itv_more_avatar, false);
             }
-            RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.rcy_like_avatar);
+            RecyclerView recyclerView = helper.getView(R.id.rcy_like_avatar);
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
             QuesAvatarRcyAdapter adapter = new QuesAvatarRcyAdapter(recyclerView, avatarList);
             helper.setGone(R.id.rcy_like_avatar, true).setGone(R.id.iv_like_tag, true).setGone(R.id.tv_prise_count, true).
