@@ -97,6 +97,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 import se.emilsjolander.stickylistheaders.ExpandableStickyListHeadersListView;
 import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
+import app.config.ResponseCode;
 
 /**
  * Each answer is shown twice: as a sticky header (author, badges, praise) and as a content row
@@ -954,7 +955,7 @@ public class AnswerCommentAdapter extends BaseAdapter implements StickyListHeade
                             // Code 200 updates the count and selection locally. Code 5412 is
                             // reported as already liked, and any other code or a null result as a
                             // failure.
-                            if (200 == result.getCode()) {
+                            if (ResponseCode.OK == result.getCode()) {
                                 int count = answer.getPraiseCount() + 1;
                                 answer.setPraiseCount(count);
                                 holder.praiseCountText.setText(String.valueOf(count));
@@ -966,7 +967,7 @@ public class AnswerCommentAdapter extends BaseAdapter implements StickyListHeade
                                 // The icon glyph is not changed above. The full rebind lets
                                 // bindHeader pick the filled glyph from hasPraise.
                                 AnswerCommentAdapter.this.notifyDataSetChanged();
-                            } else if (5412 == result.getCode()) {
+                            } else if (ResponseCode.PRAISE_DEAL_ERROR == result.getCode()) {
                                 activity.showIconToastWarning(context.getString(R.string.toast_already_liked));
                             } else {
                                 activity.showIconToastError(context.getString(R.string.toast_like_fail_please_retry));

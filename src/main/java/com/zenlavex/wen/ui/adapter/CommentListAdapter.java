@@ -95,6 +95,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 import se.emilsjolander.stickylistheaders.ExpandableStickyListHeadersListView;
 import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
+import app.config.ResponseCode;
 
 /**
  * Adapter for a sticky-header list in which each comment supplies both a sticky header (author and
@@ -1302,7 +1303,7 @@ public class CommentListAdapter extends BaseAdapter implements StickyListHeaders
                         if (baseResult != null) {
                             // Only code 200 counts as success. The local count is raised by
                             // exactly one instead of being reloaded.
-                            if (200 == baseResult.getCode()) {
+                            if (ResponseCode.OK == baseResult.getCode()) {
                                 comment.setPraiseCount(comment.getPraiseCount() + 1);
                                 holder.praiseCount.setText(String.valueOf(comment.getPraiseCount()));
                                 comment.setPraised(true);
@@ -1310,7 +1311,7 @@ public class CommentListAdapter extends BaseAdapter implements StickyListHeaders
                                 holder.praiseIcon.setSelected(comment.isPraised());
                                 holder.praiseLayout.setSelected(comment.isPraised());
                                 notifyDataSetChanged();
-                            } else if (5412 == baseResult.getCode()) {//已经赞过
+                            } else if (ResponseCode.PRAISE_DEAL_ERROR == baseResult.getCode()) {//已经赞过
                                 activity.showIconToastWarning(context.getString(R.string.toast_already_liked));
                             } else {
                                 activity.showIconToastError(context.getString(R.string.toast_like_fail_please_retry));

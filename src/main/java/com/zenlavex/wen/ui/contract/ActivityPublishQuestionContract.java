@@ -17,6 +17,7 @@ import com.zenlavex.common.event.question.AddNewFansQuesEvent;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.common.ui.act.BaseBindingActivity;
 import com.zenlavex.wen.R;
+import app.config.ResponseCode;
 
 public class ActivityPublishQuestionContract {
     public interface PublishQuestionView extends BaseView {
@@ -89,7 +90,7 @@ public class ActivityPublishQuestionContract {
                             // Error 5801 shows the config-check toast and closes the screen. Other
                             // errors show the server message and keep the screen open for another
                             // attempt.
-                            if (5801 == errorCode) {
+                            if (ResponseCode.VERIFY_SUBMIT_SUCCESS == errorCode) {
                                 mView.showToast(mContext.getString(R.string.toast_config_check));
                                 if (getActivity() != null) {
                                     getActivity().finish();

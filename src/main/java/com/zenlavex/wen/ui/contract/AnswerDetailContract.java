@@ -31,6 +31,7 @@ import com.zenlavex.wen.R;
 import com.zenlavex.wen.ui.adapter.QuesAnswerReplyAdapter;
 
 import java.util.List;
+import app.config.ResponseCode;
 
 public class AnswerDetailContract {
     public static class Presenter extends BasePresenter<AnswerDetailView> {
@@ -80,7 +81,7 @@ public class AnswerDetailContract {
                             // offers a return button that finishes the activity, and the warning
                             // toast appears whether or not showLoading is set. The server message
                             // is used when it is non-empty.
-                            if (code == 5403) {
+                            if (code == ResponseCode.COMMENT_ID_ERROR) {
                                 mView.showEmptyView(TextUtils.isEmpty(msg) ?
                                                 mContext.getString(R.string.status_empty_content_delete)
                                                 : msg, null,
@@ -270,12 +271,12 @@ public class AnswerDetailContract {
                             // Code 5801 shows the config-check toast and keeps replying enabled.
                             // Every other code disables replying, and 5419 gets a fixed "too fast"
                             // message in place of msg.
-                            if (5801 == code) {
+                            if (ResponseCode.VERIFY_SUBMIT_SUCCESS == code) {
                                 mView.showToast(mContext.getString(R.string.toast_config_check));
                                 mView.setReplyEnabled(true);
                             } else {
                                 mView.setReplyEnabled(false);
-                                if (code == 5419) {
+                                if (code == ResponseCode.REPLY_RATE_TOO_FAST_ERROR) {
                                     mView.showIconToastWarning("回复的太快了，请稍后再试！");
                                 } else {
                                     mView.showIconToastWarning(TextUtils.isEmpty(msg) ?
@@ -455,7 +456,7 @@ public class AnswerDetailContract {
                             // reloads with showLoading false, so there is no loading view and no
                             // error toast.
                             if (httpResult != null &&
-                                    200 == httpResult.getCode()) {
+                                    ResponseCode.OK == httpResult.getCode()) {
                                 //重新加载数据
                                 loadAnswerDetail(answerId, false);
                             } else {
@@ -466,7 +467,7 @@ public class AnswerDetailContract {
                         @Override
                         public void onErrorMessage(int code, String msg) {
                             // Code 5412 is shown as an already-liked warning rather than an error.
-                            if (5412 == code) {
+                            if (ResponseCode.PRAISE_DEAL_ERROR == code) {
                                 mView.showIconToastWarning(mContext.getString(R.string.toast_already_liked));
                             } else {
                                 mView.showIconToastError(TextUtils.isEmpty(msg) ?
@@ -534,7 +535,7 @@ public class AnswerDetailContract {
                             // Unlike the other callbacks here, this one runs the base HttpCallback
                             // handling before its own.
                             super.onErrorMessage(code, msg);
-                            if (5901 == code) {
+                            if (ResponseCode.INVITATION_ANSWER_COUNT_USED == code) {
                                 //无可用配额
                                 inviteExhausted = true;
                                 mView.showIconToastWarning(mContext.getString(R.string.toast_invitation_opportunity_is_exhausted_please_wait_answer));

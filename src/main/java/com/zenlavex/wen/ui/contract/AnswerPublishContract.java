@@ -49,6 +49,7 @@ import id.zelory.compressor.Compressor;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import app.config.ResponseCode;
 
 /**
  * 通用回答发布 契约类
@@ -582,10 +583,10 @@ public class AnswerPublishContract {
                         // The toasts tell the codes apart: 5801 is a failed configuration check,
                         // 5418 is answering too soon, and 5421 is a repeated answer. Every branch
                         // re-enables submit.
-                        if (5801 == (code)) {
+                        if (ResponseCode.VERIFY_SUBMIT_SUCCESS == (code)) {
                             mView.showToast(mContext.getString(R.string.toast_config_check));
                             mView.onConfigCheckFailed();
-                        } else if (5418 == (code)) {
+                        } else if (ResponseCode.COMMENT_RATE_TOO_FAST_ERROR == (code)) {
                             mView.showToast("回答的太快了，深思熟虑才能答的漂亮，先想想吧！");
                         } else if (5421 == code) {
                             mView.showToast("不能重复回答额！");
@@ -654,10 +655,10 @@ public class AnswerPublishContract {
 
                     @Override
                     public void onErrorMessage(int code, String msg) {
-                        if (5801 == (code)) {
+                        if (ResponseCode.VERIFY_SUBMIT_SUCCESS == (code)) {
                             mView.showToast(mContext.getString(R.string.toast_config_check));
                             mView.onConfigCheckFailed();
-                        } else if (5418 == (code)) {
+                        } else if (ResponseCode.COMMENT_RATE_TOO_FAST_ERROR == (code)) {
                             mView.showIconToastWarning("回答的太快了，深思熟虑才能答的漂亮，先想想吧！");
                         } else if (5421 == code) {
                             mView.showIconToastWarning("不能重复回答额！");
@@ -758,7 +759,7 @@ public class AnswerPublishContract {
                 public void onErrorMessage(int code, String msg) {
                     // On 5801 submit stays disabled and onConfigCheckFailed takes over. Every
                     // other code re-enables it.
-                    if (5801 == (code)) {
+                    if (ResponseCode.VERIFY_SUBMIT_SUCCESS == (code)) {
                         mView.showToast(mContext.getString(R.string.toast_config_check));
                         mView.onConfigCheckFailed();
                     } else {

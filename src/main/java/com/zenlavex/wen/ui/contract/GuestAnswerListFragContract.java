@@ -11,6 +11,7 @@ import com.zenlavex.common.ui.act.BaseBindingActivity;
 import com.zenlavex.wen.R;
 
 import java.util.List;
+import app.config.ResponseCode;
 
 /**
  * Contract pairing the guest reply list view with a presenter that loads replies and sends likes
@@ -76,7 +77,7 @@ public class GuestAnswerListFragContract {
                 @Override
                 public void onErrorMessage(int code, String message) {
                     // 5412: 已点赞
-                    if (5412 == code) {
+                    if (ResponseCode.PRAISE_DEAL_ERROR == code) {
                         mView.showIconToastWarning(mContext.getString(R.string.toast_already_liked));
                     } else {
                         mView.showIconToastError(mContext.getString(R.string.toast_like_fail_please_retry));

@@ -8,6 +8,7 @@ import com.zenlavex.basic.http.api.ApiObserver;
 import com.zenlavex.common.api.manager.QuestionApiManager;
 import com.zenlavex.common.event.question.NewGuestReplyEvent;
 import com.zenlavex.wen.R;
+import app.config.ResponseCode;
 
 /**
  * Contract for the screen where a guest posts a reply to one question.
@@ -30,7 +31,7 @@ public class GuestPublishAnswerContract {
             parse(QuestionApiManager.getInstance().getApis().guestReply(questionId, content), new ApiObserver<JsonObject>() {
                 @Override
                 public void onErrorMessage(int code, String message) {
-                    if (5801 == code) {
+                    if (ResponseCode.VERIFY_SUBMIT_SUCCESS == code) {
                         mView.showToast(mContext.getString(R.string.toast_config_check));
                         if (getActivity() != null) {
                             getActivity().finish();

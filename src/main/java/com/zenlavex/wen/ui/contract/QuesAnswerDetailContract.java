@@ -61,6 +61,7 @@ import com.zenlavex.wen.ui.adapter.AnswerCommentAdapter;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
+import app.config.ResponseCode;
 
 /**
  * 问题详情页面契约类
@@ -538,7 +539,7 @@ public class QuesAnswerDetailContract {
                             super.onErrorMessage(code, msg);
                             // Code 5901 is handled like a count of zero: it sets the exhausted
                             // flag and shows the exhausted warning instead of the server message.
-                            if (5901 == code) {
+                            if (ResponseCode.INVITATION_ANSWER_COUNT_USED == code) {
                                 invitationExhausted = true;
                                 mView.showIconToastWarning(mContext.getString(R.string.toast_invitation_opportunity_is_exhausted_please_wait_answer));
                             } else {
@@ -601,7 +602,7 @@ public class QuesAnswerDetailContract {
                         @Override
                         public void onErrorMessage(int code, String msg) {
                             // Code 5412 shows the already-liked warning instead of an error toast.
-                            if (5412 == code) {
+                            if (ResponseCode.PRAISE_DEAL_ERROR == code) {
                                 mView.showIconToastWarning(mContext.getString(R.string.toast_already_liked));
                             } else {
                                 mView.showIconToastError(TextUtils.isEmpty(msg)
@@ -616,7 +617,7 @@ public class QuesAnswerDetailContract {
                             // 200. It then reloads with isReload false, so no full-screen loading
                             // view appears. It also passes isLoadExtra true, so showQuestionExtras
                             // is not called a second time.
-                            if (null != entityHttpResult && 200 == entityHttpResult.getCode()) {
+                            if (null != entityHttpResult && ResponseCode.OK == entityHttpResult.getCode()) {
                                 loadQuestionDetail(questionId, false, true);
                             } else {
                                 mView.showIconToastError(mContext.getString(R.string.toast_like_fail_please_retry));
@@ -813,7 +814,7 @@ public class QuesAnswerDetailContract {
                             // Codes 205401 and 5411 replace the page with an empty view whose
                             // button finishes the activity, and also show the same text as a
                             // warning toast. Any other code shows the retryable error view.
-                            if (205401 == code || code == 5411) {
+                            if (ResponseCode.QUESTION_ID_ERROR == code || code == ResponseCode.QUESTION_DEAL_ERROR) {
                                 mView.showEmptyView(TextUtils.isEmpty(msg) ? mContext.getString(R.string.status_empty_content_delete) : msg, null, mContext.getString(R.string.dialog_return), this::finishActivity);
                                 mView.showIconToastWarning(TextUtils.isEmpty(msg) ? mContext.getString(R.string.status_empty_content_delete) : msg);
                             } else {
@@ -1148,12 +1149,12 @@ public class QuesAnswerDetailContract {
                             // Code 5801 shows the config-check toast and keeps input enabled.
                             // Every other server error disables input. Code 5419 gets the fixed
                             // too-fast message, and other codes show the server text.
-                            if (5801 == code) {
+                            if (ResponseCode.VERIFY_SUBMIT_SUCCESS == code) {
                                 mView.showToast(mContext.getString(R.string.toast_config_check));
                                 mView.setInputEnabled(true);
                             } else {
                                 mView.setInputEnabled(false);
-                                if (code == 5419){
+                                if (code == ResponseCode.REPLY_RATE_TOO_FAST_ERROR){
                                     mView.showToast("回复的太快了，请稍后再试！");
                                 }else{
                                     mView.showToast(msg);

@@ -40,6 +40,7 @@ import com.zenlavex.wen.ui.act.QuesTransferActivity;
 import com.zenlavex.wen.ui.adapter.CommentListAdapter;
 
 import java.util.List;
+import app.config.ResponseCode;
 
 /**
  * 消息中转（问题/回答转发）页面契约类，数据来自 QuestionApis.getQuesTransfer
@@ -241,7 +242,7 @@ public class QuesTransferContract {
                     new HttpCallback<HttpResult>() {
                         @Override
                         public void onErrorMessage(int code, String msg) {
-                            if (5412 == code) {
+                            if (ResponseCode.PRAISE_DEAL_ERROR == code) {
                                 mView.showIconToastWarning(mContext.getString(R.string.toast_already_liked));
                             } else {
                                 mView.showIconToastError(TextUtils.isEmpty(msg) ? mContext.getString(R.string.toast_like_fail_please_retry) : msg);
@@ -250,7 +251,7 @@ public class QuesTransferContract {
 
                         @Override
                         public void onNext(HttpResult result, boolean success) {
-                            if (result != null && 200 == result.getCode()) {
+                            if (result != null && ResponseCode.OK == result.getCode()) {
                                 loadQuesTransfer();
                             } else {
                                 mView.showIconToastError(mContext.getString(R.string.toast_like_fail_please_retry));
@@ -294,7 +295,7 @@ public class QuesTransferContract {
 
                         @Override
                         public void onErrorMessage(int code, String msg) {
-                            if (5901 == code) {
+                            if (ResponseCode.INVITATION_ANSWER_COUNT_USED == code) {
                                 invitationExhausted = true;
                                 mView.showIconToastWarning(mContext.getString(R.string.toast_invitation_opportunity_is_exhausted_please_wait_answer));
                             } else {
@@ -526,9 +527,9 @@ public class QuesTransferContract {
 
                         @Override
                         public void onErrorMessage(int code, String msg) {
-                            if (5801 == code) {
+                            if (ResponseCode.VERIFY_SUBMIT_SUCCESS == code) {
                                 mView.showToast(mContext.getString(R.string.toast_config_check));
-                            } else if (5419 == code) {
+                            } else if (ResponseCode.REPLY_RATE_TOO_FAST_ERROR == code) {
                                 mView.showToast("回复的太快了，请稍后再试！");
                             } else {
                                 mView.showToast(msg);

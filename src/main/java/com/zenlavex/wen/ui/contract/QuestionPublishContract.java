@@ -58,6 +58,7 @@ import id.zelory.compressor.Compressor;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import app.config.ResponseCode;
 
 public class QuestionPublishContract {
     // 与Presenter的交流接口
@@ -208,14 +209,14 @@ public class QuestionPublishContract {
                             // Code 5801 shows the config-check toast and then cleans up the way a
                             // new publish does: the editor is cleared and the draft is deleted.
                             // The other codes leave both in place.
-                            if (5801 == errorCode) {
+                            if (ResponseCode.VERIFY_SUBMIT_SUCCESS == errorCode) {
                                 mView.showIconToastWarning(mContext.getString(R.string.toast_config_check));
                                 mView.clearEditor();
                                 // 删除本地草稿
                                 new LocalEditCacheDaoUtil(mContext, 65283).deleteCacheByTypeId("0");
-                            } else if (5417 == errorCode) {
+                            } else if (ResponseCode.QUESTION_RATE_TOO_FAST_ERROR == errorCode) {
                                 mView.showIconToastWarning("每人每天只能提交5个问题,节制才能提出好问题！");
-                            } else if (5420 == errorCode) {
+                            } else if (ResponseCode.QUESTION_RATE_TOO_FAST_2ERROR == errorCode) {
                                 mView.showIconToastWarning("提问太快,先休息一下吧!");
                             } else if (quesId != null) {
                                 mView.showIconToastError("修改失败,请重试");
