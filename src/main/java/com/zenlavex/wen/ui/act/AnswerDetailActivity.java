@@ -52,6 +52,7 @@ import com.zenlavex.basic.util.ScreenUtils;
 import com.zenlavex.basic.util.StringUtils;
 import com.zenlavex.basic.widget.DividerItemDecoration;
 import com.zenlavex.basic.widget.ToastUtils;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.common.ReportTypeEntity;
 import com.zenlavex.common.entity.other.ShareDataEntity;
 import com.zenlavex.common.entity.question.AnswerDetailEntity;
@@ -1901,10 +1902,10 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
         // Report types are fetched once and cached. An empty result is fetched again on the next
         // call. With isOnlyLoadResult false, the call only fills the cache.
         if (ListUtils.isEmpty(answerReportTypes)) {
-            ReportHelper.getReportTypes(102, (reports, msg) -> onAnswerReportTypes(isOnlyLoadResult, answerId, reports, msg));
+            ReportHelper.getReportTypes(Type.REPORT_MODULE.ANSWER, (reports, msg) -> onAnswerReportTypes(isOnlyLoadResult, answerId, reports, msg));
         } else {
             if (isOnlyLoadResult) {
-                ReportHelper.showReportDialog(this, 102, answerId, answerReportTypes);
+                ReportHelper.showReportDialog(this, Type.REPORT_MODULE.ANSWER, answerId, answerReportTypes);
             }
         }
     }
@@ -1916,7 +1917,7 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
             if (ListUtils.isEmpty(answerReportTypes)) {
                 showIconToastWarning(msg);
             } else {
-                ReportHelper.showReportDialog(this, 102, answerId, answerReportTypes);
+                ReportHelper.showReportDialog(this, Type.REPORT_MODULE.ANSWER, answerId, answerReportTypes);
             }
         }
     }
@@ -1926,10 +1927,10 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
         // This is the same caching rule as reportAnswer, kept in a separate cache with its own
         // type code.
         if (ListUtils.isEmpty(replyReportTypes)) {
-            ReportHelper.getReportTypes(103, (reports, msg) -> onReplyReportTypes(isOnlyLoadResult, data, reports, msg));
+            ReportHelper.getReportTypes(Type.REPORT_MODULE.ANSWER_REPLY, (reports, msg) -> onReplyReportTypes(isOnlyLoadResult, data, reports, msg));
         } else {
             if (isOnlyLoadResult) {
-                ReportHelper.showReportDialog(this, 103, data, replyReportTypes);
+                ReportHelper.showReportDialog(this, Type.REPORT_MODULE.ANSWER_REPLY, data, replyReportTypes);
             }
         }
     }
@@ -1940,7 +1941,7 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
             if (ListUtils.isEmpty(replyReportTypes)) {
                 showIconToastWarning(msg);
             } else {
-                ReportHelper.showReportDialog(this, 103, data, replyReportTypes);
+                ReportHelper.showReportDialog(this, Type.REPORT_MODULE.ANSWER_REPLY, data, replyReportTypes);
             }
         }
     }

@@ -40,6 +40,7 @@ import com.zenlavex.basic.util.StatusBarUtils;
 import com.zenlavex.basic.widget.DividerItemDecoration;
 import com.zenlavex.basic.widget.IconTextView;
 import com.zenlavex.basic.widget.ToastUtils;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.common.ReportTypeEntity;
 import com.zenlavex.common.entity.question.AnswerCommentListBean;
 import com.zenlavex.common.entity.question.AnswerDetailEntity;
@@ -831,12 +832,12 @@ public class QuesAnswerDetailActivity extends BaseBindingActivity<QuesAnswerDeta
 
     private void reportQuestion(int id) {
         if (ListUtils.isEmpty(questionReportTypes)) {
-            ReportHelper.getReportTypes(101, (data, toast) -> {
+            ReportHelper.getReportTypes(Type.REPORT_MODULE.QUESTION, (data, toast) -> {
                 questionReportTypes = data;
-                showReportDialogOrWarn(101, id, data, toast);
+                showReportDialogOrWarn(Type.REPORT_MODULE.QUESTION, id, data, toast);
             });
         } else {
-            ReportHelper.showReportDialog(this, 101, id, questionReportTypes);
+            ReportHelper.showReportDialog(this, Type.REPORT_MODULE.QUESTION, id, questionReportTypes);
         }
     }
 
@@ -975,27 +976,27 @@ public class QuesAnswerDetailActivity extends BaseBindingActivity<QuesAnswerDeta
 
     public void reportAnswer(boolean showDialog, int answerId) {
         if (ListUtils.isEmpty(answerReportTypes)) {
-            ReportHelper.getReportTypes(102, (data, toast) -> {
+            ReportHelper.getReportTypes(Type.REPORT_MODULE.ANSWER, (data, toast) -> {
                 answerReportTypes = data;
                 if (showDialog) {
-                    showReportDialogOrWarn(102, answerId, data, toast);
+                    showReportDialogOrWarn(Type.REPORT_MODULE.ANSWER, answerId, data, toast);
                 }
             });
         } else if (showDialog) {
-            ReportHelper.showReportDialog(this, 102, answerId, answerReportTypes);
+            ReportHelper.showReportDialog(this, Type.REPORT_MODULE.ANSWER, answerId, answerReportTypes);
         }
     }
 
     public void reportReply(boolean showDialog, int replyId) {
         if (ListUtils.isEmpty(replyReportTypes)) {
-            ReportHelper.getReportTypes(103, (data, toast) -> {
+            ReportHelper.getReportTypes(Type.REPORT_MODULE.ANSWER_REPLY, (data, toast) -> {
                 replyReportTypes = data;
                 if (showDialog) {
-                    showReportDialogOrWarn(103, replyId, data, toast);
+                    showReportDialogOrWarn(Type.REPORT_MODULE.ANSWER_REPLY, replyId, data, toast);
                 }
             });
         } else if (showDialog) {
-            ReportHelper.showReportDialog(this, 103, replyId, replyReportTypes);
+            ReportHelper.showReportDialog(this, Type.REPORT_MODULE.ANSWER_REPLY, replyId, replyReportTypes);
         }
     }
 

@@ -54,6 +54,7 @@ import com.zenlavex.basic.widget.DividerItemDecoration;
 import com.zenlavex.basic.widget.IconTextView;
 import com.zenlavex.basic.widget.ToastUtils;
 import com.zenlavex.common.constant.Configs;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.common.ReportTypeEntity;
 import com.zenlavex.common.entity.push.PushSwitchConfigEntity;
 import com.zenlavex.common.entity.question.AnswerCommentListBean;
@@ -1675,7 +1676,7 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
             if (ListUtils.isEmpty(data)) {
                 showIconToastWarning(toast);
             } else {
-                ReportHelper.showReportDialog(this, 102, commentId, answerReportTypes);
+                ReportHelper.showReportDialog(this, Type.REPORT_MODULE.ANSWER, commentId, answerReportTypes);
             }
         }
     }
@@ -1687,7 +1688,7 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
             if (ListUtils.isEmpty(data)) {
                 showIconToastWarning(toast);
             } else {
-                ReportHelper.showReportDialog(this, 101
+                ReportHelper.showReportDialog(this, Type.REPORT_MODULE.QUESTION
                         , questionId, questionReportTypes);
             }
         }
@@ -1700,7 +1701,7 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
             if (ListUtils.isEmpty(data)) {
                 showIconToastWarning(toast);
             } else {
-                ReportHelper.showReportDialog(this, 103
+                ReportHelper.showReportDialog(this, Type.REPORT_MODULE.ANSWER_REPLY
                         , replyId, replyReportTypes);
             }
         }
@@ -2173,11 +2174,11 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
         // Report types are fetched once for each kind (101 question, 102 answer, 103 reply) and
         // reused. An empty result is stored too, so the next report fetches again.
         if (ListUtils.isEmpty(answerReportTypes)) {
-            ReportHelper.getReportTypes(102, (data, toast) -> {
+            ReportHelper.getReportTypes(Type.REPORT_MODULE.ANSWER, (data, toast) -> {
                 onAnswerReportTypesLoaded(showDialog, commentId, data, toast);
             });
         } else if (showDialog) {
-            ReportHelper.showReportDialog(this, 102, commentId, answerReportTypes);
+            ReportHelper.showReportDialog(this, Type.REPORT_MODULE.ANSWER, commentId, answerReportTypes);
         }
     }
 
@@ -2205,21 +2206,21 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
 
     public void reportQuestion(boolean showDialog, int questionId) {
         if (ListUtils.isEmpty(questionReportTypes)) {
-            ReportHelper.getReportTypes(101, (data, toast) -> {
+            ReportHelper.getReportTypes(Type.REPORT_MODULE.QUESTION, (data, toast) -> {
                 onQuestionReportTypesLoaded(showDialog, questionId, data, toast);
             });
         } else if (showDialog) {
-            ReportHelper.showReportDialog(this, 101, questionId, questionReportTypes);
+            ReportHelper.showReportDialog(this, Type.REPORT_MODULE.QUESTION, questionId, questionReportTypes);
         }
     }
 
     public void reportReply(boolean showDialog, int replyId) {
         if (ListUtils.isEmpty(replyReportTypes)) {
-            ReportHelper.getReportTypes(103, (data, toast) -> {
+            ReportHelper.getReportTypes(Type.REPORT_MODULE.ANSWER_REPLY, (data, toast) -> {
                 onReplyReportTypesLoaded(showDialog, replyId, data, toast);
             });
         } else if (showDialog) {
-            ReportHelper.showReportDialog(this, 103, replyId, replyReportTypes);
+            ReportHelper.showReportDialog(this, Type.REPORT_MODULE.ANSWER_REPLY, replyId, replyReportTypes);
         }
     }
 
