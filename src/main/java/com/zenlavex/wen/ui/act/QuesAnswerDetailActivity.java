@@ -40,6 +40,7 @@ import com.zenlavex.basic.util.StatusBarUtils;
 import com.zenlavex.basic.widget.DividerItemDecoration;
 import com.zenlavex.basic.widget.IconTextView;
 import com.zenlavex.basic.widget.ToastUtils;
+import com.zenlavex.common.constant.Keys;
 import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.common.ReportTypeEntity;
 import com.zenlavex.common.entity.question.AnswerCommentListBean;
@@ -1198,7 +1199,7 @@ public class QuesAnswerDetailActivity extends BaseBindingActivity<QuesAnswerDeta
                 PmCacheHelper.getInstance().getPushSwitchLastConfig().getPushSwitch();
         if (switches != null) {
             for (com.zenlavex.common.entity.push.PushSwitchConfigEntity.PushSwitchBean bean : switches) {
-                if (bean.getPushType() == 6) {
+                if (bean.getPushType() == Keys.PushType.FAVORITE_QUE_GET_ANS) {
                     return bean.getPushValue() == 0 ? 1 : 0;
                 }
             }

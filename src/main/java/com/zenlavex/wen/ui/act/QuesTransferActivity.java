@@ -54,6 +54,7 @@ import com.zenlavex.basic.widget.DividerItemDecoration;
 import com.zenlavex.basic.widget.IconTextView;
 import com.zenlavex.basic.widget.ToastUtils;
 import com.zenlavex.common.constant.Configs;
+import com.zenlavex.common.constant.Keys;
 import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.common.ReportTypeEntity;
 import com.zenlavex.common.entity.push.PushSwitchConfigEntity;
@@ -2193,7 +2194,7 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
             PushSwitchConfigEntity entity = PmCacheHelper.getInstance().getPushSwitchLastConfig();
             if (entity != null && !ListUtils.isEmpty(entity.getPushSwitch())) {
                 for (int i = 0; i < entity.getPushSwitch().size(); i++) {
-                    if (6 == entity.getPushSwitch().get(i).getPushType()) {
+                    if (Keys.PushType.FAVORITE_QUE_GET_ANS == entity.getPushSwitch().get(i).getPushType()) {
                         String state2 = String.valueOf(entity.getPushSwitch().get(i).getPushValue());
                         state = "0".equals(state2) ? 1 : 0;
                         break;
