@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.ui.act.BaseBindingUiActivity;
 import com.zenlavex.common.utils.CImageGetter;
 import com.zenlavex.common.utils.MyHtmlTagHandler;
@@ -25,7 +26,7 @@ import com.zenlavex.wen.ui.contract.GuestPublishAnswerContract;
 /**
  * 活动嘉宾回答提问
  */
-@Route(path = "/Wen/ActivityPublishAnswer", extras = 100001)
+@Route(path = "/Wen/ActivityPublishAnswer", extras = ARouterExtras.IS_LOGIN)
 public class ActivityPublishAnswerActivity extends BaseBindingUiActivity<GuestPublishAnswerContract.Presenter, ActGuestPublishAnswerBinding>
         implements GuestPublishAnswerContract.GuestPublishView {
 

@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenlavex.basic.util.LogUtils;
 import com.zenlavex.basic.util.StringUtils;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.db.dao.LocalEditCache;
 import com.zenlavex.common.db.util.LocalEditCacheDaoUtil;
 import com.zenlavex.common.helper.ResumeActHelper;
@@ -27,7 +28,7 @@ import com.zenlavex.wen.ui.contract.ActivityPublishQuestionContract;
 /**
  * 编写提问页面
  */
-@Route(path = "/Wen/ActivityPublishQuestion", extras = 100001)
+@Route(path = "/Wen/ActivityPublishQuestion", extras = ARouterExtras.IS_LOGIN)
 public class ActivityPublishQuestionActivity extends BaseBindingUiActivity<ActivityPublishQuestionContract.Presenter, ActAskQuesForGuestBinding>
         implements ActivityPublishQuestionContract.PublishQuestionView, TextWatcher {
 

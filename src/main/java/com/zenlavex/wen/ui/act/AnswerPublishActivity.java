@@ -46,6 +46,7 @@ import com.zenlavex.basic.util.PermissionUtil;
 import com.zenlavex.basic.util.PhoneUtils;
 import com.zenlavex.basic.util.RomUtils;
 import com.zenlavex.basic.util.BitmapUtils;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.db.dao.LocalEditCache;
 import com.zenlavex.common.db.util.LocalEditCacheDaoUtil;
 import com.zenlavex.common.entity.question.AnswerCommentListBean;
@@ -73,7 +74,7 @@ import permissions.dispatcher.OnShowRationale;
 import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.RuntimePermissions;
 
-@Route(path = "/Wen/AnswerPublish", extras = 100001)
+@Route(path = "/Wen/AnswerPublish", extras = ARouterExtras.IS_LOGIN)
 @RuntimePermissions
 public class AnswerPublishActivity extends BaseBindingUiActivity<AnswerPublishContract.Presenter, ActPublishAnswerBinding>
         implements AnswerPublishContract.AnswerPublishView {

@@ -53,6 +53,7 @@ import com.zenlavex.basic.util.DensityUtils;
 import com.zenlavex.basic.widget.DividerItemDecoration;
 import com.zenlavex.basic.widget.IconTextView;
 import com.zenlavex.basic.widget.ToastUtils;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.constant.Configs;
 import com.zenlavex.common.constant.Keys;
 import com.zenlavex.common.constant.Type;
@@ -115,7 +116,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.zenlavex.wen.entity.TagItem;
 
-@Route(path = "/Wen/QuestionTransit", extras = 100001)
+@Route(path = "/Wen/QuestionTransit", extras = ARouterExtras.IS_LOGIN)
 public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContract.Presenter, ActQuesTransferBinding>
         implements QuesTransferContract.QuesTransferView, View.OnClickListener {
 

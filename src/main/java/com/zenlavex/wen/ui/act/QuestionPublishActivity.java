@@ -57,6 +57,7 @@ import com.zenlavex.basic.util.RomUtils;
 import com.zenlavex.basic.util.StringUtils;
 import com.zenlavex.basic.widget.DividerItemDecoration;
 import com.zenlavex.basic.widget.IconTextView;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.constant.Configs;
 import com.zenlavex.common.db.dao.LocalEditCache;
 import com.zenlavex.common.db.util.LocalEditCacheDaoUtil;
@@ -101,7 +102,7 @@ import permissions.dispatcher.OnShowRationale;
 import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.RuntimePermissions;
 
-@Route(path = "/Wen/QuestionPublish", extras = 100001)
+@Route(path = "/Wen/QuestionPublish", extras = ARouterExtras.IS_LOGIN)
 @RuntimePermissions
 public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPublishContract.Presenter, ActPublishQuestionBinding>
         implements QuestionPublishContract.PublishView, View.OnFocusChangeListener, TextWatcher, CompoundButton.OnCheckedChangeListener, WXPayEntryActivity.PayListener {
