@@ -102,7 +102,7 @@ public class SearchActivity extends BaseBindingActivity<SearchContract.Presenter
     private long lastClickSearchTime = 0;
     /**
      * Static, so the value is shared by every instance and outlives this one. It is true after
-     * search2 and false after an icon or IME search.
+     * search(String) and false after an icon or IME search.
      */
     public static boolean sHotSearch = false;
     /**
@@ -413,7 +413,7 @@ public class SearchActivity extends BaseBindingActivity<SearchContract.Presenter
                 // An out-of-range position yields "". search() then falls back to the hint or
                 // shows the empty-keyword toast.
                 if (hotKeys.length > position) key = hotKeys[position];
-                search2(key);
+                search(key);
                 recordHistory(key);
             });
         }
@@ -544,7 +544,7 @@ public class SearchActivity extends BaseBindingActivity<SearchContract.Presenter
             }
         });
         getBinding().flySearchHistory.setOnTagClickListener((view, position, parent) -> {
-            search2(historyList.size() > position ? historyList.get(position) : "");
+            search(historyList.size() > position ? historyList.get(position) : "");
             return true;
         });
         // The tag layout and its container are both hidden when the list is empty.
@@ -740,7 +740,7 @@ public class SearchActivity extends BaseBindingActivity<SearchContract.Presenter
      * because length() is called on it. The icon is disabled for the duration so it cannot start a
      * second search.
      */
-    private void search2(String keyword) {
+    private void search(String keyword) {
         getBinding().inputSearch.getEditText().setText(keyword);
         getBinding().inputSearch.getEditText().setSelection(keyword.length());
         this.keyword = keyword;
@@ -946,7 +946,7 @@ public class SearchActivity extends BaseBindingActivity<SearchContract.Presenter
             // restored search.
             isFirst = false;
             getData();
-            search2(keyword);
+            search(keyword);
         }
     }
 
