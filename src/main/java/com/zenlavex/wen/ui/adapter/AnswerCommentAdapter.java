@@ -581,7 +581,7 @@ public class AnswerCommentAdapter extends BaseAdapter implements StickyListHeade
      * cast to both BaseBindingActivity and LifecycleOwner. The request is dropped when that
      * activity is destroyed.
      */
-    private void deleteAnswer2(AnswerCommentListBean answer, boolean confirmed) {
+    private void deleteAnswer(AnswerCommentListBean answer, boolean confirmed) {
         if (!confirmed) return;
         activity.showLoadingDialog("删除中...");
         EventTrackingHelper.newInstance(context).updatePageLastEventLocation(activity, "wen::question_detail@answer_delete");
@@ -662,7 +662,7 @@ public class AnswerCommentAdapter extends BaseAdapter implements StickyListHeade
                 activity.showIconToastWarning(context.getString(R.string.toast_already_liked));
             } else {
                 new PmDialog.Builder(activity).showCustomImgDialog(R.drawable.prise_dialog);
-                praiseAnswer2(answer, holder);
+                praiseAnswer(answer, holder);
                 UMengHelper.onEvent(context, "quesAnswerDetail_click_answer_like");
                 // The praise-share guide is shown only once, and only for text answers (type 0),
                 // since voice answers cannot be shared.
@@ -906,7 +906,7 @@ public class AnswerCommentAdapter extends BaseAdapter implements StickyListHeade
                 context.getString(R.string.dialog_sure_delete_it),
                 context.getString(R.string.dialog_cancel),
                 context.getString(R.string.dialog_delete),
-                confirmed -> deleteAnswer2(answer, confirmed));
+                confirmed -> deleteAnswer(answer, confirmed));
     }
 
     /**
@@ -932,7 +932,7 @@ public class AnswerCommentAdapter extends BaseAdapter implements StickyListHeade
         audioState = 1;
     }
 
-    private void praiseAnswer2(AnswerCommentListBean answer, HeaderViewHolder holder) {
+    private void praiseAnswer(AnswerCommentListBean answer, HeaderViewHolder holder) {
         EventTrackingHelper.newInstance(context).updatePageLastEventLocation(activity, "wen::question_detail@answer_like");
 
         QuestionApiManager.getInstance().getApis()

@@ -543,7 +543,7 @@ public class CommentListAdapter extends BaseAdapter implements StickyListHeaders
             } else {
                 new PmDialog.Builder(activity)
                         .showCustomImgDialog(R.drawable.prise_dialog);
-                praiseAnswer3(comment, holder);
+                praiseAnswer(comment, holder);
 
                 UMengHelper.onEvent(context, "quesAnswerDetail_click_answer_like");
                 // The praise share guide is offered only for text answers and only until it has
@@ -1282,7 +1282,7 @@ public class CommentListAdapter extends BaseAdapter implements StickyListHeaders
      * refreshing the list. The context must be a BaseBindingActivity and a LifecycleOwner; the
      * request is dropped at ON_DESTROY.
      */
-    private void praiseAnswer3(QuesTransferEntity.CommentInfo comment, HeaderViewHolder holder) {
+    private void praiseAnswer(QuesTransferEntity.CommentInfo comment, HeaderViewHolder holder) {
         String location = activity instanceof QuesTransferActivity ? "wen::question_transit@answer_like" : "wen::question_detail@answer_like";
         EventTrackingHelper.newInstance(context).updatePageLastEventLocation(activity, location);
         QuestionApiManager.getInstance().getApis().praiseAnswer(comment.getQuestionId(), comment.getId(), location, ((BaseBindingActivity) context).mEventLocationPre)
