@@ -173,7 +173,7 @@ public class ApiServerTest {
     public void publishedQuestionLeadsTheNewestList() throws Exception {
         logInNewUser();
         String title = "新功能的留存该怎么衡量？" + SEQ.incrementAndGet();
-        // the call QuestionPublishContract.publishQuestion2 makes for a new question (null id, lines as <br/>)
+        // the call QuestionPublishContract.publishQuestion makes for a new question (null id, lines as <br/>)
         HttpResult<PublishQuesResultEntity> published = questions().publishQuestion(null, title, "先看次日留存<br/>再看七日留存",
                 "wen::question_publish@publication", null).blockingFirst();
         assertEquals(published.getMESSAGE(), 200, published.getCode());

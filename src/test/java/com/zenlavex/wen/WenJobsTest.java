@@ -110,7 +110,7 @@ public class WenJobsTest {
     public void publishAQuestionAndItLeadsTheNewestList() throws Exception {
         Backend.loginAs("13800000006", "123456");
         RecordingView<QuestionPublishContract.PublishView> publish = new RecordingView<>(QuestionPublishContract.PublishView.class, QuestionPublishActivity.class);
-        new QuestionPublishContract.Presenter(publish.view).publishQuestion2("第一行\n第二行", "怎样写周报更有效？", null);
+        new QuestionPublishContract.Presenter(publish.view).publishQuestion("第一行\n第二行", "怎样写周报更有效？", null);
         assertEquals(publish.toString(), "提问成功，经验+5", publish.last("showIconToastOk")[0]);
         // a new question opens its own detail page; onPublishSuccess is only called for an edit (quesId set)
         assertEquals(QuesAnswerDetailActivity.class.getName(), Host.nextStartedActivity(3000).getComponent().getClassName());
@@ -162,7 +162,7 @@ public class WenJobsTest {
     public void writeAnAnswerAndItIsListedUnderTheQuestion() throws Exception {
         Backend.loginAs("13800000004", "123456");
         RecordingView<AnswerPublishContract.AnswerPublishView> publish = new RecordingView<>(AnswerPublishContract.AnswerPublishView.class, AnswerPublishActivity.class);
-        new AnswerPublishContract.Presenter(publish.view).publishComment2("3", "<p>选题库按季度规划</p>", 0);
+        new AnswerPublishContract.Presenter(publish.view).publishComment("3", "<p>选题库按季度规划</p>", 0);
         assertTrue(publish.toString(), publish.called("showIconToastOk"));
         assertTrue(publish.toString(), publish.called("onReplyPublished")); // a text answer; onAnswerPublished is the voice/picture path
 

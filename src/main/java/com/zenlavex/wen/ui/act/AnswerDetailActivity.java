@@ -1647,7 +1647,7 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
 
     private void onDeleteConfirmed(QuesAnswerReplyAdapter adapter, ReplyListBean item, int position, boolean isConfirm) {
         if (isConfirm) {
-            getPresenter().deleteReply5(adapter, questionId, item.getId(), position);
+            getPresenter().deleteReply(adapter, questionId, item.getId(), position);
         }
     }
 

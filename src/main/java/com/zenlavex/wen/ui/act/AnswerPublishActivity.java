@@ -402,7 +402,7 @@ public class AnswerPublishActivity extends BaseBindingUiActivity<AnswerPublishCo
         });
         getBinding().answerContent.requestFocus();
 
-        // selectionMode is sent with publishComment2.
+        // selectionMode is sent with publishComment.
         getBinding().favoriteQues.setOnClickListener(this::toggleSelectionMode);
     }
 
@@ -780,9 +780,9 @@ public class AnswerPublishActivity extends BaseBindingUiActivity<AnswerPublishCo
             if (answerMode == 0) {
                 if (!TextUtils.isEmpty(answerContent)) {
                     if (!TextUtils.isEmpty(commentId)) {
-                        getPresenter().updateComment2(questionId, commentId, answerContent);
+                        getPresenter().updateComment(questionId, commentId, answerContent);
                     } else if (!TextUtils.isEmpty(questionId)) {
-                        getPresenter().publishComment2(questionId, answerContent, selectionMode);
+                        getPresenter().publishComment(questionId, answerContent, selectionMode);
                     }
                     UMengHelper.onEvent(getContext(), "publishAnswer_click_publish");
                 } else {

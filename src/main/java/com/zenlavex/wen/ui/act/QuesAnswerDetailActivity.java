@@ -756,7 +756,7 @@ public class QuesAnswerDetailActivity extends BaseBindingActivity<QuesAnswerDeta
                         getString(R.string.dialog_cancel), getString(R.string.dialog_delete),
                         confirmed -> {
                             if (confirmed) {
-                                getPresenter().deleteQuestion2(questionEntity.getDetail().getId());
+                                getPresenter().deleteQuestion(questionEntity.getDetail().getId());
                             }
                         });
             } else if ("沉底".equals(operation)) {
@@ -961,7 +961,7 @@ public class QuesAnswerDetailActivity extends BaseBindingActivity<QuesAnswerDeta
     }
 
     public void recommendAnswer(int answerId) {
-        getPresenter().recommendAnswer2(answerId);
+        getPresenter().recommendAnswer(answerId);
     }
 
     private void showChooseBestDialog(int quesId, int answerId, String name) {
@@ -1005,7 +1005,7 @@ public class QuesAnswerDetailActivity extends BaseBindingActivity<QuesAnswerDeta
         new PmDialog.Builder(getContext()).showTipsConfirmDialog(null, getString(R.string.dialog_sure_delete_it),
                 confirmed -> {
                     if (confirmed) {
-                        getPresenter().deleteReply6(Integer.parseInt(questionId), replyId);
+                        getPresenter().deleteReply(Integer.parseInt(questionId), replyId);
                     }
                 });
     }

@@ -1594,7 +1594,7 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
                 if (questionEntity.getQuestionInfo().getStateInfo().isPraised()) {
                     showToast(getString(R.string.toast_already_liked));
                 } else {
-                    getPresenter().praiseQues2(questionEntity.getQuestionInfo().getId());
+                    getPresenter().praiseQues(questionEntity.getQuestionInfo().getId());
                 }
             }
         } else if (v.getId() == R.id.itv_favorite) {
@@ -1726,7 +1726,7 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
             if (questionEntity.getQuestionInfo().getStateInfo().isPraised()) {
                 showToast(getString(R.string.toast_already_liked));
             } else {
-                getPresenter().praiseQues2(questionInfo.getId());
+                getPresenter().praiseQues(questionInfo.getId());
             }
         }
     }
@@ -1737,7 +1737,7 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
 
     private void onDeleteReplyConfirmed(int questionId, int replyId, boolean confirmed) {
         if (confirmed) {
-            getPresenter().deleteReply7(questionId, replyId);
+            getPresenter().deleteReply(questionId, replyId);
         }
     }
 

@@ -1473,7 +1473,7 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
             showIconToastWarning(getString(R.string.toast_please_enter_the_question_desc));
         } else if (!TextUtils.isEmpty(questionTitle) && !TextUtils.isEmpty(questionDesc)) {
             /**发布问题*/
-            getPresenter().publishQuestion2(questionDesc.trim(), questionTitle.trim(), questionId);
+            getPresenter().publishQuestion(questionDesc.trim(), questionTitle.trim(), questionId);
             UMengHelper.onEvent(getContext(), "publishQues_click_submit");
         }
     }

@@ -308,7 +308,7 @@ public class AnswerDetailContract {
          * @param quesAnswerReplyBId 回复ID
          * @param pos                回复位置
          */
-        public void deleteReply5(QuesAnswerReplyAdapter adapter,
+        public void deleteReply(QuesAnswerReplyAdapter adapter,
                                  int answerId, int quesAnswerReplyBId, int pos) {
             String eventLocation = "wen::answer_detail@answer_reply_delete";
             EventTrackingHelper.newInstance(mContext).updatePageLastEventLocation(getActivity(),

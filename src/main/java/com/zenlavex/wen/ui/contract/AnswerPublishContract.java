@@ -631,7 +631,7 @@ public class AnswerPublishContract {
          * @param questionId 提问Id
          * @param source     内容
          */
-        public void publishComment2(String questionId, String source, int c) {
+        public void publishComment(String questionId, String source, int c) {
             String helper = null;
             if (!TextUtils.isEmpty(questionId)) {
                 cleanImgTags(source);
@@ -731,7 +731,7 @@ public class AnswerPublishContract {
          * @param commentId  评论Id
          * @param source     评论内容
          */
-        public void updateComment2(String questionId, String commentId, String source) {
+        public void updateComment(String questionId, String commentId, String source) {
             mView.setSubmitEnabled(false);
             mView.showLoadingDialog(mContext.getString(R.string.loading_submitting));
             // Unescaping runs before trim, so leading and trailing &nbsp; are trimmed as well:

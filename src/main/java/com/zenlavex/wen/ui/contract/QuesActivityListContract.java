@@ -31,7 +31,7 @@ public class QuesActivityListContract {
     public static class Presenter extends BasePresenter<QuesActivityListView> {
         /**
          * Holds the guest list from the last non-refresh load that had more than 7 guests. It
-         * persists between calls and is read through getGuestList2.
+         * persists between calls and is read through getGuestList.
          */
         private List<QuesActivityListEntity.GuestListBean> guestList;
 
@@ -133,7 +133,7 @@ public class QuesActivityListContract {
         /**
          * Never returns null: an empty list stands in when no guest list was kept.
          */
-        public List<QuesActivityListEntity.GuestListBean> getGuestList2() {
+        public List<QuesActivityListEntity.GuestListBean> getGuestList() {
             if (guestList == null) {
                 return new ArrayList<>();
             }

@@ -334,7 +334,7 @@ public class QuesAnswerDetailContract {
         /**
          * 删除回复
          */
-        public void deleteReply6(int questionId, int replyId) {
+        public void deleteReply(int questionId, int replyId) {
             // After the toast, onReplyDeleted gets the same replyId that was sent, so the view can
             // drop that row.
             EventTrackingHelper
@@ -634,7 +634,7 @@ public class QuesAnswerDetailContract {
         /**
          * 推荐回答
          */
-        public void recommendAnswer2(int answerid) {
+        public void recommendAnswer(int answerid) {
             // Toast priority: a non-empty server MESSAGE wins. Otherwise an XP toast shows the
             // score and the remaining recommend count. Otherwise the plain remaining-count toast
             // is shown.
@@ -750,7 +750,7 @@ public class QuesAnswerDetailContract {
         /**
          * 删除问题
          */
-        public void deleteQuestion2(int questionId) {
+        public void deleteQuestion(int questionId) {
             mView.showLoadingDialog("删除中...");
             EventTrackingHelper
                     .newInstance(mView.getContext())

@@ -235,7 +235,7 @@ public class QuesTransferContract {
         /**
          * 点赞问题，成功后重新加载
          */
-        public void praiseQues2(int questionId) {
+        public void praiseQues(int questionId) {
             track("wen::question_transit@question_like");
             parse(QuestionApiManager.getInstance().getApis()
                             .praiseQues(questionId, "wen::question_transit@question_like", locationPre()),
@@ -418,7 +418,7 @@ public class QuesTransferContract {
         /**
          * 删除回复
          */
-        public void deleteReply7(int questionId, int replyId) {
+        public void deleteReply(int questionId, int replyId) {
             track("wen::question_transit@answer_reply_delete");
             mView.showLoadingDialog("删除中...");
             parse(QuestionApiManager.getInstance().getApis()

@@ -177,7 +177,7 @@ public class QuestionPublishContract {
         /**
          * 发布问题
          */
-        public void publishQuestion2(String questionContent, String categoryId, final String quesId) {
+        public void publishQuestion(String questionContent, String categoryId, final String quesId) {
             // The view gets false before the request is issued and true right after parse returns,
             // not from the callbacks. The reward methods instead pass true inside every callback.
             mView.setSubmitting(false);

@@ -92,7 +92,7 @@ public class WenActivityQuesListFragContract {
          * Shows a loading dialog and then sends the delete request. mContext must be a
          * BaseBindingActivity for mEventLocationPre.
          */
-        public void deleteQuestion3(int questionId, int position) {
+        public void deleteQuestion(int questionId, int position) {
             mView.showLoadingDialog("\u5220\u9664\u4e2d...");
             parse(QuestionApiManager.getInstance().getApis().deleteQuestion(questionId, "wen::activity_detail@delete_question",
                     ((BaseBindingActivity) mContext).mEventLocationPre),

@@ -94,7 +94,7 @@ public class WenActivityQuesListFragment extends BaseBindingListFragment<WenActi
                                 if (isDelete) {
                                     // The clicked position goes with the id so the row can later
                                     // be dropped by index through removeQuestion.
-                                    getPresenter().deleteQuestion3(item.getId(), position);
+                                    getPresenter().deleteQuestion(item.getId(), position);
                                 }
                             });
                 }
