@@ -486,13 +486,13 @@ public class SearchActivity extends BaseBindingActivity<SearchContract.Presenter
     }
 
     /**
-     * Moves to the tab after isContained if the adapter has it, otherwise to tab 0. With 6 tabs, 2
+     * Moves to the tab after type if the adapter has it, otherwise to tab 0. With 6 tabs, 2
      * goes to 3. With 5 tabs, 4 goes to 0. The value 5 or any other value goes to 0.
      */
-    public void selectFirstAvailableTab(int isContained) {
+    public void selectFirstAvailableTab(int type) {
         int targetIndex = 0;
 
-        switch (isContained) {
+        switch (type) {
             case 0: // 综合
                 if (resultTabAdapter.getItemCount() > 1) {
                     targetIndex = 1; // 文章
