@@ -548,7 +548,7 @@ public class AnswerPublishContract {
          * @param source     评论内容
          * @param imgList    图片地址
          */
-        public void publishAnswerWithImages(String questionId, String source, List<String> imgList, int c) {
+        public void publishAnswerWithImages(String questionId, String source, List<String> imgList, int audioSize) {
             // With an empty questionId nothing is sent and no dialog is shown.
             if (!TextUtils.isEmpty(questionId)) {
                 mView.showLoadingDialog(mContext.getString(R.string.loading_publishing));
@@ -569,7 +569,7 @@ public class AnswerPublishContract {
                 // ClassCastException before the request is sent.
                 parse(QuestionApiManager.getInstance().getApis().publishComment(questionId, 1,
                         0, null,
-                        builder.toString(), source, c, "wen::answer_publish@publication", ((BaseBindingActivity) mContext).mEventLocationPre), new HttpCallback<HttpResult<AnswerResultEntity>>() {
+                        builder.toString(), source, audioSize, "wen::answer_publish@publication", ((BaseBindingActivity) mContext).mEventLocationPre), new HttpCallback<HttpResult<AnswerResultEntity>>() {
 
                     @Override
                     public void onError(Throwable e) {
@@ -631,7 +631,7 @@ public class AnswerPublishContract {
          * @param questionId 提问Id
          * @param source     内容
          */
-        public void publishComment(String questionId, String source, int c) {
+        public void publishComment(String questionId, String source, int isAttention) {
             String helper = null;
             if (!TextUtils.isEmpty(questionId)) {
                 cleanImgTags(source);
@@ -643,7 +643,7 @@ public class AnswerPublishContract {
                 helper = helper.replace("&nbsp;", " ");
                 mView.setSubmitEnabled(false);
                 parse(QuestionApiManager.getInstance().getApis().publishComment(questionId, 0,
-                        c, helper, null, null,
+                        isAttention, helper, null, null,
                         -1, "wen::answer_publish@publication", ((BaseBindingActivity) mContext).mEventLocationPre), new HttpCallback<HttpResult<AnswerResultEntity>>() {
 
                     @Override
