@@ -1923,25 +1923,25 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
     }
 
     //举报回复，举报类型未加载时先请求
-    public void reportReply(boolean isOnlyLoadResult, int data) {
+    public void reportReply(boolean isOnlyLoadResult, int replyId) {
         // This is the same caching rule as reportAnswer, kept in a separate cache with its own
         // type code.
         if (ListUtils.isEmpty(replyReportTypes)) {
-            ReportHelper.getReportTypes(Type.REPORT_MODULE.ANSWER_REPLY, (reports, msg) -> onReplyReportTypes(isOnlyLoadResult, data, reports, msg));
+            ReportHelper.getReportTypes(Type.REPORT_MODULE.ANSWER_REPLY, (reports, msg) -> onReplyReportTypes(isOnlyLoadResult, replyId, reports, msg));
         } else {
             if (isOnlyLoadResult) {
-                ReportHelper.showReportDialog(this, Type.REPORT_MODULE.ANSWER_REPLY, data, replyReportTypes);
+                ReportHelper.showReportDialog(this, Type.REPORT_MODULE.ANSWER_REPLY, replyId, replyReportTypes);
             }
         }
     }
 
-    private void onReplyReportTypes(boolean isOnlyLoadResult, int data, List<ReportTypeEntity> reports, String msg) {
+    private void onReplyReportTypes(boolean isOnlyLoadResult, int replyId, List<ReportTypeEntity> reports, String msg) {
         replyReportTypes = reports;
         if (isOnlyLoadResult) {
             if (ListUtils.isEmpty(replyReportTypes)) {
                 showIconToastWarning(msg);
             } else {
-                ReportHelper.showReportDialog(this, Type.REPORT_MODULE.ANSWER_REPLY, data, replyReportTypes);
+                ReportHelper.showReportDialog(this, Type.REPORT_MODULE.ANSWER_REPLY, replyId, replyReportTypes);
             }
         }
     }
