@@ -68,7 +68,7 @@ public class TagSearchQuestionsAdapter extends BaseAdapter<LabelQuestionListEnti
         SpannableString spannableString = new SpannableString(title);
         IconTextView itv_red_packet = helper.getView(R.id.itv_red_packet);
         TextView tv_reward = helper.getView(R.id.tv_reward_value);
-        int englishRedPacket = 0;
+        int extraGap = 0;
         int tagWidth = 0;
         int rewardWidth = 0;
         if (itv_red_packet.getVisibility() == View.VISIBLE) {
@@ -76,15 +76,15 @@ public class TagSearchQuestionsAdapter extends BaseAdapter<LabelQuestionListEnti
             String itvTagTxt = textView.getText().toString();
             float w = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, mContext.getResources().getDisplayMetrics());
             tagWidth = (int) (itvTagTxt.length() * w);
-            englishRedPacket = DensityUtils.dip2px(mContext, 4);
+            extraGap = DensityUtils.dip2px(mContext, 4);
         }
         if (tv_reward.getVisibility() == View.VISIBLE) {
             float fontSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, mContext.getResources().getDisplayMetrics());
             rewardWidth = (int) (reward.length() * fontSize);
-            englishRedPacket = 0;
+            extraGap = 0;
         }
 
-        LeadingMarginSpan.Standard span = new LeadingMarginSpan.Standard(tagWidth + rewardWidth + englishRedPacket, 0);
+        LeadingMarginSpan.Standard span = new LeadingMarginSpan.Standard(tagWidth + rewardWidth + extraGap, 0);
         // title must be non-null, since its length is read here. An empty title gives a
         // zero-length span.
         spannableString.setSpan(span, 0, title.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
