@@ -74,7 +74,7 @@ public class ActivityPublishQuestionActivity extends BaseBindingUiActivity<Activ
 
         // Drafts are keyed by type 65286 plus the topic id. Delete and save below use the same
         // pair.
-        LocalEditCache localEditCache = new LocalEditCacheDaoUtil(this, 65286).queryCacheByTypeId(topicId);
+        LocalEditCache localEditCache = new LocalEditCacheDaoUtil(this, LocalEditCacheDaoUtil.EditType.TYPE_WEN_ACTIVITY_QUES).queryCacheByTypeId(topicId);
         if (localEditCache != null) {
             questionTitle = localEditCache.getTitle();
             if (!TextUtils.isEmpty(questionTitle)) {
@@ -131,7 +131,7 @@ public class ActivityPublishQuestionActivity extends BaseBindingUiActivity<Activ
         // page.
         if (!isOkButton) {
             // 退出编辑态
-            new LocalEditCacheDaoUtil(getApplicationContext(), 65286).deleteCacheByTypeId(topicId);
+            new LocalEditCacheDaoUtil(getApplicationContext(), LocalEditCacheDaoUtil.EditType.TYPE_WEN_ACTIVITY_QUES).deleteCacheByTypeId(topicId);
             finish();
         }
     }
@@ -209,11 +209,11 @@ public class ActivityPublishQuestionActivity extends BaseBindingUiActivity<Activ
         if (!TextUtils.isEmpty(questionTitle) || !TextUtils.isEmpty(questionContent)) {
             // 保存到数据库
             LocalEditCache localEditCache = new LocalEditCache();
-            localEditCache.setType(65286);
+            localEditCache.setType(LocalEditCacheDaoUtil.EditType.TYPE_WEN_ACTIVITY_QUES);
             localEditCache.setEditId(topicId);
             localEditCache.setTitle(questionTitle);
             localEditCache.setContent(questionContent);
-            new LocalEditCacheDaoUtil(this, 65286).insertOrUpdateLocalEditCache(localEditCache);
+            new LocalEditCacheDaoUtil(this, LocalEditCacheDaoUtil.EditType.TYPE_WEN_ACTIVITY_QUES).insertOrUpdateLocalEditCache(localEditCache);
             LogUtils.logD("编辑记录:异常保存\n" + topicId + "-------" + questionTitle + "-------" + questionContent);
         }
         super.onSaveInstanceState(outState);

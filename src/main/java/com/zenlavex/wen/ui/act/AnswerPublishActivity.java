@@ -345,7 +345,7 @@ public class AnswerPublishActivity extends BaseBindingUiActivity<AnswerPublishCo
             // The draft is keyed by questionId under type 65284, the same pair that
             // onSaveInstanceState writes and that onReplyPublished and onDeleteCacheConfirm
             // delete.
-            LocalEditCache localCache = new LocalEditCacheDaoUtil(AnswerPublishActivity.this, 65284).queryCacheByTypeId(questionId);
+            LocalEditCache localCache = new LocalEditCacheDaoUtil(AnswerPublishActivity.this, LocalEditCacheDaoUtil.EditType.TYPE_QUES_ANS).queryCacheByTypeId(questionId);
             if (localCache != null) {
                 answerContent = localCache.getContent();
                 desc = answerContent;
@@ -421,7 +421,7 @@ public class AnswerPublishActivity extends BaseBindingUiActivity<AnswerPublishCo
      */
     private void onDeleteCacheConfirm(boolean isOk) {
         if (isOk) {
-            new LocalEditCacheDaoUtil(getApplicationContext(), 65284).deleteCacheByTypeId(questionId);
+            new LocalEditCacheDaoUtil(getApplicationContext(), LocalEditCacheDaoUtil.EditType.TYPE_QUES_ANS).deleteCacheByTypeId(questionId);
             finish();
         }
     }
@@ -823,10 +823,10 @@ public class AnswerPublishActivity extends BaseBindingUiActivity<AnswerPublishCo
     public void onSaveInstanceState(@NonNull Bundle outState) {
         if (!TextUtils.isEmpty(answerContent)) {
             LocalEditCache localCache = new LocalEditCache();
-            localCache.setType(65284);
+            localCache.setType(LocalEditCacheDaoUtil.EditType.TYPE_QUES_ANS);
             localCache.setEditId(questionId);
             localCache.setContent(answerContent);
-            new LocalEditCacheDaoUtil(AnswerPublishActivity.this, 65284).insertOrUpdateLocalEditCache(localCache);
+            new LocalEditCacheDaoUtil(AnswerPublishActivity.this, LocalEditCacheDaoUtil.EditType.TYPE_QUES_ANS).insertOrUpdateLocalEditCache(localCache);
             LogUtils.logD("编辑记录:异常保存\n" + questionId + "-------" + answerContent);
         }
         super.onSaveInstanceState(outState);
@@ -1328,7 +1328,7 @@ public class AnswerPublishActivity extends BaseBindingUiActivity<AnswerPublishCo
     @Override
     public void onReplyPublished(AnswerResultEntity answerResultEntity) {
         String id = answerResultEntity != null ? String.valueOf(answerResultEntity.getCommentId()) : "";
-        new LocalEditCacheDaoUtil(AnswerPublishActivity.this, 65284).deleteCacheByTypeId(questionId);
+        new LocalEditCacheDaoUtil(AnswerPublishActivity.this, LocalEditCacheDaoUtil.EditType.TYPE_QUES_ANS).deleteCacheByTypeId(questionId);
         String publishedContent = answerContent;
         answerContent = "";
 

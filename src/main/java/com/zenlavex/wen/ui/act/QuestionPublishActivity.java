@@ -1525,7 +1525,7 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
         } else {
             // Drafts are keyed by type 65283 and edit id "0". onSaveInstanceState writes and
             // onConfirmQuitDraft deletes with the same keys.
-            LocalEditCache localEditCache = new LocalEditCacheDaoUtil(this, 65283).queryCacheByTypeId("0");
+            LocalEditCache localEditCache = new LocalEditCacheDaoUtil(this, LocalEditCacheDaoUtil.EditType.TYPE_ADD_QUES).queryCacheByTypeId("0");
             if (localEditCache != null) {
                 questionTitle = localEditCache.getTitle();
                 questionDesc = localEditCache.getContent();
@@ -1758,12 +1758,12 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
             String content = getBinding().questionDesc.getText().toString();
             boolean hasPic = getPresenter().containsImgTag(content);
             LocalEditCache localEditCache = new LocalEditCache();
-            localEditCache.setType(65283);
+            localEditCache.setType(LocalEditCacheDaoUtil.EditType.TYPE_ADD_QUES);
             localEditCache.setTitle(title);
             localEditCache.setEditId("0");
             localEditCache.setContent(content);
             localEditCache.setHasPic(hasPic);
-            new LocalEditCacheDaoUtil(this, 65283).insertOrUpdateLocalEditCache(localEditCache);
+            new LocalEditCacheDaoUtil(this, LocalEditCacheDaoUtil.EditType.TYPE_ADD_QUES).insertOrUpdateLocalEditCache(localEditCache);
         }
         super.onSaveInstanceState(outState);
     }
@@ -1803,7 +1803,7 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
 
     private void onConfirmQuitDraft(boolean isOk) {
         if (isOk) {
-            new LocalEditCacheDaoUtil(getApplicationContext(), 65283).deleteCacheByTypeId("0");
+            new LocalEditCacheDaoUtil(getApplicationContext(), LocalEditCacheDaoUtil.EditType.TYPE_ADD_QUES).deleteCacheByTypeId("0");
             finish();
         }
     }

@@ -51,7 +51,7 @@ public class ActivityPublishQuestionContract {
                             // A successful publish removes the local edit cache entry stored for
                             // actId.
                             new LocalEditCacheDaoUtil(mContext,
-                                    65286).deleteCacheByTypeId(actId);
+                                    LocalEditCacheDaoUtil.EditType.TYPE_WEN_ACTIVITY_QUES).deleteCacheByTypeId(actId);
                             JsonObject resultJson = jsonElements.has("RESULT") && jsonElements.get("RESULT").isJsonObject()
                                     ? jsonElements.getAsJsonObject("RESULT") : null;
                             mView.showIconToastOk("发布成功");

@@ -213,7 +213,7 @@ public class QuestionPublishContract {
                                 mView.showIconToastWarning(mContext.getString(R.string.toast_config_check));
                                 mView.clearEditor();
                                 // 删除本地草稿
-                                new LocalEditCacheDaoUtil(mContext, 65283).deleteCacheByTypeId("0");
+                                new LocalEditCacheDaoUtil(mContext, LocalEditCacheDaoUtil.EditType.TYPE_ADD_QUES).deleteCacheByTypeId("0");
                             } else if (ResponseCode.QUESTION_RATE_TOO_FAST_ERROR == errorCode) {
                                 mView.showIconToastWarning("每人每天只能提交5个问题,节制才能提出好问题！");
                             } else if (ResponseCode.QUESTION_RATE_TOO_FAST_2ERROR == errorCode) {
@@ -250,7 +250,7 @@ public class QuestionPublishContract {
 
                                 } else {
                                     // 发表成功，删除本地草稿
-                                    new LocalEditCacheDaoUtil(mContext, 65283).deleteCacheByTypeId("0");
+                                    new LocalEditCacheDaoUtil(mContext, LocalEditCacheDaoUtil.EditType.TYPE_ADD_QUES).deleteCacheByTypeId("0");
                                     UMengHelper.onEvent(mContext, "publishQues_success_publish");
 
                                     if (null != result.getResult()) {
@@ -718,7 +718,7 @@ public class QuestionPublishContract {
                                     UMengHelper.onEvent(mContext, "publishQues_success_payPublish");
                                 }
                                 // 删除本地草稿
-                                new LocalEditCacheDaoUtil(mContext, 65283).deleteCacheByTypeId("0");
+                                new LocalEditCacheDaoUtil(mContext, LocalEditCacheDaoUtil.EditType.TYPE_ADD_QUES).deleteCacheByTypeId("0");
                                 // 通知发布成功
                                 EventBusHelper.getInstance().post(new PublishDynamicSuccessEvent());
                                 mView.clearEditor();
@@ -768,7 +768,7 @@ public class QuestionPublishContract {
                                 // The draft is deleted only when the save returns reward info.
                                 // Otherwise only the submitting state is reset.
                                 mView.showRewardSaveResult(result.getResult());
-                                new LocalEditCacheDaoUtil(mContext, 65283).deleteCacheByTypeId("0");
+                                new LocalEditCacheDaoUtil(mContext, LocalEditCacheDaoUtil.EditType.TYPE_ADD_QUES).deleteCacheByTypeId("0");
 
                             }
                             mView.setSubmitting(true);
