@@ -1921,7 +1921,7 @@ public class QuestionPublishActivity extends BaseBindingUiActivity<QuestionPubli
     public void onPublishSuccess() {
         // Other screens are told to refresh only when the caller asked for it with isRefresh.
         if (isRefresh) {
-            EventBusHelper.getInstance().post(new RefreshDataEvent(65281));
+            EventBusHelper.getInstance().post(new RefreshDataEvent(RefreshDataEvent.RefreshType.TYPE_QUESTION));
         }
         finish();
     }
