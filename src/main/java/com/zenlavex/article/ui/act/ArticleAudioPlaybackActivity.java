@@ -552,7 +552,7 @@ public class ArticleAudioPlaybackActivity extends BaseBindingActivity<ArticleAud
         hotAudioInfo.setAudioName(hotAudio.getTitle());
         if (!ListUtils.isEmpty(hotAudio.getImageList())) {
             // The first entry of the image list is preferred over the single image field.
-            hotAudioInfo.setAudioCoverUrl((String) hotAudio.getImageList().get(0));
+            hotAudioInfo.setAudioCoverUrl(hotAudio.getImageList().get(0));
         } else {
             hotAudioInfo.setAudioCoverUrl(hotAudio.getImage());
         }
