@@ -380,7 +380,7 @@ public class MainCourseFragment extends BaseBindingFragment<MainCourseContract.P
             } else {
                 getBinding().ivMember.setVisibility(View.GONE);
             }
-            courseAdapter = new MainCourseAdapter(this, getBinding().rcyContent, getPresenter(), ((MainCourseContract.Presenter) getPresenter()).buildItems(index), this);
+            courseAdapter = new MainCourseAdapter(this, getBinding().rcyContent, getPresenter(), getPresenter().buildItems(index), this);
             courseAdapter.setOnItemChildClickListener(this::onItemChildClick);
             setupScrollListener();
 
@@ -511,7 +511,7 @@ public class MainCourseFragment extends BaseBindingFragment<MainCourseContract.P
      * Dispatches on item type 0 to 4. Other types are ignored.
      */
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        CourseItem item = ((CourseItem) courseAdapter.getData().get(position));
+        CourseItem item = courseAdapter.getData().get(position);
         switch (item.getItemType()) {
             case 0:
                 getPresenter().handleNoticeClick(view, item);
