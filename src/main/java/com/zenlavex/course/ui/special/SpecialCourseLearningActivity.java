@@ -1450,7 +1450,7 @@ public class SpecialCourseLearningActivity
         }
 
         if (videoHeight <= 0) {
-            videoHeight = (int) ((float) screenWidth * 0.5625f);
+            videoHeight = (int) (screenWidth * 0.5625f);
         }
         // 恢复竖屏时播放器高度
         CollapsingToolbarLayout.LayoutParams params = new CollapsingToolbarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, videoHeight);
