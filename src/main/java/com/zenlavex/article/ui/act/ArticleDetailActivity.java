@@ -316,9 +316,9 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
             if (!TextUtils.isEmpty(content)) {
                 // The DAO and the entry take the same type code. Entries are keyed by article id,
                 // so one draft per article is kept and replaced on the next save.
-                LocalEditCacheDaoUtil daoUtil = new LocalEditCacheDaoUtil(getContext().getApplicationContext(), 65281);
+                LocalEditCacheDaoUtil daoUtil = new LocalEditCacheDaoUtil(getContext().getApplicationContext(), LocalEditCacheDaoUtil.EditType.TYPE_ARTICLE_CONTENT);
                 LocalEditCache localEditCache = new LocalEditCache();
-                localEditCache.setType(65281);
+                localEditCache.setType(LocalEditCacheDaoUtil.EditType.TYPE_ARTICLE_CONTENT);
                 localEditCache.setEditId(String.valueOf(articleId));
                 localEditCache.setContent(content);
                 daoUtil.insertOrUpdateLocalEditCache(localEditCache);
