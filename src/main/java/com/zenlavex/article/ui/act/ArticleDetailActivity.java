@@ -76,6 +76,7 @@ import com.zenlavex.basic.util.JsonUtils;
 import com.zenlavex.basic.util.KeyboardUtils;
 import com.zenlavex.basic.widget.IconTextView;
 import com.zenlavex.basic.widget.ToastUtils;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.db.dao.LocalEditCache;
 import com.zenlavex.common.db.util.LocalEditCacheDaoUtil;
 import com.zenlavex.common.entity.article.ArticleCommentEntity;
@@ -642,7 +643,7 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
             if (ListUtils.isEmpty(types)) {
                 showIconToastWarning(message);
             } else {
-                ReportHelper.showReportDialog(this, 302, objId, commentReportTypes);
+                ReportHelper.showReportDialog(this, Type.REPORT_MODULE.ARTICLE_COMMENT_OR_REPLY, objId, commentReportTypes);
             }
         }
     }
@@ -783,7 +784,7 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
             if (ListUtils.isEmpty(reportTypeEntities)) {
                 showIconToastWarning(message);
             } else {
-                ReportHelper.showReportDialog(this, 301, articleId, articleReportTypes);
+                ReportHelper.showReportDialog(this, Type.REPORT_MODULE.ARTICLE, articleId, articleReportTypes);
             }
         }
     }
@@ -2870,18 +2871,18 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
         // Report types are fetched once and cached in articleReportTypes by the callback. show
         // decides whether the dialog opens after the fetch.
         if (ListUtils.isEmpty(articleReportTypes)) {
-            ReportHelper.getReportTypes(301, (list, message) -> onArticleReportResult(show, list, message));
+            ReportHelper.getReportTypes(Type.REPORT_MODULE.ARTICLE, (list, message) -> onArticleReportResult(show, list, message));
         } else if (show) {
-            ReportHelper.showReportDialog(this, 301, articleId, articleReportTypes);
+            ReportHelper.showReportDialog(this, Type.REPORT_MODULE.ARTICLE, articleId, articleReportTypes);
         }
     }
 
     public void showCommentReport(boolean show, int commentId) {
         // Works the same way for comments, with its own cache.
         if (ListUtils.isEmpty(commentReportTypes)) {
-            ReportHelper.getReportTypes(302, (list, message) -> onCommentReportResult(show, commentId, list, message));
+            ReportHelper.getReportTypes(Type.REPORT_MODULE.ARTICLE_COMMENT_OR_REPLY, (list, message) -> onCommentReportResult(show, commentId, list, message));
         } else if (show) {
-            ReportHelper.showReportDialog(this, 302, commentId, commentReportTypes);
+            ReportHelper.showReportDialog(this, Type.REPORT_MODULE.ARTICLE_COMMENT_OR_REPLY, commentId, commentReportTypes);
         }
     }
 

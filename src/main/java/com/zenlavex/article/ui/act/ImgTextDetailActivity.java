@@ -39,6 +39,7 @@ import com.zenlavex.basic.util.KeyboardUtils;
 import com.zenlavex.basic.util.ListUtils;
 import com.zenlavex.basic.util.LogUtils;
 import com.zenlavex.basic.widget.IconTextView;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.article.ArticleCommentEntity;
 import com.zenlavex.common.entity.article.CommentReplyEntity;
 import com.zenlavex.common.entity.article.ImageTextEntity;
@@ -623,9 +624,9 @@ public class ImgTextDetailActivity extends BaseBindingUiActivity<ImgTextDetailCo
         // Type 301 is for articles. With an empty cache the types are fetched, and a dialog
         // follows only when forced. With a cache, false does nothing, so false only prefetches.
         if (ListUtils.isEmpty(articleReportTypes)) {
-            ReportHelper.getReportTypes(301, (rsp, msg) -> onArticleReportTypes(forceShowReportTypes, rsp, msg));
+            ReportHelper.getReportTypes(Type.REPORT_MODULE.ARTICLE, (rsp, msg) -> onArticleReportTypes(forceShowReportTypes, rsp, msg));
         } else if (forceShowReportTypes) {
-            ReportHelper.showReportDialog(this, 301, articleId, articleReportTypes);
+            ReportHelper.showReportDialog(this, Type.REPORT_MODULE.ARTICLE, articleId, articleReportTypes);
         }
     }
 
@@ -636,9 +637,9 @@ public class ImgTextDetailActivity extends BaseBindingUiActivity<ImgTextDetailCo
         if (ListUtils.isEmpty(commentReportTypes)) {
             // Same pattern as reportArticle, using type 302 and the comment or reply id as the
             // target.
-            ReportHelper.getReportTypes(302, (rsp, msg) -> onCommentReportTypes(forceShowReportTypes, objId, rsp, msg));
+            ReportHelper.getReportTypes(Type.REPORT_MODULE.ARTICLE_COMMENT_OR_REPLY, (rsp, msg) -> onCommentReportTypes(forceShowReportTypes, objId, rsp, msg));
         } else if (forceShowReportTypes) {
-            ReportHelper.showReportDialog(this, 302, objId, commentReportTypes);
+            ReportHelper.showReportDialog(this, Type.REPORT_MODULE.ARTICLE_COMMENT_OR_REPLY, objId, commentReportTypes);
         }
     }
 
@@ -649,7 +650,7 @@ public class ImgTextDetailActivity extends BaseBindingUiActivity<ImgTextDetailCo
             if (ListUtils.isEmpty(rsp)) {
                 showIconToastWarning(msg);
             } else {
-                ReportHelper.showReportDialog(this, 301, articleId, articleReportTypes);
+                ReportHelper.showReportDialog(this, Type.REPORT_MODULE.ARTICLE, articleId, articleReportTypes);
             }
         }
     }
@@ -660,7 +661,7 @@ public class ImgTextDetailActivity extends BaseBindingUiActivity<ImgTextDetailCo
             if (ListUtils.isEmpty(rsp)) {
                 showIconToastWarning(msg);
             } else {
-                ReportHelper.showReportDialog(this, 302, objId, commentReportTypes);
+                ReportHelper.showReportDialog(this, Type.REPORT_MODULE.ARTICLE_COMMENT_OR_REPLY, objId, commentReportTypes);
             }
         }
     }
