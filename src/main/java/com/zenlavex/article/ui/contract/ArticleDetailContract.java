@@ -50,6 +50,8 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import app.config.ResponseCode;
+
 /**
  * Contract for the article detail screen. ArticleDetailView receives the results, and Presenter
  * issues the requests, shows the toasts and writes the local caches.
@@ -716,7 +718,7 @@ public class ArticleDetailContract {
                         mView.onReplyPublished(false, null, mPosition, publishComment.getReplyToId());
                         // Server code 5801 gets its own config-check toast instead of the server
                         // message. The same rule applies to top-level comments below.
-                        if (5801 == code) {
+                        if (ResponseCode.VERIFY_SUBMIT_SUCCESS == code) {
                             mView.showToast(mContext.getString(R.string.toast_config_check));
                         } else {
                             mView.showIconToastError(TextUtils.isEmpty(msg) ? mContext.getString(R.string.toast_reply_fail_tips) : msg);
@@ -760,7 +762,7 @@ public class ArticleDetailContract {
                     @Override
                     public void onErrorMessage(int code, String msg) {
                         mView.onCommentPublished(false, null);
-                        if (5801 == code) {
+                        if (ResponseCode.VERIFY_SUBMIT_SUCCESS == code) {
                             mView.showToast(mContext.getString(R.string.toast_config_check));
                         } else {
                             mView.showIconToastError(TextUtils.isEmpty(msg) ? mContext.getString(R.string.toast_publish_comment_fail) : msg);

@@ -30,6 +30,8 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import app.config.ResponseCode;
+
 /**
  * PackageName : com.zenlavex.article.ui.contract
  * Description :图文文章详情 mvp 抽离
@@ -350,7 +352,7 @@ public class ImgTextDetailContract {
                         mView.onReplyPublished(false, null, position, entity.getReplyToId());
                         // Code 5801 shows a fixed configuration-check toast instead of the server
                         // message.
-                        if (5801 == code) {
+                        if (ResponseCode.VERIFY_SUBMIT_SUCCESS == code) {
                             mView.showToast(mContext.getString(R.string.toast_config_check));
                         } else {
                             mView.showIconToastError(TextUtils.isEmpty(message) ? mContext.getString(R.string.toast_reply_fail_tips) : message);
@@ -396,7 +398,7 @@ public class ImgTextDetailContract {
                     @Override
                     public void onErrorMessage(int code, String message) {
                         mView.onCommentPublished(false, null);
-                        if (5801 == code) {
+                        if (ResponseCode.VERIFY_SUBMIT_SUCCESS == code) {
                             mView.showToast(mContext.getString(R.string.toast_config_check));
                         } else {
                             mView.showIconToastError(TextUtils.isEmpty(message) ? mContext.getString(R.string.toast_publish_comment_fail) : message);
