@@ -14,6 +14,7 @@ import com.zenlavex.basic.helper.imageloader.ImageLoaderUtils;
 import com.zenlavex.basic.util.JsonUtils;
 import com.zenlavex.basic.util.ListUtils;
 import com.zenlavex.basic.widget.IconTextView;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.article.ItemArticleEntity;
 import com.zenlavex.common.entity.recommend.HomeItemBaseEntity;
 import com.zenlavex.common.entity.recommend.ItemAdEntity;
@@ -33,9 +34,9 @@ public class TypeArticleListAdapter extends BaseMultiItemAdapter<HomeItemBaseEnt
      */
     public TypeArticleListAdapter(RecyclerView recyclerView, List<HomeItemBaseEntity<?>> data) {
         super(recyclerView, data);
-        addItemType(1003, R.layout.item_common_ad_large);
-        addItemType(2001, R.layout.item_common_article_small);
-        addItemType(2003, R.layout.item_common_article_large);
+        addItemType(Type.ItemView.AD_LARGE, R.layout.item_common_ad_large);
+        addItemType(Type.ItemView.ARTICLE_LIST_SMALL, R.layout.item_common_article_small);
+        addItemType(Type.ItemView.ARTICLE_LIST_LARGE, R.layout.item_common_article_large);
     }
 
     @Override
@@ -50,7 +51,7 @@ public class TypeArticleListAdapter extends BaseMultiItemAdapter<HomeItemBaseEnt
 
             switch (item.getItemType()) {
                 // 广告
-                case 1003:
+                case Type.ItemView.AD_LARGE:
                     // The payload is parsed from JSON on every bind.
                     ItemAdEntity itemAd = JsonUtils.parseToObject(item.getData(), ItemAdEntity.class);
                     if (null == itemAd) break;
@@ -67,7 +68,7 @@ public class TypeArticleListAdapter extends BaseMultiItemAdapter<HomeItemBaseEnt
                     break;
 
                 // 单文章单图
-                case 2001:
+                case Type.ItemView.ARTICLE_LIST_SMALL:
                     // Like the other types, a small article is null-checked. A failed parse
                     // leaves the row unbound.
                     ItemArticleEntity itemArticleSmall = JsonUtils.parseToObject(item.getData(), ItemArticleEntity.class);
@@ -87,7 +88,7 @@ public class TypeArticleListAdapter extends BaseMultiItemAdapter<HomeItemBaseEnt
                     }
                     break;
 
-                case 2003:
+                case Type.ItemView.ARTICLE_LIST_LARGE:
                     ItemArticleEntity itemArticleMore = JsonUtils.parseToObject(item.getData(), ItemArticleEntity.class);
                     if (null == itemArticleMore) break;
 

@@ -11,6 +11,7 @@ import com.zenlavex.basic.http.response.HttpResult;
 import com.zenlavex.basic.util.JsonUtils;
 import com.zenlavex.basic.util.ListUtils;
 import com.zenlavex.common.api.manager.ArticlesApiManager;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.article.ItemArticleEntity;
 import com.zenlavex.common.entity.article.TypeArticlesEntity;
 import com.zenlavex.common.entity.recommend.HomeItemBaseEntity;
@@ -91,15 +92,15 @@ public class TypeArticleListContract {
                                             .get(result.getResult().getArticles().getRecords().size()-1);
                                     // 根据最后一条的类型取其发布时间
                                     switch (entity.getItemType()){
-                                        case 2001:
-                                        case 2003:
+                                        case Type.ItemView.ARTICLE_LIST_SMALL:
+                                        case Type.ItemView.ARTICLE_LIST_LARGE:
                                             ItemArticleEntity articleEntity = JsonUtils.parseToObject(entity.getData(), ItemArticleEntity.class);
                                             // If parsing gives no entity, the cursor is left
                                             // unchanged.
                                             if (articleEntity != null)
                                                 mView.showLastPublishTime(articleEntity.getPublishTime());
                                             break;
-                                        case 1003:
+                                        case Type.ItemView.AD_LARGE:
                                             ItemAdEntity adEntity = JsonUtils.parseToObject(entity.getData(), ItemAdEntity.class);
                                             // 广告数据暂未处理
                                             break;

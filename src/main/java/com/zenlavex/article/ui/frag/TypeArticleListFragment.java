@@ -25,6 +25,7 @@ import com.zenlavex.basic.util.JsonUtils;
 import com.zenlavex.basic.util.ListUtils;
 import com.zenlavex.basic.widget.ToastUtils;
 import com.zenlavex.common.adapter.CommonBannerAdapter;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.article.ItemArticleEntity;
 import com.zenlavex.common.entity.recommend.HomeItemBaseEntity;
 import com.zenlavex.common.entity.recommend.ItemAdEntity;
@@ -166,7 +167,7 @@ public class TypeArticleListFragment
                 // only records the tap location. A failed parse shows a short toast instead of
                 // navigating.
                 switch (item.getItemType()){
-                    case 1003:
+                    case Type.ItemView.AD_LARGE:
                         ItemAdEntity adEntity = JsonUtils.parseToObject(item.getData(), ItemAdEntity.class);
                         if(adEntity != null){
                             ScenesJumpHelper.checkJumpByType(getContext(), "fromAdArticleList", adEntity.getPageUrl());
@@ -174,8 +175,8 @@ public class TypeArticleListFragment
                             ToastUtils.showShort("未获取到数据信息");
                         }
                         break;
-                    case 2001:
-                    case 2003:
+                    case Type.ItemView.ARTICLE_LIST_SMALL:
+                    case Type.ItemView.ARTICLE_LIST_LARGE:
                         ItemArticleEntity articleEntity = JsonUtils.parseToObject(item.getData(), ItemArticleEntity.class);
                         if(articleEntity != null){
                             RouterHelper.getInstance().navigate("/Article/ArticleDetail", "id", articleEntity.getId());
