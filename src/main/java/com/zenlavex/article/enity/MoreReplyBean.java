@@ -1,6 +1,7 @@
 package com.zenlavex.article.enity;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.article.ArticleCommentEntity;
 import com.zenlavex.common.entity.article.CommentReplyEntity;
 
@@ -47,7 +48,7 @@ public class MoreReplyBean extends JsonSerializable implements MultiItemEntity{
     @Override
     public int getItemType() {
         // The multi-type adapter uses this fixed type 2 to pick this row's layout.
-        return 2;
+        return Type.CommentsView.ITEM_MORE;
     }
 
     public boolean isFold() {

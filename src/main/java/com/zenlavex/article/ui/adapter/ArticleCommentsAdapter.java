@@ -23,6 +23,7 @@ import com.zenlavex.basic.helper.RouterHelper;
 import com.zenlavex.basic.helper.imageloader.ImageLoaderUtils;
 import com.zenlavex.basic.util.ListUtils;
 import com.zenlavex.basic.util.LogUtils;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.article.ArticleCommentEntity;
 import com.zenlavex.common.entity.article.CommentReplyEntity;
 import com.zenlavex.common.ui.span.NoLineClickSpan;
@@ -79,14 +80,14 @@ public class ArticleCommentsAdapter extends BaseMultiItemQuickAdapter<MultiItemE
     public ArticleCommentsAdapter(List<MultiItemEntity> data, int structure) {
         super(data);
         this.visibleReplyCount = structure;
-        addItemType(0, R.layout.item_common_comment);
-        addItemType(1, R.layout.item_common_reply);
-        addItemType(2, R.layout.item_common_reply_load_more);
+        addItemType(Type.CommentsView.ITEM_COMMENT, R.layout.item_common_comment);
+        addItemType(Type.CommentsView.ITEM_REPLY, R.layout.item_common_reply);
+        addItemType(Type.CommentsView.ITEM_MORE, R.layout.item_common_reply_load_more);
     }
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, MultiItemEntity item) {
-        if (holder.getItemViewType() == 0) {
+        if (holder.getItemViewType() == Type.CommentsView.ITEM_COMMENT) {
 
             ArticleCommentEntity commentEntity = (ArticleCommentEntity) item;
 
@@ -130,7 +131,7 @@ public class ArticleCommentsAdapter extends BaseMultiItemQuickAdapter<MultiItemE
             holder.getView(R.id.itv_praise).setOnClickListener(v -> onCommentPraiseClicked(holder, commentEntity, v));
             holder.itemView.setOnClickListener(v -> onCommentClicked(holder, commentEntity, v));
             holder.itemView.setOnLongClickListener(v -> onCommentLongClicked(holder, commentEntity, v));
-        } else if (holder.getItemViewType() == 1) {
+        } else if (holder.getItemViewType() == Type.CommentsView.ITEM_REPLY) {
             //Item为回复的数据
             int parentPositionInData = getParentPositionInAll(holder.getLayoutPosition());
 
@@ -206,7 +207,7 @@ public class ArticleCommentsAdapter extends BaseMultiItemQuickAdapter<MultiItemE
             // position, which can change after folding.
             holder.itemView.setOnClickListener(v -> onReplyItemClicked(holder, parentEntity, commentReplyEntity, v));
             holder.itemView.setOnLongClickListener(v -> onReplyItemLongClicked(holder, parentEntity, commentReplyEntity, v));
-        } else if (holder.getItemViewType() == 2) {
+        } else if (holder.getItemViewType() == Type.CommentsView.ITEM_MORE) {
             MoreReplyBean moreReplyBean = (MoreReplyBean) item;
 
             LinearLayout llyReplyFold = holder.getView(R.id.lly_expand_fold);
