@@ -41,13 +41,13 @@ public class TabCourseRcyAdapter extends BaseMultiItemAdapter<TabCourseSectionsB
         super(recyclerView, list);
         // Types 1 to 4 share one layout and differ only in how the nested list inside it is laid
         // out and filled.
-        addItemType(5, R.layout.item_type_banner);
-        addItemType(6, R.layout.item_type_kingkong);
-        addItemType(7, R.layout.item_type_lives);
-        addItemType(1, R.layout.item_type_module_a);
-        addItemType(2, R.layout.item_type_module_a);
-        addItemType(3, R.layout.item_type_module_a);
-        addItemType(4, R.layout.item_type_module_a);
+        addItemType(TabCourseSectionsBean.ItemType.BANNERS, R.layout.item_type_banner);
+        addItemType(TabCourseSectionsBean.ItemType.KING_KONG, R.layout.item_type_kingkong);
+        addItemType(TabCourseSectionsBean.ItemType.LIVES, R.layout.item_type_lives);
+        addItemType(TabCourseSectionsBean.ItemType.MODULE_A, R.layout.item_type_module_a);
+        addItemType(TabCourseSectionsBean.ItemType.MODULE_B, R.layout.item_type_module_a);
+        addItemType(TabCourseSectionsBean.ItemType.MODULE_C, R.layout.item_type_module_a);
+        addItemType(TabCourseSectionsBean.ItemType.MODULE_D, R.layout.item_type_module_a);
     }
 
 
@@ -291,25 +291,25 @@ public class TabCourseRcyAdapter extends BaseMultiItemAdapter<TabCourseSectionsB
         // one; it is made visible again before each bind.
         setItemVisible(holder, true);
         switch (item.getItemType()) {
-            case 1:
+            case TabCourseSectionsBean.ItemType.MODULE_A:
                 convertTypeModuleA(holder, item);
                 break;
-            case 2:
+            case TabCourseSectionsBean.ItemType.MODULE_B:
                 convertTypeModuleB(holder, item);
                 break;
-            case 3:
+            case TabCourseSectionsBean.ItemType.MODULE_C:
                 convertTypeModuleC(holder, item);
                 break;
-            case 4:
+            case TabCourseSectionsBean.ItemType.MODULE_D:
                 convertTypeModuleD(holder, item);
                 break;
-            case 5:
+            case TabCourseSectionsBean.ItemType.BANNERS:
                 convertBanner(holder, item);
                 break;
-            case 6:
+            case TabCourseSectionsBean.ItemType.KING_KONG:
                 convertKingKong(holder, item);
                 break;
-            case 7:
+            case TabCourseSectionsBean.ItemType.LIVES:
                 convertLives(holder, item);
                 break;
             // An unknown type binds nothing, but the row stays visible from the reset above.
