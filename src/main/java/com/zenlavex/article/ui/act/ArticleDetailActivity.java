@@ -1334,12 +1334,12 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
         etInput.postDelayed(() -> restoreDraft(etInput, reply, tvInputCount, comment), 50);
         etInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -2195,7 +2195,7 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
     private void initHighLightListener() {
         highLightListener = new OriginalWebView.HighLightListener() {
             @Override
-            public void markCreate(MarkMetaInfoBean markMetaInfoBean, boolean z) {
+            public void markCreate(MarkMetaInfoBean markMetaInfoBean, boolean fromWeb) {
                 // Only the newest mark is kept in pendingMarkMeta; it is what a failed favourite
                 // removes again.
                 if (markMetaInfoBean != null && !isFinishing()) {
@@ -2206,7 +2206,7 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
             }
 
             @Override
-            public void markRemove(String markId, boolean z) {
+            public void markRemove(String markId, boolean fromWeb) {
 
             }
 
