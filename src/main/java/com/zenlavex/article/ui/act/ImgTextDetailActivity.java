@@ -100,10 +100,10 @@ public class ImgTextDetailActivity extends BaseBindingUiActivity<ImgTextDetailCo
      */
     private EditText commentInput;
     /**
-     * deJa is the top-level comment draft and replyDraft the draft of the reply dialog now open.
+     * commentDraft is the top-level comment draft and replyDraft the draft of the reply dialog now open.
      * Both hold the text as typed.
      */
-    private String deJa, replyDraft;
+    private String commentDraft, replyDraft;
     /**
      * Reply drafts keyed by the id of the reply or comment being answered. It is created on the
      * first dismiss that has a draft, so it may still be null.
@@ -152,8 +152,8 @@ public class ImgTextDetailActivity extends BaseBindingUiActivity<ImgTextDetailCo
                 tv_input_count.setText(String.format("%d/300", et_input.length()));
             }
         } else {
-            if (!TextUtils.isEmpty(deJa)) {
-                et_input.setText(deJa);
+            if (!TextUtils.isEmpty(commentDraft)) {
+                et_input.setText(commentDraft);
                 et_input.setSelection(et_input.length());
                 tv_input_count.setText(String.format("%d/300", et_input.length()));
             }
@@ -208,7 +208,7 @@ public class ImgTextDetailActivity extends BaseBindingUiActivity<ImgTextDetailCo
                 String content = s.toString().replace(" ", "").replace("\n", "");
                 tv_input_count.setText(String.format("%d/%d", content.length(), 300));
                 if (replyEntity == null && commentEntity == null) {
-                    deJa = s.toString();
+                    commentDraft = s.toString();
                 } else {
                     replyDraft = s.toString();
                 }
@@ -765,8 +765,8 @@ public class ImgTextDetailActivity extends BaseBindingUiActivity<ImgTextDetailCo
             if (commentInput != null)
                 commentInput.setText("");
         }
-        // deJa is cleared whether or not the publish succeeded.
-        deJa = null;
+        // commentDraft is cleared whether or not the publish succeeded.
+        commentDraft = null;
         isPublishing = false;
     }
 
