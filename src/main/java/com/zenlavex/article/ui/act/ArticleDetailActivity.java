@@ -204,7 +204,7 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
 
     private long loadStartTime = System.currentTimeMillis();
 
-    private final int adapterType = 2;
+    private final int visibleReplyCount = 2;
     private ArticleCommentsAdapter commentAdapter;
     private EditText commentInput;
     /**
@@ -1495,7 +1495,7 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
         if (itemAnimator != null) {
             ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
-        commentAdapter = new ArticleCommentsAdapter(null, adapterType);
+        commentAdapter = new ArticleCommentsAdapter(null, visibleReplyCount);
         commentAdapter.setLoadMoreView(new CommonLoadMoreView());
         commentAdapter.setOnLoadMoreListener(this::onLoadMoreComments, getBinding().rcyComment);
         commentAdapter.setCommentListener(new ArticleCommentsAdapter.CommentActionListener() {

@@ -115,7 +115,7 @@ public class ImgTextDetailActivity extends BaseBindingUiActivity<ImgTextDetailCo
      */
     private List<ReportTypeEntity> articleReportTypes;
     private List<ReportTypeEntity> commentReportTypes;
-    private final int adapterMode = 2;
+    private final int visibleReplyCount = 2;
     /**
      * 当前页码
      */
@@ -399,7 +399,7 @@ public class ImgTextDetailActivity extends BaseBindingUiActivity<ImgTextDetailCo
             animator.setSupportsChangeAnimations(false);
         }
         // Starts empty; page 1 fills it through setNewData.
-        commentsAdapter = new ArticleCommentsAdapter(null, adapterMode);
+        commentsAdapter = new ArticleCommentsAdapter(null, visibleReplyCount);
         commentsAdapter.setLoadMoreView(new CommonLoadMoreView());
         commentsAdapter.setOnLoadMoreListener(() -> {
             loadNextPage();

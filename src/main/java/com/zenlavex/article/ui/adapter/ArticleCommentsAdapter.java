@@ -75,11 +75,11 @@ public class ArticleCommentsAdapter extends BaseMultiItemQuickAdapter<MultiItemE
     }
 
     /**
-     * structure becomes visibleReplyCount. Types: 0 = comment, 1 = reply, 2 = load-more/fold row.
+     * Types: 0 = comment, 1 = reply, 2 = load-more/fold row.
      */
-    public ArticleCommentsAdapter(List<MultiItemEntity> data, int structure) {
+    public ArticleCommentsAdapter(List<MultiItemEntity> data, int visibleReplyCount) {
         super(data);
-        this.visibleReplyCount = structure;
+        this.visibleReplyCount = visibleReplyCount;
         addItemType(Type.CommentsView.ITEM_COMMENT, R.layout.item_common_comment);
         addItemType(Type.CommentsView.ITEM_REPLY, R.layout.item_common_reply);
         addItemType(Type.CommentsView.ITEM_MORE, R.layout.item_common_reply_load_more);
