@@ -107,9 +107,9 @@ public class ArticleTopicDetailActivity
                 private boolean transparent = true;
 
                 @Override
-                public void onScrolled(RecyclerView rv, int dx, int dy, int scrollState) {
-                    // Only state 0 checks the position. Any other state forces the opaque bar.
-                    if (scrollState == 0) {
+                public void onScrolled(RecyclerView rv, int dx, int dy, int firstVisibleItem) {
+                    // Only first item 0 checks the offset. Any other first item forces the opaque bar.
+                    if (firstVisibleItem == 0) {
                         // Compares the first visible child's offset plus 48dp against a third of
                         // 284dp. For example, if 48dp is 144px and 284dp is 852px, the threshold
                         // is 284px, so the bar turns opaque once the offset reaches 140px.
