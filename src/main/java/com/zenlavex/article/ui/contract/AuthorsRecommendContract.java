@@ -28,7 +28,7 @@ public class AuthorsRecommendContract {
 
         void showRecommendAuthors(boolean success, List<RecommendAuthorEntity> recommendAuthorList);
 
-        void showFollowResult(boolean followed, boolean success, int position);
+        void showFollowResult(boolean success, boolean followed, int position);
 
         void showTotalCount(int totalCount);
 

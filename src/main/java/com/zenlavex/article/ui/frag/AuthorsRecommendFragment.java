@@ -102,12 +102,11 @@ public class AuthorsRecommendFragment
     }
 
     @Override
-    public void showRecommendAuthors(boolean isLoadMore, List<RecommendAuthorEntity> list) {
-        updateData(list, isLoadMore);
-        // The end is marked only on a load-more whose page equals the total. With a total of 3,
-        // loading pages 2 and 3 marks the end only after page 3. A refresh never marks it, so a
-        // list with a total of 1 is not marked.
-        if (isLoadMore && totalPages > 0 && totalPages == currentPage) {
+    public void showRecommendAuthors(boolean success, List<RecommendAuthorEntity> list) {
+        updateData(list, success);
+        // The end is marked only on a successful page whose number equals the total. With a total
+        // of 3, loading pages 2 and 3 marks the end only after page 3.
+        if (success && totalPages > 0 && totalPages == currentPage) {
             markListDataEnd();
         }
     }

@@ -42,7 +42,7 @@ public class FlashNewsListFragment
     }
 
     @Override
-    public void showFlashNewsRecords(boolean isLoadMore, List<FlashNewsListEntity.Records> list) {
+    public void showFlashNewsRecords(boolean success, List<FlashNewsListEntity.Records> list) {
         if (!ListUtils.isEmpty(list)) {
             // Index of the day group that was last before this page is added. It is -1 when the
             // list is empty.
@@ -66,16 +66,16 @@ public class FlashNewsListFragment
             // The last group is always added; it is never empty because the list is not empty
             // here.
             dateList.add(dataList);
-            updateData(dateList, isLoadMore);
+            updateData(dateList, success);
             // On pages after the first, the previously last day group is redrawn. The redraw is
             // posted so it runs on a later pass of the main loop, after updateData.
             if (currentPage > 1 && !ListUtils.isEmpty(dataList)) {
                 mRvList.postDelayed(() -> refreshItem(lastSize), 0);
             }
         }
-        // Same end rule as the other paged lists: only on a load-more whose page equals a known
-        // total.
-        if (isLoadMore && totalPages > 0 && totalPages == currentPage) {
+        // Same end rule as the other paged lists: only on a successful page whose number equals a
+        // known total.
+        if (success && totalPages > 0 && totalPages == currentPage) {
             markListDataEnd();
         }
     }
