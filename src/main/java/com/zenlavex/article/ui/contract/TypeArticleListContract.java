@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class TypeArticleListContract {
     public interface TypeArticleListView extends BaseView{
-        void showStickArticles(boolean isRefresh, List<HomeItemBaseEntity<ItemArticleEntity>> stickArticles);
+        void showStickArticles(boolean isSuccess, List<HomeItemBaseEntity<ItemArticleEntity>> stickArticles);
         void showArticleList(boolean isSuccess, List<HomeItemBaseEntity<?>> infos, boolean isHasMore);
         void showLastPublishTime(long lastPublishTime);
     }
@@ -77,13 +77,13 @@ public class TypeArticleListContract {
                         }
 
                         @Override
-                        public void onNext(HttpResult<TypeArticlesEntity> result, boolean isRefresh) {
+                        public void onNext(HttpResult<TypeArticlesEntity> result, boolean isSuccess) {
                             if (result != null && result.getResult() != null){
                                 // Sticky articles are sent only with the first page.
                                 if (isFirstPage)
-                                    mView.showStickArticles(isRefresh, result.getResult().getStickArticles());
+                                    mView.showStickArticles(isSuccess, result.getResult().getStickArticles());
                                 if ((result.getResult().getArticles() != null && !ListUtils.isEmpty(result.getResult().getArticles().getRecords()))){
-                                    mView.showArticleList(isRefresh, result.getResult().getArticles().getRecords(),
+                                    mView.showArticleList(isSuccess, result.getResult().getArticles().getRecords(),
                                             result.getResult().getArticles().isHasMore());
                                     // The next cursor comes from the last record. Only types 2001
                                     // and 2003 update it. For 1003 and any other type the previous
@@ -109,12 +109,12 @@ public class TypeArticleListContract {
                                     }
                                 }else {
                                     // An empty or missing page ends the list with hasMore false.
-                                    mView.showArticleList(isRefresh, null, false);
+                                    mView.showArticleList(isSuccess, null, false);
                                 }
                             }else {
                                 // A missing result still reports hasMore true, so the list can try
                                 // again.
-                                mView.showArticleList(isRefresh, null, true);
+                                mView.showArticleList(isSuccess, null, true);
                             }
                         }
                     });

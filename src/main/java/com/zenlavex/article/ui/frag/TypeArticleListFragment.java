@@ -82,11 +82,11 @@ public class TypeArticleListFragment
     }
 
     @Override
-    public void showStickArticles(boolean isLoadMore, List<HomeItemBaseEntity<ItemArticleEntity>> stickArticles) {
-        // A banner header is built only when isLoadMore is true and there are stick articles.
+    public void showStickArticles(boolean isSuccess, List<HomeItemBaseEntity<ItemArticleEntity>> stickArticles) {
+        // A banner header is built only when isSuccess is true and there are stick articles.
         // Otherwise every header is removed. Each call inflates a new banner view and sets it as
         // the header.
-        if(isLoadMore && !ListUtils.isEmpty(stickArticles)){
+        if(isSuccess && !ListUtils.isEmpty(stickArticles)){
             bannerView = LayoutInflater.from(BaseApp.getInstance()).inflate(R.layout.layout_head_banner, null, false);
             Banner banner = bannerView.findViewById(R.id.banner);
             getAdapter().setHeaderView(bannerView);
@@ -118,11 +118,11 @@ public class TypeArticleListFragment
     }
 
     @Override
-    public void showArticleList(boolean isRefresh, List<HomeItemBaseEntity<?>> data, boolean hasNext) {
-        // The isRefresh flag is passed straight to updateData. The end is marked only when
-        // isRefresh is true and hasNext is false.
-        updateData(data, isRefresh);
-        if(isRefresh && !hasNext){
+    public void showArticleList(boolean isSuccess, List<HomeItemBaseEntity<?>> data, boolean hasNext) {
+        // The isSuccess flag is passed straight to updateData. The end is marked only when
+        // isSuccess is true and hasNext is false.
+        updateData(data, isSuccess);
+        if(isSuccess && !hasNext){
             markListDataEnd();
         }
     }
