@@ -20,7 +20,7 @@ public class TabCourseContract {
 
     public interface TabCourseView extends BaseView {
 
-        void showTabCourseIndex(boolean isRefresh,CourseTabEntity index,String msg);
+        void showTabCourseIndex(boolean isSuccess,CourseTabEntity index,String msg);
 
     }
 
@@ -36,21 +36,21 @@ public class TabCourseContract {
             parse(CourseApiManager.getInstance().getApis().getCourseTabIndex(),
                     new HttpCallback<HttpResult<CourseTabEntity>>() {
                         @Override
-                        public void onNext(HttpResult<CourseTabEntity> result, boolean isRefresh) {
+                        public void onNext(HttpResult<CourseTabEntity> result, boolean isSuccess) {
                             if (result != null && result.getResult() != null){
-                                mView.showTabCourseIndex(isRefresh,result.getResult(),null);
+                                mView.showTabCourseIndex(isSuccess,result.getResult(),null);
                                 PmCacheHelper.getInstance().updateTabCourseIndex(result.getResult());
                             }else {
                                 // A response with no result shows the cached index instead. That
                                 // may be null, which the view then handles as empty or error.
-                                mView.showTabCourseIndex(isRefresh, PmCacheHelper.getInstance().getTabCourseIndex(),null);
+                                mView.showTabCourseIndex(isSuccess, PmCacheHelper.getInstance().getTabCourseIndex(),null);
                             }
                         }
 
                         @Override
                         public void onErrorMessage(int errorCode, String errorMessage) {
                             // A failure shows the cached index, or null when none exists, always
-                            // marked as not a refresh. The toast fires either way, with the generic
+                            // marked as failed. The toast fires either way, with the generic
                             // load-fail tip when the message is empty.
                             CourseTabEntity parents=PmCacheHelper.getInstance().getTabCourseIndex();
                             if (parents!=null){

@@ -60,8 +60,8 @@ public class TabCourseFragment extends BaseBindingFragment<TabCourseContract.Pre
 
 
     @Override
-    public void showTabCourseIndex(boolean isRefresh, CourseTabEntity index, String msg) {
-        getBinding().refreshLayout.finishRefresh(isRefresh);
+    public void showTabCourseIndex(boolean isSuccess, CourseTabEntity index, String msg) {
+        getBinding().refreshLayout.finishRefresh(isSuccess);
 
         // A non-null index rebuilds the list every time, with a new layout manager and an adapter
         // built on rcyContent. The adapter is not kept here.
@@ -70,7 +70,7 @@ public class TabCourseFragment extends BaseBindingFragment<TabCourseContract.Pre
             getBinding().rcyContent.setLayoutManager(new LinearLayoutManager(getContext()));
             new TabCourseRcyAdapter(getBinding().rcyContent,index.getSections());
 
-        }else if(isRefresh){
+        }else if(isSuccess){
             showEmptyView();
         }else{
             // An empty msg falls back to the generic load-fail text.
