@@ -255,13 +255,13 @@ public class SpecialCourseLearningContract {
          * mContext must be a BaseBindingActivity, otherwise the cast throws ClassCastException.
          * The response is only logged.
          */
-        public void uploadPlayRecord(int object_id, int video_id, long duration, long play_position
-                , int markRead, double player_time) {
-            parse(CourseApiManager.getInstance().getApis().updatePlayRecord(String.valueOf(object_id), video_id, duration, play_position
-                    , markRead, player_time, "course::special_course_learning@player", ((BaseBindingActivity) mContext).mEventLocationPre), new HttpCallback<HttpResult<UpdatePlayRecordResultEntity>>() {
+        public void uploadPlayRecord(int courseId, int videoId, long timeMark, long watchLength
+                , int bitrate, double lastSpeed) {
+            parse(CourseApiManager.getInstance().getApis().updatePlayRecord(String.valueOf(courseId), videoId, timeMark, watchLength
+                    , bitrate, lastSpeed, "course::special_course_learning@player", ((BaseBindingActivity) mContext).mEventLocationPre), new HttpCallback<HttpResult<UpdatePlayRecordResultEntity>>() {
                 @Override
                 public void onNext(HttpResult<UpdatePlayRecordResultEntity> entity, boolean isSuccess) {
-                    LogUtils.logD("保利播放进度记录：" + video_id + "----->" + duration + ":" + play_position);
+                    LogUtils.logD("保利播放进度记录：" + videoId + "----->" + timeMark + ":" + watchLength);
                 }
             });
         }
