@@ -357,8 +357,8 @@ public class FlashNewsActivity extends BaseBindingUiActivity<FlashNewsContract.P
                     getBinding().newsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
                     // The click handler captures this load's entity, so positions map onto its
                     // list of next items.
-                    final MoreFlashNewsRcyAdapter MoreFlashNewsRcyAdapter = new MoreFlashNewsRcyAdapter(getBinding().newsRecyclerView, flashNews.getNextFlashNews());
-                    MoreFlashNewsRcyAdapter.setOnItemClickListener((adapter, view, position) -> onNextNewsClicked(flashNews, adapter, view, position));
+                    final MoreFlashNewsRcyAdapter moreFlashNewsAdapter = new MoreFlashNewsRcyAdapter(getBinding().newsRecyclerView, flashNews.getNextFlashNews());
+                    moreFlashNewsAdapter.setOnItemClickListener((adapter, view, position) -> onNextNewsClicked(flashNews, adapter, view, position));
                     getBinding().moreLayout.setVisibility(View.VISIBLE);
                 } else {
                     getBinding().moreLayout.setVisibility(View.GONE);
