@@ -305,9 +305,9 @@ public class ImgTextDetailContract {
         public void publishComment(int id, final PublishCommentBean entity, final int position) {
             // The bean is sent as a JSON request body. The same body is used for both the reply
             // and the comment endpoint.
-            String sec = JsonUtils.parseToJson(entity);
-            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), sec);
-            LogUtils.logD("RequestBody:---------" + sec);
+            String requestBodyJson = JsonUtils.parseToJson(entity);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), requestBodyJson);
+            LogUtils.logD("RequestBody:---------" + requestBodyJson);
             mView.showLoadingDialog(mContext.getString(R.string.loading_publishing));
             // position >= 0 means a reply to the comment at that list position. A negative
             // position means a new top-level comment on the article.
