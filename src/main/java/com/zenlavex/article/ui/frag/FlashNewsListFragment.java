@@ -32,7 +32,7 @@ public class FlashNewsListFragment
 
     /**
      * Acts only for tab index 0 while this fragment is visible. It scrolls to the top first, then
-     * calls k0 on the refresh layout.
+     * calls autoRefresh on the refresh layout.
      */
     private void onTabReselected(MainTabReselectedEvent e) throws Exception {
         if (e.getTabIndex() == 0 && mIsVisible) {

@@ -59,8 +59,8 @@ public class TypeArticleListFragment
     }
 
     /**
-     * Acts only for tab index 0 while visible: it scrolls to the top, then calls k0 on the refresh
-     * layout.
+     * Acts only for tab index 0 while visible: it scrolls to the top, then calls autoRefresh on the
+     * refresh layout.
      */
     private void onTabReselected(MainTabReselectedEvent e) throws Exception{
         if(e.getTabIndex() == 0 && mIsVisible){
