@@ -55,7 +55,7 @@ public class SpecialCourseIntroFragment extends BaseBindingFragment<SpecialCours
     private void initView() {
         getBinding().layoutIntro.webCourseDes.initConfigs();
         getBinding().rcyComment.setLayoutManager(new LinearLayoutManager(getContext()));
-        getBinding().rcyComment.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(getContext(), R.drawable.divider_line_border_medium_left53_right14), 1));
+        getBinding().rcyComment.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(getContext(), R.drawable.divider_line_border_medium_left53_right14), DividerItemDecoration.VERTICAL_LIST));
         commentAdapter = new SpecialCourseCommentAdapter(getBinding().rcyComment);
         getBinding().refreshComment.setOnLoadMoreListener(this::onLoadMore);
     }
