@@ -808,15 +808,14 @@ public class ArticleDetailContract {
             });
         }
 
-        public void deleteComment2(final int articleId, final int commentId) {
+        public void deleteComment2(final int position, final int commentId) {
             mView.showLoadingDialog(mContext.getString(R.string.loading_deleting));
             parse(ArticlesApiManager.getInstance().getApis().deleteComment(commentId), new HttpCallback<HttpResult>() {
                 @Override
                 public void onNext(HttpResult result, boolean isSuccess) {
                     if (isSuccess) {
-                        // The second argument of onCommentDeleted is filled from articleId, not
-                        // from a list position.
-                        mView.onCommentDeleted(true, articleId, commentId);
+                        // The list position passed in is handed back for the view to remove.
+                        mView.onCommentDeleted(true, position, commentId);
                         mView.showIconToastOk(mContext.getString(R.string.toast_delete_success));
                     } else {
                         mView.showIconToastError(mContext.getString(R.string.toast_delete_fail_please_retry));
