@@ -215,7 +215,7 @@ public class ArticleDetailContract {
             EventBusHelper.getInstance().post(new UpdateReadHistoryEvent());
         }
 
-        public void loadArticleDetail(int id, int authorID, boolean clearLoad) {
+        public void loadArticleDetail(int id, int windowWidth, boolean clearLoad) {
             final long startTime = System.currentTimeMillis();
             LogUtils.logD("文章加载>>----------请求 开始");
             if (clearLoad) {
@@ -234,7 +234,7 @@ public class ArticleDetailContract {
             if (cacheArticleDetail != null) {
                 mView.onArticleDetailLoaded(cacheArticleDetail, true);
             }
-            parse(ArticlesApiManager.getInstance().getApis().getArtOrActiveDetail(id, authorID), new HttpCallback<HttpResult<ArticleDetailEntity>>() {
+            parse(ArticlesApiManager.getInstance().getApis().getArtOrActiveDetail(id, windowWidth), new HttpCallback<HttpResult<ArticleDetailEntity>>() {
                 @Override
                 public void onNext(HttpResult<ArticleDetailEntity> result, boolean isSuccess) {
                     if (result.getResult() != null) {
@@ -505,11 +505,11 @@ public class ArticleDetailContract {
         /**
          * 获取小名片
          *
-         * @param articleId
+         * @param cardId
          */
-        public void getSentenceCard2(int articleId, ShareCardCallback callback) {
+        public void getSentenceCard2(int cardId, ShareCardCallback callback) {
             mView.showLoadingDialog(mContext.getString(R.string.loading_share_card));
-            parse(ArticlesApiManager.getInstance().getApis().getSentenceCard(articleId), new HttpCallback<HttpResult<GoldenSentenceCardEntitiy>>() {
+            parse(ArticlesApiManager.getInstance().getApis().getSentenceCard(cardId), new HttpCallback<HttpResult<GoldenSentenceCardEntitiy>>() {
                 @Override
                 public void onNext(HttpResult<GoldenSentenceCardEntitiy> result, boolean isSuccess) {
                     mView.closeLoadingDialog();
@@ -1055,11 +1055,11 @@ public class ArticleDetailContract {
          * 更新阅读进度
          *
          * @param articleId
-         * @param readProgress
+         * @param readTime
          */
-        public void updateReadTime2(int articleId, int readProgress) {
+        public void updateReadTime2(int articleId, int readTime) {
             // This is fire and forget: no callback, and no UI change on any outcome.
-            parse(ArticlesApiManager.getInstance().getApis().updateReadTime(articleId, readProgress));
+            parse(ArticlesApiManager.getInstance().getApis().updateReadTime(articleId, readTime));
         }
 
         /**
@@ -1088,10 +1088,10 @@ public class ArticleDetailContract {
          * 阅读完成上报
          *
          * @param articleId
-         * @param readProgress
+         * @param readTime
          */
-        public void completeRead2(int articleId, final int readProgress) {
-            parse(ArticlesApiManager.getInstance().getApis().completeRead(articleId, readProgress), new HttpCallback<HttpResult<ReadCompleteResultEntity>>() {
+        public void completeRead2(int articleId, final int readTime) {
+            parse(ArticlesApiManager.getInstance().getApis().completeRead(articleId, readTime), new HttpCallback<HttpResult<ReadCompleteResultEntity>>() {
                 @Override
                 public void onNext(HttpResult<ReadCompleteResultEntity> result, boolean isSuccess) {
                     // Any response counts as success for the view, even when isSuccess is false.
@@ -1102,7 +1102,7 @@ public class ArticleDetailContract {
                     } else {
                         mView.onReadCompleteResult(true, "");
                     }
-                    LogUtils.logE("本文阅读完成时间：" + readProgress);
+                    LogUtils.logE("本文阅读完成时间：" + readTime);
                 }
 
                 @Override
