@@ -1066,11 +1066,11 @@ public class ArticleDetailContract {
          * 浏览量上报
          *
          * @param articleId
-         * @param eventLocation
+         * @param type
          */
-        public void viewReading2(int articleId, String eventLocation) {
+        public void viewReading2(int articleId, String type) {
             // Fire and forget, like updateReadTime2.
-            parse(ArticlesApiManager.getInstance().getApis().viewReading(articleId, eventLocation));
+            parse(ArticlesApiManager.getInstance().getApis().viewReading(articleId, type));
         }
 
         /**
