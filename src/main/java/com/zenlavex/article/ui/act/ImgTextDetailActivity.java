@@ -407,7 +407,7 @@ public class ImgTextDetailActivity extends BaseBindingUiActivity<ImgTextDetailCo
 
         commentsAdapter.setCommentListener(new ArticleCommentsAdapter.CommentActionListener() {
             @Override
-            public void onCommentClicked(int viewId, ArticleCommentEntity entity) {
+            public void onCommentClicked(int position, ArticleCommentEntity entity) {
                 // Every list action needs a logged-in user; otherwise it stops here.
                 if (!PmAppUtils.checkLogin(getApplicationContext())) {
                     return;
@@ -417,7 +417,7 @@ public class ImgTextDetailActivity extends BaseBindingUiActivity<ImgTextDetailCo
             }
 
             @Override
-            public void onCommentPraised(int viewId, ArticleCommentEntity entity) {
+            public void onCommentPraised(int position, ArticleCommentEntity entity) {
                 if (!PmAppUtils.checkLogin(getApplicationContext()) || entity == null) {
                     return;
                 }
@@ -425,14 +425,14 @@ public class ImgTextDetailActivity extends BaseBindingUiActivity<ImgTextDetailCo
                 // Picks cancel or praise from the current state. The count only changes later, in
                 // onCommentPraiseChanged.
                 if (entity.isPraised()) {
-                    getPresenter().cancelPraiseComment(viewId, articleId, entity.getId());
+                    getPresenter().cancelPraiseComment(position, articleId, entity.getId());
                 } else {
-                    getPresenter().praiseComment(viewId, articleId, entity.getId());
+                    getPresenter().praiseComment(position, articleId, entity.getId());
                 }
             }
 
             @Override
-            public void onReplyClicked(int viewId, ArticleCommentEntity comment, CommentReplyEntity reply) {
+            public void onReplyClicked(int position, ArticleCommentEntity comment, CommentReplyEntity reply) {
                 if (!PmAppUtils.checkLogin(getApplicationContext())) {
                     return;
                 }
@@ -441,34 +441,34 @@ public class ImgTextDetailActivity extends BaseBindingUiActivity<ImgTextDetailCo
             }
 
             @Override
-            public void onReplyLongClicked(int viewId, ArticleCommentEntity comment, CommentReplyEntity reply) {
+            public void onReplyLongClicked(int position, ArticleCommentEntity comment, CommentReplyEntity reply) {
                 if (!PmAppUtils.checkLogin(getApplicationContext()) || reply == null) {
                     return;
                 }
 
-                showCommentMenu(viewId, comment, reply);
+                showCommentMenu(position, comment, reply);
             }
 
             @Override
-            public void onReplyPraised(int viewId, CommentReplyEntity entity) {
+            public void onReplyPraised(int position, CommentReplyEntity entity) {
                 if (!PmAppUtils.checkLogin(getApplicationContext()) || entity == null) {
                     return;
                 }
 
                 if (entity.isPraised()) {
-                    getPresenter().cancelPraiseComment(viewId, articleId, entity.getId());
+                    getPresenter().cancelPraiseComment(position, articleId, entity.getId());
                 } else {
-                    getPresenter().praiseComment(viewId, articleId, entity.getId());
+                    getPresenter().praiseComment(position, articleId, entity.getId());
                 }
             }
 
             @Override
-            public void onCommentLongClicked(int viewId, ArticleCommentEntity entity) {
+            public void onCommentLongClicked(int position, ArticleCommentEntity entity) {
                 if (!PmAppUtils.checkLogin(getApplicationContext()) || entity == null) {
                     return;
                 }
 
-                showCommentMenu(viewId, entity, null);
+                showCommentMenu(position, entity, null);
             }
         });
 
