@@ -84,17 +84,17 @@ public class AuthorsRecommendFragment
         });
         setOnItemChildClickListener(new ChildClickListener<AuthorsRecommendAdapter, RecommendAuthorEntity>() {
             @Override
-            protected void handleItemChildClick(AuthorsRecommendAdapter adapter, View view, int position, int viewId, RecommendAuthorEntity item) {
+            protected void handleItemChildClick(AuthorsRecommendAdapter adapter, View view, int viewId, int position, RecommendAuthorEntity item) {
                 // The login check runs only for taps on the follow button, and before the null
                 // check on the item. The current flag decides whether to unfollow or follow, and
-                // viewId is passed to the presenter as is.
+                // position is passed to the presenter as is.
                 if(R.id.tv_follow == view.getId() &&
                         PmAppUtils.checkLogin(getContext()) &&
                         item != null){
                     if(item.isFollow()){
-                        getPresenter().unfollowAuthor(item.getUid(), viewId);
+                        getPresenter().unfollowAuthor(item.getUid(), position);
                     }else{
-                        getPresenter().followAuthor(item.getUid(), viewId);
+                        getPresenter().followAuthor(item.getUid(), position);
                     }
                 }
             }
