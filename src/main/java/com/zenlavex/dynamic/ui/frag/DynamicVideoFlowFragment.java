@@ -1732,7 +1732,7 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
         if (getPlayerHelper().getCurrentPlayer() == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
         if (pipParamsBuilder == null) {
