@@ -49,6 +49,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.easefun.polyvsdk.PolyvSDKClient;
 import com.easefun.polyvsdk.video.PolyvVideoView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.core.BasePopupView;
@@ -127,7 +128,7 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
     private DynamicVideosAdapter videosAdapter;
 
     private BottomSheetDialog commentDialog;
-    private int commentDialogState = 4;
+    private int commentDialogState = BottomSheetBehavior.STATE_COLLAPSED;
     private int commentSheetHeight;
     private int minCommentHeight;
     private int maxCommentHeight;
@@ -665,24 +666,24 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
                 @Override
                 public void changedState(View bottomSheet, int newState) {
                     LogUtils.logD("列表-------bottomSheet:state>>" + newState);
-                    // The last state is kept because onCommentLoadMore only loads while it is 3,
-                    // and showComments only clears the load-more flag then.
+                    // The last state is kept because onCommentLoadMore only loads while it is
+                    // STATE_EXPANDED, and showComments only clears the load-more flag then.
                     commentDialogState = newState;
-                    // State 3 animates the container down to minCommentHeight. State 2 closes a
-                    // pending load-more. State 4 resets the player layout size.
-                    if (3 == newState) {
+                    // STATE_EXPANDED animates the container down to minCommentHeight. STATE_SETTLING
+                    // closes a pending load-more. STATE_COLLAPSED resets the player layout size.
+                    if (BottomSheetBehavior.STATE_EXPANDED == newState) {
                         if (llyPlayContainer != null && llyPlayContainer.getLayoutParams() != null) {
                             // 会出现最大高度：maxCommentHeight不对的情况，采取以下办法：
                             animateSheetHeight(llyPlayContainer, minCommentHeight,
                                     llyPlayContainer.getHeight() > 0 ?
                                             llyPlayContainer.getHeight() : maxCommentHeight);
                         }
-                    } else if (2 == newState) {
+                    } else if (BottomSheetBehavior.STATE_SETTLING == newState) {
                         if (commentLoadingMore) {
                             LogUtils.logD("列表-------mBottomCommentSheetDialog-  mCommentAdapter.loadMoreComplete");
                             commentAdapter.loadMoreComplete();
                         }
-                    } else if (4 == newState) {
+                    } else if (BottomSheetBehavior.STATE_COLLAPSED == newState) {
                         releasePlayer();
                     }
                 }
@@ -1249,17 +1250,17 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
     }
 
     /**
-     * Loads more only while the sheet is in state 3 and some comments are already shown.
+     * Loads more only while the sheet is in STATE_EXPANDED and some comments are already shown.
      */
     private void onCommentLoadMore() {
-        if (3 == commentDialogState && !ListUtils.isEmpty(commentAdapter.getData())) {
+        if (BottomSheetBehavior.STATE_EXPANDED == commentDialogState && !ListUtils.isEmpty(commentAdapter.getData())) {
             LogUtils.logD("列表-------mBottomCommentSheetDialog-  mCommentAdapter.LoadMore");
             loadComments(false);
         }
     }
 
     /**
-     * Closing the sheet also resets the player layout size, as state 4 does.
+     * Closing the sheet also resets the player layout size, as STATE_COLLAPSED does.
      */
     private void dismissCommentSheet(View view) {
         if (commentDialog != null) {
@@ -1896,9 +1897,9 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
                 commentAdapter.loadMoreComplete();
             }
         }
-        // The load-more flag is reset here only in state 3; in state 2 the state listener closes
-        // loading instead.
-        if (3 == commentDialogState) {
+        // The load-more flag is reset here only in STATE_EXPANDED; in STATE_SETTLING the state
+        // listener closes loading instead.
+        if (BottomSheetBehavior.STATE_EXPANDED == commentDialogState) {
             commentLoadingMore = false;
         }
         LogUtils.logD("列表-------mBottomCommentSheetDialog-  mCommentAdapter.mCommentLoadingMore" + "  mCommentDialogState：" + commentDialogState);
