@@ -217,19 +217,19 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
         // The swap happens after 42 dp of scroll. At density 3 that is 126 px.
         if (scrollY > DensityUtils.dip2px(getContext(), 42)) {//大于一定值时展示标题栏
 
-            ((ActDynamicDetailBinding) getBinding()).titleText.setVisibility(View.GONE);
-            ((ActDynamicDetailBinding) getBinding()).titleUserLayout.setVisibility(View.VISIBLE);
+            getBinding().titleText.setVisibility(View.GONE);
+            getBinding().titleUserLayout.setVisibility(View.VISIBLE);
             // Skipped on the viewer's own entry. bindDynamicInfo sets G to GONE there, and this
             // check keeps scrolling from showing it again.
             if (PmCacheHelper.getInstance().getUserUid() != dynamicEntity.getUid()) {
-                ((ActDynamicDetailBinding) getBinding()).titleFollowStateText.setVisibility(View.VISIBLE);
+                getBinding().titleFollowStateText.setVisibility(View.VISIBLE);
             }
         } else {//隐藏标题栏
 
-            ((ActDynamicDetailBinding) getBinding()).titleText.setVisibility(View.VISIBLE);
-            ((ActDynamicDetailBinding) getBinding()).titleUserLayout.setVisibility(View.GONE);
+            getBinding().titleText.setVisibility(View.VISIBLE);
+            getBinding().titleUserLayout.setVisibility(View.GONE);
             if (PmCacheHelper.getInstance().getUserUid() != dynamicEntity.getUid()) {
-                ((ActDynamicDetailBinding) getBinding()).titleFollowStateText.setVisibility(View.GONE);
+                getBinding().titleFollowStateText.setVisibility(View.GONE);
             }
         }
     }
@@ -240,10 +240,10 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
     private void refreshShareCount() {
         // Hidden when the count is 0 or the entity is not loaded.
         if (dynamicEntity != null && dynamicEntity.getShareTimes() > 0) {
-            ((ActDynamicDetailBinding) getBinding()).shareNumText.setText(String.valueOf(dynamicEntity.getShareTimes()));
-            ((ActDynamicDetailBinding) getBinding()).shareNumText.setVisibility(View.VISIBLE);
+            getBinding().shareNumText.setText(String.valueOf(dynamicEntity.getShareTimes()));
+            getBinding().shareNumText.setVisibility(View.VISIBLE);
         } else {
-            ((ActDynamicDetailBinding) getBinding()).shareNumText.setVisibility(View.GONE);
+            getBinding().shareNumText.setVisibility(View.GONE);
         }
     }
 
@@ -317,13 +317,13 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
             return;
         }
 
-        ((ActDynamicDetailBinding) getBinding()).titleFollowStateText.setText(dynamicEntity.isIsFollow() ? "已关注" : "+ 关注");
-        ((ActDynamicDetailBinding) getBinding()).titleFollowStateText.setTextColor(ContextCompat.getColor(getContext(), dynamicEntity.isIsFollow() ? R.color.text_weak : R.color.skyblue_strong));
-        ((ActDynamicDetailBinding) getBinding()).titleFollowStateText.setBackgroundResource(dynamicEntity.isIsFollow() ? R.drawable.shape_lv_weak_fill2_radius12 : R.drawable.shape_skyblue_light_radius12);
+        getBinding().titleFollowStateText.setText(dynamicEntity.isIsFollow() ? "已关注" : "+ 关注");
+        getBinding().titleFollowStateText.setTextColor(ContextCompat.getColor(getContext(), dynamicEntity.isIsFollow() ? R.color.text_weak : R.color.skyblue_strong));
+        getBinding().titleFollowStateText.setBackgroundResource(dynamicEntity.isIsFollow() ? R.drawable.shape_lv_weak_fill2_radius12 : R.drawable.shape_skyblue_light_radius12);
 
-        ((ActDynamicDetailBinding) getBinding()).userBinding.tvFollowState.setText(dynamicEntity.isIsFollow() ? "已关注" : "+ 关注");
-        ((ActDynamicDetailBinding) getBinding()).userBinding.tvFollowState.setTextColor(ContextCompat.getColor(getContext(), dynamicEntity.isIsFollow() ? R.color.text_weak : R.color.skyblue_strong));
-        ((ActDynamicDetailBinding) getBinding()).userBinding.tvFollowState.setBackgroundResource(dynamicEntity.isIsFollow() ? R.drawable.shape_lv_weak_fill2_radius12 : R.drawable.shape_skyblue_light_radius12);
+        getBinding().userBinding.tvFollowState.setText(dynamicEntity.isIsFollow() ? "已关注" : "+ 关注");
+        getBinding().userBinding.tvFollowState.setTextColor(ContextCompat.getColor(getContext(), dynamicEntity.isIsFollow() ? R.color.text_weak : R.color.skyblue_strong));
+        getBinding().userBinding.tvFollowState.setBackgroundResource(dynamicEntity.isIsFollow() ? R.drawable.shape_lv_weak_fill2_radius12 : R.drawable.shape_skyblue_light_radius12);
 
     }
 
@@ -334,12 +334,12 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
         // A positive count shows the label with the number, for example "评论 12", plus the counter.
         // Zero shows the plain label and hides the counter.
         if (dynamicEntity != null && dynamicEntity.getCommentCount() > 0) {
-            ((ActDynamicDetailBinding) getBinding()).commentText.setText(String.format("评论 %d", dynamicEntity.getCommentCount()));
-            ((ActDynamicDetailBinding) getBinding()).commentNumText.setText(String.valueOf(dynamicEntity.getCommentCount()));
-            ((ActDynamicDetailBinding) getBinding()).commentNumText.setVisibility(View.VISIBLE);
+            getBinding().commentText.setText(String.format("评论 %d", dynamicEntity.getCommentCount()));
+            getBinding().commentNumText.setText(String.valueOf(dynamicEntity.getCommentCount()));
+            getBinding().commentNumText.setVisibility(View.VISIBLE);
         } else {
-            ((ActDynamicDetailBinding) getBinding()).commentText.setText("评论");
-            ((ActDynamicDetailBinding) getBinding()).commentNumText.setVisibility(View.GONE);
+            getBinding().commentText.setText("评论");
+            getBinding().commentNumText.setVisibility(View.GONE);
         }
     }
 
@@ -349,18 +349,18 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
     private void refreshPraiseView() {
         // Callers must have set dynamicEntity, because this method reads it without a null check.
         if (dynamicEntity.getPraiseCount() > 0) {
-            ((ActDynamicDetailBinding) getBinding()).praiseNumText.setText(String.valueOf(dynamicEntity.getPraiseCount()));
-            ((ActDynamicDetailBinding) getBinding()).praiseNumText.setVisibility(View.VISIBLE);
+            getBinding().praiseNumText.setText(String.valueOf(dynamicEntity.getPraiseCount()));
+            getBinding().praiseNumText.setVisibility(View.VISIBLE);
         } else {
-            ((ActDynamicDetailBinding) getBinding()).praiseNumText.setVisibility(View.GONE);
+            getBinding().praiseNumText.setVisibility(View.GONE);
         }
 
         if (dynamicEntity.isIsPraise()) {
-            ((ActDynamicDetailBinding) getBinding()).praiseIcon.setText(getString(R.string.ic_common_good_fill));
-            ((ActDynamicDetailBinding) getBinding()).praiseIcon.setTextColor(ContextCompat.getColor(getContext(), R.color.orange_ultrastrong));
+            getBinding().praiseIcon.setText(getString(R.string.ic_common_good_fill));
+            getBinding().praiseIcon.setTextColor(ContextCompat.getColor(getContext(), R.color.orange_ultrastrong));
         } else {
-            ((ActDynamicDetailBinding) getBinding()).praiseIcon.setText(getString(R.string.ic_common_good));
-            ((ActDynamicDetailBinding) getBinding()).praiseIcon.setTextColor(ContextCompat.getColor(getContext(), R.color.icon_basegray_strong));
+            getBinding().praiseIcon.setText(getString(R.string.ic_common_good));
+            getBinding().praiseIcon.setTextColor(ContextCompat.getColor(getContext(), R.color.icon_basegray_strong));
         }
     }
 
@@ -402,40 +402,40 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
      */
     private void refreshTagList() {
         if (ListUtils.isEmpty(dynamicEntity.getTagList())) {
-            ((ActDynamicDetailBinding) getBinding()).dynamicTopicLayout.setVisibility(View.GONE);
+            getBinding().dynamicTopicLayout.setVisibility(View.GONE);
         } else {
-            ((ActDynamicDetailBinding) getBinding()).dynamicTopicText.setText(dynamicEntity.getTagList().get(0).getTag());
+            getBinding().dynamicTopicText.setText(dynamicEntity.getTagList().get(0).getTag());
             // Only 0 counts as not followed and shows the follow prompt. Any other value hides it.
             if (dynamicEntity.getTagList().get(0).getIsFollow() == 0) {
-                ((ActDynamicDetailBinding) getBinding()).lineTopicView.setVisibility(View.VISIBLE);
-                ((ActDynamicDetailBinding) getBinding()).joinTopicText.setVisibility(View.VISIBLE);
+                getBinding().lineTopicView.setVisibility(View.VISIBLE);
+                getBinding().joinTopicText.setVisibility(View.VISIBLE);
             } else {
-                ((ActDynamicDetailBinding) getBinding()).lineTopicView.setVisibility(View.GONE);
-                ((ActDynamicDetailBinding) getBinding()).joinTopicText.setVisibility(View.GONE);
+                getBinding().lineTopicView.setVisibility(View.GONE);
+                getBinding().joinTopicText.setVisibility(View.GONE);
             }
-            ((ActDynamicDetailBinding) getBinding()).dynamicTopicLayout.setVisibility(View.VISIBLE);
+            getBinding().dynamicTopicLayout.setVisibility(View.VISIBLE);
         }
 
     }
 
     private void bindClickListeners() {
-        ((ActDynamicDetailBinding) getBinding()).titleBackIcon.setOnClickListener(this);
-        ((ActDynamicDetailBinding) getBinding()).titleUserLayout.setOnClickListener(this);
+        getBinding().titleBackIcon.setOnClickListener(this);
+        getBinding().titleUserLayout.setOnClickListener(this);
 
-        ((ActDynamicDetailBinding) getBinding()).titleFollowStateText.setOnClickListener(this);
-        ((ActDynamicDetailBinding) getBinding()).userBinding.clyUser.setOnClickListener(this);
-        ((ActDynamicDetailBinding) getBinding()).userBinding.tvFollowState.setOnClickListener(this);
+        getBinding().titleFollowStateText.setOnClickListener(this);
+        getBinding().userBinding.clyUser.setOnClickListener(this);
+        getBinding().userBinding.tvFollowState.setOnClickListener(this);
 
-        ((ActDynamicDetailBinding) getBinding()).dynamicTopicLayout.setOnClickListener(this);
-        ((ActDynamicDetailBinding) getBinding()).joinTopicText.setOnClickListener(this);
+        getBinding().dynamicTopicLayout.setOnClickListener(this);
+        getBinding().joinTopicText.setOnClickListener(this);
 
-        ((ActDynamicDetailBinding) getBinding()).moreIcon.setOnClickListener(this);
-        ((ActDynamicDetailBinding) getBinding()).addCommentText.setOnClickListener(this);
-        ((ActDynamicDetailBinding) getBinding()).shareLayout.setOnClickListener(this);
-        ((ActDynamicDetailBinding) getBinding()).commentLayout.setOnClickListener(this);
-        ((ActDynamicDetailBinding) getBinding()).praiseLayout.setOnClickListener(this);
+        getBinding().moreIcon.setOnClickListener(this);
+        getBinding().addCommentText.setOnClickListener(this);
+        getBinding().shareLayout.setOnClickListener(this);
+        getBinding().commentLayout.setOnClickListener(this);
+        getBinding().praiseLayout.setOnClickListener(this);
 
-        ((ActDynamicDetailBinding) getBinding()).scrollContent.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) this::onScrollChanged);
+        getBinding().scrollContent.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) this::onScrollChanged);
 
     }
 
@@ -473,7 +473,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
             return;
         }
 
-        ((ActDynamicDetailBinding) getBinding()).contentLayout.removeAllViews();
+        getBinding().contentLayout.removeAllViews();
         // Types 0 and 2 get text, images and a link card. Type 7 gets text and a video card. Types
         // 3 to 6 and 8 to 11 get a tip line, optional text and one quote card. Any other value
         // leaves the container empty.
@@ -526,7 +526,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
                 // entry's image info when that info is present.
                 if (dynamicEntity.getVideoInfo() != null) {
                     View dynamicVideo = LayoutInflater.from(getContext()).inflate(R.layout.item_dynamic_video, null);
-                    ((ActDynamicDetailBinding) getBinding()).contentLayout.addView(dynamicVideo);
+                    getBinding().contentLayout.addView(dynamicVideo);
                     ((LinearLayout.LayoutParams) dynamicVideo.getLayoutParams()).topMargin = DensityUtils.dip2px(getContext(), 10);
                     RoundedImageView ivCover = dynamicVideo.findViewById(R.id.iv_player_cover);
                     loadVideoCover(ivCover, dynamicEntity.getVideoInfo().getVideoImage(), dynamicEntity.getImageInfo());
@@ -576,7 +576,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
         // An empty tip adds nothing.
         if (!TextUtils.isEmpty(tip)) {
             View actionView = LayoutInflater.from(getContext()).inflate(R.layout.item_dynamic_tips, null);
-            ((ActDynamicDetailBinding) getBinding()).contentLayout.addView(actionView);
+            getBinding().contentLayout.addView(actionView);
             TextView action = actionView.findViewById(R.id.tv_dynamic_tips);
             action.setText(tip);
         }
@@ -594,7 +594,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
         if (!TextUtils.isEmpty(dynamicEntity.getContent())) {
             //文本内容
             View contentView = LayoutInflater.from(getContext()).inflate(R.layout.item_dynamic_text_content, null);
-            ((ActDynamicDetailBinding) getBinding()).contentLayout.addView(contentView);
+            getBinding().contentLayout.addView(contentView);
             ((LinearLayout.LayoutParams) contentView.getLayoutParams()).topMargin = DensityUtils.dip2px(getContext(), paddingTop);
             TextView contentText = contentView.findViewById(R.id.tv_content);
             contentText.setText(dynamicEntity.getContent());
@@ -610,7 +610,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
     private void addImageContent() {
         if (!ListUtils.isEmpty(dynamicEntity.getImageList())) {
             View dynamicImg = LayoutInflater.from(getContext()).inflate(R.layout.item_dynamic_append_imgs, null);
-            ((ActDynamicDetailBinding) getBinding()).contentLayout.addView(dynamicImg);
+            getBinding().contentLayout.addView(dynamicImg);
             ((LinearLayout.LayoutParams) dynamicImg.getLayoutParams()).topMargin = DensityUtils.dip2px(getContext(), 6);
 
             // Several images use a grid. Exactly 4 use 2 columns, giving a 2x2 block. Any other
@@ -885,16 +885,16 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
      * 初始化评论
      */
     private void initCommentList() {
-        ((ActDynamicDetailBinding) getBinding()).commentList.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().commentList.setLayoutManager(new LinearLayoutManager(this));
         // 不播放局部刷新动画，防止闪烁
-        RecyclerView.ItemAnimator animator = ((ActDynamicDetailBinding) getBinding()).commentList.getItemAnimator();
+        RecyclerView.ItemAnimator animator = getBinding().commentList.getItemAnimator();
         if (animator != null) {
             ((SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
         }
 
         commentAdapter = new DynamicCommentAdapter(null, adapterMode);
         commentAdapter.setLoadMoreView(new CommonLoadMoreView());
-        commentAdapter.setOnLoadMoreListener(this::onLoadMoreComments, ((ActDynamicDetailBinding) getBinding()).commentList);
+        commentAdapter.setOnLoadMoreListener(this::onLoadMoreComments, getBinding().commentList);
         commentAdapter.setEnableLoadMore(true);
         commentAdapter.setCommentListener(new DynamicCommentAdapter.OnCommentActionListener() {
             @Override
@@ -958,9 +958,9 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
                 // Scrolls the outer NestedScrollView so the folded comment's top is visible. The
                 // row's top plus the list's top gives the position inside the scroll content. No
                 // scroll happens when the row is not laid out.
-                View child = ((ActDynamicDetailBinding) getBinding()).commentList.getLayoutManager().findViewByPosition(position);
+                View child = getBinding().commentList.getLayoutManager().findViewByPosition(position);
                 if (child != null) {
-                    ((ActDynamicDetailBinding) getBinding()).scrollContent.scrollTo(0, child.getTop() + ((ActDynamicDetailBinding) getBinding()).commentList.getTop());
+                    getBinding().scrollContent.scrollTo(0, child.getTop() + getBinding().commentList.getTop());
                 }
                 LogUtils.logD("滚动到：" + position);
             }
@@ -982,7 +982,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
                 }
             }
         });
-        ((ActDynamicDetailBinding) getBinding()).commentList.setAdapter(commentAdapter);
+        getBinding().commentList.setAdapter(commentAdapter);
     }
 
     /**
@@ -1313,7 +1313,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
         if (success) {
             commentAdapter.addData(0, commentEntity);
 
-            ((ActDynamicDetailBinding) getBinding()).scrollContent.scrollTo(0, ((ActDynamicDetailBinding) getBinding()).commentList.getTop());
+            getBinding().scrollContent.scrollTo(0, getBinding().commentList.getTop());
 
             if (inputPopupView != null) {
                 inputPopupView.dismiss();
@@ -1546,8 +1546,8 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
     @Override
     public void onTopicFollowed(boolean success) {
         if (success && dynamicEntity != null) {
-            ((ActDynamicDetailBinding) getBinding()).lineTopicView.setVisibility(View.GONE);
-            ((ActDynamicDetailBinding) getBinding()).joinTopicText.setVisibility(View.GONE);
+            getBinding().lineTopicView.setVisibility(View.GONE);
+            getBinding().joinTopicText.setVisibility(View.GONE);
             if (dynamicEntity != null && !ListUtils.isEmpty(dynamicEntity.getTagList())) {
                 // The posted event comes back through onTopicFollowChange, which stores isFollow =
                 // 1 for the first tag. A later refreshTagList then keeps the prompt hidden.
@@ -1571,7 +1571,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
             // 第一页
             if (pageNumber == 1) {
                 if (ListUtils.isEmpty(multiItemEntities)) {
-                    View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.layout_empty, ((ActDynamicDetailBinding) getBinding()).commentList, false);
+                    View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.layout_empty, getBinding().commentList, false);
                     if (emptyView != null) {
                         TextView tvStatus = emptyView.findViewById(R.id.tv_empty_status);
                         TextView tvTips = emptyView.findViewById(R.id.tv_empty_tips);
@@ -1599,7 +1599,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
             // A failure on page 1 shows the error view, whose retry reloads page 1. A failure on a
             // later page ends load-more.
             if (pageNumber == 1) {
-                View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.layout_error, ((ActDynamicDetailBinding) getBinding()).commentList, false);
+                View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.layout_error, getBinding().commentList, false);
                 TextView tvRetry = emptyView.findViewById(R.id.tv_error_retry);
                 tvRetry.setOnClickListener(this::onRetryClick);
                 commentAdapter.setEmptyView(emptyView);
@@ -1628,9 +1628,9 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
             commentAdapter.setCurrentUserId(dynamicEntity.getUid());
             // State 0 hides o and state 1 shows it. Any other state leaves o as it was.
             if (dynamicBasic.getState() == 0) {
-                ((ActDynamicDetailBinding) getBinding()).bottomLayout.setVisibility(View.GONE);
+                getBinding().bottomLayout.setVisibility(View.GONE);
             } else if (1 == dynamicBasic.getState()) {
-                ((ActDynamicDetailBinding) getBinding()).bottomLayout.setVisibility(View.VISIBLE);
+                getBinding().bottomLayout.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -1695,44 +1695,44 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
             return;
         }
 
-        ImageLoaderUtils.loadImage(dynamicEntity.getUAvatar(), ((ActDynamicDetailBinding) getBinding()).avatar, R.drawable.ic_default_avatar);
-        ((ActDynamicDetailBinding) getBinding()).userNameText.setText(dynamicEntity.getUName());
-        ImageLoaderUtils.loadImage(dynamicEntity.getUAvatar(), ((ActDynamicDetailBinding) getBinding()).userBinding.civAvatar, R.drawable.ic_default_avatar);
-        ((ActDynamicDetailBinding) getBinding()).userBinding.tvUserName.setText(dynamicEntity.getUName());
+        ImageLoaderUtils.loadImage(dynamicEntity.getUAvatar(), getBinding().avatar, R.drawable.ic_default_avatar);
+        getBinding().userNameText.setText(dynamicEntity.getUName());
+        ImageLoaderUtils.loadImage(dynamicEntity.getUAvatar(), getBinding().userBinding.civAvatar, R.drawable.ic_default_avatar);
+        getBinding().userBinding.tvUserName.setText(dynamicEntity.getUName());
         if (!TextUtils.isEmpty(dynamicEntity.getUDesc())) {
-            ((ActDynamicDetailBinding) getBinding()).userBinding.tvDesc.setText(dynamicEntity.getUDesc());
-            ((ActDynamicDetailBinding) getBinding()).userBinding.tvDesc.setVisibility(View.VISIBLE);
+            getBinding().userBinding.tvDesc.setText(dynamicEntity.getUDesc());
+            getBinding().userBinding.tvDesc.setVisibility(View.VISIBLE);
         } else {
-            ((ActDynamicDetailBinding) getBinding()).userBinding.tvDesc.setVisibility(View.GONE);
+            getBinding().userBinding.tvDesc.setVisibility(View.GONE);
         }
         // 用户标签
-        UserBadgeUtils.showUserTags(getContext(), dynamicEntity.getTags(), ((ActDynamicDetailBinding) getBinding()).userBadgeFlow);
-        UserBadgeUtils.showUserTags(getContext(), dynamicEntity.getTags(), ((ActDynamicDetailBinding) getBinding()).userBinding.flyUserBadge);
+        UserBadgeUtils.showUserTags(getContext(), dynamicEntity.getTags(), getBinding().userBadgeFlow);
+        UserBadgeUtils.showUserTags(getContext(), dynamicEntity.getTags(), getBinding().userBinding.flyUserBadge);
 
         // On the viewer's own entry, both follow controls are hidden. Otherwise G is INVISIBLE,
         // which keeps its space, and only the scroll listener shows it past 42 dp.
         if (PmCacheHelper.getInstance().getUserUid() == dynamicEntity.getUid()) {
-            ((ActDynamicDetailBinding) getBinding()).titleFollowStateText.setVisibility(View.GONE);
-            ((ActDynamicDetailBinding) getBinding()).userBinding.tvFollowState.setVisibility(View.GONE);
+            getBinding().titleFollowStateText.setVisibility(View.GONE);
+            getBinding().userBinding.tvFollowState.setVisibility(View.GONE);
         } else {
             refreshFollowButton();
-            ((ActDynamicDetailBinding) getBinding()).titleFollowStateText.setVisibility(View.INVISIBLE);
-            ((ActDynamicDetailBinding) getBinding()).userBinding.tvFollowState.setVisibility(View.VISIBLE);
+            getBinding().titleFollowStateText.setVisibility(View.INVISIBLE);
+            getBinding().userBinding.tvFollowState.setVisibility(View.VISIBLE);
         }
 
         // The push location takes precedence over the IP address. h is shown only with the push
         // location, and with neither value n and h are hidden.
         if (!TextUtils.isEmpty(dynamicEntity.getPushLocation())) {
-            ((ActDynamicDetailBinding) getBinding()).addressLayout.setVisibility(View.VISIBLE);
-            ((ActDynamicDetailBinding) getBinding()).locationTagIcon.setVisibility(View.VISIBLE);
-            ((ActDynamicDetailBinding) getBinding()).addressText.setText(dynamicEntity.getPushLocation());
+            getBinding().addressLayout.setVisibility(View.VISIBLE);
+            getBinding().locationTagIcon.setVisibility(View.VISIBLE);
+            getBinding().addressText.setText(dynamicEntity.getPushLocation());
         } else if (!TextUtils.isEmpty(dynamicEntity.getIpAddress())) {
-            ((ActDynamicDetailBinding) getBinding()).addressLayout.setVisibility(View.VISIBLE);
-            ((ActDynamicDetailBinding) getBinding()).locationTagIcon.setVisibility(View.GONE);
-            ((ActDynamicDetailBinding) getBinding()).addressText.setText(dynamicEntity.getIpAddress());
+            getBinding().addressLayout.setVisibility(View.VISIBLE);
+            getBinding().locationTagIcon.setVisibility(View.GONE);
+            getBinding().addressText.setText(dynamicEntity.getIpAddress());
         } else {
-            ((ActDynamicDetailBinding) getBinding()).locationTagIcon.setVisibility(View.GONE);
-            ((ActDynamicDetailBinding) getBinding()).addressLayout.setVisibility(View.GONE);
+            getBinding().locationTagIcon.setVisibility(View.GONE);
+            getBinding().addressLayout.setVisibility(View.GONE);
         }
 
         refreshTagList();
@@ -1742,8 +1742,8 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
 
         // State 0 shows l and hides o. showDynamicDetail sets o again after this call.
         if (dynamicEntity.getState() == 0) {
-            ((ActDynamicDetailBinding) getBinding()).tagUnderReviewIcon.setVisibility(View.VISIBLE);
-            ((ActDynamicDetailBinding) getBinding()).bottomLayout.setVisibility(View.GONE);
+            getBinding().tagUnderReviewIcon.setVisibility(View.VISIBLE);
+            getBinding().bottomLayout.setVisibility(View.GONE);
         }
     }
 
@@ -1791,7 +1791,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
         }
         // 回答
         View quoteView = LayoutInflater.from(getContext()).inflate(R.layout.item_dynamic_quote, null);
-        ((ActDynamicDetailBinding) getBinding()).contentLayout.addView(quoteView);
+        getBinding().contentLayout.addView(quoteView);
         ((LinearLayout.LayoutParams) quoteView.getLayoutParams()).topMargin = DensityUtils.dip2px(getContext(), 10);
         // Every quote card is 53 dp tall with a 10 dp top margin, and is skipped when its info is
         // null.
@@ -1816,7 +1816,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
         }
         // 快讯
         View quoteView = LayoutInflater.from(getContext()).inflate(R.layout.item_dynamic_quote, null);
-        ((ActDynamicDetailBinding) getBinding()).contentLayout.addView(quoteView);
+        getBinding().contentLayout.addView(quoteView);
         ((LinearLayout.LayoutParams) quoteView.getLayoutParams()).topMargin = DensityUtils.dip2px(getContext(), 10);
         quoteView.getLayoutParams().height = DensityUtils.dip2px(getContext(), 53);
 
@@ -1839,7 +1839,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
 
         // 问答
         View quoteView = LayoutInflater.from(getContext()).inflate(R.layout.item_dynamic_quote, null);
-        ((ActDynamicDetailBinding) getBinding()).contentLayout.addView(quoteView);
+        getBinding().contentLayout.addView(quoteView);
         ((LinearLayout.LayoutParams) quoteView.getLayoutParams()).topMargin = DensityUtils.dip2px(getContext(), 10);
         quoteView.getLayoutParams().height = DensityUtils.dip2px(getContext(), 53);
 
@@ -1865,7 +1865,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
 
         // 文章
         View quoteView = LayoutInflater.from(getContext()).inflate(R.layout.item_dynamic_quote, null);
-        ((ActDynamicDetailBinding) getBinding()).contentLayout.addView(quoteView);
+        getBinding().contentLayout.addView(quoteView);
         ((LinearLayout.LayoutParams) quoteView.getLayoutParams()).topMargin = DensityUtils.dip2px(getContext(), 10);
         quoteView.getLayoutParams().height = DensityUtils.dip2px(getContext(), 53);
 
@@ -1898,7 +1898,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
         }
         // 链接
         View quoteView = LayoutInflater.from(getContext()).inflate(R.layout.item_dynamic_quote, null);
-        ((ActDynamicDetailBinding) getBinding()).contentLayout.addView(quoteView);
+        getBinding().contentLayout.addView(quoteView);
         ((LinearLayout.LayoutParams) quoteView.getLayoutParams()).topMargin = DensityUtils.dip2px(getContext(), 10);
         quoteView.getLayoutParams().height = DensityUtils.dip2px(getContext(), 53);
 
@@ -2386,7 +2386,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
                 }
                 showCommentInputDialog(null, null);
             } else {//滚动到默认评论位置
-                ((ActDynamicDetailBinding) getBinding()).scrollContent.scrollTo(0, ((ActDynamicDetailBinding) getBinding()).commentContainer.getTop());
+                getBinding().scrollContent.scrollTo(0, getBinding().commentContainer.getTop());
             }
         } else if (v.getId() == R.id.cly_praise) {//动态点赞
             if (!PmAppUtils.checkLogin(getApplicationContext())) {
