@@ -219,8 +219,8 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
 
             getBinding().titleText.setVisibility(View.GONE);
             getBinding().titleUserLayout.setVisibility(View.VISIBLE);
-            // Skipped on the viewer's own entry. bindDynamicInfo sets G to GONE there, and this
-            // check keeps scrolling from showing it again.
+            // Skipped on the viewer's own entry. bindDynamicInfo sets titleFollowStateText to GONE
+            // there, and this check keeps scrolling from showing it again.
             if (PmCacheHelper.getInstance().getUserUid() != dynamicEntity.getUid()) {
                 getBinding().titleFollowStateText.setVisibility(View.VISIBLE);
             }
@@ -1626,7 +1626,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
             buildContentView();
             // The adapter receives the author's uid.
             commentAdapter.setCurrentUserId(dynamicEntity.getUid());
-            // State 0 hides o and state 1 shows it. Any other state leaves o as it was.
+            // State 0 hides bottomLayout and state 1 shows it. Any other state leaves it as it was.
             if (dynamicBasic.getState() == 0) {
                 getBinding().bottomLayout.setVisibility(View.GONE);
             } else if (1 == dynamicBasic.getState()) {
@@ -1709,8 +1709,9 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
         UserBadgeUtils.showUserTags(getContext(), dynamicEntity.getTags(), getBinding().userBadgeFlow);
         UserBadgeUtils.showUserTags(getContext(), dynamicEntity.getTags(), getBinding().userBinding.flyUserBadge);
 
-        // On the viewer's own entry, both follow controls are hidden. Otherwise G is INVISIBLE,
-        // which keeps its space, and only the scroll listener shows it past 42 dp.
+        // On the viewer's own entry, both follow controls are hidden. Otherwise
+        // titleFollowStateText is INVISIBLE, which keeps its space, and only the scroll listener
+        // shows it past 42 dp.
         if (PmCacheHelper.getInstance().getUserUid() == dynamicEntity.getUid()) {
             getBinding().titleFollowStateText.setVisibility(View.GONE);
             getBinding().userBinding.tvFollowState.setVisibility(View.GONE);
@@ -1720,8 +1721,9 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
             getBinding().userBinding.tvFollowState.setVisibility(View.VISIBLE);
         }
 
-        // The push location takes precedence over the IP address. h is shown only with the push
-        // location, and with neither value n and h are hidden.
+        // The push location takes precedence over the IP address. locationTagIcon is shown only
+        // with the push location, and with neither value addressLayout and locationTagIcon are
+        // hidden.
         if (!TextUtils.isEmpty(dynamicEntity.getPushLocation())) {
             getBinding().addressLayout.setVisibility(View.VISIBLE);
             getBinding().locationTagIcon.setVisibility(View.VISIBLE);
@@ -1740,7 +1742,8 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
         refreshCommentCount();
         refreshPraiseView();
 
-        // State 0 shows l and hides o. showDynamicDetail sets o again after this call.
+        // State 0 shows tagUnderReviewIcon and hides bottomLayout. showDynamicDetail sets
+        // bottomLayout again after this call.
         if (dynamicEntity.getState() == 0) {
             getBinding().tagUnderReviewIcon.setVisibility(View.VISIBLE);
             getBinding().bottomLayout.setVisibility(View.GONE);
@@ -2379,7 +2382,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
         } else if (v.getId() == R.id.cly_comment) {//评论
             EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(DynamicDetailActivity.this, "dynamic::dynamic_detail@comment");
             // With no comments, this opens the input dialog after a login check. Otherwise it
-            // scrolls to p.
+            // scrolls to commentContainer.
             if (commentAdapter == null || ListUtils.isEmpty(commentAdapter.getData())) {//打开评论输入框
                 if (!PmAppUtils.checkLogin(getApplicationContext())) {
                     return;

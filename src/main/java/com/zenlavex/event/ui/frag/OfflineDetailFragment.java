@@ -432,8 +432,8 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
         // Software layering lasts only while loading. onWebPageFinished switches the view to
         // hardware.
         getBinding().webContent.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        // G stays INVISIBLE until restoreScroll or showWebContent runs, so a restored position is
-        // never seen jumping from the top.
+        // webContent stays INVISIBLE until restoreScroll or showWebContent runs, so a restored
+        // position is never seen jumping from the top.
         getBinding().webContent.setVisibility(View.INVISIBLE);
 
         if (StatusBarUtils.getStatusBarHeight() > 0) {
@@ -801,8 +801,8 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
             //设置字体大小
             applyWebFontSize(PmCacheHelper.getInstance().getLastArticleTextZoomValue());
 
-            // A positive saved progress restores the position 200 ms later and then makes G
-            // visible. Otherwise G is shown after 10 ms.
+            // A positive saved progress restores the position 200 ms later and then makes
+            // webContent visible. Otherwise webContent is shown after 10 ms.
             if (scrollProgress > 0.0f) {
                 //恢复阅读进度
                 getBinding().webContent.postDelayed(() -> restoreScroll(), 200);
