@@ -66,8 +66,8 @@ public class EventsRcyAdapter extends BaseAdapter<EventListEntity.NewsBean> {
                     helper.setText(R.id.tv_active_title, item.getTitle());
                 }
                 if (!ListUtils.isEmpty(item.getImageList())) {
-                    // The first image list entry wins over getImage; the entry is cast to String.
-                    loadImage(mRivActiveImg, (String) item.getImageList().get(0));
+                    // The first image list entry wins over getImage.
+                    loadImage(mRivActiveImg, item.getImageList().get(0));
                 } else {
                     loadImage(mRivActiveImg, item.getImage());
                 }
@@ -81,7 +81,7 @@ public class EventsRcyAdapter extends BaseAdapter<EventListEntity.NewsBean> {
                     helper.setText(R.id.tv_active_title, item.getTitle());
                 }
                 if (!ListUtils.isEmpty(item.getImageList())) {
-                    loadImage(mRivActiveImg, (String) item.getImageList().get(0));
+                    loadImage(mRivActiveImg, item.getImageList().get(0));
                 } else {
                     loadImage(mRivActiveImg, item.getImage());
                 }
