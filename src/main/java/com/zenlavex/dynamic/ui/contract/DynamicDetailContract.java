@@ -32,6 +32,8 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import app.config.ResponseCode;
+
 /**
  * Holds the view contract and presenter of the dynamic detail screen.
  */
@@ -115,7 +117,7 @@ public class DynamicDetailContract {
                 @Override
                 public void onErrorMessage(int code, String error) {
                     // for this code the error view offers a back action that closes the page
-                    if (256003 == code) {
+                    if (ResponseCode.DYNAMIC_NOT_EXIST == code) {
                         mView.showErrorView(TextUtils.isEmpty(error) ? mContext.getString(R.string.request_data_fail) : error,
                                 null,
                                 "返回",

@@ -23,6 +23,8 @@ import com.zenlavex.event.R;
 
 import java.util.List;
 
+import app.config.ResponseCode;
+
 public class EventDetailFragContract {
 
 
@@ -128,7 +130,7 @@ public class EventDetailFragContract {
                         public void onNext(HttpResult<CommentResultEntity> result, boolean cache) {
                             // 200 is passed as the code for every successful reply, so the view
                             // can treat all codes uniformly.
-                            mView.showCommentResult(result.getResult(), comment, false, cache, 200);
+                            mView.showCommentResult(result.getResult(), comment, false, cache, ResponseCode.OK);
 
                             // When cache is true, the local edit cache entry for this article is
                             // cleared. The key is aid as a string under type 65281, the same entry
@@ -145,14 +147,14 @@ public class EventDetailFragContract {
                         public void onErrorMessage(int code, String msg) {
                             // 5801 clears the same local draft entry and reports isSuccess true
                             // with the user's own comment text.
-                            if (5801 == code) {
+                            if (ResponseCode.VERIFY_SUBMIT_SUCCESS == code) {
 
                                 LocalEditCacheDaoUtil localUtil = new LocalEditCacheDaoUtil(mContext.getApplicationContext(),
                                         65281);
                                 localUtil.deleteCacheByTypeId(String.valueOf(aid));
 
                                 mView.showCommentResult(null, comment, false, true, code);
-                            } else if (5304 == code) {
+                            } else if (ResponseCode.SUBMIT_TOO_FAST == code) {
                                 // 5304 only shows a toast and does not call showCommentResult, so
                                 // the view's result handling is skipped.
                                 mView.showToast(mContext.getString(R.string.toast_submission_too_fast_take_break_and_read_the_article));
@@ -182,14 +184,14 @@ public class EventDetailFragContract {
                         @Override
                         public void onNext(HttpResult<CommentResultEntity> result, boolean cache) {
                             // Replies never clear the local edit cache, unlike publishComment.
-                            mView.showCommentResult(result.getResult(), comment, true, cache, 200);
+                            mView.showCommentResult(result.getResult(), comment, true, cache, ResponseCode.OK);
                         }
 
                         @Override
                         public void onErrorMessage(int code, String msg) {
-                            if (5801 == code) {
+                            if (ResponseCode.VERIFY_SUBMIT_SUCCESS == code) {
                                 mView.showCommentResult(null, comment, true, true, code);
-                            } else if (5304 == code) {
+                            } else if (ResponseCode.SUBMIT_TOO_FAST == code) {
                                 mView.showToast(mContext.getString(R.string.toast_submission_too_fast_take_break_and_read_the_article));
                             } else {
                                 mView.showCommentResult(null, msg, true, false, code);

@@ -23,6 +23,8 @@ import com.zenlavex.event.R;
 
 import java.util.List;
 
+import app.config.ResponseCode;
+
 /**
  * Contract for the offline event detail screen: the view the fragment implements and the presenter
  * that sends its requests and routes each response back to that view.
@@ -179,7 +181,7 @@ public class OfflineDetailFragContract {
                         @Override
                         public void onNext(HttpResult<CommentResultEntity> response, boolean isFromCache) {
                             mView.showCommentResult(response.getResult(), commentText, false,
-                                    isFromCache, 200);
+                                    isFromCache, ResponseCode.OK);
                             // A cached result removes the local draft for this article. The draft
                             // store is opened with type 65281 and keyed by the article id as a
                             // string.
@@ -200,11 +202,11 @@ public class OfflineDetailFragContract {
                             // 5801 clears the same draft and reports the original text with
                             // needCaption set. 5304 only shows the submission-too-fast toast and
                             // never calls showCommentResult, so the view must not wait on it.
-                            if (5801 == errorCode) {
+                            if (ResponseCode.VERIFY_SUBMIT_SUCCESS == errorCode) {
                                 new LocalEditCacheDaoUtil(mContext.getApplicationContext(), 65281)
                                         .deleteCacheByTypeId(String.valueOf(articleId));
                                 mView.showCommentResult(null, commentText, false, true, errorCode);
-                            } else if (5304 == errorCode) {
+                            } else if (ResponseCode.SUBMIT_TOO_FAST == errorCode) {
                                 mView.showToast(mContext.getString(R.string.toast_submission_too_fast_take_break_and_read_the_article));
                             } else {
                                 mView.showCommentResult(null, errorMessage, false, false, errorCode);
@@ -227,7 +229,7 @@ public class OfflineDetailFragContract {
                         @Override
                         public void onNext(HttpResult<CommentResultEntity> response, boolean isFromCache) {
                             mView.showCommentResult(response.getResult(), commentText, true, isFromCache,
-                                    200);
+                                    ResponseCode.OK);
                         }
 
                         @Override
@@ -238,9 +240,9 @@ public class OfflineDetailFragContract {
 
                         @Override
                         public void onErrorMessage(int errorCode, String errorMessage) {
-                            if (5801 == errorCode) {
+                            if (ResponseCode.VERIFY_SUBMIT_SUCCESS == errorCode) {
                                 mView.showCommentResult(null, commentText, true, true, errorCode);
-                            } else if (5304 == errorCode) {
+                            } else if (ResponseCode.SUBMIT_TOO_FAST == errorCode) {
                                 mView.showToast(mContext.getString(R.string.toast_submission_too_fast_take_break_and_read_the_article));
                             } else {
                                 mView.showCommentResult(null, errorMessage, true, false, errorCode);

@@ -23,6 +23,8 @@ import com.zenlavex.event.R;
 
 import java.util.List;
 
+import app.config.ResponseCode;
+
 /**
  * Contract for the online event detail screen: the view the fragment implements, plus the
  * presenter that issues requests by event id and reports their results.
@@ -177,7 +179,7 @@ public class OnlineDetailFragContract {
                         @Override
                         public void onNext(HttpResult<CommentResultEntity> response, boolean isFromCache) {
                             mView.showCommentResult(response.getResult(), commentText, false,
-                                    isFromCache, 200);
+                                    isFromCache, ResponseCode.OK);
                             // A cached result deletes the event's local draft: type 65281, keyed
                             // by the event id as a string.
                             if (isFromCache) {
@@ -197,11 +199,11 @@ public class OnlineDetailFragContract {
                             // 5801 deletes the draft and returns the original text with
                             // needCaption true. 5304 only toasts and skips showCommentResult
                             // entirely.
-                            if (5801 == errorCode) {
+                            if (ResponseCode.VERIFY_SUBMIT_SUCCESS == errorCode) {
                                 new LocalEditCacheDaoUtil(mContext.getApplicationContext(), 65281)
                                         .deleteCacheByTypeId(String.valueOf(eventId));
                                 mView.showCommentResult(null, commentText, false, true, errorCode);
-                            } else if (5304 == errorCode) {
+                            } else if (ResponseCode.SUBMIT_TOO_FAST == errorCode) {
                                 mView.showToast(mContext.getString(R.string.toast_submission_too_fast_take_break_and_read_the_article));
                             } else {
                                 mView.showCommentResult(null, errorMessage, false, false, errorCode);
@@ -224,7 +226,7 @@ public class OnlineDetailFragContract {
                         @Override
                         public void onNext(HttpResult<CommentResultEntity> response, boolean isFromCache) {
                             mView.showCommentResult(response.getResult(), commentText, true, isFromCache,
-                                    200);
+                                    ResponseCode.OK);
                         }
 
                         @Override
@@ -235,9 +237,9 @@ public class OnlineDetailFragContract {
 
                         @Override
                         public void onErrorMessage(int errorCode, String errorMessage) {
-                            if (5801 == errorCode) {
+                            if (ResponseCode.VERIFY_SUBMIT_SUCCESS == errorCode) {
                                 mView.showCommentResult(null, commentText, true, true, errorCode);
-                            } else if (5304 == errorCode) {
+                            } else if (ResponseCode.SUBMIT_TOO_FAST == errorCode) {
                                 mView.showToast(mContext.getString(R.string.toast_submission_too_fast_take_break_and_read_the_article));
                             } else {
                                 mView.showCommentResult(null, errorMessage, true, false, errorCode);

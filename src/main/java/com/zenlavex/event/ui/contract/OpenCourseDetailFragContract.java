@@ -23,6 +23,8 @@ import com.zenlavex.event.R;
 
 import java.util.List;
 
+import app.config.ResponseCode;
+
 /**
  * Contract for the open-course detail page: the view callbacks it needs and the presenter that
  * sends the requests and maps the results.
@@ -134,7 +136,7 @@ public class OpenCourseDetailFragContract {
                             // Code 200 marks success, and isFromCache is passed as isClear. A
                             // cached result also deletes the local edit cache entry for this
                             // event.
-                            mView.showCommentResult(result.getResult(), content, false, isFromCache, 200);
+                            mView.showCommentResult(result.getResult(), content, false, isFromCache, ResponseCode.OK);
                             if (isFromCache) new LocalEditCacheDaoUtil(mContext.getApplicationContext(), 65281).deleteCacheByTypeId(String.valueOf(eventId));
                         }
 
@@ -144,10 +146,10 @@ public class OpenCourseDetailFragContract {
                             // isClear true. 5304 only shows a toast and never calls
                             // showCommentResult. Other codes pass the server message in place of
                             // the content.
-                            if (5801 == errorCode) {
+                            if (ResponseCode.VERIFY_SUBMIT_SUCCESS == errorCode) {
                                 new LocalEditCacheDaoUtil(mContext.getApplicationContext(), 65281).deleteCacheByTypeId(String.valueOf(eventId));
                                 mView.showCommentResult(null, content, false, true, errorCode);
-                            }else if(5304 == errorCode){//提交过于频繁
+                            }else if(ResponseCode.SUBMIT_TOO_FAST == errorCode){//提交过于频繁
                                 mView.showToast(mContext.getString(R.string.toast_submission_too_fast_take_break_and_read_the_article));
                             }else{
                                 mView.showCommentResult(null, message, false, false, errorCode);
@@ -174,14 +176,14 @@ public class OpenCourseDetailFragContract {
                     new HttpCallback<HttpResult<CommentResultEntity>>() {
                         @Override
                         public void onNext(HttpResult<CommentResultEntity> result, boolean isFromCache) {
-                            mView.showCommentResult(result.getResult(), content, true, isFromCache, 200);
+                            mView.showCommentResult(result.getResult(), content, true, isFromCache, ResponseCode.OK);
                         }
 
                         @Override
                         public void onErrorMessage(int errorCode, String message) {
-                            if (5801 == errorCode) {
+                            if (ResponseCode.VERIFY_SUBMIT_SUCCESS == errorCode) {
                                 mView.showCommentResult(null, content, true, true, errorCode);
-                            }else if(5304 == errorCode){//提交过于频繁
+                            }else if(ResponseCode.SUBMIT_TOO_FAST == errorCode){//提交过于频繁
                                 mView.showToast(mContext.getString(R.string.toast_submission_too_fast_take_break_and_read_the_article));
                             }else{
                                 mView.showCommentResult(null, message, true, false, errorCode);

@@ -92,6 +92,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.config.ResponseCode;
+
 import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -313,7 +315,7 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
             }
             // Code 5801 shows the config-check toast in place of the success and experience
             // toasts. The input is still cleared and the event still posted.
-            if (5801 == code) {
+            if (ResponseCode.VERIFY_SUBMIT_SUCCESS == code) {
                 showToast(getString(R.string.toast_config_check));
             } else {
                 if (result != null && result.isToast()) {

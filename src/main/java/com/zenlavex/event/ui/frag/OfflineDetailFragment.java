@@ -96,6 +96,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.config.ResponseCode;
+
 import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -1190,7 +1192,7 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
                 commentInput.setText("");
             }
             // Code 5801 gets its own toast instead of the experience or success tips.
-            if (5801 == code) {
+            if (ResponseCode.VERIFY_SUBMIT_SUCCESS == code) {
                 showToast(getString(R.string.toast_config_check));
             } else if (stringBaseResultEntity != null && stringBaseResultEntity.isToast()) {
                 //评论成功提示

@@ -98,6 +98,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.config.ResponseCode;
+
 import com.lxj.xpopup.interfaces.SimpleCallback;
 
 /**
@@ -1020,7 +1022,7 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
 
             // Code 5801 shows the config-check message instead of the reward or success toast. The
             // comment is still treated as sent below.
-            if (5801 == errorCode) {
+            if (ResponseCode.VERIFY_SUBMIT_SUCCESS == errorCode) {
                 showToast(getString(R.string.toast_config_check));
             } else if (entity != null && entity.isToast()) {
                 String score = entity.getScoreStr();

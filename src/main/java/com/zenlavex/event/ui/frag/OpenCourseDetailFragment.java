@@ -88,6 +88,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.config.ResponseCode;
+
 import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -789,7 +791,7 @@ public class OpenCourseDetailFragment extends BaseBindingFragment<OpenCourseDeta
 
             // Code 5801 shows a different toast in place of the success toast. The local comment
             // event is still posted below.
-            if (5801 == code) {
+            if (ResponseCode.VERIFY_SUBMIT_SUCCESS == code) {
                 showToast(getString(R.string.toast_config_check));
             } else {
                 // The experience toast and UserExpChangeEvent are only sent when the server asks
