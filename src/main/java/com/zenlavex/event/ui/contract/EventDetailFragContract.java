@@ -138,7 +138,7 @@ public class EventDetailFragContract {
                             if (cache) {
 
                                 LocalEditCacheDaoUtil localUtil = new LocalEditCacheDaoUtil(mContext.getApplicationContext(),
-                                        65281);
+                                        LocalEditCacheDaoUtil.EditType.TYPE_ARTICLE_CONTENT);
                                 localUtil.deleteCacheByTypeId(String.valueOf(aid));
                             }
                         }
@@ -150,7 +150,7 @@ public class EventDetailFragContract {
                             if (ResponseCode.VERIFY_SUBMIT_SUCCESS == code) {
 
                                 LocalEditCacheDaoUtil localUtil = new LocalEditCacheDaoUtil(mContext.getApplicationContext(),
-                                        65281);
+                                        LocalEditCacheDaoUtil.EditType.TYPE_ARTICLE_CONTENT);
                                 localUtil.deleteCacheByTypeId(String.valueOf(aid));
 
                                 mView.showCommentResult(null, comment, false, true, code);

@@ -186,7 +186,7 @@ public class OfflineDetailFragContract {
                             // store is opened with type 65281 and keyed by the article id as a
                             // string.
                             if (isFromCache) {
-                                new LocalEditCacheDaoUtil(mContext.getApplicationContext(), 65281)
+                                new LocalEditCacheDaoUtil(mContext.getApplicationContext(), LocalEditCacheDaoUtil.EditType.TYPE_ARTICLE_CONTENT)
                                         .deleteCacheByTypeId(String.valueOf(articleId));
                             }
                         }
@@ -203,7 +203,7 @@ public class OfflineDetailFragContract {
                             // needCaption set. 5304 only shows the submission-too-fast toast and
                             // never calls showCommentResult, so the view must not wait on it.
                             if (ResponseCode.VERIFY_SUBMIT_SUCCESS == errorCode) {
-                                new LocalEditCacheDaoUtil(mContext.getApplicationContext(), 65281)
+                                new LocalEditCacheDaoUtil(mContext.getApplicationContext(), LocalEditCacheDaoUtil.EditType.TYPE_ARTICLE_CONTENT)
                                         .deleteCacheByTypeId(String.valueOf(articleId));
                                 mView.showCommentResult(null, commentText, false, true, errorCode);
                             } else if (ResponseCode.SUBMIT_TOO_FAST == errorCode) {

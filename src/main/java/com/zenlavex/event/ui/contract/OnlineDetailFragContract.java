@@ -183,7 +183,7 @@ public class OnlineDetailFragContract {
                             // A cached result deletes the event's local draft: type 65281, keyed
                             // by the event id as a string.
                             if (isFromCache) {
-                                new LocalEditCacheDaoUtil(mContext.getApplicationContext(), 65281)
+                                new LocalEditCacheDaoUtil(mContext.getApplicationContext(), LocalEditCacheDaoUtil.EditType.TYPE_ARTICLE_CONTENT)
                                         .deleteCacheByTypeId(String.valueOf(eventId));
                             }
                         }
@@ -200,7 +200,7 @@ public class OnlineDetailFragContract {
                             // needCaption true. 5304 only toasts and skips showCommentResult
                             // entirely.
                             if (ResponseCode.VERIFY_SUBMIT_SUCCESS == errorCode) {
-                                new LocalEditCacheDaoUtil(mContext.getApplicationContext(), 65281)
+                                new LocalEditCacheDaoUtil(mContext.getApplicationContext(), LocalEditCacheDaoUtil.EditType.TYPE_ARTICLE_CONTENT)
                                         .deleteCacheByTypeId(String.valueOf(eventId));
                                 mView.showCommentResult(null, commentText, false, true, errorCode);
                             } else if (ResponseCode.SUBMIT_TOO_FAST == errorCode) {

@@ -137,7 +137,7 @@ public class OpenCourseDetailFragContract {
                             // cached result also deletes the local edit cache entry for this
                             // event.
                             mView.showCommentResult(result.getResult(), content, false, isFromCache, ResponseCode.OK);
-                            if (isFromCache) new LocalEditCacheDaoUtil(mContext.getApplicationContext(), 65281).deleteCacheByTypeId(String.valueOf(eventId));
+                            if (isFromCache) new LocalEditCacheDaoUtil(mContext.getApplicationContext(), LocalEditCacheDaoUtil.EditType.TYPE_ARTICLE_CONTENT).deleteCacheByTypeId(String.valueOf(eventId));
                         }
 
                         @Override
@@ -147,7 +147,7 @@ public class OpenCourseDetailFragContract {
                             // showCommentResult. Other codes pass the server message in place of
                             // the content.
                             if (ResponseCode.VERIFY_SUBMIT_SUCCESS == errorCode) {
-                                new LocalEditCacheDaoUtil(mContext.getApplicationContext(), 65281).deleteCacheByTypeId(String.valueOf(eventId));
+                                new LocalEditCacheDaoUtil(mContext.getApplicationContext(), LocalEditCacheDaoUtil.EditType.TYPE_ARTICLE_CONTENT).deleteCacheByTypeId(String.valueOf(eventId));
                                 mView.showCommentResult(null, content, false, true, errorCode);
                             }else if(ResponseCode.SUBMIT_TOO_FAST == errorCode){//提交过于频繁
                                 mView.showToast(mContext.getString(R.string.toast_submission_too_fast_take_break_and_read_the_article));

@@ -481,9 +481,9 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
         if (commentInput != null) {
             String draft = commentInput.getText().toString();
             if (!TextUtils.isEmpty(draft)) {
-                LocalEditCacheDaoUtil helper = new LocalEditCacheDaoUtil(getContext().getApplicationContext(), 65281);
+                LocalEditCacheDaoUtil helper = new LocalEditCacheDaoUtil(getContext().getApplicationContext(), LocalEditCacheDaoUtil.EditType.TYPE_ARTICLE_CONTENT);
                 LocalEditCache editCache = new LocalEditCache();
-                editCache.setType(65281);
+                editCache.setType(LocalEditCacheDaoUtil.EditType.TYPE_ARTICLE_CONTENT);
                 editCache.setEditId(String.valueOf(eventId));
                 editCache.setContent(draft);
                 helper.insertOrUpdateLocalEditCache(editCache);
@@ -1194,7 +1194,7 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
             etInput.setSelection(etInput.length());
             tvInputCount.setText(String.format("%d/300", etInput.length()));
         } else {
-            LocalEditCacheDaoUtil helper = new LocalEditCacheDaoUtil(getContext().getApplicationContext(), 65281);
+            LocalEditCacheDaoUtil helper = new LocalEditCacheDaoUtil(getContext().getApplicationContext(), LocalEditCacheDaoUtil.EditType.TYPE_ARTICLE_CONTENT);
             LocalEditCache editCache = helper.queryCacheByTypeId(String.valueOf(eventId));
             if (editCache != null) {
                 commentDraft = editCache.getContent();

@@ -373,9 +373,9 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
             if (!TextUtils.isEmpty(sendStr)) {
                 // Drafts are stored under type 65281 keyed by eventId as text. restoreDraft reads
                 // with the same type and key, so the two must stay in step.
-                LocalEditCacheDaoUtil daoUtil = new LocalEditCacheDaoUtil(getContext().getApplicationContext(), 65281);
+                LocalEditCacheDaoUtil daoUtil = new LocalEditCacheDaoUtil(getContext().getApplicationContext(), LocalEditCacheDaoUtil.EditType.TYPE_ARTICLE_CONTENT);
                 LocalEditCache localEditCache = new LocalEditCache();
-                localEditCache.setType(65281);
+                localEditCache.setType(LocalEditCacheDaoUtil.EditType.TYPE_ARTICLE_CONTENT);
                 localEditCache.setEditId(String.valueOf(eventId));
                 localEditCache.setContent(sendStr);
                 daoUtil.insertOrUpdateLocalEditCache(localEditCache);
@@ -1400,7 +1400,7 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
             tvInputCount.setText(String.format("%d/300", editText.length()));
         } else {
             //直接读取草稿
-            LocalEditCacheDaoUtil daoUtil = new LocalEditCacheDaoUtil(getContext().getApplicationContext(), 65281);
+            LocalEditCacheDaoUtil daoUtil = new LocalEditCacheDaoUtil(getContext().getApplicationContext(), LocalEditCacheDaoUtil.EditType.TYPE_ARTICLE_CONTENT);
             LocalEditCache editCache = daoUtil.queryCacheByTypeId(String.valueOf(eventId));
             if (editCache != null) {
                 editText.setText(draftComment = editCache.getContent());

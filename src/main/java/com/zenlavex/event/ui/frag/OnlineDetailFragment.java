@@ -659,9 +659,9 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
                 // An unsent comment is kept under the event id, with the same type number that
                 // bindInputDialog reads. The raw text is stored, with spaces and line breaks
                 // intact.
-                LocalEditCacheDaoUtil daoUtil = new LocalEditCacheDaoUtil(getContext().getApplicationContext(), 65281);
+                LocalEditCacheDaoUtil daoUtil = new LocalEditCacheDaoUtil(getContext().getApplicationContext(), LocalEditCacheDaoUtil.EditType.TYPE_ARTICLE_CONTENT);
                 LocalEditCache mTempEditCache = new LocalEditCache();
-                mTempEditCache.setType(65281);
+                mTempEditCache.setType(LocalEditCacheDaoUtil.EditType.TYPE_ARTICLE_CONTENT);
                 mTempEditCache.setEditId(String.valueOf(eventId));
                 mTempEditCache.setContent(editCache);
                 daoUtil.insertOrUpdateLocalEditCache(mTempEditCache);
@@ -1269,7 +1269,7 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
                 etInput.setSelection(etInput.length());
                 tvInputCount.setText(String.format("%d/300", etInput.length()));
             } else {
-                LocalEditCache editCache = new LocalEditCacheDaoUtil(getContext().getApplicationContext(), 65281).queryCacheByTypeId(String.valueOf(eventId));
+                LocalEditCache editCache = new LocalEditCacheDaoUtil(getContext().getApplicationContext(), LocalEditCacheDaoUtil.EditType.TYPE_ARTICLE_CONTENT).queryCacheByTypeId(String.valueOf(eventId));
                 if (editCache != null) {
                     commentDraft = editCache.getContent();
                     etInput.setText(commentDraft);

@@ -1011,10 +1011,10 @@ public class OpenCourseDetailFragment extends BaseBindingFragment<OpenCourseDeta
         // A non-empty input is saved as a draft under cache type 65281, keyed by eventId, so the
         // next input dialog for this event can restore it.
         if (etInput != null && !TextUtils.isEmpty(etInput.getText().toString())) {
-            LocalEditCacheDaoUtil localEditUtil = new LocalEditCacheDaoUtil(getContext().getApplicationContext(), 65281);
+            LocalEditCacheDaoUtil localEditUtil = new LocalEditCacheDaoUtil(getContext().getApplicationContext(), LocalEditCacheDaoUtil.EditType.TYPE_ARTICLE_CONTENT);
 
             LocalEditCache lastCache = new LocalEditCache();
-            lastCache.setType(65281);
+            lastCache.setType(LocalEditCacheDaoUtil.EditType.TYPE_ARTICLE_CONTENT);
             lastCache.setEditId(String.valueOf(eventId));
             lastCache.setContent(etInput.getText().toString());
             localEditUtil.insertOrUpdateLocalEditCache(lastCache);
@@ -1347,7 +1347,7 @@ public class OpenCourseDetailFragment extends BaseBindingFragment<OpenCourseDeta
                 etCommentInput.setSelection(etCommentInput.length());
                 tvInputCount.setText(String.format("%d/300", etCommentInput.length()));
             } else {
-                LocalEditCacheDaoUtil localEditCacheDaoUtil = new LocalEditCacheDaoUtil(getContext().getApplicationContext(), 65281);
+                LocalEditCacheDaoUtil localEditCacheDaoUtil = new LocalEditCacheDaoUtil(getContext().getApplicationContext(), LocalEditCacheDaoUtil.EditType.TYPE_ARTICLE_CONTENT);
                 LocalEditCache lastCache = localEditCacheDaoUtil.queryCacheByTypeId(String.valueOf(eventId));
                 if (lastCache != null) {
                     commentDraft = lastCache.getContent();
