@@ -1,6 +1,7 @@
 package com.zenlavex.dynamic.ui.adapter;
 
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -112,7 +113,7 @@ public class DynamicVideosAdapter extends BaseAdapter<DynamicVideoEntity> {
 
         setTextContent(helper, item.getContent());
 
-        ((IconTextView) helper.getView(R.id.itv_follow_state)).setTextSize(1, item.isFollow() ? 5f : 8f);
+        ((IconTextView) helper.getView(R.id.itv_follow_state)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, item.isFollow() ? 5f : 8f);
         // setGone(id, true) shows the view, so the follow button shows only when the item's uid
         // differs from the cached user uid. Zero counts show a text label instead of "0". The
         // seven ids listed at the end report taps through the adapter's child-click listener.
