@@ -116,7 +116,7 @@ public class VideoPlayManager {
 
     private void initPlayers() {
         // The ring logic hard-codes indices 0 to 2, so the list must hold exactly three players.
-        // playVideo refills the list after release2 has emptied it.
+        // playVideo refills the list after release has emptied it.
         if (ListUtils.isEmpty(playerViews)) {
             playerViews = new ArrayList<>();
             // Three players form a ring of previous, current and next slots.
@@ -140,7 +140,7 @@ public class VideoPlayManager {
                 playerViews.get(currentIndex).seekTo(0);
                 LogUtils.logD("列表----重新播放：CurrentPosition>>" + playerViews.get(currentIndex).getCurrentPosition());
             }
-            play2();
+            startPlayback();
 
             // 播放时隐藏播放按钮
             if (!isLandscape) setControlsVisible(false);
@@ -268,11 +268,11 @@ public class VideoPlayManager {
         LogUtils.logD("列表----setOnCompletionListener:" + "onCompletion");
         boolean openSequentialPlay = PmCacheHelper.getInstance().isOpenSequentialPlay();
         // The else branches bind to the nearest if. Sequential play on with a listener calls
-        // playNext; sequential play on without a listener, or sequential play off, calls play2 on
-        // the same player.
+        // playNext; sequential play on without a listener, or sequential play off, calls
+        // startPlayback on the same player.
         if (openSequentialPlay) if (playbackListener != null) playbackListener.playNext();
-        else play2();
-        else play2();
+        else startPlayback();
+        else startPlayback();
     }
 
     // 点击事件--->视频 播放暂停及控制器的显示与隐藏
@@ -295,7 +295,7 @@ public class VideoPlayManager {
                     playerViews.get(currentIndex).seekTo(0);
                     LogUtils.logD("列表----重新播放：CurrentPosition>>" + playerViews.get(currentIndex).getCurrentPosition());
                 }
-                play2();
+                startPlayback();
                 setControlsVisible(false);
             }
         }
@@ -373,7 +373,7 @@ public class VideoPlayManager {
         controller.updateSpeedText(speedText.getText().toString());
     }
 
-    public boolean isPlaying2() {
+    public boolean isPlaying() {
         if (currentIndex < 0 || ListUtils.isEmpty(playerViews) || playerViews.get(currentIndex) == null)
             return false;
         return playerViews.get(currentIndex).isPlaying();
@@ -397,7 +397,7 @@ public class VideoPlayManager {
 
 
     // 释放
-    public void release2() {
+    public void release() {
         if (!ListUtils.isEmpty(playerViews)) {
             for (int i = playerViews.size() - 1; i >= 0; i--) {
                 if (playerViews.get(i) != null) {
@@ -444,7 +444,7 @@ public class VideoPlayManager {
         }
     }
 
-    public void pause2() {
+    public void pause() {
         if (currentIndex < 0 || ListUtils.isEmpty(playerViews) || playerViews.get(currentIndex) == null)
             return;
         if (playerViews.get(currentIndex).isPlaying()) playerViews.get(currentIndex).pause();
@@ -538,7 +538,7 @@ public class VideoPlayManager {
      * @param fromUser       进度条 是否开始拖动
      * @param progressChange 进度条拖动是否结束
      */
-    public void seekTo2(long time, boolean fromUser, boolean progressChange) {
+    public void seekTo(long time, boolean fromUser, boolean progressChange) {
         if (ListUtils.isEmpty(playerViews) || playerViews.get(currentIndex) == null) return;
         if (currentTimeText != null) {
             String timePosition = DateUtils2.generateTime(time);
@@ -636,7 +636,7 @@ public class VideoPlayManager {
     }
 
     // 播放当前视频，移动网络下未允许时交给监听处理
-    public VideoPlayManager play2() {
+    public VideoPlayManager startPlayback() {
         // A state of 0 without cellular permission hands off to onNetworkBlocked and does not
         // start. A state of -1 only shows a toast and still attempts start.
         if (0 == NetworkUtils.getNetWorkState(context) && !PmCacheHelper.getInstance().isAllowCellularPlay()) {
@@ -749,7 +749,7 @@ public class VideoPlayManager {
                     if (playerViews.get(currentIndex) == null) return;
                     // 根据拖动的进度改变主播放器的进度条
                     long time = (long) playerViews.get(currentIndex).getDuration() * progress / progressSeekBar.getMax();
-                    seekTo2(time, false, false);
+                    seekTo(time, false, false);
                 }
 
                 @Override
@@ -758,7 +758,7 @@ public class VideoPlayManager {
                     isSeekBarChanging = true;
                     LogUtils.logD("onScroll>> progress  mSeekbarChanging1:" + isSeekBarChanging);
                     long time = (long) playerViews.get(currentIndex).getDuration() * seekBar.getProgress() / progressSeekBar.getMax();
-                    seekTo2(time, true, false);
+                    seekTo(time, true, false);
                 }
 
                 @Override
@@ -767,7 +767,7 @@ public class VideoPlayManager {
                     isSeekBarChanging = false;
                     LogUtils.logD("onScroll>> progress  mSeekbarChanging1:" + isSeekBarChanging);
                     long time = (long) playerViews.get(currentIndex).getDuration() * seekBar.getProgress() / progressSeekBar.getMax();
-                    seekTo2(time, false, true);
+                    seekTo(time, false, true);
                 }
             });
             speedText.setOnClickListener(this::onSpeedTextClick);
@@ -871,7 +871,7 @@ public class VideoPlayManager {
     }
 
     public void play() {
-        play2();
+        startPlayback();
     }
     public void setPlaybackListener(PlaybackListener listener) {
         this.playbackListener = listener;

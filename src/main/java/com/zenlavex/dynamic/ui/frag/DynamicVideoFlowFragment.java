@@ -280,14 +280,14 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
     private void onNetworkStateChanged(NetWorkStateChangeEvent event) throws Exception {
         switch (event.getNetworkState()) {
             case NONE:
-                getPlayerHelper().pause2();
+                getPlayerHelper().pause();
                 showIconToastWarning(getString(R.string.toast_not_network));
                 break;
             case CELLULAR:
                 // On cellular, playback pauses and a prompt appears only when cellular play is not
                 // allowed and a video is playing. Otherwise a toast is shown.
-                if (!PmCacheHelper.getInstance().isAllowCellularPlay() && getPlayerHelper().isPlaying2()) {
-                    getPlayerHelper().pause2();
+                if (!PmCacheHelper.getInstance().isAllowCellularPlay() && getPlayerHelper().isPlaying()) {
+                    getPlayerHelper().pause();
                     showMobileNetworkPrompt();
                 } else {
                     showToast(getResources().getString(R.string.toast_watch_video_by_mobile_network));
@@ -402,7 +402,7 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
         if (videosAdapter.getItem(position) != null && videosAdapter.getItem(position).getVideoInfo() != null) {
             nowPlayingDynamicId = videosAdapter.getItem(position).getId();
             View itemView = getBinding().playPager.findViewWithTag(position);
-            getPlayerHelper().playVideo(isReverseScroll, itemView, videosAdapter.getItem(position).getVideoInfo().getVid()).play2();
+            getPlayerHelper().playVideo(isReverseScroll, itemView, videosAdapter.getItem(position).getVideoInfo().getVid()).startPlayback();
             // Neighbours are preloaded; the next one only when it is already loaded.
             if (position > 0 && videosAdapter.getItem(position - 1) != null && videosAdapter.getItem(position - 1).getVideoInfo() != null) {
                 getPlayerHelper().preloadPrevious(getBinding().playPager.findViewWithTag(position - 1),
@@ -497,7 +497,7 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
                         && (inputCommentPopup == null || !inputCommentPopup.isShow()) && (commentDialog == null || !commentDialog.isShowing())) {
                     getBinding().playPager.setCurrentItem(currentIndex + 1, true);
                 } else {
-                    getPlayerHelper().play2();
+                    getPlayerHelper().startPlayback();
                 }
             }
             @Override
@@ -1498,13 +1498,13 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
                                     }
                                     break;
                                 case controlPlay:
-                                    if (!getPlayerHelper().isPlaying2()) {
-                                        getPlayerHelper().play2();
+                                    if (!getPlayerHelper().isPlaying()) {
+                                        getPlayerHelper().startPlayback();
                                     }
                                     break;
                                 case controlPause:
-                                    if (getPlayerHelper().isPlaying2()) {
-                                        getPlayerHelper().pause2();
+                                    if (getPlayerHelper().isPlaying()) {
+                                        getPlayerHelper().pause();
                                     }
                                     break;
                                 default:
@@ -1940,7 +1940,7 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
     @Override
     public void onDestroy() {
         // The player is released before the fragment's own teardown.
-        getPlayerHelper().release2();
+        getPlayerHelper().release();
         super.onDestroy();
     }
 
@@ -1952,7 +1952,7 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
     @Override
     public void onInvisible() {
         super.onInvisible();
-        getPlayerHelper().pause2();
+        getPlayerHelper().pause();
     }
 
     @Override
@@ -1983,7 +1983,7 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
                 }
             } else if (isInPIPMode && inPipMode && enteredPipMode && getPlayerHelper() != null) {
                 // PIP模式下锁屏
-                getPlayerHelper().pause2();
+                getPlayerHelper().pause();
                 LogUtils.log("切换PIP模式： -- 判断为PIP下锁屏");
 
             }
