@@ -1291,9 +1291,9 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
                     .showTipsConfirmDialog("删除后不可恢复，确认删除吗？", null, getString(R.string.dialog_cancel), getString(R.string.dialog_confirm), confirm -> {
                         if (confirm) {
                             if (replyEntity != null) {//删除回复
-                                getPresenter().deleteReply2(position, replyEntity.getId());
+                                getPresenter().deleteReply(position, replyEntity.getId());
                             } else if (commentEntity != null) {//删除评论
-                                getPresenter().deleteComment3(position, commentEntity.getId());
+                                getPresenter().deleteComment(position, commentEntity.getId());
                             }
                         }
                     });
@@ -1959,7 +1959,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
         // A successful delete reaches onDynamicDeleted, which posts the event and closes this
         // screen.
         if (confirm) {
-            getPresenter().deleteDynamic2(dynamicId);
+            getPresenter().deleteDynamic(dynamicId);
         }
     }
 
@@ -2369,7 +2369,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
                 return;
             }
             if (dynamicEntity != null && !ListUtils.isEmpty(dynamicEntity.getTagList())) {//关联的话题，取第一个
-                getPresenter().followTopic2(dynamicEntity.getTagList().get(0).getTagId());
+                getPresenter().followTopic(dynamicEntity.getTagList().get(0).getTagId());
             }
         } else if (v.getId() == R.id.itv_more) {//底部弹窗
             showDynamicMenu();

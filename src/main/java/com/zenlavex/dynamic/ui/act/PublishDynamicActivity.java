@@ -172,7 +172,7 @@ public class PublishDynamicActivity extends BaseBindingActivity<PublishDynamicCo
         }
     }
 
-    private void publishDynamic2() {
+    private void publishDynamic() {
         PublishDynamicBean bean = new PublishDynamicBean();
         bean.setViewType(dynamicType);
         bean.setContent(getBinding().etDynamic.getRealText());
@@ -189,7 +189,7 @@ public class PublishDynamicActivity extends BaseBindingActivity<PublishDynamicCo
         // Share mode ignores selectedMedia and linkInfo.
         if (isShareMode) {
             //分享模式
-            getPresenter().shareToDynamic2(dynamicType, sentenceId, bean);
+            getPresenter().shareToDynamic(dynamicType, sentenceId, bean);
         } else {
             //添加文章链接
             if (linkInfo != null) bean.setLinkId(linkInfo.getId());
@@ -197,7 +197,7 @@ public class PublishDynamicActivity extends BaseBindingActivity<PublishDynamicCo
             // With no images the bean is published directly. Otherwise the real paths are uploaded
             // first, in the adapter's current drag order.
             if (ListUtils.isEmpty(selectedMedia)) {
-                getPresenter().publishDynamic3(bean);
+                getPresenter().publishDynamic(bean);
             } else {
                 List<String> imgList = new ArrayList<>();
                 for (int i = 0; i < selectedMedia.size(); i++) {
@@ -438,7 +438,7 @@ public class PublishDynamicActivity extends BaseBindingActivity<PublishDynamicCo
         if (id == R.id.itv_back) {
             finish();
         } else if (id == R.id.tv_publish) {
-            publishDynamic2();
+            publishDynamic();
         } else if (id == R.id.lly_location) {
             // When the permission is missing, this screen's own explanation dialog is shown first
             // with a null request. Accepting it sets permissionRequested, so the generated

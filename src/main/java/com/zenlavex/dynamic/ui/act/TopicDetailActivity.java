@@ -199,7 +199,7 @@ public class TopicDetailActivity extends BaseBindingActivity<TopicDetailContract
                     if (topic.isFollow()) {
                         getPresenter().unfollowTopic(topicId);
                     } else {
-                        getPresenter().followTopic4(topicId);
+                        getPresenter().followTopic(topicId);
                     }
                 }
             }

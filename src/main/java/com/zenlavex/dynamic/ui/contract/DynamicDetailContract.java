@@ -272,7 +272,7 @@ public class DynamicDetailContract {
         /**
          * Only the confirmed path calls onDynamicDeleted, passing the same id back to the view.
          */
-        public void deleteDynamic2(final int dynamicId) {
+        public void deleteDynamic(final int dynamicId) {
             mView.showLoadingDialog(mContext.getString(R.string.loading_deleting));
             parse(DynamicApiManager.getInstance().getApis().deleteDynamic(dynamicId, "dynamic::dynamic_detail@delete", ((BaseBindingActivity)mContext).mEventLocationPre), new HttpCallback<HttpResult>() {
                 @Override
@@ -307,7 +307,7 @@ public class DynamicDetailContract {
         /**
          * onTopicFollowed carries no topic id, so the view has to know which topic it asked for.
          */
-        public void followTopic2(final int topicId) {
+        public void followTopic(final int topicId) {
             mView.showLoadingDialog(mContext.getString(R.string.loading_joining));
             parse(DynamicApiManager.getInstance().getApis().followTopic(topicId, "dynamic::dynamic_detail@topic", ((BaseBindingActivity)mContext).mEventLocationPre), new HttpCallback<HttpResult>() {
                 @Override
@@ -343,7 +343,7 @@ public class DynamicDetailContract {
          * Only commentId is sent to the server. dynamicId is just handed back to the view with the
          * result.
          */
-        public void deleteComment3(final int dynamicId, final int commentId) {
+        public void deleteComment(final int dynamicId, final int commentId) {
             mView.showLoadingDialog(mContext.getString(R.string.loading_deleting));
             parse(DynamicApiManager.getInstance().getApis().deleteComment(commentId, "dynamic::dynamic_detail@comment", ((BaseBindingActivity)mContext).mEventLocationPre), new HttpCallback<HttpResult>() {
                 @Override
@@ -523,7 +523,7 @@ public class DynamicDetailContract {
         /**
          * Only replyId is sent to the server. dynamicId is echoed to onReplyDeleted.
          */
-        public void deleteReply2(final int dynamicId, final int replyId) {
+        public void deleteReply(final int dynamicId, final int replyId) {
             mView.showLoadingDialog(mContext.getString(R.string.loading_deleting));
             parse(DynamicApiManager.getInstance().getApis().deleteReply(replyId, "dynamic::dynamic_detail@reply", ((BaseBindingActivity)mContext).mEventLocationPre), new HttpCallback<HttpResult>() {
                 @Override

@@ -57,7 +57,7 @@ public class DynamicListFragContract {
         void onUserFollowChanged(boolean success, boolean followed, int position);
 
         /**
-         * Reached only from followTopic3 on a successful reply, and always with followed set to
+         * Reached only from followTopic on a successful reply, and always with followed set to
          * true.
          */
         void onTopicFollowed(boolean followed, int position);
@@ -386,7 +386,7 @@ public class DynamicListFragContract {
          * Same context cast as followUser. Only a successful reply reaches onTopicFollowed; errors
          * only toast.
          */
-        public void followTopic3(final int topicId, final int position, String tag) {
+        public void followTopic(final int topicId, final int position, String tag) {
             mView.showLoadingDialog(mContext.getString(R.string.loading_joining));
 
             parse(DynamicApiManager.getInstance().getApis().followTopic(topicId, tag, ((BaseBindingActivity) mContext).mEventLocationPre),
@@ -546,7 +546,7 @@ public class DynamicListFragContract {
          * onDynamicDeleted is called only after the server confirms, and needs the same
          * BaseBindingActivity context. Failed replies and errors only toast.
          */
-        public void deleteDynamic3(final int position, final int dynamicId, String tag) {
+        public void deleteDynamic(final int position, final int dynamicId, String tag) {
             mView.showLoadingDialog(mContext.getString(R.string.loading_deleting));
 
             parse(DynamicApiManager.getInstance().getApis().deleteDynamic(dynamicId, tag, ((BaseBindingActivity) mContext).mEventLocationPre),

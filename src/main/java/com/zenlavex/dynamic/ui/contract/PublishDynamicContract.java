@@ -160,9 +160,9 @@ public class PublishDynamicContract {
                                     if (!ListUtils.isEmpty(newImgList)) {
                                         bean.setImages(StringUtils.listToString(newImgList));
                                     }
-                                    // publishDynamic3 opens its own loading dialog, so the one
+                                    // publishDynamic opens its own loading dialog, so the one
                                     // closed above shows again while publishing.
-                                    publishDynamic3(bean);
+                                    publishDynamic(bean);
                                 }
                             }
 
@@ -188,7 +188,7 @@ public class PublishDynamicContract {
         }
 
         // 发布动态
-        public void publishDynamic3(PublishDynamicBean bean) {
+        public void publishDynamic(PublishDynamicBean bean) {
             // The bean is serialized as a whole to the JSON body before any request starts.
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), JsonUtils.parseToJson(bean));
             mView.showLoadingDialog(mContext.getString(R.string.loading_publishing));
@@ -233,7 +233,7 @@ public class PublishDynamicContract {
          * articleId goes to the request and into the share event. contentType is used only in the
          * event.
          */
-        public void shareToDynamic2(final int contentType, final int articleId, PublishDynamicBean bean) {
+        public void shareToDynamic(final int contentType, final int articleId, PublishDynamicBean bean) {
             String json = JsonUtils.parseToJson(bean);
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
             LogUtils.logD("RequestBody:---------" + json);

@@ -64,7 +64,7 @@ public class TopicDetailContract {
         }
 
         // 参与话题
-        public void followTopic4(int id) {
+        public void followTopic(int id) {
             // This dialog is closed only in onComplete. The error handlers below leave it alone.
             mView.showLoadingDialog(mContext.getString(R.string.loading_joining));
             parse(DynamicApiManager.getInstance().getApis().followTopic(
@@ -106,7 +106,7 @@ public class TopicDetailContract {
 
         // 取消参与话题
         public void unfollowTopic(int id) {
-            // This mirrors followTopic4. Only the endpoint, the messages and the state passed to
+            // This mirrors followTopic. Only the endpoint, the messages and the state passed to
             // the view differ.
             mView.showLoadingDialog(mContext.getString(R.string.loading_un_joining));
             parse(DynamicApiManager.getInstance().getApis().unFollowTopic(

@@ -347,7 +347,7 @@ public class TopicDynamicsFragContract {
          * Deletes a dynamic. On success the view removes the item at position before the success
          * toast is shown. A failure leaves the list unchanged.
          */
-        public void deleteDynamic4(int position, int dynamicId){
+        public void deleteDynamic(int position, int dynamicId){
             mView.showLoadingDialog(mContext.getString(R.string.loading_deleting));
             parse(DynamicApiManager.getInstance().getApis().deleteDynamic(dynamicId, "dynamic::dynamic_topic_detail@dynamic_items_more_delete", (((BaseBindingActivity)mContext).mEventLocationPre)), new HttpCallback<HttpResult>() {
                 @Override

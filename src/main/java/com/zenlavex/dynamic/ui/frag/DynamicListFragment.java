@@ -264,7 +264,7 @@ public class DynamicListFragment extends BaseBindingListFragment<DynamicListFrag
                                 break;
                         }
                         //关注话题
-                        getPresenter().followTopic3(item.getTagList().get(0).getTagId(), position, location);
+                        getPresenter().followTopic(item.getTagList().get(0).getTagId(), position, location);
                     }
                     //分享动态
                 } else if (view.getId() == R.id.lly_share) {
@@ -888,7 +888,7 @@ public class DynamicListFragment extends BaseBindingListFragment<DynamicListFrag
                     location = "dynamic::user_followed_dynamic_list@items_more_delete";
                     break;
             }
-            getPresenter().deleteDynamic3(position, item.getId(), location);
+            getPresenter().deleteDynamic(position, item.getId(), location);
         }
     }
 

@@ -280,7 +280,7 @@ public class TopicDynamicsFragment extends BaseBindingListFragment<TopicDynamics
                         builder.showTipsConfirmDialog(getString(R.string.dialog_can_not_recover_sure_delete), null, getString(R.string.dialog_cancel), getString(R.string.dialog_confirm), sure -> {
                             if (sure) {
                                 // 点击了确定，走删除操作
-                                getPresenter().deleteDynamic4(position, entity.getId());
+                                getPresenter().deleteDynamic(position, entity.getId());
                             }
                         });
                     }

@@ -37,7 +37,7 @@ public class EventDetailFragContract {
         /**
          * 更新阅读时间
          */
-        public void updateReadTime3(int articleId, int cost) {
+        public void updateReadTime(int articleId, int cost) {
             // Fire-and-forget: no callback is given, so the result and any failure are not seen
             // here.
             parse(ArticlesApiManager.getInstance().getApis().updateReadTime(articleId, cost));

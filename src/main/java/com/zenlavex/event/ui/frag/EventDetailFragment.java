@@ -476,7 +476,7 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
     public void onDestroy() {
         trackReadProgress(false);
         super.onDestroy();
-        getPresenter().updateReadTime3(eventId, (int) (spendTime / 1000));
+        getPresenter().updateReadTime(eventId, (int) (spendTime / 1000));
         getPresenter().reportReading(eventId, "read");
         if (commentInput != null) {
             String draft = commentInput.getText().toString();
