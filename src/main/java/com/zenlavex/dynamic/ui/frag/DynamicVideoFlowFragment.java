@@ -684,7 +684,7 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
                             commentAdapter.loadMoreComplete();
                         }
                     } else if (BottomSheetBehavior.STATE_COLLAPSED == newState) {
-                        releasePlayer();
+                        resetPlayerLayoutSize();
                     }
                 }
             });
@@ -1265,7 +1265,7 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
     private void dismissCommentSheet(View view) {
         if (commentDialog != null) {
             commentDialog.dismissAllowingStateLoss();
-            releasePlayer();
+            resetPlayerLayoutSize();
         }
     }
 
@@ -2101,7 +2101,7 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
         }
     }
 
-    private void releasePlayer() {
+    private void resetPlayerLayoutSize() {
         getPlayerHelper().resetLayoutSize();
     }
 
