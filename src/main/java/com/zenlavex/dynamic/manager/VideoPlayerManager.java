@@ -118,7 +118,7 @@ public class VideoPlayerManager {
         // 缓冲监听
         videoView.setOnPreparedListener(() -> onVideoPrepared(videoView));
         // 进度监听
-        videoView.setOnGetCurrentPositionListener(1000, (currentTime, currentPosition) -> onCurrentPositionUpdate(videoView, currentTime, currentPosition));
+        videoView.setOnGetCurrentPositionListener(1000, (vid, currentPosition) -> onCurrentPositionUpdate(videoView, vid, currentPosition));
         // 暂停/播放监听
         videoView.setOnPlayPauseListener(new IPolyvOnPlayPauseListener() {
             @Override
@@ -153,7 +153,7 @@ public class VideoPlayerManager {
                 LogUtils.logD(String.format("视频状态正常 %d", videoStatus));
             }
         });
-        videoView.setOnGestureClickListener((event, width) -> onVideoClick(event, width));
+        videoView.setOnGestureClickListener((start, end) -> onVideoClick(start, end));
         videoView.setOnGestureSwipeLeftListener(new IPolyvOnGestureSwipeLeftListener() {
             @Override
             public void callback(boolean isOriginRate, int changePercent, boolean isEnd) {
@@ -247,10 +247,10 @@ public class VideoPlayerManager {
     /**
      * 播放进度监听
      */
-    private void onCurrentPositionUpdate(PolyvVideoView videoView, String currentTime, int currentPosition) {
+    private void onCurrentPositionUpdate(PolyvVideoView videoView, String vid, int currentPosition) {
         LogUtils.logD("列表----setOnGetCurrentPositionListener：" + videoView + "  CurrentPosition>>" + videoView.getCurrentPosition() + "  Duration>>" + videoView.getDuration());
         // Updates past the duration are skipped, so progress stays at or below 1000. The
-        // callback's currentTime and currentPosition arguments are not used; the view is queried
+        // callback's vid and currentPosition arguments are not used; the view is queried
         // again instead.
         if (videoView.getCurrentPosition() <= videoView.getDuration()) {
             int progress = (int) (videoView.getCurrentPosition() * 1000L / videoView.getDuration());
@@ -277,7 +277,7 @@ public class VideoPlayerManager {
     /**
      * 点击播放监听
      */
-    private void onVideoClick(boolean event, boolean width) {
+    private void onVideoClick(boolean start, boolean end) {
         LogUtils.logD("列表----setOnClickListener");
         if (videoView != null) {
             if (videoView.isPlaying()) {
