@@ -598,13 +598,13 @@ public class DynamicListFragment extends BaseBindingListFragment<DynamicListFrag
     protected TabDynamicListRcyAdapter createAdapter() {
         return new TabDynamicListRcyAdapter(mRvList, true, tabType).setItemClickListener(new TabDynamicListRcyAdapter.ItemClickListener() {
             @Override
-            public void onImagesClick(RecyclerView list, List<String> list1) {
+            public void onImagesClick(RecyclerView recyclerView, List<String> imgs) {
                 // Multi-image path. dragImageView is cleared so onDragViewChange restores alpha
                 // through the list. The single-image path below does the reverse, so at most one
                 // of the two is set.
                 dragImageView = null;
-                listRecycler = list;
-                imageUrls = list1;
+                listRecycler = recyclerView;
+                imageUrls = imgs;
                 if (getActivity() != null) {
                     //返回列表时，把共享元素映射到当前预览图片对应的imageview
                     ActivityCompat.setExitSharedElementCallback(getActivity(), new SharedElementCallback() {
@@ -644,8 +644,8 @@ public class DynamicListFragment extends BaseBindingListFragment<DynamicListFrag
             }
 
             @Override
-            public void onSingleImageClick(ImageView list) {
-                dragImageView = list;
+            public void onSingleImageClick(ImageView imageView) {
+                dragImageView = imageView;
                 listRecycler = null;
             }
         });
