@@ -591,9 +591,9 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
             getBinding().v21StatusBar.setLayoutParams(llpTitle);
         }
         String priceTag = "更改班期 >";
-        SpannableString spannableString2 = new SpannableString(priceTag);
-        spannableString2.setSpan(new UnderlineSpan(), 0, spannableString2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        getBinding().tvChangeSchedule.setText(spannableString2);
+        SpannableString spannableString = new SpannableString(priceTag);
+        spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        getBinding().tvChangeSchedule.setText(spannableString);
         EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(this, "event::online_course_event_detail");
     }
 
