@@ -109,11 +109,11 @@ public class DynamicVideoFlowFragContract {
         }
 
         /**
-         * Loads one page of videos for the given type. Errors are shown as warning toasts with a
-         * fallback text when the server or ErrorMessages gives an empty message.
+         * Loads one page of videos for the given viewId and uid. Errors are shown as warning toasts
+         * with a fallback text when the server or ErrorMessages gives an empty message.
          */
-        public void loadDynamicVideos(final int page, int pageSize, int type) {
-            parse(DynamicApiManager.getInstance().getApis().getDynamicVideos(page, pageSize, type), new HttpCallback<HttpResult<ListResult<DynamicVideoEntity>>>() {
+        public void loadDynamicVideos(final int page, int viewId, int uid) {
+            parse(DynamicApiManager.getInstance().getApis().getDynamicVideos(page, viewId, uid), new HttpCallback<HttpResult<ListResult<DynamicVideoEntity>>>() {
                 @Override
                 public void onError(Throwable e) {
                     mView.showVideos(null, false);
@@ -515,8 +515,8 @@ public class DynamicVideoFlowFragContract {
          * Same handling as loadDynamicVideos, but reads the user's favorite videos. Both feed
          * showVideos and showVideoTotal, so the view cannot tell which source a page came from.
          */
-        public void favoriteVideos(final int page, int size) {
-            parse(UserApiManager.getInstance().getUserApis().getFavoriteVideos(page, size), new HttpCallback<HttpResult<ListResult<DynamicVideoEntity>>>() {
+        public void favoriteVideos(final int page, int viewId) {
+            parse(UserApiManager.getInstance().getUserApis().getFavoriteVideos(page, viewId), new HttpCallback<HttpResult<ListResult<DynamicVideoEntity>>>() {
                 @Override
                 public void onError(Throwable e) {
                     mView.showVideos(null, false);
