@@ -145,7 +145,7 @@ public class SelectLocationActivity extends BaseBindingActivity<BasePresenter, A
             LogUtils.logD("定位 AMapLocation:--" + JsonUtils.parseToJson(aMapLocation));
             // Stopped as soon as any result arrives, whether success or error.
             locationClient.stopLocation();
-            if (0 == aMapLocation.getErrorCode()) {
+            if (AMapLocation.LOCATION_SUCCESS == aMapLocation.getErrorCode()) {
                 currentAMapLocation = aMapLocation;
                 // The search is asynchronous, so content is shown before the POI results arrive.
                 searchNearby(true);
@@ -153,7 +153,7 @@ public class SelectLocationActivity extends BaseBindingActivity<BasePresenter, A
             } else {
                 // Code 12 gets permission guidance and a button to the settings screens. Other
                 // codes show only the code and the location detail.
-                if (12 == aMapLocation.getErrorCode()) {
+                if (AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION == aMapLocation.getErrorCode()) {
                     showLongToast("当前应用缺少必要权限。前往【应用-权限-位置信息】选择允许开启权限");
                     showErrorView(null,
                             "获取定位信息失败 :" + aMapLocation.getErrorCode() + "\n" +
