@@ -97,7 +97,7 @@ public class EventDetailActivity extends BaseBindingActivity<EventDetailContract
                 .sectionColor(ContextCompat.getColor(getContext(), R.color.transparent))
                 .sectionTextColor(ContextCompat.getColor(getContext(), R.color.text_ultrastrong))//区域文字颜色
                 .sectionTextSize(14)//区域文字大小
-                .sectionTextPosition(2)//文字位置
+                .sectionTextPosition(SignSeekBar.TEXT_POSITION_BELOW_SECTION_MARK)//文字位置
                 .build();
 
 
