@@ -277,7 +277,7 @@ public class PublishDynamicActivity extends BaseBindingActivity<PublishDynamicCo
                 public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
                     int itemViewType = viewHolder.getItemViewType();
                     // Swipe flags are always 0, so onSwiped is never reached.
-                    if (itemViewType == 1) {
+                    if (itemViewType == AddDynamicImgRcyAdapter.TYPE_ADD) {
                         // 相册类型的ViewHolder不支持拖拽
                         return makeMovementFlags(0, 0);
                     } else {
@@ -301,7 +301,7 @@ public class PublishDynamicActivity extends BaseBindingActivity<PublishDynamicCo
                         int toPos = target.getAbsoluteAdapterPosition();
 
                         // 目标为相册类型的ViewHolder时不交换位置
-                        if (target.getItemViewType() != 1) {
+                        if (target.getItemViewType() != AddDynamicImgRcyAdapter.TYPE_ADD) {
                             if (fromPos < toPos) {
                                 for (int i = fromPos; i < toPos; i++) {
                                     Collections.swap(imageAdapter.getData(), i, i + 1);
