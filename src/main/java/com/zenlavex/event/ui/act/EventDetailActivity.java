@@ -16,6 +16,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.zenlavex.basic.helper.RouterHelper;
 import com.zenlavex.basic.util.DensityUtils;
 import com.zenlavex.basic.util.LogUtils;
+import com.zenlavex.common.constant.Keys;
 import com.zenlavex.common.entity.article.ArticleDetailEntity;
 import com.zenlavex.common.helper.ResumeActHelper;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
@@ -134,16 +135,16 @@ public class EventDetailActivity extends BaseBindingActivity<EventDetailContract
         // progress.
         switch (progress) {
             case 0:
-                zoom = 15.0f;
+                zoom = Keys.TextZoomValue.SMALL;
                 break;
             case 1:
-                zoom = 17.0f;
+                zoom = Keys.TextZoomValue.NORMAL;
                 break;
             case 2:
-                zoom = 19.0f;
+                zoom = Keys.TextZoomValue.LARGE;
                 break;
             case 3:
-                zoom = 21.0f;
+                zoom = Keys.TextZoomValue.EXTRA_LARGE;
                 break;
             default:
                 zoom = 1.0f;
@@ -254,13 +255,13 @@ public class EventDetailActivity extends BaseBindingActivity<EventDetailContract
         float textZoom = PmCacheHelper.getInstance().getLastArticleTextZoomValue();
         // This is the inverse of applyTextZoom. Exact float comparison works because only these
         // literals are stored there. Any other cached value falls back to index 1, the 17 size.
-        if (15.0f == textZoom) {
+        if (Keys.TextZoomValue.SMALL == textZoom) {
             return 0;
-        } else if (17.0f == textZoom) {
+        } else if (Keys.TextZoomValue.NORMAL == textZoom) {
             return 1;
-        } else if (19.0f == textZoom) {
+        } else if (Keys.TextZoomValue.LARGE == textZoom) {
             return 2;
-        } else if (21.0f == textZoom) {
+        } else if (Keys.TextZoomValue.EXTRA_LARGE == textZoom) {
             return 3;
         } else {
             return 1;
