@@ -44,6 +44,7 @@ import com.zenlavex.basic.util.KeyboardUtils;
 import com.zenlavex.basic.widget.DividerItemDecoration;
 import com.zenlavex.basic.widget.ToastUtils;
 import com.zenlavex.common.adapter.TextRcyAdapter;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.common.ReportTypeEntity;
 import com.zenlavex.common.entity.dynamic.CommentReplyEntity;
 import com.zenlavex.common.entity.dynamic.DynamicCommentEntity;
@@ -1274,9 +1275,9 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
                     return;
                 }
                 if (replyEntity != null) {//回复
-                    showReportDialog(203, replyEntity.getId(), replyReportTypes);
+                    showReportDialog(Type.REPORT_MODULE.DYNAMIC_COMMENT_REPLY, replyEntity.getId(), replyReportTypes);
                 } else if (commentEntity != null) {//评论
-                    showReportDialog(202, commentEntity.getId(), commentReportTypes);
+                    showReportDialog(Type.REPORT_MODULE.DYNAMIC_COMMENT, commentEntity.getId(), commentReportTypes);
                 }
 
             }
@@ -1940,7 +1941,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
                     return;
                 }
                 // 动态举报
-                showReportDialog(201, dynamicId, dynamicReportTypes);
+                showReportDialog(Type.REPORT_MODULE.DYNAMIC, dynamicId, dynamicReportTypes);
             }
         } else if (getString(R.string.delete).equals(text)) {//删除动态
             if (!PmAppUtils.checkLogin(getContext())) {
@@ -1979,7 +1980,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
             if (ListUtils.isEmpty(types)) {
                 showIconToastWarning(getString(R.string.toast_get_report_config_empty_please_try_or_feedback));
             } else {
-                showReportDialog(201, dynamicId, dynamicReportTypes);
+                showReportDialog(Type.REPORT_MODULE.DYNAMIC, dynamicId, dynamicReportTypes);
             }
         }
     }
@@ -1993,7 +1994,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
             if (ListUtils.isEmpty(types)) {
                 showIconToastWarning(getString(R.string.toast_get_report_config_empty_please_try_or_feedback));
             } else {
-                showReportDialog(202, dynamicId, commentReportTypes);
+                showReportDialog(Type.REPORT_MODULE.DYNAMIC_COMMENT, dynamicId, commentReportTypes);
             }
         }
     }
@@ -2007,7 +2008,7 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
             if (ListUtils.isEmpty(types)) {
                 showIconToastWarning(getString(R.string.toast_get_report_config_empty_please_try_or_feedback));
             } else {
-                showReportDialog(203, dynamicId, replyReportTypes);
+                showReportDialog(Type.REPORT_MODULE.DYNAMIC_COMMENT_REPLY, dynamicId, replyReportTypes);
             }
         }
     }
@@ -2023,11 +2024,11 @@ public class DynamicDetailActivity extends BaseBindingActivity<DynamicDetailCont
         // An empty list falls back to the stored list for the type: 201 for dynamic, 202 for
         // comment, 203 for reply. If it is still empty, a warning is shown and no dialog opens.
         if (ListUtils.isEmpty(reportList)) {
-            if (reportType == 201) {
+            if (reportType == Type.REPORT_MODULE.DYNAMIC) {
                 reportList = dynamicReportTypes;
-            } else if (reportType == 202) {
+            } else if (reportType == Type.REPORT_MODULE.DYNAMIC_COMMENT) {
                 reportList = commentReportTypes;
-            } else if (reportType == 203) {
+            } else if (reportType == Type.REPORT_MODULE.DYNAMIC_COMMENT_REPLY) {
                 reportList = replyReportTypes;
             }
         }

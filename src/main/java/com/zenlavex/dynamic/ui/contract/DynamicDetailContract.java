@@ -13,6 +13,7 @@ import com.zenlavex.basic.util.LogUtils;
 import com.zenlavex.common.api.manager.DynamicApiManager;
 import com.zenlavex.common.api.manager.OtherApiManager;
 import com.zenlavex.common.api.manager.RelationshipApiManager;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.common.ReportTypeEntity;
 import com.zenlavex.common.entity.dynamic.CommentReplyEntity;
 import com.zenlavex.common.entity.dynamic.DynamicCommentEntity;
@@ -796,7 +797,7 @@ public class DynamicDetailContract {
 
             // The three report-type loaders differ only in the type code passed here and the view
             // method that gets the list. Each code must stay paired with its own view method.
-            parse(OtherApiManager.getInstance().getApis().getReportTypes(203), new HttpCallback<HttpResult<List<ReportTypeEntity>>>() {
+            parse(OtherApiManager.getInstance().getApis().getReportTypes(Type.REPORT_MODULE.DYNAMIC_COMMENT_REPLY), new HttpCallback<HttpResult<List<ReportTypeEntity>>>() {
 
                 @Override
                 public void onNext(HttpResult<List<ReportTypeEntity>> result, boolean done) {
@@ -831,7 +832,7 @@ public class DynamicDetailContract {
          * showDynamicReportTypes.
          */
         public void loadDynamicReportTypes(boolean showError, int dynamicId) {
-            parse(OtherApiManager.getInstance().getApis().getReportTypes(202), new HttpCallback<HttpResult<List<ReportTypeEntity>>>() {
+            parse(OtherApiManager.getInstance().getApis().getReportTypes(Type.REPORT_MODULE.DYNAMIC_COMMENT), new HttpCallback<HttpResult<List<ReportTypeEntity>>>() {
 
                 @Override
                 public void onNext(HttpResult<List<ReportTypeEntity>> result, boolean done) {
@@ -862,7 +863,7 @@ public class DynamicDetailContract {
          * the anyId argument.
          */
         public void loadUserReportTypes(boolean showError, int userId) {
-            parse(OtherApiManager.getInstance().getApis().getReportTypes(201), new HttpCallback<HttpResult<List<ReportTypeEntity>>>() {
+            parse(OtherApiManager.getInstance().getApis().getReportTypes(Type.REPORT_MODULE.DYNAMIC), new HttpCallback<HttpResult<List<ReportTypeEntity>>>() {
 
                 @Override
                 public void onNext(HttpResult<List<ReportTypeEntity>> result, boolean done) {

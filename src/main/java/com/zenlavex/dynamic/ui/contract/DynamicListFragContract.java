@@ -15,6 +15,7 @@ import com.zenlavex.basic.util.ListUtils;
 import com.zenlavex.common.api.manager.DynamicApiManager;
 import com.zenlavex.common.api.manager.OtherApiManager;
 import com.zenlavex.common.api.manager.RelationshipApiManager;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.common.ReportTypeEntity;
 import com.zenlavex.common.entity.dynamic.DynamicEntity;
 import com.zenlavex.common.entity.dynamic.DynamicListEntity;
@@ -189,7 +190,7 @@ public class DynamicListFragContract {
          * and the view hears only about a successful load.
          */
         public void loadReportTypes(boolean loadNetwork, final int position) {
-            parse(OtherApiManager.getInstance().getApis().getReportTypes(201),
+            parse(OtherApiManager.getInstance().getApis().getReportTypes(Type.REPORT_MODULE.DYNAMIC),
                     new HttpCallback<HttpResult<List<ReportTypeEntity>>>() {
                         @Override
                         public void onNext(HttpResult<List<ReportTypeEntity>> result, boolean success) {

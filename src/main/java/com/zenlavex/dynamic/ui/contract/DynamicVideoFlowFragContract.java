@@ -15,6 +15,7 @@ import com.zenlavex.common.api.manager.DynamicApiManager;
 import com.zenlavex.common.api.manager.OtherApiManager;
 import com.zenlavex.common.api.manager.RelationshipApiManager;
 import com.zenlavex.common.api.manager.UserApiManager;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.common.ReportTypeEntity;
 import com.zenlavex.common.entity.dynamic.CommentReplyEntity;
 import com.zenlavex.common.entity.dynamic.DynamicCommentEntity;
@@ -794,7 +795,7 @@ public class DynamicVideoFlowFragContract {
          * together with userId. A null result passes nothing to the view.
          */
         public void loadReportTypes201(final boolean fromRefresh, final int userId) {
-            parse(OtherApiManager.getInstance().getApis().getReportTypes(201), new HttpCallback<HttpResult<List<ReportTypeEntity>>>() {
+            parse(OtherApiManager.getInstance().getApis().getReportTypes(Type.REPORT_MODULE.DYNAMIC), new HttpCallback<HttpResult<List<ReportTypeEntity>>>() {
                 @Override
                 public void onNext(HttpResult<List<ReportTypeEntity>> data, boolean success) {
                     // The success flag is not checked. Any response with a non-null result is
@@ -826,7 +827,7 @@ public class DynamicVideoFlowFragContract {
          * showReportTypes202.
          */
         public void loadReportTypes202(final boolean fromRefresh, final int dynamicId) {
-            parse(OtherApiManager.getInstance().getApis().getReportTypes(202), new HttpCallback<HttpResult<List<ReportTypeEntity>>>() {
+            parse(OtherApiManager.getInstance().getApis().getReportTypes(Type.REPORT_MODULE.DYNAMIC_COMMENT), new HttpCallback<HttpResult<List<ReportTypeEntity>>>() {
                 @Override
                 public void onNext(HttpResult<List<ReportTypeEntity>> data, boolean success) {
                     if (data.getResult() != null) {
@@ -854,7 +855,7 @@ public class DynamicVideoFlowFragContract {
          * showReportTypes203.
          */
         public void loadReportTypes203(final boolean fromRefresh, final int commentId) {
-            parse(OtherApiManager.getInstance().getApis().getReportTypes(203), new HttpCallback<HttpResult<List<ReportTypeEntity>>>() {
+            parse(OtherApiManager.getInstance().getApis().getReportTypes(Type.REPORT_MODULE.DYNAMIC_COMMENT_REPLY), new HttpCallback<HttpResult<List<ReportTypeEntity>>>() {
                 @Override
                 public void onNext(HttpResult<List<ReportTypeEntity>> data, boolean success) {
                     if (data.getResult() != null) {

@@ -12,6 +12,7 @@ import com.zenlavex.basic.util.JsonUtils;
 import com.zenlavex.common.api.manager.DynamicApiManager;
 import com.zenlavex.common.api.manager.OtherApiManager;
 import com.zenlavex.common.api.manager.RelationshipApiManager;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.common.ReportTypeEntity;
 import com.zenlavex.common.entity.dynamic.DynamicEntity;
 import com.zenlavex.common.entity.dynamic.DynamicListEntity;
@@ -110,7 +111,7 @@ public class TopicDynamicsFragContract {
          * nothing.
          */
         public void loadReportTypes(boolean autoReport, int position){
-            parse(OtherApiManager.getInstance().getApis().getReportTypes(201), new HttpCallback<HttpResult<List<ReportTypeEntity>>>() {
+            parse(OtherApiManager.getInstance().getApis().getReportTypes(Type.REPORT_MODULE.DYNAMIC), new HttpCallback<HttpResult<List<ReportTypeEntity>>>() {
                 @Override
                 public void onNext(HttpResult<List<ReportTypeEntity>> listHttpResult, boolean hasResult) {
                     if(listHttpResult.getResult() != null){

@@ -27,6 +27,7 @@ import com.zenlavex.basic.util.ListUtils;
 import com.zenlavex.basic.util.LogUtils;
 import com.zenlavex.basic.widget.DividerItemDecoration;
 import com.zenlavex.common.adapter.TextRcyAdapter;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.common.ReportTypeEntity;
 import com.zenlavex.common.entity.dynamic.DynamicEntity;
 import com.zenlavex.common.entity.other.ShareDataEntity;
@@ -862,7 +863,7 @@ public class DynamicListFragment extends BaseBindingListFragment<DynamicListFrag
                     showIconToastWarning(getString(R.string.toast_unknown_report_type));
                     return;
                 }
-                getPresenter().reportDynamic(201, types.get(reportSelectedIndex).getCode(), data1);
+                getPresenter().reportDynamic(Type.REPORT_MODULE.DYNAMIC, types.get(reportSelectedIndex).getCode(), data1);
                 popupView.dismiss();
             }
         } else if (view.getId() == R.id.tv_cancel) {

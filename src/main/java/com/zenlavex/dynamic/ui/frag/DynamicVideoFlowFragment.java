@@ -67,6 +67,7 @@ import com.zenlavex.basic.util.StatusBarUtils;
 import com.zenlavex.basic.widget.DividerItemDecoration;
 import com.zenlavex.basic.widget.IconTextView;
 import com.zenlavex.common.adapter.TextRcyAdapter;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.common.ReportTypeEntity;
 import com.zenlavex.common.entity.dynamic.CommentReplyEntity;
 import com.zenlavex.common.entity.dynamic.DynamicCommentEntity;
@@ -572,7 +573,7 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
                                     if(ListUtils.isEmpty(shareReportTypes)){
                                         getPresenter().loadReportTypes201(true,entity.getId());
                                     }else{
-                                        showReportDialog(201,entity.getId(),shareReportTypes);
+                                        showReportDialog(Type.REPORT_MODULE.DYNAMIC,entity.getId(),shareReportTypes);
                                     }
                                 }
                             }
@@ -1417,9 +1418,9 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
                     }
                 } else {
                     if (replyItem != null) {
-                        showReportDialog(203, replyItem.getId(), replyReportTypes);
+                        showReportDialog(Type.REPORT_MODULE.DYNAMIC_COMMENT_REPLY, replyItem.getId(), replyReportTypes);
                     } else if (comment != null) {
-                        showReportDialog(202, comment.getId(), commentReportTypes);
+                        showReportDialog(Type.REPORT_MODULE.DYNAMIC_COMMENT, comment.getId(), commentReportTypes);
                     }
                 }
             }
@@ -1453,7 +1454,7 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
             if (ListUtils.isEmpty(dataList)) {
                 showIconToastWarning(getString(R.string.toast_get_report_config_empty_please_try_or_feedback));
             } else {
-                showReportDialog(202, id, commentReportTypes);
+                showReportDialog(Type.REPORT_MODULE.DYNAMIC_COMMENT, id, commentReportTypes);
             }
         }
     }
@@ -1617,7 +1618,7 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
             if (ListUtils.isEmpty(dataList)) {
                 showIconToastWarning(getString(R.string.toast_get_report_config_empty_please_try_or_feedback));
             } else {
-                showReportDialog(203, id, replyReportTypes);
+                showReportDialog(Type.REPORT_MODULE.DYNAMIC_COMMENT_REPLY, id, replyReportTypes);
             }
         }
     }
@@ -1626,9 +1627,9 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
         if (ListUtils.isEmpty(mReportTypes)) {
             // An empty argument falls back to the cached types for 202 and 203; type 201 has no
             // fallback here.
-            if (type == 202) {
+            if (type == Type.REPORT_MODULE.DYNAMIC_COMMENT) {
                 mReportTypes = commentReportTypes;
-            } else if (type == 203) {
+            } else if (type == Type.REPORT_MODULE.DYNAMIC_COMMENT_REPLY) {
                 mReportTypes = replyReportTypes;
             }
 
@@ -1796,7 +1797,7 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
             if (ListUtils.isEmpty(dataList)) {
                 showIconToastWarning(getString(R.string.toast_get_report_config_empty_please_try_or_feedback));
             } else {
-                showReportDialog(201, contentId, shareReportTypes);
+                showReportDialog(Type.REPORT_MODULE.DYNAMIC, contentId, shareReportTypes);
             }
         }
     }

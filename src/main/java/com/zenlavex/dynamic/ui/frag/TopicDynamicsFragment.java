@@ -24,6 +24,7 @@ import com.zenlavex.basic.util.DensityUtils;
 import com.zenlavex.basic.util.ListUtils;
 import com.zenlavex.basic.widget.DividerItemDecoration;
 import com.zenlavex.common.adapter.TextRcyAdapter;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.common.ReportTypeEntity;
 import com.zenlavex.common.entity.dynamic.DynamicEntity;
 import com.zenlavex.common.entity.other.ShareDataEntity;
@@ -597,7 +598,7 @@ public class TopicDynamicsFragment extends BaseBindingListFragment<TopicDynamics
                 if (selectedReportIndex < 0) {
                     showIconToastWarning(getString(R.string.toast_please_select_report_item));
                 } else if (reportTypes.size() > selectedReportIndex) {
-                    getPresenter().reportDynamic(201, reportTypes.get(selectedReportIndex).getCode(), operDynamicId);
+                    getPresenter().reportDynamic(Type.REPORT_MODULE.DYNAMIC, reportTypes.get(selectedReportIndex).getCode(), operDynamicId);
                     bottomPopupView.dismiss();
                 } else {
                     showIconToastWarning(getString(R.string.toast_unknown_report_type));
