@@ -1,6 +1,7 @@
 package com.zenlavex.dynamic.entity;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.dynamic.CommentReplyEntity;
 import com.zenlavex.common.entity.dynamic.DynamicCommentEntity;
 
@@ -34,7 +35,7 @@ public class MoreReplyBean extends JsonSerializable implements MultiItemEntity {
     public int getItemType() {
         // A fixed view type of 2 that the adapter uses to choose this row's layout. It must stay
         // distinct from the types of other items in the same list.
-        return 2;
+        return Type.CommentsView.ITEM_MORE;
     }
 
     public List<CommentReplyEntity> getCacheReplyList() {

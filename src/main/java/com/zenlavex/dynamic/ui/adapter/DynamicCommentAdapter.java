@@ -21,6 +21,7 @@ import com.zenlavex.basic.helper.RouterHelper;
 import com.zenlavex.basic.helper.imageloader.ImageLoaderUtils;
 import com.zenlavex.basic.util.ListUtils;
 import com.zenlavex.basic.util.LogUtils;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.dynamic.CommentReplyEntity;
 import com.zenlavex.common.entity.dynamic.DynamicCommentEntity;
 import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
@@ -62,14 +63,14 @@ public class DynamicCommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
         this.foldThreshold = foldThreshold;
         // Each item's getItemType must return one of these codes; convert() casts items by the
         // same codes.
-        addItemType(0, R.layout.item_common_comment);
-        addItemType(1, R.layout.item_common_reply);
-        addItemType(2, R.layout.item_common_reply_load_more);
+        addItemType(Type.CommentsView.ITEM_COMMENT, R.layout.item_common_comment);
+        addItemType(Type.CommentsView.ITEM_REPLY, R.layout.item_common_reply);
+        addItemType(Type.CommentsView.ITEM_MORE, R.layout.item_common_reply_load_more);
     }
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, MultiItemEntity item) {
-        if (holder.getItemViewType() == 0) {
+        if (holder.getItemViewType() == Type.CommentsView.ITEM_COMMENT) {
             DynamicCommentEntity commentEntity = (DynamicCommentEntity) item;
             CircleImageView circleImageView = holder.getView(R.id.civ_avatar);
             ImageLoaderUtils.loadImage(commentEntity.getUAvatar(), circleImageView);
@@ -133,7 +134,7 @@ public class DynamicCommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 }
                 return false;
             });
-        } else if (holder.getItemViewType() == 1) {
+        } else if (holder.getItemViewType() == Type.CommentsView.ITEM_REPLY) {
             // A reply needs its parent comment for the click callbacks. A negative position means
             // no parent was found, and the row is left unbound.
             int parentPosition = getParentPositionInAll(holder.getLayoutPosition());
@@ -227,7 +228,7 @@ public class DynamicCommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 }
                 return false;
             });
-        } else if (holder.getItemViewType() == 2) {
+        } else if (holder.getItemViewType() == Type.CommentsView.ITEM_MORE) {
             MoreReplyBean moreReplyBean = (MoreReplyBean) item;
             LinearLayout lyExpand = holder.getView(R.id.lly_expand_fold);
             TextView tvExpandNum = holder.getView(R.id.tv_expand_num);
