@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenlavex.basic.util.PinyinUtils;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.ui.act.BaseBindingUiActivity;
 import com.zenlavex.common.widget.LetterIndexView;
 import com.zenlavex.dynamic.databinding.ActAtFirendSelectBinding;
@@ -20,7 +21,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-@Route(path = "/Dynamic/AtFriendSelect", extras = 100001)
+@Route(path = "/Dynamic/AtFriendSelect", extras = ARouterExtras.IS_LOGIN)
 public class AtFriendSelectActivity extends BaseBindingUiActivity<AtFriendSelectContract.Presenter, ActAtFirendSelectBinding> implements AtFriendSelectContract.AtFriendSelectView {
 
     @Override

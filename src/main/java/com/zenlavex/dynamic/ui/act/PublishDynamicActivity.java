@@ -49,6 +49,7 @@ import com.zenlavex.basic.util.AppLaunchUtils;
 import com.zenlavex.basic.util.RomUtils;
 import com.zenlavex.basic.util.JsonUtils;
 import com.zenlavex.basic.util.KeyboardUtils;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.entity.common.AnalysisLinkInfoEntity;
 import com.zenlavex.common.entity.dynamic.DynamicEntity;
 import com.zenlavex.common.entity.dynamic.TopicEntity;
@@ -83,7 +84,7 @@ import permissions.dispatcher.RuntimePermissions;
  * Screen for writing a new dynamic or sharing existing content; the route extras decide which mode
  * is used.
  */
-@Route(path = "/Dynamic/PublishDynamic", extras = 100001)
+@Route(path = "/Dynamic/PublishDynamic", extras = ARouterExtras.IS_LOGIN)
 @RuntimePermissions
 public class PublishDynamicActivity extends BaseBindingActivity<PublishDynamicContract.Presenter, ActPublishDynamicBinding>
         implements PublishDynamicContract.PublishDynamicView {
