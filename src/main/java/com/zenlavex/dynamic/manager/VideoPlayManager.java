@@ -5,7 +5,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.graphics.Rect;
-import android.media.MediaPlayer;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -198,7 +197,7 @@ public class VideoPlayManager {
         LogUtils.logD("列表----setOnInfoListener:  " + what);
         switch (what) {
             // 开始缓冲
-            case MediaPlayer.MEDIA_INFO_BUFFERING_START:
+            case 701:
                 LogUtils.logD("列表----开始缓冲：CurrentPosition>>" + player.getCurrentPosition() + "  Duration>>" + player.getDuration());
                 // Buffering reported at or past the end shows no loading bar.
                 if (player.getCurrentPosition() >= player.getDuration()) {
@@ -208,7 +207,7 @@ public class VideoPlayManager {
                 }
                 break;
             // 结束缓冲
-            case MediaPlayer.MEDIA_INFO_BUFFERING_END:
+            case 702:
                 hideLoading();
                 break;
             case 10005:

@@ -3,7 +3,6 @@ package com.zenlavex.dynamic.manager;
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -201,7 +200,7 @@ public class VideoPlayerManager {
     private boolean onVideoInfo(PolyvVideoView videoView, int what, int extra) {
         LogUtils.logD("列表----setOnInfoListener:  " + what);
         // 开始缓冲
-        if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START) {
+        if (what == 701) {
             LogUtils.logD("列表----开始缓冲：CurrentPosition>>" + videoView.getCurrentPosition() + "  Duration>>" + videoView.getDuration());
             // Buffering reported at or past the end does not bring up the loading bar.
             if (videoView.getCurrentPosition() >= videoView.getDuration()) {
@@ -210,12 +209,12 @@ public class VideoPlayerManager {
                 showLoadingView();
             }
         // 缓冲结束
-        } else if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END) {
+        } else if (what == 702) {
             scheduleHideLoading();
         } else if (10006 == what) {
             showLoadingView();
         // 开始渲染画面
-        } else if (MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START == what || 10003 == what) {
+        } else if (3 == what || 10003 == what) {
             scheduleHideLoading();
             if (coverView != null && coverView.getVisibility() == View.VISIBLE) {
                 coverView.setVisibility(View.GONE);
