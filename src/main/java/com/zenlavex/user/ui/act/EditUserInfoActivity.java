@@ -907,7 +907,7 @@ public class EditUserInfoActivity extends BaseBindingUiActivity<EditUserInfoCont
      * 跳转到拍照页面并获取图片uri
      */
     private void launchCamera() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             photoUri = FileProvider.getUriForFile(EditUserInfoActivity.this, getPackageName() + ".fileprovider", new File(FileUtils.getExternalCachePath(this), PM_PHOTO_FILE_NAME));
         } else {
             photoUri = Uri.fromFile(new File(FileUtils.getExternalCachePath(this), PM_PHOTO_FILE_NAME));
