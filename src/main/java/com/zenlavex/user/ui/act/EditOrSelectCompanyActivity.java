@@ -136,7 +136,7 @@ public class EditOrSelectCompanyActivity extends BaseBindingActivity<EditOrSelec
                 // Each non-empty change starts a company search and enables confirm. Emptying the
                 // field disables confirm and makes no search call.
                 if (!TextUtils.isEmpty(s.toString())) {
-                    getPresenter().searchCompanies2(s.toString());
+                    getPresenter().searchCompanies(s.toString());
                     getBinding().confirmText.setBackgroundResource(R.drawable.shape_skyblue_strong_radius12);
                     getBinding().confirmText.setTextColor(ContextCompat.getColor(getContext(), R.color.text_default));
                     getBinding().confirmText.setEnabled(true);

@@ -141,7 +141,7 @@ public class EditOrSelectSchoolActivity extends BaseBindingActivity<EditOrSelect
                 // Every non-empty change starts a search. This includes text filled in by tapping
                 // a result.
                 if (!TextUtils.isEmpty(s.toString())) {
-                    getPresenter().searchSchools2(s.toString());
+                    getPresenter().searchSchools(s.toString());
 
                     getBinding().confirmText.setBackgroundResource(R.drawable.shape_skyblue_strong_radius12);
                     getBinding().confirmText.setTextColor(ContextCompat.getColor(getContext(), R.color.text_default));

@@ -205,9 +205,9 @@ public class EditUserInfoActivity extends BaseBindingUiActivity<EditUserInfoCont
             showCityPicker();
         } else if (viewId == R.id.itv_select_male) {
             // The codes 1 and 2 match the ones updateSexView uses.
-            getPresenter().updateUserInfo2("sex", "1");
+            getPresenter().updateUserInfo("sex", "1");
         } else if (viewId == R.id.itv_select_female) {
-            getPresenter().updateUserInfo2("sex", "2");
+            getPresenter().updateUserInfo("sex", "2");
         } else if (viewId == R.id.sil_birthday) {
             showBirthdayPicker();
         } else if (viewId == R.id.switch_resume) {
@@ -558,7 +558,7 @@ public class EditUserInfoActivity extends BaseBindingUiActivity<EditUserInfoCont
                         if (confirmed) {
                             // The position is read when the user confirms, against whichever
                             // userInfo list is current at that moment.
-                            getPresenter().deleteEducationResume2(userInfo.getEducationList().get(position).getId());
+                            getPresenter().deleteEducationResume(userInfo.getEducationList().get(position).getId());
                         }
                     }
             );
@@ -585,7 +585,7 @@ public class EditUserInfoActivity extends BaseBindingUiActivity<EditUserInfoCont
                         @Override
                         public void onStateChanged(boolean confirmed) {
                             if (confirmed) {
-                                getPresenter().deleteWorkResume2(userInfo.getWorkList().get(position).getId());
+                                getPresenter().deleteWorkResume(userInfo.getWorkList().get(position).getId());
                             }
                         }
                     }
@@ -820,7 +820,7 @@ public class EditUserInfoActivity extends BaseBindingUiActivity<EditUserInfoCont
                     city = selectCity.getName();
 
                     // Sent as "province-city", for example "A-B" for province A and city B.
-                    getPresenter().updateUserInfo2("city", province + "-" + city);
+                    getPresenter().updateUserInfo("city", province + "-" + city);
                 });
             }
 
@@ -862,7 +862,7 @@ public class EditUserInfoActivity extends BaseBindingUiActivity<EditUserInfoCont
     private void onBirthdaySelected(String year, String month, String day) {
         // Joined with hyphens exactly as the picker gives them. Year "1990", month "5" and day "8"
         // become "1990-5-8".
-        getPresenter().updateUserInfo2("birthday", year + "-" + month + "-" + day);
+        getPresenter().updateUserInfo("birthday", year + "-" + month + "-" + day);
     }
 
     /**

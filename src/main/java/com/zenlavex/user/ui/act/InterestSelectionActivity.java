@@ -179,7 +179,7 @@ public class InterestSelectionActivity extends BaseBindingActivity<InterestSelec
                 tagIds.add(selectedSecondaryTags.get(i).getId());
             }
             // The outcome comes back through showTagsSaved.
-            getPresenter().saveUserTags2(tagIds);
+            getPresenter().saveUserTags(tagIds);
         }
     }
 

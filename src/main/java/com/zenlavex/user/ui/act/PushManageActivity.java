@@ -104,27 +104,27 @@ public class PushManageActivity extends BaseBindingUiActivity<PushManageContract
         super.onClick(v);
 
         if (v.getId() == R.id.switch_push_reward) {
-            getPresenter().updatePushSwitch2(getBinding().switchPushReward, getBinding().switchPushReward.isChecked(), true, 0, getBinding().switchPushReward.isChecked() ? 0 : 1);
+            getPresenter().updatePushSwitch(getBinding().switchPushReward, getBinding().switchPushReward.isChecked(), true, 0, getBinding().switchPushReward.isChecked() ? 0 : 1);
         } else if (v.getId() == R.id.switch_push_comment) {
-            getPresenter().updatePushSwitch2(getBinding().switchPushComment, getBinding().switchPushComment.isChecked(), true, 1, getBinding().switchPushComment.isChecked() ? 0 : 1);
+            getPresenter().updatePushSwitch(getBinding().switchPushComment, getBinding().switchPushComment.isChecked(), true, 1, getBinding().switchPushComment.isChecked() ? 0 : 1);
         } else if (v.getId() == R.id.switch_push_new_article) {
-            getPresenter().updatePushSwitch2(getBinding().switchPushNewArticle, getBinding().switchPushNewArticle.isChecked(), true, 2, getBinding().switchPushNewArticle.isChecked() ? 0 : 1);
+            getPresenter().updatePushSwitch(getBinding().switchPushNewArticle, getBinding().switchPushNewArticle.isChecked(), true, 2, getBinding().switchPushNewArticle.isChecked() ? 0 : 1);
         } else if (v.getId() == R.id.switch_push_new_answer) {
-            getPresenter().updatePushSwitch2(getBinding().switchPushNewAnswer, getBinding().switchPushNewAnswer.isChecked(), true, 3, getBinding().switchPushNewAnswer.isChecked() ? 0 : 1);
+            getPresenter().updatePushSwitch(getBinding().switchPushNewAnswer, getBinding().switchPushNewAnswer.isChecked(), true, 3, getBinding().switchPushNewAnswer.isChecked() ? 0 : 1);
         } else if (v.getId() == R.id.switch_push_answer_prise) {
-            getPresenter().updatePushSwitch2(getBinding().switchPushAnswerPrise, getBinding().switchPushAnswerPrise.isChecked(), true, 4, getBinding().switchPushAnswerPrise.isChecked() ? 0 : 1);
+            getPresenter().updatePushSwitch(getBinding().switchPushAnswerPrise, getBinding().switchPushAnswerPrise.isChecked(), true, 4, getBinding().switchPushAnswerPrise.isChecked() ? 0 : 1);
         } else if (v.getId() == R.id.switch_push_follow_user_qa) {
-            getPresenter().updatePushSwitch2(getBinding().switchPushFollowUserQa, getBinding().switchPushFollowUserQa.isChecked(), true, 5, getBinding().switchPushFollowUserQa.isChecked() ? 0 : 1);
+            getPresenter().updatePushSwitch(getBinding().switchPushFollowUserQa, getBinding().switchPushFollowUserQa.isChecked(), true, 5, getBinding().switchPushFollowUserQa.isChecked() ? 0 : 1);
         } else if (v.getId() == R.id.switch_push_attention_ques_answer) {
-            getPresenter().updatePushSwitch2(getBinding().switchPushAttentionQuesAnswer, getBinding().switchPushAttentionQuesAnswer.isChecked(), true, 6, getBinding().switchPushAttentionQuesAnswer.isChecked() ? 0 : 1);
+            getPresenter().updatePushSwitch(getBinding().switchPushAttentionQuesAnswer, getBinding().switchPushAttentionQuesAnswer.isChecked(), true, 6, getBinding().switchPushAttentionQuesAnswer.isChecked() ? 0 : 1);
         } else if (v.getId() == R.id.switch_push_chat_message) {
-            getPresenter().updatePushSwitch2(getBinding().switchPushChatMessage, getBinding().switchPushChatMessage.isChecked(), true, 8, getBinding().switchPushChatMessage.isChecked() ? 0 : 1);
+            getPresenter().updatePushSwitch(getBinding().switchPushChatMessage, getBinding().switchPushChatMessage.isChecked(), true, 8, getBinding().switchPushChatMessage.isChecked() ? 0 : 1);
         } else if (v.getId() == R.id.switch_push_user_follow) {
-            getPresenter().updatePushSwitch2(getBinding().switchPushUserFollow, getBinding().switchPushUserFollow.isChecked(), true, 9, getBinding().switchPushUserFollow.isChecked() ? 0 : 1);
+            getPresenter().updatePushSwitch(getBinding().switchPushUserFollow, getBinding().switchPushUserFollow.isChecked(), true, 9, getBinding().switchPushUserFollow.isChecked() ? 0 : 1);
         } else if (v.getId() == R.id.switch_push_dynamic_comment) {
-            getPresenter().updatePushSwitch2(getBinding().switchPushDynamicComment, getBinding().switchPushDynamicComment.isChecked(), true, 10, getBinding().switchPushDynamicComment.isChecked() ? 0 : 1);
+            getPresenter().updatePushSwitch(getBinding().switchPushDynamicComment, getBinding().switchPushDynamicComment.isChecked(), true, 10, getBinding().switchPushDynamicComment.isChecked() ? 0 : 1);
         } else if (v.getId() == R.id.switch_push_dynamic_comment_prise) {
-            getPresenter().updatePushSwitch2(getBinding().switchPushDynamicCommentPrise, getBinding().switchPushDynamicCommentPrise.isChecked(), true, 11, getBinding().switchPushDynamicCommentPrise.isChecked() ? 0 : 1);
+            getPresenter().updatePushSwitch(getBinding().switchPushDynamicCommentPrise, getBinding().switchPushDynamicCommentPrise.isChecked(), true, 11, getBinding().switchPushDynamicCommentPrise.isChecked() ? 0 : 1);
         } else if (v.getId() == R.id.lly_push_all) {
             // Opens the system notification settings. onResume picks up the result when the user
             // comes back.

@@ -120,7 +120,7 @@ public class UpdateUserTypeInfoActivity extends BaseBindingActivity<UpdateUserTy
      */
     private void onSaveConfirmed(boolean isConfirm) {
         if (isConfirm) {
-            getPresenter().updateUserInfo3(infoType, getBinding().inputInfo.getEditText().getText().toString());
+            getPresenter().updateUserInfo(infoType, getBinding().inputInfo.getEditText().getText().toString());
         } else {
             finish();
         }
@@ -184,7 +184,7 @@ public class UpdateUserTypeInfoActivity extends BaseBindingActivity<UpdateUserTy
         if (getBinding().inputInfo.getEditText().getText().toString().equals(initialText)) {
             showToast("修改后才能保存哦");
         } else {
-            getPresenter().updateUserInfo3(infoType, getBinding().inputInfo.getEditText().getText().toString());
+            getPresenter().updateUserInfo(infoType, getBinding().inputInfo.getEditText().getText().toString());
         }
     }
 

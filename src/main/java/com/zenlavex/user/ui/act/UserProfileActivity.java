@@ -870,10 +870,10 @@ public class UserProfileActivity extends BaseBindingActivity<UserProfileContract
                 // the user goes to push settings. Otherwise they are updated with true and no
                 // navigation happens. Only switches reported off are touched.
                 if (!getPresenter().pushTypeTwoEnabled) {
-                    getPresenter().updatePushSwitch3(2, false);
+                    getPresenter().updatePushSwitch(2, false);
                 }
                 if (!getPresenter().pushTypeFiveEnabled) {
-                    getPresenter().updatePushSwitch3(5, false);
+                    getPresenter().updatePushSwitch(5, false);
                 }
 
                 // 跳转推送管理页
@@ -881,10 +881,10 @@ public class UserProfileActivity extends BaseBindingActivity<UserProfileContract
 
             } else {
                 if (!getPresenter().pushTypeTwoEnabled) {
-                    getPresenter().updatePushSwitch3(2, true);
+                    getPresenter().updatePushSwitch(2, true);
                 }
                 if (!getPresenter().pushTypeFiveEnabled) {
-                    getPresenter().updatePushSwitch3(5, true);
+                    getPresenter().updatePushSwitch(5, true);
                 }
             }
 

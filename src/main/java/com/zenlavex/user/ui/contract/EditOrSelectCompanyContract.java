@@ -26,7 +26,7 @@ public class EditOrSelectCompanyContract {
             super(view);
         }
 
-        public void searchCompanies2(String key) {
+        public void searchCompanies(String key) {
             parse(OtherApiManager.getInstance().getApis().searchCompanies(key), new HttpCallback<HttpResult<List<SearchCompanyEntity>>>() {
                 @Override
                 public void onNext(HttpResult<List<SearchCompanyEntity>> result, boolean success) {

@@ -26,7 +26,7 @@ public class EditOrSelectSchoolContract {
             super(view);
         }
 
-        public void searchSchools2(String key) {
+        public void searchSchools(String key) {
             parse(OtherApiManager.getInstance().getApis().searchSchools(key), new HttpCallback<HttpResult<List<SearchUniversityEntity>>>() {
                 @Override
                 public void onNext(HttpResult<List<SearchUniversityEntity>> result, boolean success) {

@@ -69,7 +69,7 @@ public class EditUserInfoContract {
          * Sends the prepared JSON string with its signature as given. Success posts
          * UserStatusChangedEvent, which reloads the profile through onUserStatusChanged.
          */
-        public void updateUserInfo2(String jsonData, String signature) {
+        public void updateUserInfo(String jsonData, String signature) {
             mView.showLoadingDialog(mContext.getString(R.string.loading_updating));
             parse(UserApiManager.getInstance().getUserApis().updateUserInfo(jsonData, signature),
                     new HttpCallback<JsonObject>() {
@@ -299,7 +299,7 @@ public class EditUserInfoContract {
          * Success posts a refresh event so the profile reloads. When isSuccess is false, no toast
          * is shown and only the dialog closes.
          */
-        public void deleteEducationResume2(int personalManageId) {
+        public void deleteEducationResume(int personalManageId) {
             mView.showLoadingDialog(mContext.getString(R.string.loading_deleting));
             parse(UserApiManager.getInstance().getUserApis().deleteEducationResume(personalManageId),
                     new HttpCallback<HttpResult>() {
@@ -331,9 +331,9 @@ public class EditUserInfoContract {
         }
 
         /**
-         * Same flow as deleteEducationResume2, against the work-resume endpoint.
+         * Same flow as deleteEducationResume, against the work-resume endpoint.
          */
-        public void deleteWorkResume2(int personalManageId) {
+        public void deleteWorkResume(int personalManageId) {
             mView.showLoadingDialog(mContext.getString(R.string.loading_deleting));
             parse(UserApiManager.getInstance().getUserApis().deleteWorkResume(personalManageId),
                     new HttpCallback<HttpResult>() {

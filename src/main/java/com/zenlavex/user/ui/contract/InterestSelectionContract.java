@@ -81,7 +81,7 @@ public class InterestSelectionContract{
          * tags holds the chosen tag ids. A null or empty list sends no request and triggers no
          * view callback.
          */
-        public void saveUserTags2(List<Integer> tags){
+        public void saveUserTags(List<Integer> tags){
             if (ListUtils.isEmpty(tags)){
                 return;
             }

@@ -55,7 +55,7 @@ public class PushManageContract {
          * @param find_id           大于-1时，修改成功后重新拉取推送配置
          * @param check_id          接口参数
          */
-        public void updatePushSwitch2(final SwitchButton switchButton, final boolean checked, final boolean showToast, final int find_id, int check_id){
+        public void updatePushSwitch(final SwitchButton switchButton, final boolean checked, final boolean showToast, final int find_id, int check_id){
             // The button stays disabled while the request is in flight, so it cannot be toggled
             // again. Every callback enables it again.
             switchButton.setEnabled(false);

@@ -336,7 +336,7 @@ public class UserProfileContract {
          * @param pushType  推送类型
          * @param showToast show toast tips?
          */
-        public void updatePushSwitch3(final int pushType, final boolean showToast) {
+        public void updatePushSwitch(final int pushType, final boolean showToast) {
             // The value sent is always 0, which isPushAllowed reads as on, so this call can only
             // turn a switch on. mContext must be a BaseBindingActivity.
             parse(OtherApiManager.getInstance().getApis().updatePushSwitch(pushType, 0, "user::profile@push_guide_dialog", ((BaseBindingActivity) mContext).mEventLocationPre), new HttpCallback<HttpResult<EmptyBean>>() {
