@@ -102,7 +102,7 @@ public class ApiServerTest {
         String nick = "新用户" + phone.substring(5);
         RecordingView<RegisterInfoContract.RegisterInfoView> screen = new RecordingView<>(RegisterInfoContract.RegisterInfoView.class, RegisterInfoActivity.class);
 
-        // RegisterInfoActivity's arguments (nickname, password, code, phone); the presenter then logs in (login2) and loads the user centre
+        // RegisterInfoActivity's arguments (nickname, password, code, phone); the presenter then logs in (login) and loads the user centre
         new RegisterInfoContract.Presenter(screen.view).register(nick, PASSWORD, smsCode(phone), phone);
 
         screen.last("onUserInfoLoaded");
@@ -137,9 +137,9 @@ public class ApiServerTest {
         RecordingView<UserLoginContract.UserLoginView> login = new RecordingView<>(UserLoginContract.UserLoginView.class, UserLoginActivity.class);
         UserLoginContract.Presenter userLogin = new UserLoginContract.Presenter(login.view);
         // a wrong password: the screen's wrong-password text for 50105; an unknown account: the server's message (50104)
-        userLogin.login3("13800000001", "not-" + PASSWORD);
+        userLogin.loginByPassword("13800000001", "not-" + PASSWORD);
         assertEquals("密码错误，请重新输入", login.last("showIconToastError")[0]);
-        userLogin.login3(freshPhone(), PASSWORD);
+        userLogin.loginByPassword(freshPhone(), PASSWORD);
         assertEquals("该账号尚未注册", login.last("showIconToastError")[0]);
 
         assertFalse(register.called("onUserInfoLoaded") || login.called("onUserInfoLoaded"));

@@ -86,10 +86,10 @@ public class BackPwdResetActivity extends BaseBindingAccountActivity<BackPwdRese
             }
             // 接口参数依次为 uid、新密码、手机号或邮箱
             if (type == 1) {
-                getPresenter().resetPwdByMobile2(uid, password, account);
+                getPresenter().resetPwdByMobile(uid, password, account);
                 UMengHelper.onEvent(getContext(), "backPwdReset_click_resetByPhone");
             } else {
-                getPresenter().resetPwdByEmail2(uid, password, account);
+                getPresenter().resetPwdByEmail(uid, password, account);
                 UMengHelper.onEvent(getContext(), "backPwdReset_click_resetByEmail");
             }
         } else if (id == R.id.tv_go_login) {

@@ -115,7 +115,7 @@ public class BindPhoneChangeActivity extends BaseBindingAccountActivity<BindPhon
             if (!TextUtils.isEmpty(phone) && phone.equals(newPhone)) {
                 showIconToastWarning(getString(R.string.please_input_new_phone));
             } else {
-                getPresenter().checkPhone2(newPhone);
+                getPresenter().checkPhone(newPhone);
                 UMengHelper.onEvent(getContext(), "bindPhoneChange_click_nextStep");
             }
 
@@ -130,7 +130,7 @@ public class BindPhoneChangeActivity extends BaseBindingAccountActivity<BindPhon
             } else if (verifyCode.length() < 6) {
                 showIconToastWarning(getResources().getString(R.string.toast_please_input_complete_ver_code));
             } else {
-                getPresenter().bindPhone2(newPhone, verifyCode);
+                getPresenter().bindPhone(newPhone, verifyCode);
 
                 UMengHelper.onEvent(getContext(), "bindPhoneChange_click_commit");
             }

@@ -38,7 +38,7 @@ public class RegisterActivity
 
     private String phone, smsCode;
     /**
-     * 0 means SMS and 1 means voice. It must be set before checkPhone2, because onPhoneChecked and
+     * 0 means SMS and 1 means voice. It must be set before checkPhone, because onPhoneChecked and
      * onCodeSent read it later.
      */
     private int sendType = 0;
@@ -103,7 +103,7 @@ public class RegisterActivity
                                                 // voice and starts the phone check.
                                                 if (onStay) {
                                                     sendType = 1;
-                                                    getPresenter().checkPhone2(phone);
+                                                    getPresenter().checkPhone(phone);
                                                 }
                                             });
                         } else {
@@ -203,7 +203,7 @@ public class RegisterActivity
         } else if (id == R.id.tv_get_sms) {
             // Resetting to SMS keeps an earlier voice request from starting the voice timer.
             sendType = 0;
-            getPresenter().checkPhone2(phone);
+            getPresenter().checkPhone(phone);
             UMengHelper.onEvent(getContext(), "register_click_smsVer");
             // 下一步
         } else if (id == R.id.btn_register_next) {

@@ -136,7 +136,7 @@ public class UserLoginActivity extends BaseBindingAccountActivity<UserLoginContr
             }
             if (pwdLogin) {
                 if (validateInput()) {
-                    getPresenter().login3(account, password);
+                    getPresenter().loginByPassword(account, password);
                     UMengHelper.onEvent(getContext(), "login_click_login");
                 }
             } else {
@@ -325,7 +325,7 @@ public class UserLoginActivity extends BaseBindingAccountActivity<UserLoginContr
                     KeyboardUtils.hideSoftInput(this);
                 }
                 if (validateInput()) {
-                    getPresenter().login3(account, password);
+                    getPresenter().loginByPassword(account, password);
                     UMengHelper.onEvent(getContext(), "login_click_login");
                     return true;
                 }
@@ -340,7 +340,7 @@ public class UserLoginActivity extends BaseBindingAccountActivity<UserLoginContr
         if (pwdLogin) {
             // In password mode this callback continues straight into login, re-reading both fields
             // trimmed instead of using the cached values.
-            getPresenter().login2(
+            getPresenter().login(
                     getBinding().accountInput.getEditText().getText().toString().trim(),
                     getBinding().passwordInput.getEditText().getText().toString().trim());
         } else {

@@ -34,7 +34,7 @@ public class BackPwdResetContract {
          * @param code 验证码
          * @param pwd 密码
          */
-        public void resetPwdByMobile2(String account, String code, String pwd){
+        public void resetPwdByMobile(String account, String code, String pwd){
             // Every callback below closes this loading dialog before it reports the result.
             mView.showLoadingDialog(mContext.getString(R.string.loading_resetting));
             parse(UserApiManager.getInstance().getAccountApis().resetPwdByMobile(account, code, pwd), new HttpCallback<HttpResult>() {
@@ -66,8 +66,8 @@ public class BackPwdResetContract {
         /**
          * 重置密码
          */
-        public void resetPwdByEmail2(String account, String code, String pwd) {
-            // Same flow as resetPwdByMobile2 with only the endpoint changed; keep the two sets of
+        public void resetPwdByEmail(String account, String code, String pwd) {
+            // Same flow as resetPwdByMobile with only the endpoint changed; keep the two sets of
             // callbacks in step.
             mView.showLoadingDialog(mContext.getString(R.string.loading_resetting));
             parse(UserApiManager.getInstance().getAccountApis().resetPwdByEmail(account, code, pwd), new HttpCallback<HttpResult>() {

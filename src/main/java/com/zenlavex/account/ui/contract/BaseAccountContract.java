@@ -103,7 +103,7 @@ public class BaseAccountContract {
         /**
          * @param phone 手机号码
          */
-        public void checkPhone2(String phone) {
+        public void checkPhone(String phone) {
             mView.showLoadingDialog("获取中...");
             parse(UserApiManager.getInstance().getAccountApis().checkPhone(phone), new HttpCallback<HttpResult>() {
                 @Override
@@ -491,7 +491,7 @@ public class BaseAccountContract {
         /**
          * 账号密码登录
          */
-        public void login2(String account, String pwd) {
+        public void login(String account, String pwd) {
             mView.showLoadingDialog(mContext.getResources().getString(R.string.loading_account_logon));
             // The password is Base64-encoded with DEFAULT flags, which add a trailing newline:
             // "abc" becomes "YWJj\n". getBytes uses the platform charset.

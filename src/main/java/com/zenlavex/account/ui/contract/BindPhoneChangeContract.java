@@ -30,7 +30,7 @@ public class BindPhoneChangeContract {
          * Binds the given phone with the code; on success the host activity is closed and the
          * bound phone is returned to its caller.
          */
-        public void bindPhone2( final String phone,String code) {
+        public void bindPhone( final String phone,String code) {
             mView.showLoadingDialog("绑定中...");
             parse(UserApiManager.getInstance().getAccountApis().bindPhone(phone, code), new HttpCallback<HttpResult<EmptyBean>>() {
                 @Override

@@ -69,7 +69,7 @@ public class RegisterInfoContract {
                             UMengHelper.onEvent(mContext, "registerInfo_success_register");
                             // Logs in with the account, not the phone, using the password just
                             // registered.
-                            login2(account, password);
+                            login(account, password);
                         }
                     });
         }

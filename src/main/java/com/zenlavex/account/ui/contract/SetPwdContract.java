@@ -26,7 +26,7 @@ public class SetPwdContract {
             parse(UserApiManager.getInstance().getAccountApis().verifyCodeResetPwd(phone, password), new HttpCallback<HttpResult>() {
                 @Override
                 public void onNext(HttpResult result, boolean success) {
-                    login2(phone, password);
+                    login(phone, password);
                     mView.showToast("设置密码成功");
                 }
 

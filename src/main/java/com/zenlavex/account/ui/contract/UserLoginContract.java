@@ -34,11 +34,11 @@ public class UserLoginContract {
         /**
          * 密码登录：失败次数达到3次时先走验证流程，否则直接登录
          */
-        public void login3(String username, String password) {
+        public void loginByPassword(String username, String password) {
             if (failCount >= 3) {
                 startGeetest(null);
             } else {
-                login2(username, password);
+                login(username, password);
             }
         }
 
