@@ -30,14 +30,14 @@ public class BackPwdResetContract {
 
         /**
          * 重置密码
+         * @param uid 用户 uid
+         * @param password 新密码
          * @param account 注册的手机号码
-         * @param code 验证码
-         * @param pwd 密码
          */
-        public void resetPwdByMobile(String account, String code, String pwd){
+        public void resetPwdByMobile(String uid, String password, String account){
             // Every callback below closes this loading dialog before it reports the result.
             mView.showLoadingDialog(mContext.getString(R.string.loading_resetting));
-            parse(UserApiManager.getInstance().getAccountApis().resetPwdByMobile(account, code, pwd), new HttpCallback<HttpResult>() {
+            parse(UserApiManager.getInstance().getAccountApis().resetPwdByMobile(uid, password, account), new HttpCallback<HttpResult>() {
                 @Override
                 public void onError(Throwable e) {
                     mView.closeLoadingDialog();
@@ -66,11 +66,11 @@ public class BackPwdResetContract {
         /**
          * 重置密码
          */
-        public void resetPwdByEmail(String account, String code, String pwd) {
+        public void resetPwdByEmail(String uid, String password, String account) {
             // Same flow as resetPwdByMobile with only the endpoint changed; keep the two sets of
             // callbacks in step.
             mView.showLoadingDialog(mContext.getString(R.string.loading_resetting));
-            parse(UserApiManager.getInstance().getAccountApis().resetPwdByEmail(account, code, pwd), new HttpCallback<HttpResult>() {
+            parse(UserApiManager.getInstance().getAccountApis().resetPwdByEmail(uid, password, account), new HttpCallback<HttpResult>() {
                 @Override
                 public void onError(Throwable e) {
                     mView.closeLoadingDialog();

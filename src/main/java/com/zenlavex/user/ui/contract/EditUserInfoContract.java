@@ -66,12 +66,12 @@ public class EditUserInfoContract {
         }
 
         /**
-         * Sends the prepared JSON string with its signature as given. Success posts
+         * Sends the field type and its value as given. Success posts
          * UserStatusChangedEvent, which reloads the profile through onUserStatusChanged.
          */
-        public void updateUserInfo(String jsonData, String signature) {
+        public void updateUserInfo(String type, String value) {
             mView.showLoadingDialog(mContext.getString(R.string.loading_updating));
-            parse(UserApiManager.getInstance().getUserApis().updateUserInfo(jsonData, signature),
+            parse(UserApiManager.getInstance().getUserApis().updateUserInfo(type, value),
                     new HttpCallback<JsonObject>() {
                         @Override
                         public void onNext(JsonObject jsonObject, boolean isSuccess) {

@@ -23,10 +23,10 @@ public class UpdateUserTypeInfoContract {
         /**
          * 更新用户公司、职位、行业等信息
          */
-        public void updateUserInfo(String company_position_str, String industry_jobs_str) {
+        public void updateUserInfo(String type, String value) {
             // The loading dialog is closed only in onComplete.
             mView.showLoadingDialog(mContext.getString(R.string.loading_saving));
-            parse(UserApiManager.getInstance().getUserApis().updateUserInfo(company_position_str, industry_jobs_str),
+            parse(UserApiManager.getInstance().getUserApis().updateUserInfo(type, value),
                     new HttpCallback<JsonObject>() {
                         @Override
                         public void onNext(JsonObject result, boolean success) {
