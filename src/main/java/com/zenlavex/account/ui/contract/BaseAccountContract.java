@@ -37,6 +37,7 @@ import org.json.JSONObject;
 
 import com.zenlavex.basic.http.HttpUtils;
 import retry.ApiConfig;
+import app.config.ResponseCode;
 
 /**
  * Shared account flows used by the other contracts' presenters: existence check, code sending
@@ -507,10 +508,10 @@ public class BaseAccountContract {
                 public void onErrorMessage(int errorCode, String message) {
                     // 50105 shows the wrong-password text and increments failCount. 401 shows the
                     // ban text. Any other code shows the server message or "登录失败".
-                    if(50105 == errorCode) {
+                    if(ResponseCode.CODE_ERROR_PWD == errorCode) {
                         mView.showIconToastError("密码错误，请重新输入");
                         failCount ++;
-                    } else if(401 == errorCode) {
+                    } else if(ResponseCode.ACCOUNT_BANNED == errorCode) {
                         mView.showIconToastError("该账户已被管理员暂时封禁，如有疑问请联系管理员");
                     } else {
                         mView.showIconToastError(TextUtils.isEmpty(message) ? "登录失败" : message);
@@ -611,7 +612,7 @@ public class BaseAccountContract {
                     LogUtils.logD("微信登录："+"------失败>>"+message);
                     // 50104 and 50305 open /Account/weChatAccount with the full WeChat profile
                     // instead of showing an error toast.
-                    if (50104 == errorCode || 50305 == errorCode) {
+                    if (ResponseCode.CODE_UNAME_NOT_REG == errorCode || ResponseCode.NOT_BIND == errorCode) {
                         RouterHelper.getInstance().navigate("/Account/weChatAccount", "openid", openId, "unionid", unionId, "accessToken", accessToken, "iconurl", iconUrl, "name", name);
                     } else {
                         mView.showIconToastError(message);

@@ -6,6 +6,7 @@ import com.zenlavex.basic.http.api.HttpCallback;
 import com.zenlavex.basic.http.response.HttpResult;
 import com.zenlavex.basic.util.PhoneUtils;
 import com.zenlavex.common.api.manager.UserApiManager;
+import app.config.ResponseCode;
 
 public class OverseaRegisterContract {
 
@@ -62,9 +63,9 @@ public class OverseaRegisterContract {
                     public void onErrorMessage( int code, String message) {
                         // These codes get fixed text instead of the server message; codes 50406
                         // and 50208 share the same text.
-                        if (code == 50406 || code == 50208) {
+                        if (code == 50406 || code == ResponseCode.CODE_LEN_ERROR_NICK) {
                             mView.showIconToastError("校检不通过");
-                        } else if (code == 50210) {
+                        } else if (code == ResponseCode.CODE_FORMAT_ERROR_EMAIL) {
                             mView.showIconToastError("Email校检不通过");
                         } else {
                             mView.showIconToastError(message);

@@ -10,6 +10,7 @@ import com.zenlavex.common.api.manager.UserApiManager;
 import com.zenlavex.common.entity.EmptyBean;
 import com.zenlavex.common.event.user.RegisterSuccessEvent;
 import com.zenlavex.common.helper.share.UMengHelper;
+import app.config.ResponseCode;
 
 public class RegisterInfoContract {
 
@@ -45,7 +46,7 @@ public class RegisterInfoContract {
                         public void onErrorMessage(int code, String message) {
                             // Code 50213 always shows the local phone-in-use text and ignores the
                             // server message.
-                            if (50213 == code) {
+                            if (ResponseCode.CODE_PHONE_HAVEUSED == code) {
                                 mView.showIconToastError(mContext.getString(R.string.toast_phone_have_used));
                             } else if (!TextUtils.isEmpty(message)) {
                                 // Only the part starting at "cName=" and ending before the next

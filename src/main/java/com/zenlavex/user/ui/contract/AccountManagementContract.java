@@ -21,6 +21,7 @@ import com.zenlavex.common.event.user.UserStatusChangedEvent;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.common.helper.share.UMengHelper;
 import com.zenlavex.user.R;
+import app.config.ResponseCode;
 
 /**
  * Contract for the account management screen: the view callbacks and the presenter that loads user
@@ -88,10 +89,10 @@ public class AccountManagementContract {
                         // Two server codes get their own dialog text and any other code gets a
                         // generic toast. Every error path, including onError, disables the bind
                         // control.
-                        if (50307 == e) {
+                        if (ResponseCode.CODE_ACCOUNT_BINDED_OTHER == e) {
                             mView.showBindDialog(mContext.getString(R.string.dialog_we_chat_has_been_bound_try_other), null, false);
                             mView.setBindEnabled(false);
-                        } else if (50301 == e) {
+                        } else if (ResponseCode.CODE_ACCOUNT_BINDED == e) {
                             mView.showBindDialog(mContext.getString(R.string.dialog_we_chat_has_been_bound_not_duplicated), null, false);
                             mView.setBindEnabled(false);
                         } else {

@@ -32,6 +32,7 @@ import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.util.Objects;
+import app.config.ResponseCode;
 
 public class EditUserInfoContract {
     public interface EditUserInfoView extends BaseView {
@@ -100,7 +101,7 @@ public class EditUserInfoContract {
                             mView.showIconToastError(TextUtils.isEmpty(message) ? "更新失败，请重试" : message);
                             // Same 5801 handling as the avatar upload: after the error toast, it
                             // shows the pending-review toast and posts a refresh event.
-                            if (5801 ==  code) {
+                            if (ResponseCode.VERIFY_SUBMIT_SUCCESS ==  code) {
                                 mView.showToast("正在审核中");
                                 EventBusHelper.getInstance().post(new UserStatusChangedEvent(true));
                             }
@@ -140,7 +141,7 @@ public class EditUserInfoContract {
                     mView.showToast(message);
                     // Code 5801 adds a pending-review toast after the server message and posts a
                     // refresh event, so the profile reloads.
-                    if (5801 ==  code) {
+                    if (ResponseCode.VERIFY_SUBMIT_SUCCESS ==  code) {
                         mView.showToast("正在审核中");
                         EventBusHelper.getInstance().post(new UserStatusChangedEvent(true));
                     }

@@ -22,6 +22,7 @@ import com.zenlavex.common.utils.PmAppUtils;
 import com.zenlavex.common.widget.SettingItemLayout;
 
 import java.io.File;
+import app.config.ResponseCode;
 
 public class SettingContract {
 
@@ -72,7 +73,7 @@ public class SettingContract {
                             if(showAlert){
                                 // Code 500 is reported to the user as no newer version, not as a
                                 // failure.
-                                if(500 == code){
+                                if(ResponseCode.SERVER_ERROR == code){
                                     ToastUtils.showShort("未获取到有新的版本");
                                 } else {
                                     ToastUtils.showShort("获取更新失败：" + msg);

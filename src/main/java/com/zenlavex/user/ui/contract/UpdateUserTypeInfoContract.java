@@ -11,6 +11,7 @@ import com.zenlavex.basic.http.exception.ErrorMessages;
 import com.zenlavex.common.api.manager.UserApiManager;
 import com.zenlavex.common.event.user.UserStatusChangedEvent;
 import com.zenlavex.user.R;
+import app.config.ResponseCode;
 
 public class UpdateUserTypeInfoContract {
 
@@ -61,7 +62,7 @@ public class UpdateUserTypeInfoContract {
                             // success toast, unlike the success path.
                             mView.showToast(TextUtils.isEmpty(msg) ? "更新失败，请重试" : msg);
                             // 5801：同样通知用户状态变更并直接退出
-                            if(5801 == code) {
+                            if(ResponseCode.VERIFY_SUBMIT_SUCCESS == code) {
                                 EventBusHelper.getInstance().post(new UserStatusChangedEvent(true));
                                 if (getActivity() != null){
                                     getActivity().finish();
