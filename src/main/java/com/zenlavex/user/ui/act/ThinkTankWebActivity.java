@@ -9,7 +9,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenlavex.basic.helper.EventBusHelper;
 import com.zenlavex.basic.util.JsonUtils;
 import com.zenlavex.basic.util.LogUtils;
-import com.zenlavex.common.databinding.ActCommonWebBinding;
 import com.zenlavex.common.entity.other.PickSelectParameterBean;
 import com.zenlavex.common.entity.other.PickerSelectTimeBean;
 import com.zenlavex.common.event.user.ShowDatePickerEvent;
@@ -43,7 +42,7 @@ public class ThinkTankWebActivity extends CommonWebViewActivity {
         // Removing the views empties the title bar's right area for this page only when the extra
         // explicitly turned it off.
         if (!addRightMore) {
-            ((ActCommonWebBinding) getBinding()).llyTitleRight.removeAllViews();
+            getBinding().llyTitleRight.removeAllViews();
         }
     }
 
@@ -160,7 +159,7 @@ public class ThinkTankWebActivity extends CommonWebViewActivity {
      * 将选择的内容告诉页面
      */
     private void sendDateToWeb(PickerSelectTimeBean selectTimeBean) {
-        ((ActCommonWebBinding) getBinding()).webContent.evaluateJavascript("javascript:setTime(`" + JsonUtils.parseToJson(selectTimeBean) + "`);", null);
+        getBinding().webContent.evaluateJavascript("javascript:setTime(`" + JsonUtils.parseToJson(selectTimeBean) + "`);", null);
     }
 
     /**
@@ -223,6 +222,6 @@ public class ThinkTankWebActivity extends CommonWebViewActivity {
      * 将选择的内容告诉页面
      */
     private void sendDateTimeToWeb(PickerSelectTimeBean selectTimeBean) {
-        ((ActCommonWebBinding) getBinding()).webContent.evaluateJavascript("javascript:setTime(`" + JsonUtils.parseToJson(selectTimeBean) + "`);", null);
+        getBinding().webContent.evaluateJavascript("javascript:setTime(`" + JsonUtils.parseToJson(selectTimeBean) + "`);", null);
     }
 }

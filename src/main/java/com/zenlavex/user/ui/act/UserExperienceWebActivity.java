@@ -11,7 +11,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenlavex.basic.helper.RouterHelper;
 import com.zenlavex.common.constant.Configs;
-import com.zenlavex.common.databinding.ActCommonWebBinding;
 import com.zenlavex.common.ui.act.CommonWebViewActivity;
 import com.zenlavex.user.R;
 
@@ -38,16 +37,16 @@ public class UserExperienceWebActivity extends CommonWebViewActivity {
         // is replaced.
         super.onCreate(savedInstanceState);
 
-        ((ActCommonWebBinding) getBinding()).llyTitleRight.removeAllViews();
+        getBinding().llyTitleRight.removeAllViews();
         // A text label with the rule title replaces whatever the base web screen put in the right
         // slot.
         TextView textView = new TextView(this);
         textView.setText("规则");
         textView.setTextColor(ContextCompat.getColor(this, R.color.text_ultrastrong));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-        ((ActCommonWebBinding) getBinding()).llyTitleRight.addView(textView);
+        getBinding().llyTitleRight.addView(textView);
 
-        ((ActCommonWebBinding) getBinding()).llyTitleRight.setOnClickListener(v -> {
+        getBinding().llyTitleRight.setOnClickListener(v -> {
             RouterHelper.getInstance().navigate("/Common/CommonWeb",
                     "web_title", "经验值规则", "web_url", Configs.LINK.XP_RULES);
         });
