@@ -48,7 +48,7 @@ public abstract class BaseBindingAccountActivity<P extends BaseAccountContract.P
      * Everything from offset 35 to the end becomes a mail link.
      */
     private void fillFeedbackText(BindViewHolder holder, BasePopupView popupView) {
-        TextView tvContent = (TextView) holder.getView(R.id.tv_content);
+        TextView tvContent = holder.getView(R.id.tv_content);
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
         String contentText = getString(R.string.account_dialog_feedback);

@@ -144,7 +144,7 @@ public class LogTestInfoActivity extends BaseBindingUiActivity<BasePresenter, Ac
 
                     int viewId = view.getId();
                     if (R.id.tv_confirm == viewId) {
-                        EditText et = (EditText) viewHolder.getView(R.id.et_change_code);
+                        EditText et = viewHolder.getView(R.id.et_change_code);
                         // Empty input is rejected before comparison and keeps the dialog open.
                         if (TextUtils.isEmpty(et.getText().toString())) {
                             showIconToastWarning("请输入有效口令");

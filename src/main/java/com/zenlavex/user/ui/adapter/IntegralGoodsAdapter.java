@@ -2,7 +2,6 @@ package com.zenlavex.user.ui.adapter;
 
 import android.graphics.Paint;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,7 +46,7 @@ public class IntegralGoodsAdapter extends BaseAdapter<IntegralGoodsEntity.Integr
     protected void convert(BaseViewHolder helper, IntegralGoodsEntity.IntegralMallGoodsBean.ItemsBean item) {
 
         if (!scrolling)
-            ImageLoaderUtils.loadImage(item.getImageUrl(), (ImageView) helper.getView(R.id.riv_exchange_goods));
+            ImageLoaderUtils.loadImage(item.getImageUrl(), helper.getView(R.id.riv_exchange_goods));
         helper.setText(R.id.tv_exchange_goods_title, item.getName())
                 .setText(R.id.tv_need_integral, String.format("%d积分", item.getIntegrals()))
                 .setText(R.id.tv_exchange, 1 == item.getExchangeStatus() ? mContext.getString(R.string.to_exchange) : mContext.getString(R.string.replenishment))

@@ -1,7 +1,6 @@
 package com.zenlavex.user.ui.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +25,7 @@ public class IntegralRewardQuesAdapter extends BaseAdapter<IntegralGoodsEntity.I
     @Override
     protected void convert(BaseViewHolder helper, IntegralGoodsEntity.IntegralMallGoodsBean.ItemsBean item) {
         // Images load on every bind, with no pause during scrolling.
-        ImageLoaderUtils.loadImage(item.getImageUrl(), (ImageView) helper.getView(R.id.riv_exchange_goods));
+        ImageLoaderUtils.loadImage(item.getImageUrl(), helper.getView(R.id.riv_exchange_goods));
         helper.setText(R.id.tv_price, item.getName())
                 .setText(R.id.tv_use_tips, "用于悬赏提问，至少获得" + item.getCommentsReceivable() + "个优质回答")
                 .setText(R.id.tv_integral, item.getIntegrals() + "积分")

@@ -1,6 +1,5 @@
 package com.zenlavex.user.ui.adapter;
 
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +19,7 @@ public class SignGiftAdapter extends BaseAdapter<SignGiftEntity.GiftListBean> {
 
     @Override
     protected void convert(BaseViewHolder helper, SignGiftEntity.GiftListBean item) {
-        ImageLoaderUtils.loadImage(item.getImgUrl(), (ImageView) helper.getView(R.id.riv_course_img));
+        ImageLoaderUtils.loadImage(item.getImgUrl(), helper.getView(R.id.riv_course_img));
         helper.setText(R.id.tv_course_title, item.getTitle());
         TextView textView = helper.getView(R.id.tv_receive);
         if (item.isHasReceive()) {
