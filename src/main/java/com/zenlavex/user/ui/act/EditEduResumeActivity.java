@@ -223,7 +223,7 @@ public class EditEduResumeActivity extends BaseBindingUiActivity<EditEduResumeCo
             }
         }
         // Picks arrive as strings and are stored unchanged by onDatePicked.
-        picker.setOnDatePickListener((DatePicker.OnYearMonthDayPickListener) (year, month, day) -> {
+        picker.setOnDatePickListener((year, month, day) -> {
             onDatePicked(start,year, month, day);
         });
         picker.show();

@@ -854,7 +854,7 @@ public class EditUserInfoActivity extends BaseBindingUiActivity<EditUserInfoCont
             Calendar.getInstance().setTimeInMillis(System.currentTimeMillis());
             picker.setSelectedItem(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH) + 1, Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
         }
-        picker.setOnDatePickListener((DatePicker.OnYearMonthDayPickListener) (year, month, day) -> onBirthdaySelected(year, month, day));
+        picker.setOnDatePickListener((year, month, day) -> onBirthdaySelected(year, month, day));
 
         picker.show();
     }

@@ -230,7 +230,7 @@ public class EditWorkResumeActivity extends BaseBindingUiActivity<EditWorkResume
             }
         }
 
-        startDatePicker.setOnDatePickListener((DatePicker.OnYearMonthDayPickListener) (year, month, day) -> onDatePicked(isStart, year, month, day));
+        startDatePicker.setOnDatePickListener((year, month, day) -> onDatePicked(isStart, year, month, day));
 
         startDatePicker.show();
     }

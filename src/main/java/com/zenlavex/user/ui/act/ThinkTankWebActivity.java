@@ -137,7 +137,7 @@ public class ThinkTankWebActivity extends CommonWebViewActivity {
         }
 
         // The cast selects the year-month-day listener variant, so the day is delivered too.
-        picker.setOnDatePickListener((DatePicker.OnYearMonthDayPickListener) (year, month, day) -> onDatePicked(year, month, day));
+        picker.setOnDatePickListener((year, month, day) -> onDatePicked(year, month, day));
         picker.show();
     }
 
@@ -199,7 +199,7 @@ public class ThinkTankWebActivity extends CommonWebViewActivity {
             picker.setSelectedItem(currentCalendar.get(Calendar.YEAR), currentCalendar.get(Calendar.MONTH) + 1, 0, 0);
         }
 
-        picker.setOnDateTimePickListener((DateTimePicker.OnYearMonthDayTimePickListener) (year, month, day, hour, minute) -> onDateTimePicked(year, month, day, hour, minute));
+        picker.setOnDateTimePickListener((year, month, day, hour, minute) -> onDateTimePicked(year, month, day, hour, minute));
         picker.show();
     }
 
