@@ -126,23 +126,23 @@ public class UserFavoritesActivity extends BaseBindingUiActivity<BasePresenter, 
                 break;
             case 2:
                 setTitle("提问");
-                UserFavoriteQuestionsFragment questionsFragmentragment = new UserFavoriteQuestionsFragment();
-                addFragmentIfAbsent(questionsFragmentragment);
+                UserFavoriteQuestionsFragment questionsFragment = new UserFavoriteQuestionsFragment();
+                addFragmentIfAbsent(questionsFragment);
                 break;
             case 3:
                 setTitle("回答");
-                UserFavoriteAnswersFragment answersFragmentragment = new UserFavoriteAnswersFragment();
-                addFragmentIfAbsent(answersFragmentragment);
+                UserFavoriteAnswersFragment answersFragment = new UserFavoriteAnswersFragment();
+                addFragmentIfAbsent(answersFragment);
                 break;
             case 4:
                 setTitle("金句");
-                UserFavoriteGoldenSentencesFragment sentencesFragmentragment = new UserFavoriteGoldenSentencesFragment();
-                addFragmentIfAbsent(sentencesFragmentragment);
+                UserFavoriteGoldenSentencesFragment sentencesFragment = new UserFavoriteGoldenSentencesFragment();
+                addFragmentIfAbsent(sentencesFragment);
                 break;
             case 5:
                 setTitle("视频");
-                UserFavoriteVideosFragment videosFragmentragment = new UserFavoriteVideosFragment();
-                addFragmentIfAbsent(videosFragmentragment);
+                UserFavoriteVideosFragment videosFragment = new UserFavoriteVideosFragment();
+                addFragmentIfAbsent(videosFragment);
                 break;
             case 6:
                 setTitle("文章专题");
