@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.annotation.Nullable;
 
@@ -98,14 +99,14 @@ public class SetPwdActivity extends BaseBindingAccountActivity<SetPwdContract.Pr
 
     private void initEditorActionListener() {
         getBinding().passwordInput.getEditText().setOnEditorActionListener((v, actionId, event) -> {
-            // Only action id 6 submits. Any other action returns false so the default handling
+            // Only IME_ACTION_DONE submits. Any other action returns false so the default handling
             // runs.
-            return 6 == actionId ? matchLoginButton(actionId) : false;
+            return EditorInfo.IME_ACTION_DONE == actionId ? matchLoginButton(actionId) : false;
         });
     }
 
     private boolean matchLoginButton(int actionId) {
-        if (6 == actionId) {
+        if (EditorInfo.IME_ACTION_DONE == actionId) {
             // 软键盘回车按钮点击事件处理
             submitPassword();
             return true;

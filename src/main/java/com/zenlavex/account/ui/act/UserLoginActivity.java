@@ -15,6 +15,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.core.content.ContextCompat;
 
@@ -319,7 +320,7 @@ public class UserLoginActivity extends BaseBindingAccountActivity<UserLoginContr
         });
         getBinding().passwordInput.getEditText().setOnEditorActionListener((v, actionId, event) -> {
             // 密码登录,监听点击键盘的立即登录
-            if (6 == actionId && getBinding().loginButton.isEnabled()) {
+            if (EditorInfo.IME_ACTION_DONE == actionId && getBinding().loginButton.isEnabled()) {
                 // 华为设备登录时隐藏软键盘
                 if ("HUAWEI".equals(DeviceInfo.getManufacturer())) {
                     KeyboardUtils.hideSoftInput(this);

@@ -238,13 +238,13 @@ public class FeedbackActivity extends BaseBindingUiActivity<BasePresenter, ActFe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK. A cancel or a missing intent delivers null.
+        // A cancel or a missing intent delivers null.
         if (requestCode == FILECHOOSER_RESULTCODE) {
             if (null == filePathCallback) {
                 return;
             }
             Uri result = null;
-            if (intent != null && resultCode == -1) {
+            if (intent != null && resultCode == RESULT_OK) {
                 result = intent.getData();
             }
             filePathCallback.onReceiveValue(result);

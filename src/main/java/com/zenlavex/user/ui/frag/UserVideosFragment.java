@@ -113,8 +113,8 @@ public class UserVideosFragment extends BaseBindingListFragment<UserVideosFragCo
             final View footerView = getLayoutInflater().inflate(R.layout.layout_footer_normal, null);
             final TextView tipsTv = footerView.findViewById(R.id.tv_foot_tips);
             getAdapter().setFooterView(footerView);
-            // Style 0 is Typeface.NORMAL, so only the medium family sets the weight.
-            tipsTv.setTypeface(Typeface.create("sans-serif-medium", 0));
+            // The style is Typeface.NORMAL, so only the medium family sets the weight.
+            tipsTv.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
             tipsTv.setText("查看更多视频>>");
             tipsTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             tipsTv.setTextColor(ContextCompat.getColor(getContext(), R.color.skyblue_strong));
