@@ -141,10 +141,10 @@ public class PrivacySettingsActivity extends BaseBindingUiActivity<PrivacySettin
     public void onConfigFinished() {
         // Falls back to off when the config is absent, the privacy or customer-service config is
         // null, or the corp id is empty.
-        GlobalConfigEntity cost = PmCacheHelper.getInstance().getGlobalConfig();
+        GlobalConfigEntity config = PmCacheHelper.getInstance().getGlobalConfig();
 
-        if (null != cost && null != cost.getPrivacyConfig() && null != cost.getKfConfig() && !TextUtils.isEmpty(cost.getKfConfig().getCorpId())) {
-            personalizedRecommend = cost.getPrivacyConfig().isPersonalizedRecommend();
+        if (null != config && null != config.getPrivacyConfig() && null != config.getKfConfig() && !TextUtils.isEmpty(config.getKfConfig().getCorpId())) {
+            personalizedRecommend = config.getPrivacyConfig().isPersonalizedRecommend();
         } else {
             personalizedRecommend = false;
         }

@@ -38,8 +38,8 @@ public class InterestTagsAdapter extends BaseAdapter<TagListEntity.ListBean.Firs
     public InterestTagsAdapter(RecyclerView mRecyclerView, List<TagListEntity.ListBean.FirstListBean> mDatas) {
         super(mRecyclerView, R.layout.item_choose_interest_tag, mDatas);
 
-        for (int i_ = 0; i_ < mDatas.size(); i_++) {
-            checkedStates.put(i_, false);
+        for (int i = 0; i < mDatas.size(); i++) {
+            checkedStates.put(i, false);
         }
     }
 
