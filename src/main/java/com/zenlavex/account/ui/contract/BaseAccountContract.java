@@ -557,7 +557,7 @@ public class BaseAccountContract {
                 // call is only printed.
                 thirdLoginHelper.getWeChatPlatformInfo((BaseBindingActivity) getActivity(), new ThirdLoginHelper.OnLoginListener() {
                     @Override
-                    public void onLogin(boolean loginSuccess, String LoginType, String code, Map<String, String> info) {
+                    public void onLogin(boolean loginSuccess, String msg, String platName, Map<String, String> info) {
                         // Missing keys in info come through as null and are passed on unchanged.
                         if(loginSuccess && info != null) {
                             String openid = info.get("openid");
@@ -577,8 +577,8 @@ public class BaseAccountContract {
                             }
                             loginWeChatUser(unionid, openid, accessToken, iconurl, name);
                         } else {
-                            // On failure LoginType is used as the warning text.
-                            mView.showIconToastWarning(LoginType);
+                            // On failure msg is used as the warning text.
+                            mView.showIconToastWarning(msg);
                             mView.closeLoadingDialog();
                         }
                     }

@@ -187,7 +187,7 @@ public class AccountManagementActivity extends BaseBindingUiActivity<AccountMana
         try {
             weChatLogin.getWeChatPlatformInfo(AccountManagementActivity.this, new ThirdLoginHelper.OnLoginListener() {
                 @Override
-                public void onLogin(boolean isSuccess, String errorMsg, String errorCode, Map<String, String> data) {
+                public void onLogin(boolean isSuccess, String errorMsg, String platName, Map<String, String> data) {
                     // Absent keys give null for the ids and token, and those are passed on as they
                     // are. Only the name is normalised.
                     if (isSuccess && null != data) {
