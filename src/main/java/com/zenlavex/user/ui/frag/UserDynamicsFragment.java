@@ -290,10 +290,10 @@ public class UserDynamicsFragment extends
         if (isJoin) {
             // The position was captured when the request started. The bounds check stops a stale
             // position from indexing past a list that has since shrunk.
-            if (((UserDynamicsRcyAdapter) getAdapter()).getData().size() <= position) {
+            if (getAdapter().getData().size() <= position) {
                 return;
             }
-            DynamicEntity dynamicEntity = ((UserDynamicsRcyAdapter) getAdapter()).getData().get(position);
+            DynamicEntity dynamicEntity = getAdapter().getData().get(position);
             if (!ListUtils.isEmpty(dynamicEntity.getTagList())) {
                 dynamicEntity.getTagList().get(0).setIsFollow(1);
             }
@@ -344,10 +344,10 @@ public class UserDynamicsFragment extends
 
     @Override
     public void updatePraiseState(boolean praised, int position, int dynamicId) {
-        if (((UserDynamicsRcyAdapter) getAdapter()).getData().size() <= position) {
+        if (getAdapter().getData().size() <= position) {
             return;
         }
-        DynamicEntity dynamicEntity = ((UserDynamicsRcyAdapter) getAdapter()).getData().get(position);
+        DynamicEntity dynamicEntity = getAdapter().getData().get(position);
         dynamicEntity.setIsPraise(praised);
         if (praised) {
             // The count changes locally by one. For example, 7 becomes 8 on praise and 8 goes back
@@ -409,10 +409,10 @@ public class UserDynamicsFragment extends
     @Override
     public void updateViewCount(boolean success, int position, int dynamicId) {
         if (success) {
-            if (((UserDynamicsRcyAdapter) getAdapter()).getData().size() <= position) {
+            if (getAdapter().getData().size() <= position) {
                 return;
             }
-            DynamicEntity dynamicEntity = ((UserDynamicsRcyAdapter) getAdapter()).getData().get(position);
+            DynamicEntity dynamicEntity = getAdapter().getData().get(position);
             // The result is at least 1 even if the stored count was off. For example, 4 becomes 5
             // and -3 becomes 1. The row refresh again comes from this fragment's own share-count
             // observer.
@@ -428,11 +428,11 @@ public class UserDynamicsFragment extends
         if (success) {
             // Removal is by the position captured at request time and happens only after the
             // presenter reports success.
-            if (ListUtils.isEmpty(((UserDynamicsRcyAdapter) getAdapter()).getData()) ||
-                    ((UserDynamicsRcyAdapter) getAdapter()).getData().size() <= position) {
+            if (ListUtils.isEmpty(getAdapter().getData()) ||
+                    getAdapter().getData().size() <= position) {
                 return;
             }
-            ((UserDynamicsRcyAdapter) getAdapter()).getData().remove(position);
+            getAdapter().getData().remove(position);
             getAdapter().notifyItemRemoved(position);
         }
     }
@@ -476,9 +476,9 @@ public class UserDynamicsFragment extends
 
     private void onDeleteDynamicSuccess(DeleteDynamicSuccessEvent event) throws Exception {
         // 删除当前列表中的动态
-        for (int i = 0; i < ((UserDynamicsRcyAdapter) getAdapter()).getData().size(); i++) {
-            if (((UserDynamicsRcyAdapter) getAdapter()).getData().get(i).getId() == event.getDynamicId()) {
-                ((UserDynamicsRcyAdapter) getAdapter()).getData().remove(i);
+        for (int i = 0; i < getAdapter().getData().size(); i++) {
+            if (getAdapter().getData().get(i).getId() == event.getDynamicId()) {
+                getAdapter().getData().remove(i);
                 getAdapter().notifyItemRemoved(i);
                 break;
             }
@@ -488,10 +488,10 @@ public class UserDynamicsFragment extends
     private void onTopicFollowChanged(TopicFollowChangeEvent event) throws Exception {
         // There is no break, because several dynamics can carry the same topic. Only each
         // dynamic's first tag is compared, matching what the row shows and what join uses.
-        for (int i = 0; i < ((UserDynamicsRcyAdapter) getAdapter()).getData().size(); i++) {
-            if (!ListUtils.isEmpty(((UserDynamicsRcyAdapter) getAdapter()).getData().get(i).getTagList()) &&
-                    event != null && ((UserDynamicsRcyAdapter) getAdapter()).getData().get(i).getTagList().get(0).getTagId() == event.getTopicId()) {
-                ((UserDynamicsRcyAdapter) getAdapter()).getData().get(i).getTagList().get(0).setIsFollow(event.isFollow() ? 1 : 0);
+        for (int i = 0; i < getAdapter().getData().size(); i++) {
+            if (!ListUtils.isEmpty(getAdapter().getData().get(i).getTagList()) &&
+                    event != null && getAdapter().getData().get(i).getTagList().get(0).getTagId() == event.getTopicId()) {
+                getAdapter().getData().get(i).getTagList().get(0).setIsFollow(event.isFollow() ? 1 : 0);
                 getAdapter().notifyItemRangeChanged(i, 1);
             }
         }
@@ -504,7 +504,7 @@ public class UserDynamicsFragment extends
             return;
         }
 
-        List<DynamicEntity> dynamics = ((UserDynamicsRcyAdapter) getAdapter()).getData();
+        List<DynamicEntity> dynamics = getAdapter().getData();
         for (int i = 0; i < dynamics.size(); i++) {
             if (event.getDynamicId() == dynamics.get(i).getId()) {
                 dynamics.get(i).setIsPraise(event.isPraise());
@@ -525,7 +525,7 @@ public class UserDynamicsFragment extends
             return;
         }
 
-        List<DynamicEntity> dynamics = ((UserDynamicsRcyAdapter) getAdapter()).getData();
+        List<DynamicEntity> dynamics = getAdapter().getData();
         for (int i = 0; i < dynamics.size(); i++) {
             if (event.getDynamicId() == dynamics.get(i).getId()) {
                 dynamics.get(i).setCommentCount(event.getCount());
@@ -543,7 +543,7 @@ public class UserDynamicsFragment extends
             return;
         }
 
-        List<DynamicEntity> dynamics = ((UserDynamicsRcyAdapter) getAdapter()).getData();
+        List<DynamicEntity> dynamics = getAdapter().getData();
         for (int i = 0; i < dynamics.size(); i++) {
             if (event.getDynamicId() == dynamics.get(i).getId()) {
                 dynamics.get(i).setShareTimes(event.getCount());

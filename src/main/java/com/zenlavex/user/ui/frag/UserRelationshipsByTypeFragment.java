@@ -231,7 +231,7 @@ public class UserRelationshipsByTypeFragment extends BaseBindingListFragment<Use
             // This is the index of the last row before the new page is appended. With 20 rows
             // already loaded it is 19, and once the header count is added that becomes adapter
             // position 19 + header count.
-            int firstPositionVisible = ((UserRelationshipsRcyAdapter) getAdapter()).getData().size() - 1;
+            int firstPositionVisible = getAdapter().getData().size() - 1;
             updateData(relations, true);
             if (1 == pageIndex) {
                 if (!ListUtils.isEmpty(relations)) {
