@@ -711,10 +711,10 @@ public class UserDynamicsFragment extends
     /**
      * 处理删除确认结果
      */
-    private void onDeleteConfirmed(int position, DynamicEntity dynamicEntity, boolean isLeft) {
+    private void onDeleteConfirmed(int position, DynamicEntity dynamicEntity, boolean needDelete) {
         // Deletion proceeds only when the confirm callback passes true. The list row is removed
         // later, in removeDynamic, once the presenter reports success.
-        if (isLeft) {
+        if (needDelete) {
             getPresenter().deleteDynamicItem(position, dynamicEntity.getId());
         }
     }
