@@ -28,6 +28,7 @@ import com.zenlavex.basic.util.StringUtils;
 import com.zenlavex.basic.util.DensityUtils;
 import com.zenlavex.basic.util.JsonUtils;
 import com.zenlavex.common.adapter.RecommendAuthorRcyAdapter;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.common.ReportTypeEntity;
 import com.zenlavex.common.entity.message.ChatTopicDetailEntity;
 import com.zenlavex.common.entity.relationship.RecommendAuthorEntity;
@@ -921,9 +922,9 @@ public class UserProfileActivity extends BaseBindingActivity<UserProfileContract
         // Types are fetched once and cached. An empty cache fetches again on the next call, and
         // doNext false only fills the cache.
         if (ListUtils.isEmpty(reportTypes)) {
-            ReportHelper.getReportTypes(999, (data, error) -> onReportTypesLoaded(doNext, data, error));
+            ReportHelper.getReportTypes(Type.REPORT_MODULE.USER, (data, error) -> onReportTypesLoaded(doNext, data, error));
         } else if (doNext) {
-            ReportHelper.showReportDialog(UserProfileActivity.this, 999, userId, reportTypes);
+            ReportHelper.showReportDialog(UserProfileActivity.this, Type.REPORT_MODULE.USER, userId, reportTypes);
         }
     }
 
@@ -960,7 +961,7 @@ public class UserProfileActivity extends BaseBindingActivity<UserProfileContract
             if (ListUtils.isEmpty(reportTypes)) {
                 showIconToastWarning(error);
             } else {
-                ReportHelper.showReportDialog(UserProfileActivity.this, 999, userId, reportTypes);
+                ReportHelper.showReportDialog(UserProfileActivity.this, Type.REPORT_MODULE.USER, userId, reportTypes);
             }
         }
     }

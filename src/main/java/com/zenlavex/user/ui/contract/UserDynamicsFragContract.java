@@ -10,6 +10,7 @@ import com.zenlavex.basic.http.response.HttpResult;
 import com.zenlavex.basic.util.JsonUtils;
 import com.zenlavex.common.api.manager.DynamicApiManager;
 import com.zenlavex.common.api.manager.OtherApiManager;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.common.ReportTypeEntity;
 import com.zenlavex.common.entity.dynamic.DynamicEntity;
 import com.zenlavex.common.entity.dynamic.DynamicListEntity;
@@ -242,7 +243,7 @@ public class UserDynamicsFragContract {
          * passed on, whatever isSuccess says.
          */
         public void loadReportTypes(final boolean isClick, final int position) {
-            parse(OtherApiManager.getInstance().getApis().getReportTypes(201), new HttpCallback<HttpResult<List<ReportTypeEntity>>>() {
+            parse(OtherApiManager.getInstance().getApis().getReportTypes(Type.REPORT_MODULE.DYNAMIC), new HttpCallback<HttpResult<List<ReportTypeEntity>>>() {
                 @Override
                 public void onNext(HttpResult<List<ReportTypeEntity>> response, boolean isSuccess) {
                     if (response.getResult() != null) {

@@ -27,6 +27,7 @@ import com.zenlavex.basic.util.ListUtils;
 import com.zenlavex.basic.util.DensityUtils;
 import com.zenlavex.basic.widget.DividerItemDecoration;
 import com.zenlavex.common.adapter.TextRcyAdapter;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.common.ReportTypeEntity;
 import com.zenlavex.common.entity.dynamic.DynamicEntity;
 import com.zenlavex.common.entity.other.ShareDataEntity;
@@ -642,7 +643,7 @@ public class UserDynamicsFragment extends
                 if (selectedReportIndex < 0) {
                     showIconToastWarning(getString(R.string.toast_please_select_report_item));
                 } else if (types.size() > selectedReportIndex) {
-                    getPresenter().reportDynamic(201,
+                    getPresenter().reportDynamic(Type.REPORT_MODULE.DYNAMIC,
                             types.get(selectedReportIndex).getCode(), dynamicId);
                     dialog.dismiss();
                 } else {
