@@ -272,9 +272,9 @@ public class UserDynamicsFragContract {
          * Sends the report as a JSON body built from ReportRequestBean. The loading dialog is
          * closed in each of the three callbacks, not in onComplete.
          */
-        public void reportDynamic(int dynamicId, int reportType, int reportReason) {
+        public void reportDynamic(int moduleId, int reportType, int dynamicId) {
             mView.showLoadingDialog(mContext.getString(R.string.loading_reporting));
-            String json = JsonUtils.parseToJson(new ReportRequestBean(dynamicId, reportType, reportReason));
+            String json = JsonUtils.parseToJson(new ReportRequestBean(moduleId, reportType, dynamicId));
             // The content type declares JSON encoded as UTF-8.
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
             parse(OtherApiManager.getInstance().getApis().report(requestBody), new HttpCallback<HttpResult>() {
