@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenlavex.basic.util.ListUtils;
+import com.zenlavex.common.constant.Keys;
 import com.zenlavex.common.entity.push.PushSwitchConfigEntity;
 import com.zenlavex.common.helper.NotificationHelper;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
@@ -104,27 +105,27 @@ public class PushManageActivity extends BaseBindingUiActivity<PushManageContract
         super.onClick(v);
 
         if (v.getId() == R.id.switch_push_reward) {
-            getPresenter().updatePushSwitch(getBinding().switchPushReward, getBinding().switchPushReward.isChecked(), true, 0, getBinding().switchPushReward.isChecked() ? 0 : 1);
+            getPresenter().updatePushSwitch(getBinding().switchPushReward, getBinding().switchPushReward.isChecked(), true, Keys.PushType.ARTICLE_WAS_REWARDED, getBinding().switchPushReward.isChecked() ? 0 : 1);
         } else if (v.getId() == R.id.switch_push_comment) {
-            getPresenter().updatePushSwitch(getBinding().switchPushComment, getBinding().switchPushComment.isChecked(), true, 1, getBinding().switchPushComment.isChecked() ? 0 : 1);
+            getPresenter().updatePushSwitch(getBinding().switchPushComment, getBinding().switchPushComment.isChecked(), true, Keys.PushType.ARTICLE_GETS_COMMENTS, getBinding().switchPushComment.isChecked() ? 0 : 1);
         } else if (v.getId() == R.id.switch_push_new_article) {
-            getPresenter().updatePushSwitch(getBinding().switchPushNewArticle, getBinding().switchPushNewArticle.isChecked(), true, 2, getBinding().switchPushNewArticle.isChecked() ? 0 : 1);
+            getPresenter().updatePushSwitch(getBinding().switchPushNewArticle, getBinding().switchPushNewArticle.isChecked(), true, Keys.PushType.NEW_ARTICLE, getBinding().switchPushNewArticle.isChecked() ? 0 : 1);
         } else if (v.getId() == R.id.switch_push_new_answer) {
-            getPresenter().updatePushSwitch(getBinding().switchPushNewAnswer, getBinding().switchPushNewAnswer.isChecked(), true, 3, getBinding().switchPushNewAnswer.isChecked() ? 0 : 1);
+            getPresenter().updatePushSwitch(getBinding().switchPushNewAnswer, getBinding().switchPushNewAnswer.isChecked(), true, Keys.PushType.QUESTIONS_GET_ANS_OR_COM, getBinding().switchPushNewAnswer.isChecked() ? 0 : 1);
         } else if (v.getId() == R.id.switch_push_answer_prise) {
-            getPresenter().updatePushSwitch(getBinding().switchPushAnswerPrise, getBinding().switchPushAnswerPrise.isChecked(), true, 4, getBinding().switchPushAnswerPrise.isChecked() ? 0 : 1);
+            getPresenter().updatePushSwitch(getBinding().switchPushAnswerPrise, getBinding().switchPushAnswerPrise.isChecked(), true, Keys.PushType.ANSWER_PRAISED, getBinding().switchPushAnswerPrise.isChecked() ? 0 : 1);
         } else if (v.getId() == R.id.switch_push_follow_user_qa) {
-            getPresenter().updatePushSwitch(getBinding().switchPushFollowUserQa, getBinding().switchPushFollowUserQa.isChecked(), true, 5, getBinding().switchPushFollowUserQa.isChecked() ? 0 : 1);
+            getPresenter().updatePushSwitch(getBinding().switchPushFollowUserQa, getBinding().switchPushFollowUserQa.isChecked(), true, Keys.PushType.FOLLOW_USER_QA, getBinding().switchPushFollowUserQa.isChecked() ? 0 : 1);
         } else if (v.getId() == R.id.switch_push_attention_ques_answer) {
-            getPresenter().updatePushSwitch(getBinding().switchPushAttentionQuesAnswer, getBinding().switchPushAttentionQuesAnswer.isChecked(), true, 6, getBinding().switchPushAttentionQuesAnswer.isChecked() ? 0 : 1);
+            getPresenter().updatePushSwitch(getBinding().switchPushAttentionQuesAnswer, getBinding().switchPushAttentionQuesAnswer.isChecked(), true, Keys.PushType.FAVORITE_QUE_GET_ANS, getBinding().switchPushAttentionQuesAnswer.isChecked() ? 0 : 1);
         } else if (v.getId() == R.id.switch_push_chat_message) {
-            getPresenter().updatePushSwitch(getBinding().switchPushChatMessage, getBinding().switchPushChatMessage.isChecked(), true, 8, getBinding().switchPushChatMessage.isChecked() ? 0 : 1);
+            getPresenter().updatePushSwitch(getBinding().switchPushChatMessage, getBinding().switchPushChatMessage.isChecked(), true, Keys.PushType.NEW_CHAT_MESSAGE, getBinding().switchPushChatMessage.isChecked() ? 0 : 1);
         } else if (v.getId() == R.id.switch_push_user_follow) {
-            getPresenter().updatePushSwitch(getBinding().switchPushUserFollow, getBinding().switchPushUserFollow.isChecked(), true, 9, getBinding().switchPushUserFollow.isChecked() ? 0 : 1);
+            getPresenter().updatePushSwitch(getBinding().switchPushUserFollow, getBinding().switchPushUserFollow.isChecked(), true, Keys.PushType.USER_FOLLOW, getBinding().switchPushUserFollow.isChecked() ? 0 : 1);
         } else if (v.getId() == R.id.switch_push_dynamic_comment) {
-            getPresenter().updatePushSwitch(getBinding().switchPushDynamicComment, getBinding().switchPushDynamicComment.isChecked(), true, 10, getBinding().switchPushDynamicComment.isChecked() ? 0 : 1);
+            getPresenter().updatePushSwitch(getBinding().switchPushDynamicComment, getBinding().switchPushDynamicComment.isChecked(), true, Keys.PushType.NEW_DYNAMIC_COMMENT, getBinding().switchPushDynamicComment.isChecked() ? 0 : 1);
         } else if (v.getId() == R.id.switch_push_dynamic_comment_prise) {
-            getPresenter().updatePushSwitch(getBinding().switchPushDynamicCommentPrise, getBinding().switchPushDynamicCommentPrise.isChecked(), true, 11, getBinding().switchPushDynamicCommentPrise.isChecked() ? 0 : 1);
+            getPresenter().updatePushSwitch(getBinding().switchPushDynamicCommentPrise, getBinding().switchPushDynamicCommentPrise.isChecked(), true, Keys.PushType.NEW_DYNAMIC_COMMENT_PRISE, getBinding().switchPushDynamicCommentPrise.isChecked() ? 0 : 1);
         } else if (v.getId() == R.id.lly_push_all) {
             // Opens the system notification settings. onResume picks up the result when the user
             // comes back.
@@ -143,37 +144,37 @@ public class PushManageActivity extends BaseBindingUiActivity<PushManageContract
             for (int i = 0; i < pushSwitchBeans.size(); i++) {
                 PushSwitchConfigEntity.PushSwitchBean bean = pushSwitchBeans.get(i);
                 switch (bean.getPushType()) {
-                    case 0:
+                    case Keys.PushType.ARTICLE_WAS_REWARDED:
                         getBinding().switchPushReward.setChecked(bean.getPushValue() == 0);
                         break;
-                    case 1:
+                    case Keys.PushType.ARTICLE_GETS_COMMENTS:
                         getBinding().switchPushComment.setChecked(bean.getPushValue() == 0);
                         break;
-                    case 2:
+                    case Keys.PushType.NEW_ARTICLE:
                         getBinding().switchPushNewArticle.setChecked(bean.getPushValue() == 0);
                         break;
-                    case 3:
+                    case Keys.PushType.QUESTIONS_GET_ANS_OR_COM:
                         getBinding().switchPushNewAnswer.setChecked(bean.getPushValue() == 0);
                         break;
-                    case 4:
+                    case Keys.PushType.ANSWER_PRAISED:
                         getBinding().switchPushAnswerPrise.setChecked(bean.getPushValue() == 0);
                         break;
-                    case 5:
+                    case Keys.PushType.FOLLOW_USER_QA:
                         getBinding().switchPushFollowUserQa.setChecked(bean.getPushValue() == 0);
                         break;
-                    case 6:
+                    case Keys.PushType.FAVORITE_QUE_GET_ANS:
                         getBinding().switchPushAttentionQuesAnswer.setChecked(bean.getPushValue() == 0);
                         break;
-                    case 8:
+                    case Keys.PushType.NEW_CHAT_MESSAGE:
                         getBinding().switchPushChatMessage.setChecked(bean.getPushValue() == 0);
                         break;
-                    case 9:
+                    case Keys.PushType.USER_FOLLOW:
                         getBinding().switchPushUserFollow.setChecked(bean.getPushValue() == 0);
                         break;
-                    case 10:
+                    case Keys.PushType.NEW_DYNAMIC_COMMENT:
                         getBinding().switchPushDynamicComment.setChecked(bean.getPushValue() == 0);
                         break;
-                    case 11:
+                    case Keys.PushType.NEW_DYNAMIC_COMMENT_PRISE:
                         getBinding().switchPushDynamicCommentPrise.setChecked(bean.getPushValue() == 0);
                         break;
                     default:

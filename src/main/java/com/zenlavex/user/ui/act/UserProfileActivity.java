@@ -28,6 +28,7 @@ import com.zenlavex.basic.util.StringUtils;
 import com.zenlavex.basic.util.DensityUtils;
 import com.zenlavex.basic.util.JsonUtils;
 import com.zenlavex.common.adapter.RecommendAuthorRcyAdapter;
+import com.zenlavex.common.constant.Keys;
 import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.common.ReportTypeEntity;
 import com.zenlavex.common.entity.message.ChatTopicDetailEntity;
@@ -871,10 +872,10 @@ public class UserProfileActivity extends BaseBindingActivity<UserProfileContract
                 // the user goes to push settings. Otherwise they are updated with true and no
                 // navigation happens. Only switches reported off are touched.
                 if (!getPresenter().pushTypeTwoEnabled) {
-                    getPresenter().updatePushSwitch(2, false);
+                    getPresenter().updatePushSwitch(Keys.PushType.NEW_ARTICLE, false);
                 }
                 if (!getPresenter().pushTypeFiveEnabled) {
-                    getPresenter().updatePushSwitch(5, false);
+                    getPresenter().updatePushSwitch(Keys.PushType.FOLLOW_USER_QA, false);
                 }
 
                 // 跳转推送管理页
@@ -882,10 +883,10 @@ public class UserProfileActivity extends BaseBindingActivity<UserProfileContract
 
             } else {
                 if (!getPresenter().pushTypeTwoEnabled) {
-                    getPresenter().updatePushSwitch(2, true);
+                    getPresenter().updatePushSwitch(Keys.PushType.NEW_ARTICLE, true);
                 }
                 if (!getPresenter().pushTypeFiveEnabled) {
-                    getPresenter().updatePushSwitch(5, true);
+                    getPresenter().updatePushSwitch(Keys.PushType.FOLLOW_USER_QA, true);
                 }
             }
 

@@ -9,6 +9,7 @@ import com.zenlavex.basic.http.exception.ErrorMessages;
 import com.zenlavex.basic.http.response.HttpResult;
 import com.zenlavex.basic.util.ListUtils;
 import com.zenlavex.common.api.manager.UserApiManager;
+import com.zenlavex.common.constant.Keys;
 import com.zenlavex.common.entity.push.PushSwitchConfigEntity;
 import com.zenlavex.common.entity.user.ArticleListEntity;
 import com.zenlavex.common.helper.NotificationHelper;
@@ -47,7 +48,7 @@ public class UserArticlesFragContract {
                     for (int i = 0; i < pushSwitchLastConfig.getPushSwitch().size(); i++) {
                         // The first switch with push type 2 decides the result; later entries of
                         // the same type are never read.
-                        if (2 == pushSwitchLastConfig.getPushSwitch().get(i).getPushType()) {
+                        if (Keys.PushType.NEW_ARTICLE == pushSwitchLastConfig.getPushSwitch().get(i).getPushType()) {
                             return "0".equals(pushSwitchLastConfig.getPushSwitch().get(i).getPushValue()) ? 1 : 0;
                         }
                     }

@@ -13,6 +13,7 @@ import com.zenlavex.common.api.manager.MessageApiManager;
 import com.zenlavex.common.api.manager.OtherApiManager;
 import com.zenlavex.common.api.manager.RelationshipApiManager;
 import com.zenlavex.common.api.manager.UserApiManager;
+import com.zenlavex.common.constant.Keys;
 import com.zenlavex.common.entity.EmptyBean;
 import com.zenlavex.common.entity.message.ChatTopicDetailEntity;
 import com.zenlavex.common.entity.other.CommonExpResult;
@@ -102,12 +103,12 @@ public class UserProfileContract {
             if (obj != null && !ListUtils.isEmpty(obj.getPushSwitch())) {
                 // If a type appears more than once, the last entry wins.
                 for (int i = 0; i < obj.getPushSwitch().size(); i++) {
-                    if (2 == obj.getPushSwitch().get(i).getPushType()) {
+                    if (Keys.PushType.NEW_ARTICLE == obj.getPushSwitch().get(i).getPushType()) {
                         // A pushValue of 0 means on, and any other value means off. For example,
                         // type 2 with value 1 sets pushTypeTwoEnabled to false.
                         pushTypeTwoEnabled = 0 == obj.getPushSwitch().get(i).getPushValue();
                     }
-                    if (5 == obj.getPushSwitch().get(i).getPushType()) {
+                    if (Keys.PushType.FOLLOW_USER_QA == obj.getPushSwitch().get(i).getPushType()) {
                         pushTypeFiveEnabled = 0 == obj.getPushSwitch().get(i).getPushValue();
                     }
                 }
@@ -349,9 +350,9 @@ public class UserProfileContract {
                         // Local flags change only on success. A later isPushAllowed call
                         // overwrites them from the cached config whenever it holds an entry for
                         // that type.
-                        if (2 == pushType) {
+                        if (Keys.PushType.NEW_ARTICLE == pushType) {
                             pushTypeTwoEnabled = true;
-                        } else if (5 == pushType) {
+                        } else if (Keys.PushType.FOLLOW_USER_QA == pushType) {
                             pushTypeFiveEnabled = true;
                         }
                         //通知用户推送开关配置变化了
