@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenlavex.basic.helper.EventBusHelper;
 import com.zenlavex.basic.helper.RouterHelper;
 import com.zenlavex.basic.util.LogUtils;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.event.user.CancelAccountEvent;
 import com.zenlavex.common.event.user.UserStatusChangedEvent;
 import com.zenlavex.common.ui.act.CommonWebViewActivity;
@@ -18,7 +19,7 @@ import com.zenlavex.common.utils.PmAppUtils;
  * isAddRightMore 是否需要显示右上角更多功能项
  *
  */
-@Route(path = "/Account/CancelAccountWeb", extras = 100001)
+@Route(path = "/Account/CancelAccountWeb", extras = ARouterExtras.IS_LOGIN)
 public class CancelAccountWebActivity extends CommonWebViewActivity {
 
     // 是否需要显示右上角更多功能项

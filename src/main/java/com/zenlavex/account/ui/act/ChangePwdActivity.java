@@ -20,12 +20,13 @@ import com.zenlavex.basic.helper.EventBusHelper;
 import com.zenlavex.basic.helper.RouterHelper;
 import com.zenlavex.basic.util.DeviceInfo;
 import com.zenlavex.basic.util.KeyboardUtils;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.event.user.CloseAccountAboutPageEvent;
 
 /**
  * 修改密码页面
  */
-@Route(path = "/Account/changePwd", extras = 100001)
+@Route(path = "/Account/changePwd", extras = ARouterExtras.IS_LOGIN)
 public class ChangePwdActivity extends BaseBindingAccountActivity<ChangePwdContract.Presenter
         , ActChangePwdBinding> implements ChangePwdContract.ChangePwdView, TextWatcher {
 

@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenlavex.basic.helper.RouterHelper;
 import com.zenlavex.basic.util.AppUtils;
 import com.zenlavex.basic.util.PhoneUtils;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.constant.Configs;
 import com.zenlavex.common.entity.user.UserInfoEntity;
 import com.zenlavex.common.entity.user.UserRegisterInfoEntity;
@@ -27,7 +28,7 @@ import java.util.Map;
 /**
  * 账号管理
  */
-@Route(path = "/User/AccountManagement", extras = 100001)
+@Route(path = "/User/AccountManagement", extras = ARouterExtras.IS_LOGIN)
 public class AccountManagementActivity extends BaseBindingUiActivity<AccountManagementContract.Presenter, ActAccountManagementBinding>
         implements AccountManagementContract.AccountManagementView {
 

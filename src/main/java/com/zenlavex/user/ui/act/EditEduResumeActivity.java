@@ -12,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenlavex.basic.util.LogUtils;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.entity.user.EditEducationBean;
 import com.zenlavex.common.entity.user.UserEducationInfoEntity;
 import com.zenlavex.common.ui.act.BaseBindingUiActivity;
@@ -29,7 +30,7 @@ import java.util.List;
 /**
  * 修改教育经历界面
  */
-@Route(path = "/User/EditEduResume",extras = 100001)
+@Route(path = "/User/EditEduResume",extras = ARouterExtras.IS_LOGIN)
 public class EditEduResumeActivity extends BaseBindingUiActivity<EditEduResumeContract.Presenter, ActEditEduResumeBinding> implements EditEduResumeContract.EditEduResumeView {
 
     /**

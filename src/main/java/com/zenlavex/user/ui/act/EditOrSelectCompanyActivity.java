@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenlavex.basic.util.DensityUtils;
 import com.zenlavex.basic.util.KeyboardUtils;
 import com.zenlavex.basic.util.StatusBarUtils;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.entity.common.SearchCompanyEntity;
 import com.zenlavex.common.ui.act.BaseBindingActivity;
 import com.zenlavex.common.utils.ImmersionBarUtil;
@@ -26,7 +27,7 @@ import com.zenlavex.user.ui.contract.EditOrSelectCompanyContract;
 
 import java.util.List;
 
-@Route(path = "/User/EditOrSelectCompany",extras = 100001)
+@Route(path = "/User/EditOrSelectCompany",extras = ARouterExtras.IS_LOGIN)
 public class EditOrSelectCompanyActivity extends BaseBindingActivity<EditOrSelectCompanyContract.Presenter, ActEditOrSelectCompanyBinding> implements EditOrSelectCompanyContract.EditOrSelectCompanyView {
 
     @Override

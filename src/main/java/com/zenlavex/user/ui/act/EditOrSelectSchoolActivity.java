@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenlavex.basic.util.DensityUtils;
 import com.zenlavex.basic.util.KeyboardUtils;
 import com.zenlavex.basic.util.StatusBarUtils;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.entity.common.SearchUniversityEntity;
 import com.zenlavex.common.ui.act.BaseBindingActivity;
 import com.zenlavex.common.utils.ImmersionBarUtil;
@@ -25,7 +26,7 @@ import com.zenlavex.user.ui.contract.EditOrSelectSchoolContract;
 
 import java.util.List;
 
-@Route(path = "/User/EditOrSelectSchool", extras = 100001)
+@Route(path = "/User/EditOrSelectSchool", extras = ARouterExtras.IS_LOGIN)
 public class EditOrSelectSchoolActivity extends BaseBindingActivity<EditOrSelectSchoolContract.Presenter, ActEditOrSelectSchoolBinding>
         implements EditOrSelectSchoolContract.EditOrSelectSchoolView {
     private SearchSchoolResultRcyAdapter schoolResultAdapter;

@@ -34,6 +34,7 @@ import com.zenlavex.basic.util.ListUtils;
 import com.zenlavex.basic.util.LogUtils;
 import com.zenlavex.basic.util.PermissionUtil;
 import com.zenlavex.basic.util.RomUtils;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.entity.address.CityDivision;
 import com.zenlavex.common.entity.address.Province;
 import com.zenlavex.common.entity.user.UserInfoEntity;
@@ -68,7 +69,7 @@ import permissions.dispatcher.RuntimePermissions;
  * 编辑用户信息
  */
 @RuntimePermissions
-@Route(path = "/User/EditUserInfo", extras = 100001)
+@Route(path = "/User/EditUserInfo", extras = ARouterExtras.IS_LOGIN)
 public class EditUserInfoActivity extends BaseBindingUiActivity<EditUserInfoContract.Presenter, ActEditUserInfoBinding> implements EditUserInfoContract.EditUserInfoView {
     /**
      * Null until the first non-null showUserInfo. It is replaced on every refresh.

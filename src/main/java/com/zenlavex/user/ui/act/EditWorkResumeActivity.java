@@ -11,6 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.entity.user.EditWorkBean;
 import com.zenlavex.common.entity.user.UserWorkInfoEntity;
 import com.zenlavex.common.ui.act.BaseBindingUiActivity;
@@ -21,7 +22,7 @@ import com.zenlavex.user.ui.contract.EditWorkResumeContract;
 
 import java.util.Calendar;
 
-@Route(path = "/User/EditWorkResume", extras = 100001)
+@Route(path = "/User/EditWorkResume", extras = ARouterExtras.IS_LOGIN)
 public class EditWorkResumeActivity extends BaseBindingUiActivity<EditWorkResumeContract.Presenter, ActEditWorkResumeBinding>
         implements EditWorkResumeContract.EditWorkResumeView {
     @Autowired(name = "UserWorkInfo")

@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenlavex.basic.helper.EventBusHelper;
 import com.zenlavex.basic.helper.imageloader.ImageLoaderUtils;
 import com.zenlavex.basic.util.AppUtils;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.entity.user.ExchangeResultEntity;
 import com.zenlavex.common.entity.user.IntegralCouponEntity;
 import com.zenlavex.common.event.user.ExchangeGoodsEvent;
@@ -30,7 +31,7 @@ import java.util.Map;
 /**
  * 优惠券详情
  */
-@Route(path = "/User/ExchangeCouponDetail", extras = 100001)
+@Route(path = "/User/ExchangeCouponDetail", extras = ARouterExtras.IS_LOGIN)
 public class ExchangeCouponDetailActivity extends BaseBindingUiActivity<ExchangeCouponDetailContract.Presenter, ActExchangeCouponDetailBinding> implements ExchangeCouponDetailContract.ExchangeCouponDetailView {
     /**
      * Set on each non-null detail load; showExchangeConfirm reads its integrals when the

@@ -15,6 +15,7 @@ import com.zenlavex.basic.helper.RouterHelper;
 import com.zenlavex.basic.helper.EventBusHelper;
 import com.zenlavex.basic.helper.imageloader.ImageLoaderUtils;
 import com.zenlavex.basic.util.AppUtils;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.entity.user.ExchangeResultEntity;
 import com.zenlavex.common.entity.user.IntegralCourseEntity;
 import com.zenlavex.common.event.user.ExchangeGoodsEvent;
@@ -31,7 +32,7 @@ import java.util.Map;
 /**
  * 课程详情
  */
-@Route(path = "/User/ExchangeCourseDetail", extras = 100001)
+@Route(path = "/User/ExchangeCourseDetail", extras = ARouterExtras.IS_LOGIN)
 public class ExchangeCourseDetailActivity extends BaseBindingUiActivity<ExchangeCourseDetailContract.Presenter, ActExchangeCourseDetailBinding> implements ExchangeCourseDetailContract.ExchangeCourseDetailView {
     /**
      * Set on each non-null detail load; showExchangeConfirm reads its integrals when the

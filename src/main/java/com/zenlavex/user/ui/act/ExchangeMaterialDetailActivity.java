@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenlavex.basic.helper.EventBusHelper;
 import com.zenlavex.basic.helper.RouterHelper;
 import com.zenlavex.basic.helper.imageloader.ImageLoaderUtils;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.entity.user.IntegralMaterialEntity;
 import com.zenlavex.common.event.user.ExchangeGoodsEvent;
 import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
@@ -26,7 +27,7 @@ import java.util.Map;
 /**
  * 积分商品详情界面
  */
-@Route(path = "/User/ExchangeMaterialDetail", extras = 100001)
+@Route(path = "/User/ExchangeMaterialDetail", extras = ARouterExtras.IS_LOGIN)
 public class ExchangeMaterialDetailActivity extends BaseBindingUiActivity<ExchangeMaterialDetailContract.Presenter,
         ActExchangeMaterialDetailBinding>
         implements ExchangeMaterialDetailContract.ExchangeMaterialDetailView {

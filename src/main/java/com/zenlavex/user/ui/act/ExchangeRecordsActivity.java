@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenlavex.basic.base.BasePresenter;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.databinding.CommonAddFragmentBinding;
 import com.zenlavex.common.ui.act.BaseBindingUiActivity;
 import com.zenlavex.user.R;
@@ -14,7 +15,7 @@ import com.zenlavex.user.ui.frag.ExchangeRecordsFragment;
 /**
  * 积分兑换记录界面
  */
-@Route(path = "/User/ExchangeRecords", extras = 100001)
+@Route(path = "/User/ExchangeRecords", extras = ARouterExtras.IS_LOGIN)
 public class ExchangeRecordsActivity extends BaseBindingUiActivity<BasePresenter, CommonAddFragmentBinding> {
 
     /**

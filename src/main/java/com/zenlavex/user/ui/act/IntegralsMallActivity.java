@@ -23,6 +23,7 @@ import com.zenlavex.basic.helper.EventBusHelper;
 import com.zenlavex.basic.util.StatusBarUtils;
 import com.zenlavex.basic.util.DensityUtils;
 import com.zenlavex.basic.util.ListUtils;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.entity.user.IntegralGoodsEntity;
 import com.zenlavex.common.event.user.ClickIntegralMallItemEvent;
 import com.zenlavex.common.event.user.ExchangeGoodsEvent;
@@ -42,7 +43,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-@Route(path = "/User/IntegralsMall", extras = 100001)
+@Route(path = "/User/IntegralsMall", extras = ARouterExtras.IS_LOGIN)
 public class IntegralsMallActivity extends BaseBindingUiActivity<IntegralsMallContract.Presenter, ActIntegralMallBinding> implements IntegralsMallContract.IntegralsMallView {
 
     private boolean statusBarDarkFont;

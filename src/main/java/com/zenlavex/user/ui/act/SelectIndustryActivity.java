@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenlavex.basic.util.ListUtils;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.entity.common.IndustryCategoriesEntity;
 import com.zenlavex.common.ui.act.BaseBindingUiActivity;
 import com.zenlavex.user.databinding.ActSelectIndustryBinding;
@@ -19,7 +20,7 @@ import java.util.List;
  * Lets the user pick an industry. The chosen name is returned as the "SelectedIndustry" extra with
  * RESULT_OK.
  */
-@Route(path = "/User/SelectIndustry", extras = 100001)
+@Route(path = "/User/SelectIndustry", extras = ARouterExtras.IS_LOGIN)
 public class SelectIndustryActivity extends BaseBindingUiActivity<SelectIndustryContract.Presenter, ActSelectIndustryBinding> implements SelectIndustryContract.SelectIndustryView {
     /**
      * Injected from the launching intent's extra of the same key. Null when the intent does not

@@ -14,6 +14,7 @@ import com.zenlavex.basic.util.JsonUtils;
 import com.zenlavex.basic.util.KeyboardUtils;
 import com.zenlavex.basic.util.ListUtils;
 import com.zenlavex.basic.util.PhoneUtils;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.entity.address.City;
 import com.zenlavex.common.entity.address.CityDivision;
 import com.zenlavex.common.entity.address.County;
@@ -39,7 +40,7 @@ import okhttp3.RequestBody;
 /**
  * 填写物流信息
  */
-@Route(path = "/User/SubmitExchangeInfo", extras = 100001)
+@Route(path = "/User/SubmitExchangeInfo", extras = ARouterExtras.IS_LOGIN)
 public class SubmitExchangeInfoActivity
         extends BaseBindingUiActivity<SubmitExchangeInfoContract.Presenter, ActSubmitExchangeInfoBinding>
         implements SubmitExchangeInfoContract.SubmitExchangeView {

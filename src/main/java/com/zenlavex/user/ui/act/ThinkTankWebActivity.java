@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenlavex.basic.helper.EventBusHelper;
 import com.zenlavex.basic.util.JsonUtils;
 import com.zenlavex.basic.util.LogUtils;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.entity.other.PickSelectParameterBean;
 import com.zenlavex.common.entity.other.PickerSelectTimeBean;
 import com.zenlavex.common.event.user.ShowDatePickerEvent;
@@ -22,7 +23,7 @@ import java.util.Calendar;
 /**
  * 智库系统的web
  */
-@Route(path = "/User/ThinkTankWeb", extras = 100001)
+@Route(path = "/User/ThinkTankWeb", extras = ARouterExtras.IS_LOGIN)
 public class ThinkTankWebActivity extends CommonWebViewActivity {
 
     /**

@@ -6,12 +6,13 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenlavex.basic.base.BasePresenter;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.databinding.CommonAddFragmentBinding;
 import com.zenlavex.common.ui.act.BaseBindingUiActivity;
 import com.zenlavex.user.R;
 import com.zenlavex.user.ui.frag.UserArticlesFragment;
 
-@Route(path = "/User/UserArticles", extras = 100001)
+@Route(path = "/User/UserArticles", extras = ARouterExtras.IS_LOGIN)
 public class UserArticlesActivity extends BaseBindingUiActivity<BasePresenter, CommonAddFragmentBinding> {
 
     @Override

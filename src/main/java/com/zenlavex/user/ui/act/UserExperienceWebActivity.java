@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenlavex.basic.helper.RouterHelper;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.constant.Configs;
 import com.zenlavex.common.ui.act.CommonWebViewActivity;
 import com.zenlavex.user.R;
@@ -17,7 +18,7 @@ import com.zenlavex.user.R;
 /**
  *  我的经验值
  */
-@Route(path = "/User/UserExperienceWeb", extras = 100001)
+@Route(path = "/User/UserExperienceWeb", extras = ARouterExtras.IS_LOGIN)
 public class UserExperienceWebActivity extends CommonWebViewActivity {
 
     /**

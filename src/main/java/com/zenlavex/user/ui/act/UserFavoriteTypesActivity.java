@@ -6,12 +6,13 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenlavex.basic.base.BasePresenter;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.databinding.CommonAddFragmentBinding;
 import com.zenlavex.common.ui.act.BaseBindingUiActivity;
 import com.zenlavex.user.R;
 import com.zenlavex.user.ui.frag.UserFavoriteTypesFragment;
 
-@Route(path = "/User/UserFavoriteTypes", extras = 100001)
+@Route(path = "/User/UserFavoriteTypes", extras = ARouterExtras.IS_LOGIN)
 public class UserFavoriteTypesActivity extends BaseBindingUiActivity<BasePresenter, CommonAddFragmentBinding> {
 
     @Override

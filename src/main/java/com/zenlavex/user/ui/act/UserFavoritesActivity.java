@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenlavex.basic.base.BasePresenter;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.ui.act.BaseBindingUiActivity;
 import com.zenlavex.user.R;
 import com.zenlavex.user.databinding.ActUserFavoritesBinding;
@@ -24,7 +25,7 @@ import com.zenlavex.user.ui.frag.UserFavoriteWenTopicsFragment;
  * Hosts one favorites list chosen by the "type" extra, from 1 to 7: articles, questions, answers,
  * golden sentences, videos, article topics and Q&A topics.
  */
-@Route(path = "/User/UserFavorites", extras = 100001)
+@Route(path = "/User/UserFavorites", extras = ARouterExtras.IS_LOGIN)
 public class UserFavoritesActivity extends BaseBindingUiActivity<BasePresenter, ActUserFavoritesBinding> {
 
     @Autowired(name = "type")

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenlavex.basic.util.DensityUtils;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.constant.Configs;
 import com.zenlavex.common.ui.act.BaseBindingActivity;
 import com.zenlavex.common.ui.act.CommonWebViewFragment;
@@ -21,7 +22,7 @@ import com.zenlavex.user.databinding.ActUserOrderBinding;
 import com.zenlavex.user.ui.adapter.UserOrderAdapter;
 import com.zenlavex.user.ui.contract.UserOrderContract;
 
-@Route(path = "/User/UserOrder", extras = 100001)
+@Route(path = "/User/UserOrder", extras = ARouterExtras.IS_LOGIN)
 public class UserOrderActivity extends BaseBindingActivity<UserOrderContract.Presenter,ActUserOrderBinding> implements UserOrderContract.UserOrderView {
     /**
      * Keys are pager positions. onClick looks up the fragment by the pager's current item, so each

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenlavex.basic.base.BasePresenter;
 import com.zenlavex.basic.util.DensityUtils;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.entity.user.UserCenterInfoEntity;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.common.ui.act.BaseBindingActivity;
@@ -30,7 +31,7 @@ import java.util.List;
 /**
  * Shows question and answer tabs. A third tab is added only for a user with guest role 1.
  */
-@Route(path = "/User/UserQuesAns", extras = 100001)
+@Route(path = "/User/UserQuesAns", extras = ARouterExtras.IS_LOGIN)
 public class UserQuesAnsActivity extends BaseBindingActivity<BasePresenter,ActUserQuesAnsBinding> {
     @Override
     protected BasePresenter createPresenter() {

@@ -7,12 +7,13 @@ import androidx.annotation.Nullable;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenlavex.basic.base.BasePresenter;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.ui.act.BaseBindingUiActivity;
 import com.zenlavex.user.R;
 import com.zenlavex.user.databinding.ActUserRelationByTypeBinding;
 import com.zenlavex.user.ui.frag.UserRelationshipsByTypeFragment;
 
-@Route(path = "/User/UserRelationShipsByType", extras = 100001)
+@Route(path = "/User/UserRelationShipsByType", extras = ARouterExtras.IS_LOGIN)
 public class UserRelationShipsByTypeActivity extends BaseBindingUiActivity<BasePresenter, ActUserRelationByTypeBinding> {
     @Override
     protected BasePresenter createPresenter() {

@@ -12,6 +12,7 @@ import com.zenlavex.basic.helper.EventBusHelper;
 import com.zenlavex.basic.helper.RouterHelper;
 import com.zenlavex.basic.util.ListUtils;
 import com.zenlavex.basic.util.StatusBarUtils;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.constant.Configs;
 import com.zenlavex.common.entity.user.SignGiftEntity;
 import com.zenlavex.common.entity.user.SignRecordEntity;
@@ -33,7 +34,7 @@ import java.util.List;
 /**
  * 签到：七天一轮的签到记录与每天的经验值，签到成功后弹窗提示，有连续签到礼物时可去 /User/UserSignInGift 领取
  */
-@Route(path = "/User/UserSignIn", extras = 100001)
+@Route(path = "/User/UserSignIn", extras = ARouterExtras.IS_LOGIN)
 public class UserSignInActivity extends BaseBindingActivity<UserSignInContract.Presenter, ActUserSignInBinding>
         implements UserSignInContract.SignInView {
 

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenlavex.basic.helper.RouterHelper;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.constant.Configs;
 import com.zenlavex.common.entity.user.SignGiftEntity;
 import com.zenlavex.common.helper.share.UMengHelper;
@@ -25,7 +26,7 @@ import java.util.List;
 /**
  * 连续签到礼物：列表来自签到页（Bundle 中的 giftList），逐个领取
  */
-@Route(path = "/User/UserSignInGift", extras = 100001)
+@Route(path = "/User/UserSignInGift", extras = ARouterExtras.IS_LOGIN)
 public class UserSignInGiftActivity extends BaseBindingActivity<UserSignInGiftContract.Presenter, ActUserSignInGiftBinding>
         implements UserSignInGiftContract.UserSignInGiftView {
 
