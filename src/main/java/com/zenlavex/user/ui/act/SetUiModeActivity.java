@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -41,10 +42,10 @@ public class SetUiModeActivity extends BaseBindingUiActivity<BasePresenter, ActS
         if (id == R.id.lly_follow_system) {
             // Tapping the item that is already selected does nothing: the mode is not re-applied
             // and no ripple plays.
-            if (-1 != currentMode) {
+            if (AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM != currentMode) {
                 UiModeUtils.applySystemMode();
 
-                currentMode = -1;
+                currentMode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
                 refreshModeViews();
                 // For follow-system, the ripple's dark flag comes from the device's current
                 // setting, not from a fixed value.
@@ -52,18 +53,18 @@ public class SetUiModeActivity extends BaseBindingUiActivity<BasePresenter, ActS
                 scheduleRipple(getBinding().itvFollowSystem, true, dark);
             }
         } else if (id == R.id.lly_light_mode) {
-            if (1 != currentMode) {
+            if (AppCompatDelegate.MODE_NIGHT_NO != currentMode) {
                 UiModeUtils.applyLightMode();
 
-                currentMode = 1;
+                currentMode = AppCompatDelegate.MODE_NIGHT_NO;
                 refreshModeViews();
                 scheduleRipple(getBinding().itvLightMode, true, false);
             }
         } else if (id == R.id.lly_dark_mode) {
-            if (2 != currentMode) {
+            if (AppCompatDelegate.MODE_NIGHT_YES != currentMode) {
                 UiModeUtils.applyDarkMode();
 
-                currentMode = 2;
+                currentMode = AppCompatDelegate.MODE_NIGHT_YES;
                 refreshModeViews();
                 scheduleRipple(getBinding().itvDarkMode, true, true);
             }
@@ -87,7 +88,7 @@ public class SetUiModeActivity extends BaseBindingUiActivity<BasePresenter, ActS
      */
     private void refreshModeViews(){
         switch (currentMode){
-            case 1:
+            case AppCompatDelegate.MODE_NIGHT_NO:
                 getBinding().itvLightMode.setText(getString(R.string.ic_common_editor_select));
                 getBinding().itvFollowSystem.setText(getString(R.string.ic_common_editor_unselect));
                 getBinding().itvDarkMode.setText(getString(R.string.ic_common_editor_unselect));
@@ -96,7 +97,7 @@ public class SetUiModeActivity extends BaseBindingUiActivity<BasePresenter, ActS
                 getBinding().itvFollowSystem.setTextColor(ContextCompat.getColor(getContext(), R.color.border_ultrastrong));
                 getBinding().itvDarkMode.setTextColor(ContextCompat.getColor(getContext(), R.color.border_ultrastrong));
                 break;
-            case 2:
+            case AppCompatDelegate.MODE_NIGHT_YES:
                 getBinding().itvLightMode.setText(getString(R.string.ic_common_editor_unselect));
                 getBinding().itvFollowSystem.setText(getString(R.string.ic_common_editor_unselect));
                 getBinding().itvDarkMode.setText(getString(R.string.ic_common_editor_select));
@@ -131,7 +132,7 @@ public class SetUiModeActivity extends BaseBindingUiActivity<BasePresenter, ActS
     private void onUiModeChanged(UiModeChangeEvent event) throws Exception {
         // Reacts only to system-side changes, and only while the stored mode is follow-system.
         // Recolouring waits 300 ms after the event.
-        if(event.isSystemChange() && -1 == UiModeUtils.getUiMode()){
+        if(event.isSystemChange() && AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM == UiModeUtils.getUiMode()){
             getBinding().getRoot().postDelayed(() -> applyThemeColors(), 300);
         }
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenlavex.basic.helper.EventBusHelper;
@@ -99,13 +100,13 @@ public class SettingActivity extends BaseBindingUiActivity<SettingContract.Prese
         // Maps the stored mode to the dark-mode row label: 1 reads as off, 2 as on, and -1 or any
         // unknown value as follow-system.
         switch (currentMode) {
-            case 1:
+            case AppCompatDelegate.MODE_NIGHT_NO:
                 statusText = "已关闭";
                 break;
-            case -1:
+            case AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM:
                 statusText = "跟随系统";
                 break;
-            case 2:
+            case AppCompatDelegate.MODE_NIGHT_YES:
                 statusText = "已开启";
                 break;
         }
@@ -365,7 +366,7 @@ public class SettingActivity extends BaseBindingUiActivity<SettingContract.Prese
      * while the stored mode is follow-system.
      */
     private void onUiModeEvent(UiModeChangeEvent event) throws Exception {
-        if(event.isSystemChange() && -1 == UiModeUtils.getUiMode()){// 响应系统模式切换
+        if(event.isSystemChange() && AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM == UiModeUtils.getUiMode()){// 响应系统模式切换
             recreate();
         } else if(!event.isSystemChange()) {
             recreate();
