@@ -456,7 +456,7 @@ public class UserLoginActivity extends BaseBindingAccountActivity<UserLoginContr
     public void setupVoiceCodeLink() {
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         ssb.append(getString(R.string.account_get_voice_code));
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 // Voice codes need the same 11-character valid mobile as SMS codes, and are
@@ -486,7 +486,7 @@ public class UserLoginActivity extends BaseBindingAccountActivity<UserLoginContr
         // The clickable range is characters 10 to 14 of the string resource (end exclusive).
         // setSpan throws if the text is shorter than 15 characters, so the resource and these
         // offsets must change together.
-        ssb.setSpan(clickableSpan1, 10, 15, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);// 第一个为起始位置，第二个为终点位置，第三个为标记
+        ssb.setSpan(clickableSpan, 10, 15, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);// 第一个为起始位置，第二个为终点位置，第三个为标记
         if (getBinding() != null) {
             getBinding().voiceCodeText.setText(ssb);// 设置spannableString到TextView
             getBinding().voiceCodeText.setHighlightColor(ContextCompat
