@@ -27,7 +27,7 @@ public class OverseasRegisterActivity extends BaseBindingAccountActivity<Oversea
      * These hold the trimmed field text and are refreshed after each edit. Until the first edit
      * all three are null, and they are passed to register as null.
      */
-    private String phone, password, smsCode;
+    private String nickname, englishName, email;
 
     private void setupTextWatchers() {
         getBinding().inputNickName.getEditText().addTextChangedListener(this);
@@ -77,11 +77,11 @@ public class OverseasRegisterActivity extends BaseBindingAccountActivity<Oversea
 
     @Override
     public void afterTextChanged(Editable s) {
-        phone = getBinding().inputNickName.getEditText().getText().toString()
+        nickname = getBinding().inputNickName.getEditText().getText().toString()
                 .trim();
-        password = getBinding().inputEnglishName.getEditText().getText().toString()
+        englishName = getBinding().inputEnglishName.getEditText().getText().toString()
                 .trim();
-        smsCode = getBinding().inputEmail.getEditText().getText().toString()
+        email = getBinding().inputEmail.getEditText().getText().toString()
                 .trim();
     }
 
@@ -102,9 +102,9 @@ public class OverseasRegisterActivity extends BaseBindingAccountActivity<Oversea
         } else if (id == R.id.tv_go_login) {
             RouterHelper.getInstance().navigate("/Account/Login");
         } else if (id == R.id.btn_commit) {
-            // The argument order is password, phone, smsCode. No local validation runs before the
+            // The argument order is englishName, nickname, email. No local validation runs before the
             // request.
-            getPresenter().register(password, phone, smsCode);
+            getPresenter().register(englishName, nickname, email);
         }
     }
 
