@@ -29,9 +29,9 @@ public class SetPhonePwdContract {
         /**
          * 设置账号信息
          */
-        public void resetUser(String phone, String code, String password) {
+        public void resetUser(String password, String phone, String code) {
             mView.showLoadingDialog("设置中...");
-            parse(UserApiManager.getInstance().getAccountApis().appResetUser(phone, code, password),
+            parse(UserApiManager.getInstance().getAccountApis().appResetUser(password, phone, code),
                     new HttpCallback<HttpResult<EmptyBean>>() {
                         @Override
                         public void onNext(HttpResult<EmptyBean> emptyBeanHttpResult, boolean success) {
@@ -49,13 +49,13 @@ public class SetPhonePwdContract {
         /**
          * 解绑
          *
-         * @param email 邮箱
+         * @param unionId 微信 unionId
          */
-        public void unbindPhone(String email) {
-            // An empty email does nothing at all, with no dialog and no toast.
-            if (!TextUtils.isEmpty(email)) {
+        public void unbindPhone(String unionId) {
+            // An empty unionId does nothing at all, with no dialog and no toast.
+            if (!TextUtils.isEmpty(unionId)) {
                 mView.showLoadingDialog("解绑中...");
-                parse(UserApiManager.getInstance().getAccountApis().appRemoveBind(email), new HttpCallback<HttpResult<EmptyBean>>() {
+                parse(UserApiManager.getInstance().getAccountApis().appRemoveBind(unionId), new HttpCallback<HttpResult<EmptyBean>>() {
                     @Override
                     public void onErrorMessage(int code, String message) {
                         mView.showIconToastError(message);

@@ -111,12 +111,12 @@ public class AccountManagementContract {
         }
 
         /**
-         * A null or empty name skips the request entirely, so no loading dialog appears.
+         * A null or empty unionId skips the request entirely, so no loading dialog appears.
          */
-        public void unbindWeChat(String unwechatName) {
-            if(!TextUtils.isEmpty(unwechatName)){
+        public void unbindWeChat(String unionId) {
+            if(!TextUtils.isEmpty(unionId)){
                 mView.showLoadingDialog("解绑中...");
-                parse(UserApiManager.getInstance().getAccountApis().appRemoveBind(unwechatName), new HttpCallback<HttpResult<EmptyBean>>() {
+                parse(UserApiManager.getInstance().getAccountApis().appRemoveBind(unionId), new HttpCallback<HttpResult<EmptyBean>>() {
                     @Override
                     public void onNext(HttpResult<EmptyBean> result, boolean success) {
                         // Passing null clears the view's bound name. The reload with a dialog then
