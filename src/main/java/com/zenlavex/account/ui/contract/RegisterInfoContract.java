@@ -34,11 +34,11 @@ public class RegisterInfoContract {
          *
          * @param nickname 昵称
          * @param password 密码
-         * @param account  账号
+         * @param phone    手机号
          */
-        public void register(final String nickname, final String password, final String phone, final String account) {
+        public void register(final String nickname, final String password, final String code, final String phone) {
             mView.showLoadingDialog("注册中...");
-            parse(UserApiManager.getInstance().getAccountApis().completeRegister(phone, account, nickname, password),
+            parse(UserApiManager.getInstance().getAccountApis().completeRegister(code, phone, nickname, password),
                     new HttpCallback<HttpResult<EmptyBean>>() {
 
 
@@ -68,9 +68,9 @@ public class RegisterInfoContract {
                         public void onNext(HttpResult<EmptyBean> emptyBeanHttpResult, boolean success) {
                             EventBusHelper.getInstance().post(new RegisterSuccessEvent());
                             UMengHelper.onEvent(mContext, "registerInfo_success_register");
-                            // Logs in with the account, not the phone, using the password just
+                            // Logs in with the phone just registered, using the password just
                             // registered.
-                            login(account, password);
+                            login(phone, password);
                         }
                     });
         }
