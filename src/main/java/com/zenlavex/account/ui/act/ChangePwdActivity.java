@@ -91,7 +91,7 @@ public class ChangePwdActivity extends BaseBindingAccountActivity<ChangePwdContr
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The 30-character limit is set on field c only; field d has no length filter here.
+        // The 30-character limit is set on inputNewPwd only; inputOldPwd has no length filter here.
         getBinding().inputNewPwd.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
         getBinding().inputNewPwd.getEditText().addTextChangedListener(this);
         getBinding().inputOldPwd.getEditText().addTextChangedListener(this);
@@ -106,7 +106,7 @@ public class ChangePwdActivity extends BaseBindingAccountActivity<ChangePwdContr
     }
 
     /**
-     * One watcher serves both fields, so both are re-read after any edit. Button b is enabled only
+     * One watcher serves both fields, so both are re-read after any edit. btnConfirm is enabled only
      * when both trimmed values are non-empty; whitespace-only input counts as empty.
      */
     @Override

@@ -33,7 +33,7 @@ public class OverseasRegisterActivity extends BaseBindingAccountActivity<Oversea
         getBinding().inputNickName.getEditText().addTextChangedListener(this);
         getBinding().inputEnglishName.getEditText().addTextChangedListener(this);
         getBinding().inputEmail.getEditText().addTextChangedListener(this);
-        // Input starts in field e.
+        // Input starts in inputNickName.
         getBinding().inputNickName.requestFocus();
     }
 

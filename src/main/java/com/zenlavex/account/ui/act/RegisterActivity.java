@@ -71,7 +71,7 @@ public class RegisterActivity
 
     private void setupCountDowns() {
         getBinding().inputRegisterPhone.getEditText().setInputType(InputType.TYPE_CLASS_PHONE);
-        // When the SMS countdown on view i finishes, the voice-code entry on view n appears. The
+        // When the SMS countdown on tvGetSms finishes, the voice-code entry on tvVoiceCode appears. The
         // voice countdown rebuilds the link text when it ends.
         smsCountDown = new CodeCountdownTimer(getBinding().tvGetSms, "", R.string.account_get_ver_code);
         smsCountDown.setFinishListener(() -> showVoiceCodeEntry());
@@ -136,7 +136,7 @@ public class RegisterActivity
                 .toString().trim();
         smsCode = getBinding().inputSms.getEditText().getText()
                 .toString().trim();
-        // Button i is enabled only for a valid 11-character number while the SMS field is not
+        // tvGetSms is enabled only for a valid 11-character number while the SMS field is not
         // focused. If the number is 11 characters but fails either check, the button keeps its
         // current state.
         if (phone.length() == 11 && !smsInputFocused && PhoneUtils.isMobileExact(phone)) {

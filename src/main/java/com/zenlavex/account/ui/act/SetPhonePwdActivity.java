@@ -32,7 +32,7 @@ import com.zenlavex.common.widget.xpopup.PmDialog;
 
 /**
  * Verifies the phone and code first, then saves a password. After saving, it offers unbindPhone
- * with the routed unionid. The two steps switch by toggling j and h.
+ * with the routed unionid. The two steps switch by toggling verPhoneLayout and setPwdLayout.
  */
 @Route(path = "/Account/SetPhonePwd")
 public class SetPhonePwdActivity extends BaseBindingAccountActivity<SetPhonePwdContract.Presenter, ActSetPhonePwdBinding> implements SetPhonePwdContract.SetPhonePwdView, TextWatcher {
@@ -108,7 +108,7 @@ public class SetPhonePwdActivity extends BaseBindingAccountActivity<SetPhonePwdC
 
     private void resetSendCodeButton() {
         getBinding().voiceCodeText.setVisibility(View.VISIBLE);
-        // Visibility of o is restored even when the activity is finishing. Only the k update is
+        // Visibility of voiceCodeText is restored even when the activity is finishing. Only the getVerText update is
         // skipped.
         if (isFinishing()) {
             return;
@@ -174,7 +174,7 @@ public class SetPhonePwdActivity extends BaseBindingAccountActivity<SetPhonePwdC
         int heightDifference = screenHeight - r.bottom;
 
         if (heightDifference > DensityUtils.dip2px(this, 120.0F)) {
-            // No scroll happens while either countdown is running, or while j is hidden.
+            // No scroll happens while either countdown is running, or while verPhoneLayout is hidden.
             if (smsCountdown == null || smsCountdown.getReady()) {
                 if (voiceCountdown == null || voiceCountdown.getReady()) {
 
@@ -184,8 +184,8 @@ public class SetPhonePwdActivity extends BaseBindingAccountActivity<SetPhonePwdC
 
                         int y = location[1] + getBinding().nextStepText.getHeight();
 
-                        // Scrolls so the bottom of m sits 5dp above the visible frame. For
-                        // example, m bottom at 1700px, frame bottom at 1500px and 5dp as 15px give
+                        // Scrolls so the bottom of nextStepText sits 5dp above the visible frame. For
+                        // example, nextStepText bottom at 1700px, frame bottom at 1500px and 5dp as 15px give
                         // 215px.
                         int offset = y - r.bottom + DensityUtils.dip2px(this, 5.0F);
                         keyboardOffset += offset;
@@ -219,7 +219,7 @@ public class SetPhonePwdActivity extends BaseBindingAccountActivity<SetPhonePwdC
             @Override
             public void afterTextChanged(Editable s) {
                 password = StringUtils.getInputStr(getBinding().setPwdInput.getEditText().getText().toString());
-                // Enables n only from 6 characters up. Empty input or 5 or fewer characters
+                // Enables saveText only from 6 characters up. Empty input or 5 or fewer characters
                 // disables it.
                 if (!TextUtils.isEmpty(password) && password.length() > 5) {
                     getBinding().saveText.setEnabled(true);
@@ -304,14 +304,14 @@ public class SetPhonePwdActivity extends BaseBindingAccountActivity<SetPhonePwdC
     }
 
     /**
-     * Shared by b and d. Both values are reread on every change, so editing either field refreshes
+     * Shared by bindPhoneInput and verCodeInput. Both values are reread on every change, so editing either field refreshes
      * phone and verificationCode.
      */
     @Override
     public void afterTextChanged(Editable s) {
         phone = StringUtils.getInputStr(getBinding().bindPhoneInput.getEditText().getText().toString());
         verificationCode = StringUtils.getInputStr(getBinding().verCodeInput.getEditText().getText().toString());
-        // m is enabled only for an 11-character number that isMobileExact accepts, together with a
+        // nextStepText is enabled only for an 11-character number that isMobileExact accepts, together with a
         // non-empty code.
         if ((phone.length() == 11 && PhoneUtils.isMobileExact(phone)) && !TextUtils.isEmpty(verificationCode)) {
             getBinding().nextStepText.setEnabled(true);

@@ -32,7 +32,7 @@ public class EditOrSelectSchoolActivity extends BaseBindingActivity<EditOrSelect
     private SearchSchoolResultRcyAdapter schoolResultAdapter;
 
     /**
-     * Copies the tapped school's name into the edit text of c. Names over 20 characters are cut to
+     * Copies the tapped school's name into the edit text of schoolInput. Names over 20 characters are cut to
      * the same 20 used for the remaining-count text. A position past the end of the list, or an
      * empty name, does nothing.
      */
@@ -53,7 +53,7 @@ public class EditOrSelectSchoolActivity extends BaseBindingActivity<EditOrSelect
 
     @Override
     public void showSchools(List<SearchUniversityEntity> schools) {
-        // The adapter is created once, bound to e. Later searches only swap its data.
+        // The adapter is created once, bound to schoolList. Later searches only swap its data.
         if (schoolResultAdapter == null) {
             schoolResultAdapter = new SearchSchoolResultRcyAdapter(getBinding().schoolList, schools);
         } else {
