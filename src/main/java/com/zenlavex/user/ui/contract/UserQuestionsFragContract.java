@@ -36,13 +36,13 @@ public class UserQuestionsFragContract {
         /**
          * 获取用户的问题列表
          *
-         * @param page    页码
+         * @param userId  用户 id
          * @param isToast 失败或为空时是否以提示代替状态页
          */
-        public void loadUserQuestions(int page, long userId, boolean isToast) {
-            // Arguments go as page, then userId, then a fixed page size of 20.
+        public void loadUserQuestions(int userId, long lastTime, boolean isToast) {
+            // Arguments go as userId, then lastTime, then a fixed page size of 20.
             parse(UserApiManager.getInstance()
-                    .getUserApis().getUserQuesList(page, userId, 20), new HttpCallback<HttpResult<QuestionListEntity>>() {
+                    .getUserApis().getUserQuesList(userId, lastTime, 20), new HttpCallback<HttpResult<QuestionListEntity>>() {
 
                 @Override
                 public void onError(Throwable e) {

@@ -45,10 +45,10 @@ public class UserVideosFragContract{
         /**
          * 加载视频
          * @param page     页码
-         * @param count    页大小
+         * @param userId   用户 id
          */
-        public void loadVideos(int page, int count) {
-            parse(DynamicApiManager.getInstance().getApis().getDynamicVideos(page,-1,count),new HttpCallback<HttpResult<ListResult<DynamicVideoEntity>>>() {
+        public void loadVideos(int page, int userId) {
+            parse(DynamicApiManager.getInstance().getApis().getDynamicVideos(page,-1,userId),new HttpCallback<HttpResult<ListResult<DynamicVideoEntity>>>() {
                 @Override
                 public void onNext(HttpResult<ListResult<DynamicVideoEntity>> result, boolean isTest) {
                   // When isTest is false the request counts as failed, so the view gets a null
