@@ -50,10 +50,10 @@ public class UserVideosFragContract{
         public void loadVideos(int page, int userId) {
             parse(DynamicApiManager.getInstance().getApis().getDynamicVideos(page,-1,userId),new HttpCallback<HttpResult<ListResult<DynamicVideoEntity>>>() {
                 @Override
-                public void onNext(HttpResult<ListResult<DynamicVideoEntity>> result, boolean isTest) {
-                  // When isTest is false the request counts as failed, so the view gets a null
+                public void onNext(HttpResult<ListResult<DynamicVideoEntity>> result, boolean success) {
+                  // When success is false the request counts as failed, so the view gets a null
                   // list and the generic failure warning.
-                  if(isTest){
+                  if(success){
                       if(null != result && null != result.getResult()){
                           //第一页数据时返回总条数
                           if(1 == page){
