@@ -31,17 +31,17 @@ public class UserAnswersFragContract {
         }
 
         /**
-         * Pages by the id of the last loaded answer, 20 per request. isFirstPage only decides how
+         * Pages by the time of the last loaded answer, 20 per request. isLoadMore only decides how
          * failures and empty results reach the view.
          */
-        public void loadAnswers(int uid, long lastId, final boolean isFirstPage) {
-            parse(UserApiManager.getInstance().getUserApis().getUserAnswerList(uid, lastId, 20), new HttpCallback<HttpResult<AnswerListEntity>>() {
+        public void loadAnswers(int uid, long lastTime, final boolean isLoadMore) {
+            parse(UserApiManager.getInstance().getUserApis().getUserAnswerList(uid, lastTime, 20), new HttpCallback<HttpResult<AnswerListEntity>>() {
                 @Override
                 public void onError(Throwable throwable) {
                     String message = ErrorMessages.error(mContext, throwable);
-                    // With isFirstPage true, a failure is a toast plus showAnswers(null, false).
+                    // With isLoadMore true, a failure is a toast plus showAnswers(null, false).
                     // Otherwise the error view takes over the screen.
-                    if (isFirstPage) {
+                    if (isLoadMore) {
                         mView.showToast(TextUtils.isEmpty(message) ? mContext.getString(R.string.request_data_fail) : message);
                         mView.showAnswers(null, false);
                     } else {
@@ -51,7 +51,7 @@ public class UserAnswersFragContract {
 
                 @Override
                 public void onErrorMessage(int code, String message) {
-                    if (isFirstPage) {
+                    if (isLoadMore) {
                         mView.showToast(TextUtils.isEmpty(message) ? mContext.getString(R.string.request_data_fail) : message);
                         mView.showAnswers(null, false);
                     } else {
@@ -68,7 +68,7 @@ public class UserAnswersFragContract {
                         if (response != null && response.getResult() != null) {
                             mView.showAnswers(response.getResult().getCommentlist(), true);
                         } else {
-                            if (isFirstPage) {
+                            if (isLoadMore) {
                                 mView.showToast(mContext.getString(R.string.request_data_empty));
                                 mView.showAnswers(null, true);
                             } else {
@@ -78,7 +78,7 @@ public class UserAnswersFragContract {
                             }
                         }
                     } else {
-                        if (isFirstPage) {
+                        if (isLoadMore) {
                             mView.showToast(mContext.getString(R.string.request_data_fail));
                         } else {
                             mView.showErrorView();
