@@ -103,8 +103,8 @@ public class UserFavoriteAnswersFragment extends BaseBindingListFragment<UserFav
     }
 
     @Override
-    public void showAnswers(List<UserFavoriteAnswerListEntity.AttentionListBean> answers, boolean isLoadMore) {
-        updateData(answers, isLoadMore);
+    public void showAnswers(List<UserFavoriteAnswerListEntity.AttentionListBean> answers, boolean isSuccess) {
+        updateData(answers, isSuccess);
     }
 
     @Override

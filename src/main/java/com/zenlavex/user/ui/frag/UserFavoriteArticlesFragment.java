@@ -210,8 +210,8 @@ public class UserFavoriteArticlesFragment extends BaseBindingListFragment<UserFa
     }
 
     @Override
-    public void showArticles(List<FavoriteArticlesEntity.FavoritesBean> articles, boolean isLoadMore) {
-        updateData(articles, isLoadMore);
+    public void showArticles(List<FavoriteArticlesEntity.FavoritesBean> articles, boolean isSuccess) {
+        updateData(articles, isSuccess);
     }
 
     @Override

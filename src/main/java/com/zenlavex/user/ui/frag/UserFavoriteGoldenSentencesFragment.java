@@ -339,8 +339,8 @@ public class UserFavoriteGoldenSentencesFragment extends BaseBindingListFragment
     }
 
     @Override
-    public void showSentences(List<GoldenSentencesBean> beans, boolean isLoadMore) {
-        if (!isLoadMore && mIsLoadMore) page--;
-        updateData(beans, isLoadMore);
+    public void showSentences(List<GoldenSentencesBean> beans, boolean isSuccess) {
+        if (!isSuccess && mIsLoadMore) page--;
+        updateData(beans, isSuccess);
     }
 }

@@ -123,9 +123,9 @@ public class UserFavoriteQuestionsFragment extends BaseBindingListFragment<UserF
     }
 
     @Override
-    public void showQuestions(List<UserFavoriteQuestionListEntity.AttentionListBean> beans, boolean isLoadMore) {
-        if (!isLoadMore && mIsLoadMore) page--;
-        updateData(beans, isLoadMore);
+    public void showQuestions(List<UserFavoriteQuestionListEntity.AttentionListBean> beans, boolean isSuccess) {
+        if (!isSuccess && mIsLoadMore) page--;
+        updateData(beans, isSuccess);
     }
 
     @Override
