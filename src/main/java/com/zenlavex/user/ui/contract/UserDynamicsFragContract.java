@@ -242,12 +242,12 @@ public class UserDynamicsFragContract {
          * With isClick false the load runs silently: errors show nothing. Any non-null result is
          * passed on, whatever isSuccess says.
          */
-        public void loadReportTypes(final boolean isClick, final int position) {
+        public void loadReportTypes(final boolean isClick, final int dynamicId) {
             parse(OtherApiManager.getInstance().getApis().getReportTypes(Type.REPORT_MODULE.DYNAMIC), new HttpCallback<HttpResult<List<ReportTypeEntity>>>() {
                 @Override
                 public void onNext(HttpResult<List<ReportTypeEntity>> response, boolean isSuccess) {
                     if (response.getResult() != null) {
-                        mView.showReportTypes(response.getResult(), position, isClick);
+                        mView.showReportTypes(response.getResult(), dynamicId, isClick);
                     }
                 }
 
