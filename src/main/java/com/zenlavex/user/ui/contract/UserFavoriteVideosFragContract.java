@@ -38,11 +38,11 @@ public class UserFavoriteVideosFragContract {
 
 
         /**
-         * A lastId of exactly 1 marks the first page. Only that request pushes the total count to
+         * A page of exactly 1 marks the first page. Only that request pushes the total count to
          * the view. The -1 is forwarded unchanged.
          */
-        public void loadFavoriteVideos(int lastId) {
-            parse(UserApiManager.getInstance().getUserApis().getFavoriteVideos(lastId, -1), new HttpCallback<HttpResult<ListResult<DynamicVideoEntity>>>() {
+        public void loadFavoriteVideos(int page) {
+            parse(UserApiManager.getInstance().getUserApis().getFavoriteVideos(page, -1), new HttpCallback<HttpResult<ListResult<DynamicVideoEntity>>>() {
 
                 @Override
                 public void onNext(HttpResult<ListResult<DynamicVideoEntity>> entityHttpResult, boolean success) {
@@ -51,7 +51,7 @@ public class UserFavoriteVideosFragContract {
                         // with a null list. The view can then end loading without showing an
                         // error.
                         if (entityHttpResult != null && entityHttpResult.getResult() != null) {
-                            if (1 == lastId) {
+                            if (1 == page) {
                                 mView.setTotalCount(entityHttpResult.getResult().getTotal());
                             }
                             mView.showVideos(entityHttpResult.getResult().getRecords(), true);
