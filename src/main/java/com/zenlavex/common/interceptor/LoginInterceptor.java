@@ -12,6 +12,7 @@ import com.zenlavex.basic.helper.RouterHelper;
 import com.zenlavex.basic.util.LogUtils;
 import com.zenlavex.basic.widget.ToastUtils;
 import com.zenlavex.common.R;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.common.ui.act.BaseBindingActivity;
 
@@ -40,9 +41,9 @@ public class LoginInterceptor implements IInterceptor {
         // Runs before the login check, so the source page is attached even to a navigation that is
         // then interrupted.
         checkEventLocationPre(postcard);
-        // Only routes whose extra equals 100001 require login; every other route continues.
+        // Only routes whose extra equals ARouterExtras.IS_LOGIN require login; every other route continues.
         // Exactly one of onContinue or onInterrupt is called on each path.
-        if (postcard.getExtra() == 100001) {
+        if (postcard.getExtra() == ARouterExtras.IS_LOGIN) {
             if (isLogin()) {
                 callback.onContinue(postcard);
             } else {
