@@ -76,6 +76,7 @@ import com.zenlavex.basic.util.JsonUtils;
 import com.zenlavex.basic.util.KeyboardUtils;
 import com.zenlavex.basic.widget.IconTextView;
 import com.zenlavex.basic.widget.ToastUtils;
+import com.zenlavex.common.constant.Keys;
 import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.db.dao.LocalEditCache;
 import com.zenlavex.common.db.util.LocalEditCacheDaoUtil;
@@ -2820,16 +2821,16 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
                 float textZoom;
                 switch (progress) {
                     case 0:
-                        textZoom = 15;
+                        textZoom = Keys.TextZoomValue.SMALL;
                         break;
                     case 1:
-                        textZoom = 17;
+                        textZoom = Keys.TextZoomValue.NORMAL;
                         break;
                     case 2:
-                        textZoom = 19;
+                        textZoom = Keys.TextZoomValue.LARGE;
                         break;
                     case 3:
-                        textZoom = 21;
+                        textZoom = Keys.TextZoomValue.EXTRA_LARGE;
                         break;
                     default:
                         textZoom = 1;
@@ -3055,16 +3056,16 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
         // Compared exactly with the four values bindTextZoomDialog writes. Any other value maps to
         // step 1.
         float lastArticleTextZoomValue = PmCacheHelper.getInstance().getLastArticleTextZoomValue();
-        if (15.0F == lastArticleTextZoomValue) {
+        if (Keys.TextZoomValue.SMALL == lastArticleTextZoomValue) {
             return 0;
         }
-        if (17.0F == lastArticleTextZoomValue) {
+        if (Keys.TextZoomValue.NORMAL == lastArticleTextZoomValue) {
             return 1;
         }
-        if (19.0F == lastArticleTextZoomValue) {
+        if (Keys.TextZoomValue.LARGE == lastArticleTextZoomValue) {
             return 2;
         }
-        if (21.0F == lastArticleTextZoomValue) {
+        if (Keys.TextZoomValue.EXTRA_LARGE == lastArticleTextZoomValue) {
             return 3;
         }
         return 1;
