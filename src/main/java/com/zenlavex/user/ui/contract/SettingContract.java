@@ -121,17 +121,17 @@ public class SettingContract {
             //清除文章详情缓存数据
             PmCacheHelper.getInstance().clearArticleDetails();
             //清除文章类本地草稿
-            ArticleDaoUtil.getInstance(mContext, 65281).deleteAll();
-            ArticleDaoUtil.getInstance(mContext, 65282).deleteAll();
-            ArticleDaoUtil.getInstance(mContext, 65283).deleteAll();
+            ArticleDaoUtil.getInstance(mContext, ArticleDaoUtil.ArticleType.TYPE_CACHE_ARTICLE).deleteAll();
+            ArticleDaoUtil.getInstance(mContext, ArticleDaoUtil.ArticleType.TYPE_NEW_ARTICLE).deleteAll();
+            ArticleDaoUtil.getInstance(mContext, ArticleDaoUtil.ArticleType.TYPE_FOLLOW_AUTHOR_ARTICLE).deleteAll();
             //清除搜索历史记录数据
             new SearchHistoryDaoUtil(mContext).deleteAll();
             //清除积分答题弹窗显示记录
             new RewardAnswerDialogShowRecordsDaoUtil().deleteAll();
             //清除我发布的的草稿记录
-            new LocalEditCacheDaoUtil(mContext, 65281).deleteAll();
-            new LocalEditCacheDaoUtil(mContext, 65283).deleteAll();
-            new LocalEditCacheDaoUtil(mContext, 65286).deleteAll();
+            new LocalEditCacheDaoUtil(mContext, LocalEditCacheDaoUtil.EditType.TYPE_ARTICLE_CONTENT).deleteAll();
+            new LocalEditCacheDaoUtil(mContext, LocalEditCacheDaoUtil.EditType.TYPE_ADD_QUES).deleteAll();
+            new LocalEditCacheDaoUtil(mContext, LocalEditCacheDaoUtil.EditType.TYPE_WEN_ACTIVITY_QUES).deleteAll();
             //清除上传的头像
             File avatar_file = new File(FileUtils.getExternalCachePath(mContext), "uCrop.jpg");
             // The isFile check leaves a directory with that name untouched. The delete result is
