@@ -70,7 +70,7 @@ public class DynamicJobsTest {
         publish.findViewById(R.id.tv_publish).performClick();
         Backend.settle();
         String feed = texts(show(new DynamicListFragment(0)).getView());
-        assertTrue(feed, feed.contains("|数据分析Amy|") && feed.indexOf("|周报模板更新了，欢迎取用|") < feed.indexOf("|今天分享了一篇增长体系的文章，欢迎大家交流。|"));
+        assertTrue(feed, feed.startsWith("|数据分析Amy|数据驱动决策|周报模板更新了，欢迎取用|"));
     }
 
     @Test
