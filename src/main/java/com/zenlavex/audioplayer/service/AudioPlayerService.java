@@ -213,7 +213,7 @@ public class AudioPlayerService extends Service implements AudioPlayerControl,
         // On API 26 and above, a placeholder notification with id 102 keeps the service in the
         // foreground before the real notification exists. onStartCommand removes it. The real
         // notification uses notificationId.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForeground(102, NotificationHelper.getInstance(getApplication())
                     .setFlags(Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR)
                     .getChannelNotification("", "音频服务正在启动")
@@ -282,7 +282,7 @@ public class AudioPlayerService extends Service implements AudioPlayerControl,
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Drops the placeholder foreground notification from onCreate. START_NOT_STICKY means
             // the system does not recreate the service after killing it.
             stopForeground(true);
@@ -789,7 +789,7 @@ public class AudioPlayerService extends Service implements AudioPlayerControl,
     }
 
     @Override
-    public long getCurrentPosition2() {
+    public long getCurrentPosition() {
         try {
             return null != mMediaPlayer ? mMediaPlayer.getCurrentPosition() : 0;
         } catch (RuntimeException e) {
@@ -1656,11 +1656,11 @@ public class AudioPlayerService extends Service implements AudioPlayerControl,
                     // Only preparing (1) or playing (3) opens the screen-on activity. Buffering
                     // (2) does not.
                     if (playState == 1 || playState == 3) {
-                        Intent intent2 = new Intent();
-                        intent2.setClassName(getPackageName(), screenOnActivityName);
-                        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent2.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-                        getApplicationContext().startActivity(intent2);
+                        Intent screenOnIntent = new Intent();
+                        screenOnIntent.setClassName(getPackageName(), screenOnActivityName);
+                        screenOnIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        screenOnIntent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+                        getApplicationContext().startActivity(screenOnIntent);
                     }
                 }
             } else if ("PM_INTENT_ACTION_CLICK_ROOT_VIEW".equals(action)) {
@@ -1672,9 +1672,9 @@ public class AudioPlayerService extends Service implements AudioPlayerControl,
                         Intent openRootIntent = new Intent();
                         openRootIntent.setClassName(getPackageName(), rootActivityName);
                         openRootIntent.putExtra("KEY_MUSIC_ID", mediaId);
-                        openRootIntent.addFlags(0x04000000);
-                        openRootIntent.addFlags(0x20000000);
-                        openRootIntent.addFlags(0x10000000);
+                        openRootIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        openRootIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        openRootIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         getApplicationContext().startActivity(openRootIntent);
                     } else {
                         Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
@@ -1768,7 +1768,7 @@ public class AudioPlayerService extends Service implements AudioPlayerControl,
         // id 102.
         cancelNotificationById(notificationId);
         try {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 stopForeground(Service.STOP_FOREGROUND_REMOVE);
             } else {
                 stopForeground(true);

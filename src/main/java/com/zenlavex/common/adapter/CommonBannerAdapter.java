@@ -24,9 +24,9 @@ public abstract class CommonBannerAdapter<T> extends BannerAdapter<T, CommonBann
     public BannerHolder onCreateHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_common_banner, parent, false);
-        // -1 is MATCH_PARENT. This replaces the params from inflate so that each page fills the
-        // banner in both directions.
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        // This replaces the params from inflate so that each page fills the banner in both
+        // directions.
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return new BannerHolder(view);
     }
 
@@ -46,9 +46,9 @@ public abstract class CommonBannerAdapter<T> extends BannerAdapter<T, CommonBann
 
         public BannerHolder(@NonNull View itemView) {
             super(itemView);
-            rivBg = (RoundedImageView) itemView.findViewById(R.id.riv_bg);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            tvTypeTag = (TextView) itemView.findViewById(R.id.tv_type_tag);
+            rivBg = itemView.findViewById(R.id.riv_bg);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            tvTypeTag = itemView.findViewById(R.id.tv_type_tag);
         }
     }
 

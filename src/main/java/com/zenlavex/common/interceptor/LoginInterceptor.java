@@ -1,6 +1,5 @@
 package com.zenlavex.common.interceptor;
 
-import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -13,6 +12,7 @@ import com.zenlavex.basic.helper.RouterHelper;
 import com.zenlavex.basic.util.LogUtils;
 import com.zenlavex.basic.widget.ToastUtils;
 import com.zenlavex.common.R;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.common.ui.act.BaseBindingActivity;
 
@@ -41,9 +41,9 @@ public class LoginInterceptor implements IInterceptor {
         // Runs before the login check, so the source page is attached even to a navigation that is
         // then interrupted.
         checkEventLocationPre(postcard);
-        // Only routes whose extra equals 100001 require login; every other route continues.
+        // Only routes whose extra equals ARouterExtras.IS_LOGIN require login; every other route continues.
         // Exactly one of onContinue or onInterrupt is called on each path.
-        if (postcard.getExtra() == 100001) {
+        if (postcard.getExtra() == ARouterExtras.IS_LOGIN) {
             if (isLogin()) {
                 callback.onContinue(postcard);
             } else {
@@ -89,7 +89,7 @@ public class LoginInterceptor implements IInterceptor {
         // The toast is posted through runOnUiThread because process may be called off the main
         // thread. No toast is shown when no BaseBindingActivity is current.
         if (AppLifecycleMonitor.getInstance().getActivityRef() != null && AppLifecycleMonitor.getInstance().getActivityRef().get() instanceof BaseBindingActivity) {
-            ((Activity) AppLifecycleMonitor.getInstance().getActivityRef().get()).runOnUiThread(new Runnable() {
+            AppLifecycleMonitor.getInstance().getActivityRef().get().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     ToastUtils.showShort(mContext.getString(R.string.toast_not_signed_in_please_sign_in_first));

@@ -13,6 +13,7 @@ import com.zenlavex.basic.helper.imageloader.ImageLoaderUtils;
 import com.zenlavex.basic.util.DensityUtils;
 import com.zenlavex.basic.util.ListUtils;
 import com.zenlavex.common.R;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.user.BadgeTypeBean;
 import com.zenlavex.common.entity.user.UserRoleInfoBean;
 import com.zenlavex.common.entity.user.UserTagBean;
@@ -80,8 +81,8 @@ public class UserBadgeUtils {
                     // The view is inflated against mFlyBadge for its layout params but not
                     // attached, because TagFlowLayout adds it itself.
                     View view = mInflater.inflate(layout, mFlyBadge, false);
-                    TextView tv_tag = (TextView) view.findViewById(R.id.tv_tag);
-                    ImageView iv_badge = (ImageView) view.findViewById(R.id.iv_badge);
+                    TextView tv_tag = view.findViewById(R.id.tv_tag);
+                    ImageView iv_badge = view.findViewById(R.id.iv_badge);
                     tv_tag.setText(bean.getName());
                     // Only role entries set a type, so a value above zero picks the role styling.
                     // Badge entries never set a type and land in the image branch only while that
@@ -91,44 +92,44 @@ public class UserBadgeUtils {
                         // force the text to GONE for an unknown type.
                         tv_tag.setVisibility(hideRoleText ? View.GONE : View.VISIBLE);
                         switch (bean.getType()) {
-                            case 101:
+                            case Type.BADGE.AUTHOR:
                                 iv_badge.setImageResource(R.drawable.ic_badge_author);
                                 tv_tag.setBackgroundResource(R.drawable.shape_yellow_33ffe771_radius2);
                                 tv_tag.setTextColor(ContextCompat.getColor(context, R.color.yellow_orange));
                                 break;
-                            case 102:
+                            case Type.BADGE.COLUMNIST:
                                 iv_badge.setImageResource(R.drawable.ic_badge_columnist);
                                 tv_tag.setBackgroundResource(R.drawable.shape_orange_33ffd468_radius2);
                                 tv_tag.setTextColor(ContextCompat.getColor(context, R.color.orange_ultrastrong));
                                 break;
-                            case 103:
+                            case Type.BADGE.OFFICIAL:
                                 iv_badge.setImageResource(R.drawable.ic_badge_official);
                                 tv_tag.setBackgroundResource(R.drawable.shape_blue_333bbaf2_radius2);
                                 tv_tag.setTextColor(ContextCompat.getColor(context, R.color.azure_strong));
                                 break;
-                            case 201:
+                            case Type.BADGE.TUTOR:
                                 iv_badge.setImageResource(R.drawable.ic_badge_tutor);
                                 tv_tag.setBackgroundResource(R.drawable.shape_green_333fce7b_radius2);
                                 tv_tag.setTextColor(ContextCompat.getColor(context, R.color.green_strong));
                                 break;
-                            case 301:
+                            case Type.BADGE.GUEST:
                                 iv_badge.setImageResource(R.drawable.ic_badge_guest);
                                 tv_tag.setBackgroundResource(R.drawable.shape_blue_337c9af8_radius2);
                                 tv_tag.setTextColor(ContextCompat.getColor(context, R.color.skyblue_strong));
                                 break;
-                            case 401:
+                            case Type.BADGE.VIP:
                                 iv_badge.setImageResource(R.drawable.ic_badge_vip);
                                 tv_tag.setBackgroundResource(R.drawable.shape_red_33ff96af_radius2);
                                 tv_tag.setTextColor(ContextCompat.getColor(context, R.color.red_default));
                                 break;
-                            case 402:
+                            case Type.BADGE.SVIP:
                                 iv_badge.setImageResource(R.drawable.ic_badge_svip);
                                 tv_tag.setBackgroundResource(R.drawable.shape_yellow_33c99100_radius2);
                                 tv_tag.setTextColor(ContextCompat.getColor(context, R.color.yellow_orange));
 
                                 break;
-                            // 403 shares 402's background and colour and differs only in its icon.
-                            case 403:
+                            // ASVIP shares SVIP's background and colour and differs only in its icon.
+                            case Type.BADGE.ASVIP:
                                 iv_badge.setImageResource(R.drawable.ic_badge_asvip);
                                 tv_tag.setBackgroundResource(R.drawable.shape_yellow_33c99100_radius2);
                                 tv_tag.setTextColor(ContextCompat.getColor(context, R.color.yellow_orange));
@@ -185,7 +186,7 @@ public class UserBadgeUtils {
                 public View getView(FlowLayout parent, int position, UserTagBean bean) {
                     LayoutInflater mInflater = LayoutInflater.from(context);
                     View view = mInflater.inflate(R.layout.item_user_tag, mFlyTags, false);
-                    ImageView iv_user_tag = (ImageView) view.findViewById(R.id.iv_user_tag);
+                    ImageView iv_user_tag = view.findViewById(R.id.iv_user_tag);
 
                     // The cast needs iv_user_tag to sit directly in a ConstraintLayout in
                     // item_user_tag. Any other parent makes it throw ClassCastException.

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 /**
- * 推送平台服务：注册、开关、别名与标签（友盟实现见 umeng.FilePacker）
+ * 推送平台服务：注册、开关、别名与标签（友盟实现见 umeng.UMengPushService）
  */
 public interface PushService {
 
@@ -35,11 +35,11 @@ public interface PushService {
 
     void setAlias(String alias);
 
-    void deleteTags2(List<String> tags);
+    void deleteTags(List<String> tags);
 
     void setTags(List<String> tags);
 
-    void addTags2(List<String> tags);
+    void addTags(List<String> tags);
 
     void clearTags();
 }

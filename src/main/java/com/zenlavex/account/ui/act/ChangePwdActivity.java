@@ -20,12 +20,13 @@ import com.zenlavex.basic.helper.EventBusHelper;
 import com.zenlavex.basic.helper.RouterHelper;
 import com.zenlavex.basic.util.DeviceInfo;
 import com.zenlavex.basic.util.KeyboardUtils;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.event.user.CloseAccountAboutPageEvent;
 
 /**
  * 修改密码页面
  */
-@Route(path = "/Account/changePwd", extras = 100001)
+@Route(path = "/Account/changePwd", extras = ARouterExtras.IS_LOGIN)
 public class ChangePwdActivity extends BaseBindingAccountActivity<ChangePwdContract.Presenter
         , ActChangePwdBinding> implements ChangePwdContract.ChangePwdView, TextWatcher {
 
@@ -90,7 +91,7 @@ public class ChangePwdActivity extends BaseBindingAccountActivity<ChangePwdContr
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The 30-character limit is set on field c only; field d has no length filter here.
+        // The 30-character limit is set on inputNewPwd only; inputOldPwd has no length filter here.
         getBinding().inputNewPwd.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
         getBinding().inputNewPwd.getEditText().addTextChangedListener(this);
         getBinding().inputOldPwd.getEditText().addTextChangedListener(this);
@@ -105,7 +106,7 @@ public class ChangePwdActivity extends BaseBindingAccountActivity<ChangePwdContr
     }
 
     /**
-     * One watcher serves both fields, so both are re-read after any edit. Button b is enabled only
+     * One watcher serves both fields, so both are re-read after any edit. btnConfirm is enabled only
      * when both trimmed values are non-empty; whitespace-only input counts as empty.
      */
     @Override

@@ -38,7 +38,7 @@ public class RegisterActivity
 
     private String phone, smsCode;
     /**
-     * 0 means SMS and 1 means voice. It must be set before checkPhone2, because onPhoneChecked and
+     * 0 means SMS and 1 means voice. It must be set before checkPhone, because onPhoneChecked and
      * onCodeSent read it later.
      */
     private int sendType = 0;
@@ -71,7 +71,7 @@ public class RegisterActivity
 
     private void setupCountDowns() {
         getBinding().inputRegisterPhone.getEditText().setInputType(InputType.TYPE_CLASS_PHONE);
-        // When the SMS countdown on view i finishes, the voice-code entry on view n appears. The
+        // When the SMS countdown on tvGetSms finishes, the voice-code entry on tvVoiceCode appears. The
         // voice countdown rebuilds the link text when it ends.
         smsCountDown = new CodeCountdownTimer(getBinding().tvGetSms, "", R.string.account_get_ver_code);
         smsCountDown.setFinishListener(() -> showVoiceCodeEntry());
@@ -103,7 +103,7 @@ public class RegisterActivity
                                                 // voice and starts the phone check.
                                                 if (onStay) {
                                                     sendType = 1;
-                                                    getPresenter().checkPhone2(phone);
+                                                    getPresenter().checkPhone(phone);
                                                 }
                                             });
                         } else {
@@ -136,7 +136,7 @@ public class RegisterActivity
                 .toString().trim();
         smsCode = getBinding().inputSms.getEditText().getText()
                 .toString().trim();
-        // Button i is enabled only for a valid 11-character number while the SMS field is not
+        // tvGetSms is enabled only for a valid 11-character number while the SMS field is not
         // focused. If the number is 11 characters but fails either check, the button keeps its
         // current state.
         if (phone.length() == 11 && !smsInputFocused && PhoneUtils.isMobileExact(phone)) {
@@ -203,7 +203,7 @@ public class RegisterActivity
         } else if (id == R.id.tv_get_sms) {
             // Resetting to SMS keeps an earlier voice request from starting the voice timer.
             sendType = 0;
-            getPresenter().checkPhone2(phone);
+            getPresenter().checkPhone(phone);
             UMengHelper.onEvent(getContext(), "register_click_smsVer");
             // 下一步
         } else if (id == R.id.btn_register_next) {

@@ -15,6 +15,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.core.content.ContextCompat;
 
@@ -136,7 +137,7 @@ public class UserLoginActivity extends BaseBindingAccountActivity<UserLoginContr
             }
             if (pwdLogin) {
                 if (validateInput()) {
-                    getPresenter().login3(account, password);
+                    getPresenter().loginByPassword(account, password);
                     UMengHelper.onEvent(getContext(), "login_click_login");
                 }
             } else {
@@ -319,13 +320,13 @@ public class UserLoginActivity extends BaseBindingAccountActivity<UserLoginContr
         });
         getBinding().passwordInput.getEditText().setOnEditorActionListener((v, actionId, event) -> {
             // 密码登录,监听点击键盘的立即登录
-            if (6 == actionId && getBinding().loginButton.isEnabled()) {
+            if (EditorInfo.IME_ACTION_DONE == actionId && getBinding().loginButton.isEnabled()) {
                 // 华为设备登录时隐藏软键盘
                 if ("HUAWEI".equals(DeviceInfo.getManufacturer())) {
                     KeyboardUtils.hideSoftInput(this);
                 }
                 if (validateInput()) {
-                    getPresenter().login3(account, password);
+                    getPresenter().loginByPassword(account, password);
                     UMengHelper.onEvent(getContext(), "login_click_login");
                     return true;
                 }
@@ -340,7 +341,7 @@ public class UserLoginActivity extends BaseBindingAccountActivity<UserLoginContr
         if (pwdLogin) {
             // In password mode this callback continues straight into login, re-reading both fields
             // trimmed instead of using the cached values.
-            getPresenter().login2(
+            getPresenter().login(
                     getBinding().accountInput.getEditText().getText().toString().trim(),
                     getBinding().passwordInput.getEditText().getText().toString().trim());
         } else {
@@ -455,7 +456,7 @@ public class UserLoginActivity extends BaseBindingAccountActivity<UserLoginContr
     public void setupVoiceCodeLink() {
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         ssb.append(getString(R.string.account_get_voice_code));
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 // Voice codes need the same 11-character valid mobile as SMS codes, and are
@@ -485,7 +486,7 @@ public class UserLoginActivity extends BaseBindingAccountActivity<UserLoginContr
         // The clickable range is characters 10 to 14 of the string resource (end exclusive).
         // setSpan throws if the text is shorter than 15 characters, so the resource and these
         // offsets must change together.
-        ssb.setSpan(clickableSpan1, 10, 15, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);// 第一个为起始位置，第二个为终点位置，第三个为标记
+        ssb.setSpan(clickableSpan, 10, 15, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);// 第一个为起始位置，第二个为终点位置，第三个为标记
         if (getBinding() != null) {
             getBinding().voiceCodeText.setText(ssb);// 设置spannableString到TextView
             getBinding().voiceCodeText.setHighlightColor(ContextCompat

@@ -37,6 +37,7 @@ import org.json.JSONObject;
 
 import com.zenlavex.basic.http.HttpUtils;
 import retry.ApiConfig;
+import app.config.ResponseCode;
 
 /**
  * Shared account flows used by the other contracts' presenters: existence check, code sending
@@ -103,7 +104,7 @@ public class BaseAccountContract {
         /**
          * @param phone 手机号码
          */
-        public void checkPhone2(String phone) {
+        public void checkPhone(String phone) {
             mView.showLoadingDialog("获取中...");
             parse(UserApiManager.getInstance().getAccountApis().checkPhone(phone), new HttpCallback<HttpResult>() {
                 @Override
@@ -491,7 +492,7 @@ public class BaseAccountContract {
         /**
          * 账号密码登录
          */
-        public void login2(String account, String pwd) {
+        public void login(String account, String pwd) {
             mView.showLoadingDialog(mContext.getResources().getString(R.string.loading_account_logon));
             // The password is Base64-encoded with DEFAULT flags, which add a trailing newline:
             // "abc" becomes "YWJj\n". getBytes uses the platform charset.
@@ -507,10 +508,10 @@ public class BaseAccountContract {
                 public void onErrorMessage(int errorCode, String message) {
                     // 50105 shows the wrong-password text and increments failCount. 401 shows the
                     // ban text. Any other code shows the server message or "登录失败".
-                    if(50105 == errorCode) {
+                    if(ResponseCode.CODE_ERROR_PWD == errorCode) {
                         mView.showIconToastError("密码错误，请重新输入");
                         failCount ++;
-                    } else if(401 == errorCode) {
+                    } else if(ResponseCode.ACCOUNT_BANNED == errorCode) {
                         mView.showIconToastError("该账户已被管理员暂时封禁，如有疑问请联系管理员");
                     } else {
                         mView.showIconToastError(TextUtils.isEmpty(message) ? "登录失败" : message);
@@ -556,7 +557,7 @@ public class BaseAccountContract {
                 // call is only printed.
                 thirdLoginHelper.getWeChatPlatformInfo((BaseBindingActivity) getActivity(), new ThirdLoginHelper.OnLoginListener() {
                     @Override
-                    public void onLogin(boolean loginSuccess, String LoginType, String code, Map<String, String> info) {
+                    public void onLogin(boolean loginSuccess, String msg, String platName, Map<String, String> info) {
                         // Missing keys in info come through as null and are passed on unchanged.
                         if(loginSuccess && info != null) {
                             String openid = info.get("openid");
@@ -576,8 +577,8 @@ public class BaseAccountContract {
                             }
                             loginWeChatUser(unionid, openid, accessToken, iconurl, name);
                         } else {
-                            // On failure LoginType is used as the warning text.
-                            mView.showIconToastWarning(LoginType);
+                            // On failure msg is used as the warning text.
+                            mView.showIconToastWarning(msg);
                             mView.closeLoadingDialog();
                         }
                     }
@@ -611,7 +612,7 @@ public class BaseAccountContract {
                     LogUtils.logD("微信登录："+"------失败>>"+message);
                     // 50104 and 50305 open /Account/weChatAccount with the full WeChat profile
                     // instead of showing an error toast.
-                    if (50104 == errorCode || 50305 == errorCode) {
+                    if (ResponseCode.CODE_UNAME_NOT_REG == errorCode || ResponseCode.NOT_BIND == errorCode) {
                         RouterHelper.getInstance().navigate("/Account/weChatAccount", "openid", openId, "unionid", unionId, "accessToken", accessToken, "iconurl", iconUrl, "name", name);
                     } else {
                         mView.showIconToastError(message);

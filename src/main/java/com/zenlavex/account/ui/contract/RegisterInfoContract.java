@@ -10,6 +10,7 @@ import com.zenlavex.common.api.manager.UserApiManager;
 import com.zenlavex.common.entity.EmptyBean;
 import com.zenlavex.common.event.user.RegisterSuccessEvent;
 import com.zenlavex.common.helper.share.UMengHelper;
+import app.config.ResponseCode;
 
 public class RegisterInfoContract {
 
@@ -33,11 +34,11 @@ public class RegisterInfoContract {
          *
          * @param nickname 昵称
          * @param password 密码
-         * @param account  账号
+         * @param phone    手机号
          */
-        public void register(final String nickname, final String password, final String phone, final String account) {
+        public void register(final String nickname, final String password, final String code, final String phone) {
             mView.showLoadingDialog("注册中...");
-            parse(UserApiManager.getInstance().getAccountApis().completeRegister(phone, account, nickname, password),
+            parse(UserApiManager.getInstance().getAccountApis().completeRegister(code, phone, nickname, password),
                     new HttpCallback<HttpResult<EmptyBean>>() {
 
 
@@ -45,7 +46,7 @@ public class RegisterInfoContract {
                         public void onErrorMessage(int code, String message) {
                             // Code 50213 always shows the local phone-in-use text and ignores the
                             // server message.
-                            if (50213 == code) {
+                            if (ResponseCode.CODE_PHONE_HAVEUSED == code) {
                                 mView.showIconToastError(mContext.getString(R.string.toast_phone_have_used));
                             } else if (!TextUtils.isEmpty(message)) {
                                 // Only the part starting at "cName=" and ending before the next
@@ -67,9 +68,9 @@ public class RegisterInfoContract {
                         public void onNext(HttpResult<EmptyBean> emptyBeanHttpResult, boolean success) {
                             EventBusHelper.getInstance().post(new RegisterSuccessEvent());
                             UMengHelper.onEvent(mContext, "registerInfo_success_register");
-                            // Logs in with the account, not the phone, using the password just
+                            // Logs in with the phone just registered, using the password just
                             // registered.
-                            login2(account, password);
+                            login(phone, password);
                         }
                     });
         }

@@ -76,6 +76,8 @@ import com.zenlavex.basic.util.JsonUtils;
 import com.zenlavex.basic.util.KeyboardUtils;
 import com.zenlavex.basic.widget.IconTextView;
 import com.zenlavex.basic.widget.ToastUtils;
+import com.zenlavex.common.constant.Keys;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.db.dao.LocalEditCache;
 import com.zenlavex.common.db.util.LocalEditCacheDaoUtil;
 import com.zenlavex.common.entity.article.ArticleCommentEntity;
@@ -203,7 +205,7 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
 
     private long loadStartTime = System.currentTimeMillis();
 
-    private final int adapterType = 2;
+    private final int visibleReplyCount = 2;
     private ArticleCommentsAdapter commentAdapter;
     private EditText commentInput;
     /**
@@ -316,9 +318,9 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
             if (!TextUtils.isEmpty(content)) {
                 // The DAO and the entry take the same type code. Entries are keyed by article id,
                 // so one draft per article is kept and replaced on the next save.
-                LocalEditCacheDaoUtil daoUtil = new LocalEditCacheDaoUtil(getContext().getApplicationContext(), 65281);
+                LocalEditCacheDaoUtil daoUtil = new LocalEditCacheDaoUtil(getContext().getApplicationContext(), LocalEditCacheDaoUtil.EditType.TYPE_ARTICLE_CONTENT);
                 LocalEditCache localEditCache = new LocalEditCache();
-                localEditCache.setType(65281);
+                localEditCache.setType(LocalEditCacheDaoUtil.EditType.TYPE_ARTICLE_CONTENT);
                 localEditCache.setEditId(String.valueOf(articleId));
                 localEditCache.setContent(content);
                 daoUtil.insertOrUpdateLocalEditCache(localEditCache);
@@ -642,7 +644,7 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
             if (ListUtils.isEmpty(types)) {
                 showIconToastWarning(message);
             } else {
-                ReportHelper.showReportDialog(this, 302, objId, commentReportTypes);
+                ReportHelper.showReportDialog(this, Type.REPORT_MODULE.ARTICLE_COMMENT_OR_REPLY, objId, commentReportTypes);
             }
         }
     }
@@ -783,7 +785,7 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
             if (ListUtils.isEmpty(reportTypeEntities)) {
                 showIconToastWarning(message);
             } else {
-                ReportHelper.showReportDialog(this, 301, articleId, articleReportTypes);
+                ReportHelper.showReportDialog(this, Type.REPORT_MODULE.ARTICLE, articleId, articleReportTypes);
             }
         }
     }
@@ -1333,12 +1335,12 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
         etInput.postDelayed(() -> restoreDraft(etInput, reply, tvInputCount, comment), 50);
         etInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -1494,7 +1496,7 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
         if (itemAnimator != null) {
             ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
-        commentAdapter = new ArticleCommentsAdapter(null, adapterType);
+        commentAdapter = new ArticleCommentsAdapter(null, visibleReplyCount);
         commentAdapter.setLoadMoreView(new CommonLoadMoreView());
         commentAdapter.setOnLoadMoreListener(this::onLoadMoreComments, getBinding().rcyComment);
         commentAdapter.setCommentListener(new ArticleCommentsAdapter.CommentActionListener() {
@@ -2194,7 +2196,7 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
     private void initHighLightListener() {
         highLightListener = new OriginalWebView.HighLightListener() {
             @Override
-            public void markCreate(MarkMetaInfoBean markMetaInfoBean, boolean z) {
+            public void markCreate(MarkMetaInfoBean markMetaInfoBean, boolean fromWeb) {
                 // Only the newest mark is kept in pendingMarkMeta; it is what a failed favourite
                 // removes again.
                 if (markMetaInfoBean != null && !isFinishing()) {
@@ -2205,7 +2207,7 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
             }
 
             @Override
-            public void markRemove(String markId, boolean z) {
+            public void markRemove(String markId, boolean fromWeb) {
 
             }
 
@@ -2819,16 +2821,16 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
                 float textZoom;
                 switch (progress) {
                     case 0:
-                        textZoom = 15;
+                        textZoom = Keys.TextZoomValue.SMALL;
                         break;
                     case 1:
-                        textZoom = 17;
+                        textZoom = Keys.TextZoomValue.NORMAL;
                         break;
                     case 2:
-                        textZoom = 19;
+                        textZoom = Keys.TextZoomValue.LARGE;
                         break;
                     case 3:
-                        textZoom = 21;
+                        textZoom = Keys.TextZoomValue.EXTRA_LARGE;
                         break;
                     default:
                         textZoom = 1;
@@ -2870,18 +2872,18 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
         // Report types are fetched once and cached in articleReportTypes by the callback. show
         // decides whether the dialog opens after the fetch.
         if (ListUtils.isEmpty(articleReportTypes)) {
-            ReportHelper.getReportTypes(301, (list, message) -> onArticleReportResult(show, list, message));
+            ReportHelper.getReportTypes(Type.REPORT_MODULE.ARTICLE, (list, message) -> onArticleReportResult(show, list, message));
         } else if (show) {
-            ReportHelper.showReportDialog(this, 301, articleId, articleReportTypes);
+            ReportHelper.showReportDialog(this, Type.REPORT_MODULE.ARTICLE, articleId, articleReportTypes);
         }
     }
 
     public void showCommentReport(boolean show, int commentId) {
         // Works the same way for comments, with its own cache.
         if (ListUtils.isEmpty(commentReportTypes)) {
-            ReportHelper.getReportTypes(302, (list, message) -> onCommentReportResult(show, commentId, list, message));
+            ReportHelper.getReportTypes(Type.REPORT_MODULE.ARTICLE_COMMENT_OR_REPLY, (list, message) -> onCommentReportResult(show, commentId, list, message));
         } else if (show) {
-            ReportHelper.showReportDialog(this, 302, commentId, commentReportTypes);
+            ReportHelper.showReportDialog(this, Type.REPORT_MODULE.ARTICLE_COMMENT_OR_REPLY, commentId, commentReportTypes);
         }
     }
 
@@ -3054,16 +3056,16 @@ public class ArticleDetailActivity extends BaseBindingActivity<ArticleDetailCont
         // Compared exactly with the four values bindTextZoomDialog writes. Any other value maps to
         // step 1.
         float lastArticleTextZoomValue = PmCacheHelper.getInstance().getLastArticleTextZoomValue();
-        if (15.0F == lastArticleTextZoomValue) {
+        if (Keys.TextZoomValue.SMALL == lastArticleTextZoomValue) {
             return 0;
         }
-        if (17.0F == lastArticleTextZoomValue) {
+        if (Keys.TextZoomValue.NORMAL == lastArticleTextZoomValue) {
             return 1;
         }
-        if (19.0F == lastArticleTextZoomValue) {
+        if (Keys.TextZoomValue.LARGE == lastArticleTextZoomValue) {
             return 2;
         }
-        if (21.0F == lastArticleTextZoomValue) {
+        if (Keys.TextZoomValue.EXTRA_LARGE == lastArticleTextZoomValue) {
             return 3;
         }
         return 1;

@@ -39,6 +39,7 @@ import com.zenlavex.basic.util.KeyboardUtils;
 import com.zenlavex.basic.util.ListUtils;
 import com.zenlavex.basic.util.LogUtils;
 import com.zenlavex.basic.widget.IconTextView;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.article.ArticleCommentEntity;
 import com.zenlavex.common.entity.article.CommentReplyEntity;
 import com.zenlavex.common.entity.article.ImageTextEntity;
@@ -99,10 +100,10 @@ public class ImgTextDetailActivity extends BaseBindingUiActivity<ImgTextDetailCo
      */
     private EditText commentInput;
     /**
-     * deJa is the top-level comment draft and replyDraft the draft of the reply dialog now open.
+     * commentDraft is the top-level comment draft and replyDraft the draft of the reply dialog now open.
      * Both hold the text as typed.
      */
-    private String deJa, replyDraft;
+    private String commentDraft, replyDraft;
     /**
      * Reply drafts keyed by the id of the reply or comment being answered. It is created on the
      * first dismiss that has a draft, so it may still be null.
@@ -114,7 +115,7 @@ public class ImgTextDetailActivity extends BaseBindingUiActivity<ImgTextDetailCo
      */
     private List<ReportTypeEntity> articleReportTypes;
     private List<ReportTypeEntity> commentReportTypes;
-    private final int adapterMode = 2;
+    private final int visibleReplyCount = 2;
     /**
      * 当前页码
      */
@@ -151,8 +152,8 @@ public class ImgTextDetailActivity extends BaseBindingUiActivity<ImgTextDetailCo
                 tv_input_count.setText(String.format("%d/300", et_input.length()));
             }
         } else {
-            if (!TextUtils.isEmpty(deJa)) {
-                et_input.setText(deJa);
+            if (!TextUtils.isEmpty(commentDraft)) {
+                et_input.setText(commentDraft);
                 et_input.setSelection(et_input.length());
                 tv_input_count.setText(String.format("%d/300", et_input.length()));
             }
@@ -207,7 +208,7 @@ public class ImgTextDetailActivity extends BaseBindingUiActivity<ImgTextDetailCo
                 String content = s.toString().replace(" ", "").replace("\n", "");
                 tv_input_count.setText(String.format("%d/%d", content.length(), 300));
                 if (replyEntity == null && commentEntity == null) {
-                    deJa = s.toString();
+                    commentDraft = s.toString();
                 } else {
                     replyDraft = s.toString();
                 }
@@ -398,7 +399,7 @@ public class ImgTextDetailActivity extends BaseBindingUiActivity<ImgTextDetailCo
             animator.setSupportsChangeAnimations(false);
         }
         // Starts empty; page 1 fills it through setNewData.
-        commentsAdapter = new ArticleCommentsAdapter(null, adapterMode);
+        commentsAdapter = new ArticleCommentsAdapter(null, visibleReplyCount);
         commentsAdapter.setLoadMoreView(new CommonLoadMoreView());
         commentsAdapter.setOnLoadMoreListener(() -> {
             loadNextPage();
@@ -406,7 +407,7 @@ public class ImgTextDetailActivity extends BaseBindingUiActivity<ImgTextDetailCo
 
         commentsAdapter.setCommentListener(new ArticleCommentsAdapter.CommentActionListener() {
             @Override
-            public void onCommentClicked(int viewId, ArticleCommentEntity entity) {
+            public void onCommentClicked(int position, ArticleCommentEntity entity) {
                 // Every list action needs a logged-in user; otherwise it stops here.
                 if (!PmAppUtils.checkLogin(getApplicationContext())) {
                     return;
@@ -416,7 +417,7 @@ public class ImgTextDetailActivity extends BaseBindingUiActivity<ImgTextDetailCo
             }
 
             @Override
-            public void onCommentPraised(int viewId, ArticleCommentEntity entity) {
+            public void onCommentPraised(int position, ArticleCommentEntity entity) {
                 if (!PmAppUtils.checkLogin(getApplicationContext()) || entity == null) {
                     return;
                 }
@@ -424,14 +425,14 @@ public class ImgTextDetailActivity extends BaseBindingUiActivity<ImgTextDetailCo
                 // Picks cancel or praise from the current state. The count only changes later, in
                 // onCommentPraiseChanged.
                 if (entity.isPraised()) {
-                    getPresenter().cancelPraiseComment(viewId, articleId, entity.getId());
+                    getPresenter().cancelPraiseComment(position, articleId, entity.getId());
                 } else {
-                    getPresenter().praiseComment(viewId, articleId, entity.getId());
+                    getPresenter().praiseComment(position, articleId, entity.getId());
                 }
             }
 
             @Override
-            public void onReplyClicked(int viewId, ArticleCommentEntity comment, CommentReplyEntity reply) {
+            public void onReplyClicked(int position, ArticleCommentEntity comment, CommentReplyEntity reply) {
                 if (!PmAppUtils.checkLogin(getApplicationContext())) {
                     return;
                 }
@@ -440,34 +441,34 @@ public class ImgTextDetailActivity extends BaseBindingUiActivity<ImgTextDetailCo
             }
 
             @Override
-            public void onReplyLongClicked(int viewId, ArticleCommentEntity comment, CommentReplyEntity reply) {
+            public void onReplyLongClicked(int position, ArticleCommentEntity comment, CommentReplyEntity reply) {
                 if (!PmAppUtils.checkLogin(getApplicationContext()) || reply == null) {
                     return;
                 }
 
-                showCommentMenu(viewId, comment, reply);
+                showCommentMenu(position, comment, reply);
             }
 
             @Override
-            public void onReplyPraised(int viewId, CommentReplyEntity entity) {
+            public void onReplyPraised(int position, CommentReplyEntity entity) {
                 if (!PmAppUtils.checkLogin(getApplicationContext()) || entity == null) {
                     return;
                 }
 
                 if (entity.isPraised()) {
-                    getPresenter().cancelPraiseComment(viewId, articleId, entity.getId());
+                    getPresenter().cancelPraiseComment(position, articleId, entity.getId());
                 } else {
-                    getPresenter().praiseComment(viewId, articleId, entity.getId());
+                    getPresenter().praiseComment(position, articleId, entity.getId());
                 }
             }
 
             @Override
-            public void onCommentLongClicked(int viewId, ArticleCommentEntity entity) {
+            public void onCommentLongClicked(int position, ArticleCommentEntity entity) {
                 if (!PmAppUtils.checkLogin(getApplicationContext()) || entity == null) {
                     return;
                 }
 
-                showCommentMenu(viewId, entity, null);
+                showCommentMenu(position, entity, null);
             }
         });
 
@@ -623,9 +624,9 @@ public class ImgTextDetailActivity extends BaseBindingUiActivity<ImgTextDetailCo
         // Type 301 is for articles. With an empty cache the types are fetched, and a dialog
         // follows only when forced. With a cache, false does nothing, so false only prefetches.
         if (ListUtils.isEmpty(articleReportTypes)) {
-            ReportHelper.getReportTypes(301, (rsp, msg) -> onArticleReportTypes(forceShowReportTypes, rsp, msg));
+            ReportHelper.getReportTypes(Type.REPORT_MODULE.ARTICLE, (rsp, msg) -> onArticleReportTypes(forceShowReportTypes, rsp, msg));
         } else if (forceShowReportTypes) {
-            ReportHelper.showReportDialog(this, 301, articleId, articleReportTypes);
+            ReportHelper.showReportDialog(this, Type.REPORT_MODULE.ARTICLE, articleId, articleReportTypes);
         }
     }
 
@@ -636,9 +637,9 @@ public class ImgTextDetailActivity extends BaseBindingUiActivity<ImgTextDetailCo
         if (ListUtils.isEmpty(commentReportTypes)) {
             // Same pattern as reportArticle, using type 302 and the comment or reply id as the
             // target.
-            ReportHelper.getReportTypes(302, (rsp, msg) -> onCommentReportTypes(forceShowReportTypes, objId, rsp, msg));
+            ReportHelper.getReportTypes(Type.REPORT_MODULE.ARTICLE_COMMENT_OR_REPLY, (rsp, msg) -> onCommentReportTypes(forceShowReportTypes, objId, rsp, msg));
         } else if (forceShowReportTypes) {
-            ReportHelper.showReportDialog(this, 302, objId, commentReportTypes);
+            ReportHelper.showReportDialog(this, Type.REPORT_MODULE.ARTICLE_COMMENT_OR_REPLY, objId, commentReportTypes);
         }
     }
 
@@ -649,7 +650,7 @@ public class ImgTextDetailActivity extends BaseBindingUiActivity<ImgTextDetailCo
             if (ListUtils.isEmpty(rsp)) {
                 showIconToastWarning(msg);
             } else {
-                ReportHelper.showReportDialog(this, 301, articleId, articleReportTypes);
+                ReportHelper.showReportDialog(this, Type.REPORT_MODULE.ARTICLE, articleId, articleReportTypes);
             }
         }
     }
@@ -660,7 +661,7 @@ public class ImgTextDetailActivity extends BaseBindingUiActivity<ImgTextDetailCo
             if (ListUtils.isEmpty(rsp)) {
                 showIconToastWarning(msg);
             } else {
-                ReportHelper.showReportDialog(this, 302, objId, commentReportTypes);
+                ReportHelper.showReportDialog(this, Type.REPORT_MODULE.ARTICLE_COMMENT_OR_REPLY, objId, commentReportTypes);
             }
         }
     }
@@ -764,8 +765,8 @@ public class ImgTextDetailActivity extends BaseBindingUiActivity<ImgTextDetailCo
             if (commentInput != null)
                 commentInput.setText("");
         }
-        // deJa is cleared whether or not the publish succeeded.
-        deJa = null;
+        // commentDraft is cleared whether or not the publish succeeded.
+        commentDraft = null;
         isPublishing = false;
     }
 

@@ -50,6 +50,8 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import app.config.ResponseCode;
+
 /**
  * Contract for the article detail screen. ArticleDetailView receives the results, and Presenter
  * issues the requests, shows the toasts and writes the local caches.
@@ -213,7 +215,7 @@ public class ArticleDetailContract {
             EventBusHelper.getInstance().post(new UpdateReadHistoryEvent());
         }
 
-        public void loadArticleDetail(int id, int authorID, boolean clearLoad) {
+        public void loadArticleDetail(int id, int windowWidth, boolean clearLoad) {
             final long startTime = System.currentTimeMillis();
             LogUtils.logD("文章加载>>----------请求 开始");
             if (clearLoad) {
@@ -232,7 +234,7 @@ public class ArticleDetailContract {
             if (cacheArticleDetail != null) {
                 mView.onArticleDetailLoaded(cacheArticleDetail, true);
             }
-            parse(ArticlesApiManager.getInstance().getApis().getArtOrActiveDetail(id, authorID), new HttpCallback<HttpResult<ArticleDetailEntity>>() {
+            parse(ArticlesApiManager.getInstance().getApis().getArtOrActiveDetail(id, windowWidth), new HttpCallback<HttpResult<ArticleDetailEntity>>() {
                 @Override
                 public void onNext(HttpResult<ArticleDetailEntity> result, boolean isSuccess) {
                     if (result.getResult() != null) {
@@ -503,11 +505,11 @@ public class ArticleDetailContract {
         /**
          * 获取小名片
          *
-         * @param articleId
+         * @param cardId
          */
-        public void getSentenceCard2(int articleId, ShareCardCallback callback) {
+        public void getSentenceCard2(int cardId, ShareCardCallback callback) {
             mView.showLoadingDialog(mContext.getString(R.string.loading_share_card));
-            parse(ArticlesApiManager.getInstance().getApis().getSentenceCard(articleId), new HttpCallback<HttpResult<GoldenSentenceCardEntitiy>>() {
+            parse(ArticlesApiManager.getInstance().getApis().getSentenceCard(cardId), new HttpCallback<HttpResult<GoldenSentenceCardEntitiy>>() {
                 @Override
                 public void onNext(HttpResult<GoldenSentenceCardEntitiy> result, boolean isSuccess) {
                     mView.closeLoadingDialog();
@@ -716,7 +718,7 @@ public class ArticleDetailContract {
                         mView.onReplyPublished(false, null, mPosition, publishComment.getReplyToId());
                         // Server code 5801 gets its own config-check toast instead of the server
                         // message. The same rule applies to top-level comments below.
-                        if (5801 == code) {
+                        if (ResponseCode.VERIFY_SUBMIT_SUCCESS == code) {
                             mView.showToast(mContext.getString(R.string.toast_config_check));
                         } else {
                             mView.showIconToastError(TextUtils.isEmpty(msg) ? mContext.getString(R.string.toast_reply_fail_tips) : msg);
@@ -760,7 +762,7 @@ public class ArticleDetailContract {
                     @Override
                     public void onErrorMessage(int code, String msg) {
                         mView.onCommentPublished(false, null);
-                        if (5801 == code) {
+                        if (ResponseCode.VERIFY_SUBMIT_SUCCESS == code) {
                             mView.showToast(mContext.getString(R.string.toast_config_check));
                         } else {
                             mView.showIconToastError(TextUtils.isEmpty(msg) ? mContext.getString(R.string.toast_publish_comment_fail) : msg);
@@ -806,15 +808,14 @@ public class ArticleDetailContract {
             });
         }
 
-        public void deleteComment2(final int articleId, final int commentId) {
+        public void deleteComment2(final int position, final int commentId) {
             mView.showLoadingDialog(mContext.getString(R.string.loading_deleting));
             parse(ArticlesApiManager.getInstance().getApis().deleteComment(commentId), new HttpCallback<HttpResult>() {
                 @Override
                 public void onNext(HttpResult result, boolean isSuccess) {
                     if (isSuccess) {
-                        // The second argument of onCommentDeleted is filled from articleId, not
-                        // from a list position.
-                        mView.onCommentDeleted(true, articleId, commentId);
+                        // The list position passed in is handed back for the view to remove.
+                        mView.onCommentDeleted(true, position, commentId);
                         mView.showIconToastOk(mContext.getString(R.string.toast_delete_success));
                     } else {
                         mView.showIconToastError(mContext.getString(R.string.toast_delete_fail_please_retry));
@@ -1054,22 +1055,22 @@ public class ArticleDetailContract {
          * 更新阅读进度
          *
          * @param articleId
-         * @param readProgress
+         * @param readTime
          */
-        public void updateReadTime2(int articleId, int readProgress) {
+        public void updateReadTime2(int articleId, int readTime) {
             // This is fire and forget: no callback, and no UI change on any outcome.
-            parse(ArticlesApiManager.getInstance().getApis().updateReadTime(articleId, readProgress));
+            parse(ArticlesApiManager.getInstance().getApis().updateReadTime(articleId, readTime));
         }
 
         /**
          * 浏览量上报
          *
          * @param articleId
-         * @param eventLocation
+         * @param type
          */
-        public void viewReading2(int articleId, String eventLocation) {
+        public void viewReading2(int articleId, String type) {
             // Fire and forget, like updateReadTime2.
-            parse(ArticlesApiManager.getInstance().getApis().viewReading(articleId, eventLocation));
+            parse(ArticlesApiManager.getInstance().getApis().viewReading(articleId, type));
         }
 
         /**
@@ -1087,10 +1088,10 @@ public class ArticleDetailContract {
          * 阅读完成上报
          *
          * @param articleId
-         * @param readProgress
+         * @param readTime
          */
-        public void completeRead2(int articleId, final int readProgress) {
-            parse(ArticlesApiManager.getInstance().getApis().completeRead(articleId, readProgress), new HttpCallback<HttpResult<ReadCompleteResultEntity>>() {
+        public void completeRead2(int articleId, final int readTime) {
+            parse(ArticlesApiManager.getInstance().getApis().completeRead(articleId, readTime), new HttpCallback<HttpResult<ReadCompleteResultEntity>>() {
                 @Override
                 public void onNext(HttpResult<ReadCompleteResultEntity> result, boolean isSuccess) {
                     // Any response counts as success for the view, even when isSuccess is false.
@@ -1101,7 +1102,7 @@ public class ArticleDetailContract {
                     } else {
                         mView.onReadCompleteResult(true, "");
                     }
-                    LogUtils.logE("本文阅读完成时间：" + readProgress);
+                    LogUtils.logE("本文阅读完成时间：" + readTime);
                 }
 
                 @Override

@@ -11,6 +11,7 @@ import com.zenlavex.basic.http.response.HttpResult;
 import com.zenlavex.basic.util.JsonUtils;
 import com.zenlavex.basic.util.ListUtils;
 import com.zenlavex.common.api.manager.ArticlesApiManager;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.article.ItemArticleEntity;
 import com.zenlavex.common.entity.article.TypeArticlesEntity;
 import com.zenlavex.common.entity.recommend.HomeItemBaseEntity;
@@ -24,7 +25,7 @@ import java.util.List;
  */
 public class TypeArticleListContract {
     public interface TypeArticleListView extends BaseView{
-        void showStickArticles(boolean isRefresh, List<HomeItemBaseEntity<ItemArticleEntity>> stickArticles);
+        void showStickArticles(boolean isSuccess, List<HomeItemBaseEntity<ItemArticleEntity>> stickArticles);
         void showArticleList(boolean isSuccess, List<HomeItemBaseEntity<?>> infos, boolean isHasMore);
         void showLastPublishTime(long lastPublishTime);
     }
@@ -76,13 +77,13 @@ public class TypeArticleListContract {
                         }
 
                         @Override
-                        public void onNext(HttpResult<TypeArticlesEntity> result, boolean isRefresh) {
+                        public void onNext(HttpResult<TypeArticlesEntity> result, boolean isSuccess) {
                             if (result != null && result.getResult() != null){
                                 // Sticky articles are sent only with the first page.
                                 if (isFirstPage)
-                                    mView.showStickArticles(isRefresh, result.getResult().getStickArticles());
+                                    mView.showStickArticles(isSuccess, result.getResult().getStickArticles());
                                 if ((result.getResult().getArticles() != null && !ListUtils.isEmpty(result.getResult().getArticles().getRecords()))){
-                                    mView.showArticleList(isRefresh, result.getResult().getArticles().getRecords(),
+                                    mView.showArticleList(isSuccess, result.getResult().getArticles().getRecords(),
                                             result.getResult().getArticles().isHasMore());
                                     // The next cursor comes from the last record. Only types 2001
                                     // and 2003 update it. For 1003 and any other type the previous
@@ -91,15 +92,15 @@ public class TypeArticleListContract {
                                             .get(result.getResult().getArticles().getRecords().size()-1);
                                     // 根据最后一条的类型取其发布时间
                                     switch (entity.getItemType()){
-                                        case 2001:
-                                        case 2003:
+                                        case Type.ItemView.ARTICLE_LIST_SMALL:
+                                        case Type.ItemView.ARTICLE_LIST_LARGE:
                                             ItemArticleEntity articleEntity = JsonUtils.parseToObject(entity.getData(), ItemArticleEntity.class);
                                             // If parsing gives no entity, the cursor is left
                                             // unchanged.
                                             if (articleEntity != null)
                                                 mView.showLastPublishTime(articleEntity.getPublishTime());
                                             break;
-                                        case 1003:
+                                        case Type.ItemView.AD_LARGE:
                                             ItemAdEntity adEntity = JsonUtils.parseToObject(entity.getData(), ItemAdEntity.class);
                                             // 广告数据暂未处理
                                             break;
@@ -108,12 +109,12 @@ public class TypeArticleListContract {
                                     }
                                 }else {
                                     // An empty or missing page ends the list with hasMore false.
-                                    mView.showArticleList(isRefresh, null, false);
+                                    mView.showArticleList(isSuccess, null, false);
                                 }
                             }else {
                                 // A missing result still reports hasMore true, so the list can try
                                 // again.
-                                mView.showArticleList(isRefresh, null, true);
+                                mView.showArticleList(isSuccess, null, true);
                             }
                         }
                     });

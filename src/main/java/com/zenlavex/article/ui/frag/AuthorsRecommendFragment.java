@@ -84,17 +84,17 @@ public class AuthorsRecommendFragment
         });
         setOnItemChildClickListener(new ChildClickListener<AuthorsRecommendAdapter, RecommendAuthorEntity>() {
             @Override
-            protected void handleItemChildClick(AuthorsRecommendAdapter adapter, View view, int position, int viewId, RecommendAuthorEntity item) {
+            protected void handleItemChildClick(AuthorsRecommendAdapter adapter, View view, int viewId, int position, RecommendAuthorEntity item) {
                 // The login check runs only for taps on the follow button, and before the null
                 // check on the item. The current flag decides whether to unfollow or follow, and
-                // viewId is passed to the presenter as is.
+                // position is passed to the presenter as is.
                 if(R.id.tv_follow == view.getId() &&
                         PmAppUtils.checkLogin(getContext()) &&
                         item != null){
                     if(item.isFollow()){
-                        getPresenter().unfollowAuthor(item.getUid(), viewId);
+                        getPresenter().unfollowAuthor(item.getUid(), position);
                     }else{
-                        getPresenter().followAuthor(item.getUid(), viewId);
+                        getPresenter().followAuthor(item.getUid(), position);
                     }
                 }
             }
@@ -102,12 +102,11 @@ public class AuthorsRecommendFragment
     }
 
     @Override
-    public void showRecommendAuthors(boolean isLoadMore, List<RecommendAuthorEntity> list) {
-        updateData(list, isLoadMore);
-        // The end is marked only on a load-more whose page equals the total. With a total of 3,
-        // loading pages 2 and 3 marks the end only after page 3. A refresh never marks it, so a
-        // list with a total of 1 is not marked.
-        if (isLoadMore && totalPages > 0 && totalPages == currentPage) {
+    public void showRecommendAuthors(boolean success, List<RecommendAuthorEntity> list) {
+        updateData(list, success);
+        // The end is marked only on a successful page whose number equals the total. With a total
+        // of 3, loading pages 2 and 3 marks the end only after page 3.
+        if (success && totalPages > 0 && totalPages == currentPage) {
             markListDataEnd();
         }
     }

@@ -25,6 +25,7 @@ import com.zenlavex.basic.util.JsonUtils;
 import com.zenlavex.basic.util.ListUtils;
 import com.zenlavex.basic.widget.ToastUtils;
 import com.zenlavex.common.adapter.CommonBannerAdapter;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.article.ItemArticleEntity;
 import com.zenlavex.common.entity.recommend.HomeItemBaseEntity;
 import com.zenlavex.common.entity.recommend.ItemAdEntity;
@@ -58,8 +59,8 @@ public class TypeArticleListFragment
     }
 
     /**
-     * Acts only for tab index 0 while visible: it scrolls to the top, then calls k0 on the refresh
-     * layout.
+     * Acts only for tab index 0 while visible: it scrolls to the top, then calls autoRefresh on the
+     * refresh layout.
      */
     private void onTabReselected(MainTabReselectedEvent e) throws Exception{
         if(e.getTabIndex() == 0 && mIsVisible){
@@ -81,11 +82,11 @@ public class TypeArticleListFragment
     }
 
     @Override
-    public void showStickArticles(boolean isLoadMore, List<HomeItemBaseEntity<ItemArticleEntity>> stickArticles) {
-        // A banner header is built only when isLoadMore is true and there are stick articles.
+    public void showStickArticles(boolean isSuccess, List<HomeItemBaseEntity<ItemArticleEntity>> stickArticles) {
+        // A banner header is built only when isSuccess is true and there are stick articles.
         // Otherwise every header is removed. Each call inflates a new banner view and sets it as
         // the header.
-        if(isLoadMore && !ListUtils.isEmpty(stickArticles)){
+        if(isSuccess && !ListUtils.isEmpty(stickArticles)){
             bannerView = LayoutInflater.from(BaseApp.getInstance()).inflate(R.layout.layout_head_banner, null, false);
             Banner banner = bannerView.findViewById(R.id.banner);
             getAdapter().setHeaderView(bannerView);
@@ -117,11 +118,11 @@ public class TypeArticleListFragment
     }
 
     @Override
-    public void showArticleList(boolean isRefresh, List<HomeItemBaseEntity<?>> data, boolean hasNext) {
-        // The isRefresh flag is passed straight to updateData. The end is marked only when
-        // isRefresh is true and hasNext is false.
-        updateData(data, isRefresh);
-        if(isRefresh && !hasNext){
+    public void showArticleList(boolean isSuccess, List<HomeItemBaseEntity<?>> data, boolean hasNext) {
+        // The isSuccess flag is passed straight to updateData. The end is marked only when
+        // isSuccess is true and hasNext is false.
+        updateData(data, isSuccess);
+        if(isSuccess && !hasNext){
             markListDataEnd();
         }
     }
@@ -166,7 +167,7 @@ public class TypeArticleListFragment
                 // only records the tap location. A failed parse shows a short toast instead of
                 // navigating.
                 switch (item.getItemType()){
-                    case 1003:
+                    case Type.ItemView.AD_LARGE:
                         ItemAdEntity adEntity = JsonUtils.parseToObject(item.getData(), ItemAdEntity.class);
                         if(adEntity != null){
                             ScenesJumpHelper.checkJumpByType(getContext(), "fromAdArticleList", adEntity.getPageUrl());
@@ -174,8 +175,8 @@ public class TypeArticleListFragment
                             ToastUtils.showShort("未获取到数据信息");
                         }
                         break;
-                    case 2001:
-                    case 2003:
+                    case Type.ItemView.ARTICLE_LIST_SMALL:
+                    case Type.ItemView.ARTICLE_LIST_LARGE:
                         ItemArticleEntity articleEntity = JsonUtils.parseToObject(item.getData(), ItemArticleEntity.class);
                         if(articleEntity != null){
                             RouterHelper.getInstance().navigate("/Article/ArticleDetail", "id", articleEntity.getId());

@@ -138,7 +138,7 @@ public class FloatingViewManager implements FloatingViewApi {
     }
 
     @Override
-    public FloatingViewManager setLayoutParams2(ViewGroup.LayoutParams params) {
+    public FloatingViewManager setLayoutParams(ViewGroup.LayoutParams params) {
         if (this.floatingView != null) {
             this.floatingView.setLayoutParams(params);
         }
@@ -150,10 +150,9 @@ public class FloatingViewManager implements FloatingViewApi {
         if (floatingView == null) {
             return this;
         }
-        FloatingViewManager manager = this;
         // Removal runs later on the view's queue, so callers see floatingView still set until
         // then.
-        floatingView.post(() -> manager.removeFloatingView());
+        floatingView.post(() -> removeFloatingView());
         return this;
     }
 

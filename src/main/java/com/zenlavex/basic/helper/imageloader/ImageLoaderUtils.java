@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.util.Log;
 import android.widget.ImageView;
 
 import androidx.annotation.ColorInt;
@@ -57,8 +58,8 @@ import okhttp3.OkHttpClient;
 @com.bumptech.glide.annotation.GlideModule
 public class ImageLoaderUtils extends AppGlideModule {
     /**
-     * Receives the resource bitmap from getBitMapByUrl. It is only called from the target's j
-     * override, so callers get no call for any other outcome of the request.
+     * Receives the resource bitmap from getBitMapByUrl. It is only called from the target's
+     * onResourceReady override, so callers get no call for any other outcome of the request.
      */
     public interface BitmapCallback {
         void onLoaded(Bitmap bitmap);
@@ -430,7 +431,7 @@ public class ImageLoaderUtils extends AppGlideModule {
     }
 
     public static void loadTransformImage(String imgUrl, ImageView imageView, int radius) {
-        // radius is passed unchanged to b_2.
+        // radius is passed unchanged to BlurTransformation.
         Glide.with(imageView.getContext()).load(imgUrl)
                 .skipMemoryCache(isSkipMemoryCache())
                 .fallback(getErrorImage())
@@ -716,7 +717,7 @@ public class ImageLoaderUtils extends AppGlideModule {
         builder.setDiskCache(new com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory(context));
         builder.setSourceExecutor(GlideExecutor.newSourceExecutor());
         builder.setDiskCacheExecutor(GlideExecutor.newDiskCacheExecutor());
-        builder.setLogLevel(2);
+        builder.setLogLevel(Log.VERBOSE);
         // loadOriginalImage and showBigImage pass PREFER_ARGB_8888 on the request itself, which
         // differs from the PREFER_RGB_565 given here.
         builder.setDefaultRequestOptions(new RequestOptions().format(DecodeFormat.PREFER_RGB_565));

@@ -49,6 +49,7 @@ import com.zenlavex.basic.util.AppLaunchUtils;
 import com.zenlavex.basic.util.RomUtils;
 import com.zenlavex.basic.util.JsonUtils;
 import com.zenlavex.basic.util.KeyboardUtils;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.entity.common.AnalysisLinkInfoEntity;
 import com.zenlavex.common.entity.dynamic.DynamicEntity;
 import com.zenlavex.common.entity.dynamic.TopicEntity;
@@ -83,7 +84,7 @@ import permissions.dispatcher.RuntimePermissions;
  * Screen for writing a new dynamic or sharing existing content; the route extras decide which mode
  * is used.
  */
-@Route(path = "/Dynamic/PublishDynamic", extras = 100001)
+@Route(path = "/Dynamic/PublishDynamic", extras = ARouterExtras.IS_LOGIN)
 @RuntimePermissions
 public class PublishDynamicActivity extends BaseBindingActivity<PublishDynamicContract.Presenter, ActPublishDynamicBinding>
         implements PublishDynamicContract.PublishDynamicView {
@@ -172,7 +173,7 @@ public class PublishDynamicActivity extends BaseBindingActivity<PublishDynamicCo
         }
     }
 
-    private void publishDynamic2() {
+    private void publishDynamic() {
         PublishDynamicBean bean = new PublishDynamicBean();
         bean.setViewType(dynamicType);
         bean.setContent(getBinding().etDynamic.getRealText());
@@ -189,7 +190,7 @@ public class PublishDynamicActivity extends BaseBindingActivity<PublishDynamicCo
         // Share mode ignores selectedMedia and linkInfo.
         if (isShareMode) {
             //分享模式
-            getPresenter().shareToDynamic2(dynamicType, sentenceId, bean);
+            getPresenter().shareToDynamic(dynamicType, sentenceId, bean);
         } else {
             //添加文章链接
             if (linkInfo != null) bean.setLinkId(linkInfo.getId());
@@ -197,7 +198,7 @@ public class PublishDynamicActivity extends BaseBindingActivity<PublishDynamicCo
             // With no images the bean is published directly. Otherwise the real paths are uploaded
             // first, in the adapter's current drag order.
             if (ListUtils.isEmpty(selectedMedia)) {
-                getPresenter().publishDynamic3(bean);
+                getPresenter().publishDynamic(bean);
             } else {
                 List<String> imgList = new ArrayList<>();
                 for (int i = 0; i < selectedMedia.size(); i++) {
@@ -277,7 +278,7 @@ public class PublishDynamicActivity extends BaseBindingActivity<PublishDynamicCo
                 public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
                     int itemViewType = viewHolder.getItemViewType();
                     // Swipe flags are always 0, so onSwiped is never reached.
-                    if (itemViewType == 1) {
+                    if (itemViewType == AddDynamicImgRcyAdapter.TYPE_ADD) {
                         // 相册类型的ViewHolder不支持拖拽
                         return makeMovementFlags(0, 0);
                     } else {
@@ -301,7 +302,7 @@ public class PublishDynamicActivity extends BaseBindingActivity<PublishDynamicCo
                         int toPos = target.getAbsoluteAdapterPosition();
 
                         // 目标为相册类型的ViewHolder时不交换位置
-                        if (target.getItemViewType() != 1) {
+                        if (target.getItemViewType() != AddDynamicImgRcyAdapter.TYPE_ADD) {
                             if (fromPos < toPos) {
                                 for (int i = fromPos; i < toPos; i++) {
                                     Collections.swap(imageAdapter.getData(), i, i + 1);
@@ -438,7 +439,7 @@ public class PublishDynamicActivity extends BaseBindingActivity<PublishDynamicCo
         if (id == R.id.itv_back) {
             finish();
         } else if (id == R.id.tv_publish) {
-            publishDynamic2();
+            publishDynamic();
         } else if (id == R.id.lly_location) {
             // When the permission is missing, this screen's own explanation dialog is shown first
             // with a null request. Accepting it sets permissionRequested, so the generated

@@ -13,6 +13,7 @@ import com.zenlavex.basic.util.LogUtils;
 import com.zenlavex.common.api.manager.DynamicApiManager;
 import com.zenlavex.common.api.manager.OtherApiManager;
 import com.zenlavex.common.api.manager.RelationshipApiManager;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.common.ReportTypeEntity;
 import com.zenlavex.common.entity.dynamic.CommentReplyEntity;
 import com.zenlavex.common.entity.dynamic.DynamicCommentEntity;
@@ -31,6 +32,8 @@ import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+
+import app.config.ResponseCode;
 
 /**
  * Holds the view contract and presenter of the dynamic detail screen.
@@ -115,7 +118,7 @@ public class DynamicDetailContract {
                 @Override
                 public void onErrorMessage(int code, String error) {
                     // for this code the error view offers a back action that closes the page
-                    if (256003 == code) {
+                    if (ResponseCode.DYNAMIC_NOT_EXIST == code) {
                         mView.showErrorView(TextUtils.isEmpty(error) ? mContext.getString(R.string.request_data_fail) : error,
                                 null,
                                 "返回",
@@ -270,7 +273,7 @@ public class DynamicDetailContract {
         /**
          * Only the confirmed path calls onDynamicDeleted, passing the same id back to the view.
          */
-        public void deleteDynamic2(final int dynamicId) {
+        public void deleteDynamic(final int dynamicId) {
             mView.showLoadingDialog(mContext.getString(R.string.loading_deleting));
             parse(DynamicApiManager.getInstance().getApis().deleteDynamic(dynamicId, "dynamic::dynamic_detail@delete", ((BaseBindingActivity)mContext).mEventLocationPre), new HttpCallback<HttpResult>() {
                 @Override
@@ -305,7 +308,7 @@ public class DynamicDetailContract {
         /**
          * onTopicFollowed carries no topic id, so the view has to know which topic it asked for.
          */
-        public void followTopic2(final int topicId) {
+        public void followTopic(final int topicId) {
             mView.showLoadingDialog(mContext.getString(R.string.loading_joining));
             parse(DynamicApiManager.getInstance().getApis().followTopic(topicId, "dynamic::dynamic_detail@topic", ((BaseBindingActivity)mContext).mEventLocationPre), new HttpCallback<HttpResult>() {
                 @Override
@@ -341,7 +344,7 @@ public class DynamicDetailContract {
          * Only commentId is sent to the server. dynamicId is just handed back to the view with the
          * result.
          */
-        public void deleteComment3(final int dynamicId, final int commentId) {
+        public void deleteComment(final int dynamicId, final int commentId) {
             mView.showLoadingDialog(mContext.getString(R.string.loading_deleting));
             parse(DynamicApiManager.getInstance().getApis().deleteComment(commentId, "dynamic::dynamic_detail@comment", ((BaseBindingActivity)mContext).mEventLocationPre), new HttpCallback<HttpResult>() {
                 @Override
@@ -521,7 +524,7 @@ public class DynamicDetailContract {
         /**
          * Only replyId is sent to the server. dynamicId is echoed to onReplyDeleted.
          */
-        public void deleteReply2(final int dynamicId, final int replyId) {
+        public void deleteReply(final int dynamicId, final int replyId) {
             mView.showLoadingDialog(mContext.getString(R.string.loading_deleting));
             parse(DynamicApiManager.getInstance().getApis().deleteReply(replyId, "dynamic::dynamic_detail@reply", ((BaseBindingActivity)mContext).mEventLocationPre), new HttpCallback<HttpResult>() {
                 @Override
@@ -794,7 +797,7 @@ public class DynamicDetailContract {
 
             // The three report-type loaders differ only in the type code passed here and the view
             // method that gets the list. Each code must stay paired with its own view method.
-            parse(OtherApiManager.getInstance().getApis().getReportTypes(203), new HttpCallback<HttpResult<List<ReportTypeEntity>>>() {
+            parse(OtherApiManager.getInstance().getApis().getReportTypes(Type.REPORT_MODULE.DYNAMIC_COMMENT_REPLY), new HttpCallback<HttpResult<List<ReportTypeEntity>>>() {
 
                 @Override
                 public void onNext(HttpResult<List<ReportTypeEntity>> result, boolean done) {
@@ -829,7 +832,7 @@ public class DynamicDetailContract {
          * showDynamicReportTypes.
          */
         public void loadDynamicReportTypes(boolean showError, int dynamicId) {
-            parse(OtherApiManager.getInstance().getApis().getReportTypes(202), new HttpCallback<HttpResult<List<ReportTypeEntity>>>() {
+            parse(OtherApiManager.getInstance().getApis().getReportTypes(Type.REPORT_MODULE.DYNAMIC_COMMENT), new HttpCallback<HttpResult<List<ReportTypeEntity>>>() {
 
                 @Override
                 public void onNext(HttpResult<List<ReportTypeEntity>> result, boolean done) {
@@ -860,7 +863,7 @@ public class DynamicDetailContract {
          * the anyId argument.
          */
         public void loadUserReportTypes(boolean showError, int userId) {
-            parse(OtherApiManager.getInstance().getApis().getReportTypes(201), new HttpCallback<HttpResult<List<ReportTypeEntity>>>() {
+            parse(OtherApiManager.getInstance().getApis().getReportTypes(Type.REPORT_MODULE.DYNAMIC), new HttpCallback<HttpResult<List<ReportTypeEntity>>>() {
 
                 @Override
                 public void onNext(HttpResult<List<ReportTypeEntity>> result, boolean done) {

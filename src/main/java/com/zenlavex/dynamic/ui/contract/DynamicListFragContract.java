@@ -15,6 +15,7 @@ import com.zenlavex.basic.util.ListUtils;
 import com.zenlavex.common.api.manager.DynamicApiManager;
 import com.zenlavex.common.api.manager.OtherApiManager;
 import com.zenlavex.common.api.manager.RelationshipApiManager;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.common.ReportTypeEntity;
 import com.zenlavex.common.entity.dynamic.DynamicEntity;
 import com.zenlavex.common.entity.dynamic.DynamicListEntity;
@@ -57,7 +58,7 @@ public class DynamicListFragContract {
         void onUserFollowChanged(boolean success, boolean followed, int position);
 
         /**
-         * Reached only from followTopic3 on a successful reply, and always with followed set to
+         * Reached only from followTopic on a successful reply, and always with followed set to
          * true.
          */
         void onTopicFollowed(boolean followed, int position);
@@ -189,7 +190,7 @@ public class DynamicListFragContract {
          * and the view hears only about a successful load.
          */
         public void loadReportTypes(boolean loadNetwork, final int position) {
-            parse(OtherApiManager.getInstance().getApis().getReportTypes(201),
+            parse(OtherApiManager.getInstance().getApis().getReportTypes(Type.REPORT_MODULE.DYNAMIC),
                     new HttpCallback<HttpResult<List<ReportTypeEntity>>>() {
                         @Override
                         public void onNext(HttpResult<List<ReportTypeEntity>> result, boolean success) {
@@ -386,7 +387,7 @@ public class DynamicListFragContract {
          * Same context cast as followUser. Only a successful reply reaches onTopicFollowed; errors
          * only toast.
          */
-        public void followTopic3(final int topicId, final int position, String tag) {
+        public void followTopic(final int topicId, final int position, String tag) {
             mView.showLoadingDialog(mContext.getString(R.string.loading_joining));
 
             parse(DynamicApiManager.getInstance().getApis().followTopic(topicId, tag, ((BaseBindingActivity) mContext).mEventLocationPre),
@@ -546,7 +547,7 @@ public class DynamicListFragContract {
          * onDynamicDeleted is called only after the server confirms, and needs the same
          * BaseBindingActivity context. Failed replies and errors only toast.
          */
-        public void deleteDynamic3(final int position, final int dynamicId, String tag) {
+        public void deleteDynamic(final int position, final int dynamicId, String tag) {
             mView.showLoadingDialog(mContext.getString(R.string.loading_deleting));
 
             parse(DynamicApiManager.getInstance().getApis().deleteDynamic(dynamicId, tag, ((BaseBindingActivity) mContext).mEventLocationPre),

@@ -12,6 +12,7 @@ import com.zenlavex.basic.util.JsonUtils;
 import com.zenlavex.common.api.manager.DynamicApiManager;
 import com.zenlavex.common.api.manager.OtherApiManager;
 import com.zenlavex.common.api.manager.RelationshipApiManager;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.common.ReportTypeEntity;
 import com.zenlavex.common.entity.dynamic.DynamicEntity;
 import com.zenlavex.common.entity.dynamic.DynamicListEntity;
@@ -110,7 +111,7 @@ public class TopicDynamicsFragContract {
          * nothing.
          */
         public void loadReportTypes(boolean autoReport, int position){
-            parse(OtherApiManager.getInstance().getApis().getReportTypes(201), new HttpCallback<HttpResult<List<ReportTypeEntity>>>() {
+            parse(OtherApiManager.getInstance().getApis().getReportTypes(Type.REPORT_MODULE.DYNAMIC), new HttpCallback<HttpResult<List<ReportTypeEntity>>>() {
                 @Override
                 public void onNext(HttpResult<List<ReportTypeEntity>> listHttpResult, boolean hasResult) {
                     if(listHttpResult.getResult() != null){
@@ -347,7 +348,7 @@ public class TopicDynamicsFragContract {
          * Deletes a dynamic. On success the view removes the item at position before the success
          * toast is shown. A failure leaves the list unchanged.
          */
-        public void deleteDynamic4(int position, int dynamicId){
+        public void deleteDynamic(int position, int dynamicId){
             mView.showLoadingDialog(mContext.getString(R.string.loading_deleting));
             parse(DynamicApiManager.getInstance().getApis().deleteDynamic(dynamicId, "dynamic::dynamic_topic_detail@dynamic_items_more_delete", (((BaseBindingActivity)mContext).mEventLocationPre)), new HttpCallback<HttpResult>() {
                 @Override

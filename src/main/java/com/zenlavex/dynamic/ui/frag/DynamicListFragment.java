@@ -27,6 +27,7 @@ import com.zenlavex.basic.util.ListUtils;
 import com.zenlavex.basic.util.LogUtils;
 import com.zenlavex.basic.widget.DividerItemDecoration;
 import com.zenlavex.common.adapter.TextRcyAdapter;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.common.ReportTypeEntity;
 import com.zenlavex.common.entity.dynamic.DynamicEntity;
 import com.zenlavex.common.entity.other.ShareDataEntity;
@@ -264,7 +265,7 @@ public class DynamicListFragment extends BaseBindingListFragment<DynamicListFrag
                                 break;
                         }
                         //关注话题
-                        getPresenter().followTopic3(item.getTagList().get(0).getTagId(), position, location);
+                        getPresenter().followTopic(item.getTagList().get(0).getTagId(), position, location);
                     }
                     //分享动态
                 } else if (view.getId() == R.id.lly_share) {
@@ -598,13 +599,13 @@ public class DynamicListFragment extends BaseBindingListFragment<DynamicListFrag
     protected TabDynamicListRcyAdapter createAdapter() {
         return new TabDynamicListRcyAdapter(mRvList, true, tabType).setItemClickListener(new TabDynamicListRcyAdapter.ItemClickListener() {
             @Override
-            public void onImagesClick(RecyclerView list, List<String> list1) {
+            public void onImagesClick(RecyclerView recyclerView, List<String> imgs) {
                 // Multi-image path. dragImageView is cleared so onDragViewChange restores alpha
                 // through the list. The single-image path below does the reverse, so at most one
                 // of the two is set.
                 dragImageView = null;
-                listRecycler = list;
-                imageUrls = list1;
+                listRecycler = recyclerView;
+                imageUrls = imgs;
                 if (getActivity() != null) {
                     //返回列表时，把共享元素映射到当前预览图片对应的imageview
                     ActivityCompat.setExitSharedElementCallback(getActivity(), new SharedElementCallback() {
@@ -644,8 +645,8 @@ public class DynamicListFragment extends BaseBindingListFragment<DynamicListFrag
             }
 
             @Override
-            public void onSingleImageClick(ImageView list) {
-                dragImageView = list;
+            public void onSingleImageClick(ImageView imageView) {
+                dragImageView = imageView;
                 listRecycler = null;
             }
         });
@@ -862,7 +863,7 @@ public class DynamicListFragment extends BaseBindingListFragment<DynamicListFrag
                     showIconToastWarning(getString(R.string.toast_unknown_report_type));
                     return;
                 }
-                getPresenter().reportDynamic(201, types.get(reportSelectedIndex).getCode(), data1);
+                getPresenter().reportDynamic(Type.REPORT_MODULE.DYNAMIC, types.get(reportSelectedIndex).getCode(), data1);
                 popupView.dismiss();
             }
         } else if (view.getId() == R.id.tv_cancel) {
@@ -888,7 +889,7 @@ public class DynamicListFragment extends BaseBindingListFragment<DynamicListFrag
                     location = "dynamic::user_followed_dynamic_list@items_more_delete";
                     break;
             }
-            getPresenter().deleteDynamic3(position, item.getId(), location);
+            getPresenter().deleteDynamic(position, item.getId(), location);
         }
     }
 

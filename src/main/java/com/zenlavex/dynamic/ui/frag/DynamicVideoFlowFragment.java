@@ -49,6 +49,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.easefun.polyvsdk.PolyvSDKClient;
 import com.easefun.polyvsdk.video.PolyvVideoView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.core.BasePopupView;
@@ -66,6 +67,7 @@ import com.zenlavex.basic.util.StatusBarUtils;
 import com.zenlavex.basic.widget.DividerItemDecoration;
 import com.zenlavex.basic.widget.IconTextView;
 import com.zenlavex.common.adapter.TextRcyAdapter;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.common.ReportTypeEntity;
 import com.zenlavex.common.entity.dynamic.CommentReplyEntity;
 import com.zenlavex.common.entity.dynamic.DynamicCommentEntity;
@@ -127,7 +129,7 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
     private DynamicVideosAdapter videosAdapter;
 
     private BottomSheetDialog commentDialog;
-    private int commentDialogState = 4;
+    private int commentDialogState = BottomSheetBehavior.STATE_COLLAPSED;
     private int commentSheetHeight;
     private int minCommentHeight;
     private int maxCommentHeight;
@@ -279,14 +281,14 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
     private void onNetworkStateChanged(NetWorkStateChangeEvent event) throws Exception {
         switch (event.getNetworkState()) {
             case NONE:
-                getPlayerHelper().pause2();
+                getPlayerHelper().pause();
                 showIconToastWarning(getString(R.string.toast_not_network));
                 break;
             case CELLULAR:
                 // On cellular, playback pauses and a prompt appears only when cellular play is not
                 // allowed and a video is playing. Otherwise a toast is shown.
-                if (!PmCacheHelper.getInstance().isAllowCellularPlay() && getPlayerHelper().isPlaying2()) {
-                    getPlayerHelper().pause2();
+                if (!PmCacheHelper.getInstance().isAllowCellularPlay() && getPlayerHelper().isPlaying()) {
+                    getPlayerHelper().pause();
                     showMobileNetworkPrompt();
                 } else {
                     showToast(getResources().getString(R.string.toast_watch_video_by_mobile_network));
@@ -401,7 +403,7 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
         if (videosAdapter.getItem(position) != null && videosAdapter.getItem(position).getVideoInfo() != null) {
             nowPlayingDynamicId = videosAdapter.getItem(position).getId();
             View itemView = getBinding().playPager.findViewWithTag(position);
-            getPlayerHelper().playVideo(isReverseScroll, itemView, videosAdapter.getItem(position).getVideoInfo().getVid()).play2();
+            getPlayerHelper().playVideo(isReverseScroll, itemView, videosAdapter.getItem(position).getVideoInfo().getVid()).startPlayback();
             // Neighbours are preloaded; the next one only when it is already loaded.
             if (position > 0 && videosAdapter.getItem(position - 1) != null && videosAdapter.getItem(position - 1).getVideoInfo() != null) {
                 getPlayerHelper().preloadPrevious(getBinding().playPager.findViewWithTag(position - 1),
@@ -496,7 +498,7 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
                         && (inputCommentPopup == null || !inputCommentPopup.isShow()) && (commentDialog == null || !commentDialog.isShowing())) {
                     getBinding().playPager.setCurrentItem(currentIndex + 1, true);
                 } else {
-                    getPlayerHelper().play2();
+                    getPlayerHelper().startPlayback();
                 }
             }
             @Override
@@ -571,7 +573,7 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
                                     if(ListUtils.isEmpty(shareReportTypes)){
                                         getPresenter().loadReportTypes201(true,entity.getId());
                                     }else{
-                                        showReportDialog(201,entity.getId(),shareReportTypes);
+                                        showReportDialog(Type.REPORT_MODULE.DYNAMIC,entity.getId(),shareReportTypes);
                                     }
                                 }
                             }
@@ -665,25 +667,25 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
                 @Override
                 public void changedState(View bottomSheet, int newState) {
                     LogUtils.logD("列表-------bottomSheet:state>>" + newState);
-                    // The last state is kept because onCommentLoadMore only loads while it is 3,
-                    // and showComments only clears the load-more flag then.
+                    // The last state is kept because onCommentLoadMore only loads while it is
+                    // STATE_EXPANDED, and showComments only clears the load-more flag then.
                     commentDialogState = newState;
-                    // State 3 animates the container down to minCommentHeight. State 2 closes a
-                    // pending load-more. State 4 resets the player layout size.
-                    if (3 == newState) {
+                    // STATE_EXPANDED animates the container down to minCommentHeight. STATE_SETTLING
+                    // closes a pending load-more. STATE_COLLAPSED resets the player layout size.
+                    if (BottomSheetBehavior.STATE_EXPANDED == newState) {
                         if (llyPlayContainer != null && llyPlayContainer.getLayoutParams() != null) {
                             // 会出现最大高度：maxCommentHeight不对的情况，采取以下办法：
                             animateSheetHeight(llyPlayContainer, minCommentHeight,
                                     llyPlayContainer.getHeight() > 0 ?
                                             llyPlayContainer.getHeight() : maxCommentHeight);
                         }
-                    } else if (2 == newState) {
+                    } else if (BottomSheetBehavior.STATE_SETTLING == newState) {
                         if (commentLoadingMore) {
                             LogUtils.logD("列表-------mBottomCommentSheetDialog-  mCommentAdapter.loadMoreComplete");
                             commentAdapter.loadMoreComplete();
                         }
-                    } else if (4 == newState) {
-                        releasePlayer();
+                    } else if (BottomSheetBehavior.STATE_COLLAPSED == newState) {
+                        resetPlayerLayoutSize();
                     }
                 }
             });
@@ -1249,22 +1251,22 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
     }
 
     /**
-     * Loads more only while the sheet is in state 3 and some comments are already shown.
+     * Loads more only while the sheet is in STATE_EXPANDED and some comments are already shown.
      */
     private void onCommentLoadMore() {
-        if (3 == commentDialogState && !ListUtils.isEmpty(commentAdapter.getData())) {
+        if (BottomSheetBehavior.STATE_EXPANDED == commentDialogState && !ListUtils.isEmpty(commentAdapter.getData())) {
             LogUtils.logD("列表-------mBottomCommentSheetDialog-  mCommentAdapter.LoadMore");
             loadComments(false);
         }
     }
 
     /**
-     * Closing the sheet also resets the player layout size, as state 4 does.
+     * Closing the sheet also resets the player layout size, as STATE_COLLAPSED does.
      */
     private void dismissCommentSheet(View view) {
         if (commentDialog != null) {
             commentDialog.dismissAllowingStateLoss();
-            releasePlayer();
+            resetPlayerLayoutSize();
         }
     }
 
@@ -1416,9 +1418,9 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
                     }
                 } else {
                     if (replyItem != null) {
-                        showReportDialog(203, replyItem.getId(), replyReportTypes);
+                        showReportDialog(Type.REPORT_MODULE.DYNAMIC_COMMENT_REPLY, replyItem.getId(), replyReportTypes);
                     } else if (comment != null) {
-                        showReportDialog(202, comment.getId(), commentReportTypes);
+                        showReportDialog(Type.REPORT_MODULE.DYNAMIC_COMMENT, comment.getId(), commentReportTypes);
                     }
                 }
             }
@@ -1452,7 +1454,7 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
             if (ListUtils.isEmpty(dataList)) {
                 showIconToastWarning(getString(R.string.toast_get_report_config_empty_please_try_or_feedback));
             } else {
-                showReportDialog(202, id, commentReportTypes);
+                showReportDialog(Type.REPORT_MODULE.DYNAMIC_COMMENT, id, commentReportTypes);
             }
         }
     }
@@ -1497,13 +1499,13 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
                                     }
                                     break;
                                 case controlPlay:
-                                    if (!getPlayerHelper().isPlaying2()) {
-                                        getPlayerHelper().play2();
+                                    if (!getPlayerHelper().isPlaying()) {
+                                        getPlayerHelper().startPlayback();
                                     }
                                     break;
                                 case controlPause:
-                                    if (getPlayerHelper().isPlaying2()) {
-                                        getPlayerHelper().pause2();
+                                    if (getPlayerHelper().isPlaying()) {
+                                        getPlayerHelper().pause();
                                     }
                                     break;
                                 default:
@@ -1616,7 +1618,7 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
             if (ListUtils.isEmpty(dataList)) {
                 showIconToastWarning(getString(R.string.toast_get_report_config_empty_please_try_or_feedback));
             } else {
-                showReportDialog(203, id, replyReportTypes);
+                showReportDialog(Type.REPORT_MODULE.DYNAMIC_COMMENT_REPLY, id, replyReportTypes);
             }
         }
     }
@@ -1625,9 +1627,9 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
         if (ListUtils.isEmpty(mReportTypes)) {
             // An empty argument falls back to the cached types for 202 and 203; type 201 has no
             // fallback here.
-            if (type == 202) {
+            if (type == Type.REPORT_MODULE.DYNAMIC_COMMENT) {
                 mReportTypes = commentReportTypes;
-            } else if (type == 203) {
+            } else if (type == Type.REPORT_MODULE.DYNAMIC_COMMENT_REPLY) {
                 mReportTypes = replyReportTypes;
             }
 
@@ -1732,7 +1734,7 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
         if (getPlayerHelper().getCurrentPlayer() == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
         if (pipParamsBuilder == null) {
@@ -1795,7 +1797,7 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
             if (ListUtils.isEmpty(dataList)) {
                 showIconToastWarning(getString(R.string.toast_get_report_config_empty_please_try_or_feedback));
             } else {
-                showReportDialog(201, contentId, shareReportTypes);
+                showReportDialog(Type.REPORT_MODULE.DYNAMIC, contentId, shareReportTypes);
             }
         }
     }
@@ -1896,9 +1898,9 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
                 commentAdapter.loadMoreComplete();
             }
         }
-        // The load-more flag is reset here only in state 3; in state 2 the state listener closes
-        // loading instead.
-        if (3 == commentDialogState) {
+        // The load-more flag is reset here only in STATE_EXPANDED; in STATE_SETTLING the state
+        // listener closes loading instead.
+        if (BottomSheetBehavior.STATE_EXPANDED == commentDialogState) {
             commentLoadingMore = false;
         }
         LogUtils.logD("列表-------mBottomCommentSheetDialog-  mCommentAdapter.mCommentLoadingMore" + "  mCommentDialogState：" + commentDialogState);
@@ -1939,7 +1941,7 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
     @Override
     public void onDestroy() {
         // The player is released before the fragment's own teardown.
-        getPlayerHelper().release2();
+        getPlayerHelper().release();
         super.onDestroy();
     }
 
@@ -1951,7 +1953,7 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
     @Override
     public void onInvisible() {
         super.onInvisible();
-        getPlayerHelper().pause2();
+        getPlayerHelper().pause();
     }
 
     @Override
@@ -1982,7 +1984,7 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
                 }
             } else if (isInPIPMode && inPipMode && enteredPipMode && getPlayerHelper() != null) {
                 // PIP模式下锁屏
-                getPlayerHelper().pause2();
+                getPlayerHelper().pause();
                 LogUtils.log("切换PIP模式： -- 判断为PIP下锁屏");
 
             }
@@ -2100,7 +2102,7 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
         }
     }
 
-    private void releasePlayer() {
+    private void resetPlayerLayoutSize() {
         getPlayerHelper().resetLayoutSize();
     }
 

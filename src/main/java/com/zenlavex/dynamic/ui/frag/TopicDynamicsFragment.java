@@ -24,6 +24,7 @@ import com.zenlavex.basic.util.DensityUtils;
 import com.zenlavex.basic.util.ListUtils;
 import com.zenlavex.basic.widget.DividerItemDecoration;
 import com.zenlavex.common.adapter.TextRcyAdapter;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.common.ReportTypeEntity;
 import com.zenlavex.common.entity.dynamic.DynamicEntity;
 import com.zenlavex.common.entity.other.ShareDataEntity;
@@ -280,7 +281,7 @@ public class TopicDynamicsFragment extends BaseBindingListFragment<TopicDynamics
                         builder.showTipsConfirmDialog(getString(R.string.dialog_can_not_recover_sure_delete), null, getString(R.string.dialog_cancel), getString(R.string.dialog_confirm), sure -> {
                             if (sure) {
                                 // 点击了确定，走删除操作
-                                getPresenter().deleteDynamic4(position, entity.getId());
+                                getPresenter().deleteDynamic(position, entity.getId());
                             }
                         });
                     }
@@ -597,7 +598,7 @@ public class TopicDynamicsFragment extends BaseBindingListFragment<TopicDynamics
                 if (selectedReportIndex < 0) {
                     showIconToastWarning(getString(R.string.toast_please_select_report_item));
                 } else if (reportTypes.size() > selectedReportIndex) {
-                    getPresenter().reportDynamic(201, reportTypes.get(selectedReportIndex).getCode(), operDynamicId);
+                    getPresenter().reportDynamic(Type.REPORT_MODULE.DYNAMIC, reportTypes.get(selectedReportIndex).getCode(), operDynamicId);
                     bottomPopupView.dismiss();
                 } else {
                     showIconToastWarning(getString(R.string.toast_unknown_report_type));

@@ -92,6 +92,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.config.ResponseCode;
+
 import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -313,7 +315,7 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
             }
             // Code 5801 shows the config-check toast in place of the success and experience
             // toasts. The input is still cleared and the event still posted.
-            if (5801 == code) {
+            if (ResponseCode.VERIFY_SUBMIT_SUCCESS == code) {
                 showToast(getString(R.string.toast_config_check));
             } else {
                 if (result != null && result.isToast()) {
@@ -474,14 +476,14 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
     public void onDestroy() {
         trackReadProgress(false);
         super.onDestroy();
-        getPresenter().updateReadTime3(eventId, (int) (spendTime / 1000));
+        getPresenter().updateReadTime(eventId, (int) (spendTime / 1000));
         getPresenter().reportReading(eventId, "read");
         if (commentInput != null) {
             String draft = commentInput.getText().toString();
             if (!TextUtils.isEmpty(draft)) {
-                LocalEditCacheDaoUtil helper = new LocalEditCacheDaoUtil(getContext().getApplicationContext(), 65281);
+                LocalEditCacheDaoUtil helper = new LocalEditCacheDaoUtil(getContext().getApplicationContext(), LocalEditCacheDaoUtil.EditType.TYPE_ARTICLE_CONTENT);
                 LocalEditCache editCache = new LocalEditCache();
-                editCache.setType(65281);
+                editCache.setType(LocalEditCacheDaoUtil.EditType.TYPE_ARTICLE_CONTENT);
                 editCache.setEditId(String.valueOf(eventId));
                 editCache.setContent(draft);
                 helper.insertOrUpdateLocalEditCache(editCache);
@@ -1192,7 +1194,7 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
             etInput.setSelection(etInput.length());
             tvInputCount.setText(String.format("%d/300", etInput.length()));
         } else {
-            LocalEditCacheDaoUtil helper = new LocalEditCacheDaoUtil(getContext().getApplicationContext(), 65281);
+            LocalEditCacheDaoUtil helper = new LocalEditCacheDaoUtil(getContext().getApplicationContext(), LocalEditCacheDaoUtil.EditType.TYPE_ARTICLE_CONTENT);
             LocalEditCache editCache = helper.queryCacheByTypeId(String.valueOf(eventId));
             if (editCache != null) {
                 commentDraft = editCache.getContent();

@@ -96,6 +96,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.config.ResponseCode;
+
 import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -371,9 +373,9 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
             if (!TextUtils.isEmpty(sendStr)) {
                 // Drafts are stored under type 65281 keyed by eventId as text. restoreDraft reads
                 // with the same type and key, so the two must stay in step.
-                LocalEditCacheDaoUtil daoUtil = new LocalEditCacheDaoUtil(getContext().getApplicationContext(), 65281);
+                LocalEditCacheDaoUtil daoUtil = new LocalEditCacheDaoUtil(getContext().getApplicationContext(), LocalEditCacheDaoUtil.EditType.TYPE_ARTICLE_CONTENT);
                 LocalEditCache localEditCache = new LocalEditCache();
-                localEditCache.setType(65281);
+                localEditCache.setType(LocalEditCacheDaoUtil.EditType.TYPE_ARTICLE_CONTENT);
                 localEditCache.setEditId(String.valueOf(eventId));
                 localEditCache.setContent(sendStr);
                 daoUtil.insertOrUpdateLocalEditCache(localEditCache);
@@ -432,8 +434,8 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
         // Software layering lasts only while loading. onWebPageFinished switches the view to
         // hardware.
         getBinding().webContent.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        // G stays INVISIBLE until restoreScroll or showWebContent runs, so a restored position is
-        // never seen jumping from the top.
+        // webContent stays INVISIBLE until restoreScroll or showWebContent runs, so a restored
+        // position is never seen jumping from the top.
         getBinding().webContent.setVisibility(View.INVISIBLE);
 
         if (StatusBarUtils.getStatusBarHeight() > 0) {
@@ -801,8 +803,8 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
             //设置字体大小
             applyWebFontSize(PmCacheHelper.getInstance().getLastArticleTextZoomValue());
 
-            // A positive saved progress restores the position 200 ms later and then makes G
-            // visible. Otherwise G is shown after 10 ms.
+            // A positive saved progress restores the position 200 ms later and then makes
+            // webContent visible. Otherwise webContent is shown after 10 ms.
             if (scrollProgress > 0.0f) {
                 //恢复阅读进度
                 getBinding().webContent.postDelayed(() -> restoreScroll(), 200);
@@ -1190,7 +1192,7 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
                 commentInput.setText("");
             }
             // Code 5801 gets its own toast instead of the experience or success tips.
-            if (5801 == code) {
+            if (ResponseCode.VERIFY_SUBMIT_SUCCESS == code) {
                 showToast(getString(R.string.toast_config_check));
             } else if (stringBaseResultEntity != null && stringBaseResultEntity.isToast()) {
                 //评论成功提示
@@ -1398,7 +1400,7 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
             tvInputCount.setText(String.format("%d/300", editText.length()));
         } else {
             //直接读取草稿
-            LocalEditCacheDaoUtil daoUtil = new LocalEditCacheDaoUtil(getContext().getApplicationContext(), 65281);
+            LocalEditCacheDaoUtil daoUtil = new LocalEditCacheDaoUtil(getContext().getApplicationContext(), LocalEditCacheDaoUtil.EditType.TYPE_ARTICLE_CONTENT);
             LocalEditCache editCache = daoUtil.queryCacheByTypeId(String.valueOf(eventId));
             if (editCache != null) {
                 editText.setText(draftComment = editCache.getContent());

@@ -98,6 +98,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.config.ResponseCode;
+
 import com.lxj.xpopup.interfaces.SimpleCallback;
 
 /**
@@ -589,9 +591,9 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
             getBinding().v21StatusBar.setLayoutParams(llpTitle);
         }
         String priceTag = "更改班期 >";
-        SpannableString spannableString2 = new SpannableString(priceTag);
-        spannableString2.setSpan(new UnderlineSpan(), 0, spannableString2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        getBinding().tvChangeSchedule.setText(spannableString2);
+        SpannableString spannableString = new SpannableString(priceTag);
+        spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        getBinding().tvChangeSchedule.setText(spannableString);
         EventTrackingHelper.newInstance(getContext()).updatePageLastEventLocation(this, "event::online_course_event_detail");
     }
 
@@ -657,9 +659,9 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
                 // An unsent comment is kept under the event id, with the same type number that
                 // bindInputDialog reads. The raw text is stored, with spaces and line breaks
                 // intact.
-                LocalEditCacheDaoUtil daoUtil = new LocalEditCacheDaoUtil(getContext().getApplicationContext(), 65281);
+                LocalEditCacheDaoUtil daoUtil = new LocalEditCacheDaoUtil(getContext().getApplicationContext(), LocalEditCacheDaoUtil.EditType.TYPE_ARTICLE_CONTENT);
                 LocalEditCache mTempEditCache = new LocalEditCache();
-                mTempEditCache.setType(65281);
+                mTempEditCache.setType(LocalEditCacheDaoUtil.EditType.TYPE_ARTICLE_CONTENT);
                 mTempEditCache.setEditId(String.valueOf(eventId));
                 mTempEditCache.setContent(editCache);
                 daoUtil.insertOrUpdateLocalEditCache(mTempEditCache);
@@ -1020,7 +1022,7 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
 
             // Code 5801 shows the config-check message instead of the reward or success toast. The
             // comment is still treated as sent below.
-            if (5801 == errorCode) {
+            if (ResponseCode.VERIFY_SUBMIT_SUCCESS == errorCode) {
                 showToast(getString(R.string.toast_config_check));
             } else if (entity != null && entity.isToast()) {
                 String score = entity.getScoreStr();
@@ -1267,7 +1269,7 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
                 etInput.setSelection(etInput.length());
                 tvInputCount.setText(String.format("%d/300", etInput.length()));
             } else {
-                LocalEditCache editCache = new LocalEditCacheDaoUtil(getContext().getApplicationContext(), 65281).queryCacheByTypeId(String.valueOf(eventId));
+                LocalEditCache editCache = new LocalEditCacheDaoUtil(getContext().getApplicationContext(), LocalEditCacheDaoUtil.EditType.TYPE_ARTICLE_CONTENT).queryCacheByTypeId(String.valueOf(eventId));
                 if (editCache != null) {
                     commentDraft = editCache.getContent();
                     etInput.setText(commentDraft);

@@ -25,6 +25,7 @@ import com.zenlavex.basic.listener.ChildLongClickListener;
 import com.zenlavex.basic.listener.ItemClickListener;
 import com.zenlavex.basic.util.KeyboardUtils;
 import com.zenlavex.basic.util.ListUtils;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.entity.common.ReportTypeEntity;
 import com.zenlavex.common.entity.message.ChatTopicDetailEntity;
 import com.zenlavex.common.entity.message.ItemChatMultiEntity;
@@ -51,7 +52,7 @@ import java.util.Set;
 /**
  * 私信聊天：extra "TopicDetailEntity"（ChatTopicDetailEntity）或 "TopicInfoEntity"（消息中心的会话）
  */
-@Route(path = "/Message/PrivateChat", extras = 100001)
+@Route(path = "/Message/PrivateChat", extras = ARouterExtras.IS_LOGIN)
 public class PrivateChatActivity extends BaseBindingUiActivity<PrivateChatContract.Presenter, ActPrivateChatBinding>
         implements PrivateChatContract.PrivateChatView {
 
@@ -136,7 +137,7 @@ public class PrivateChatActivity extends BaseBindingUiActivity<PrivateChatContra
                 if (viewId == R.id.civ_avatar) {
                     RouterHelper.getInstance().navigate(PrivateChatActivity.this, "/User/UserProfile", "uid", item.getUid());
                 } else if (viewId == R.id.iv_send_fail) {
-                    getPresenter().resendMessage2(item.getId(), mUid, position);
+                    getPresenter().resendMessage(item.getId(), mUid, position);
                 }
             }
         });
@@ -291,7 +292,7 @@ public class PrivateChatActivity extends BaseBindingUiActivity<PrivateChatContra
             if ("复制".equals(text)) {
                 copyText(item.getContent() != null ? item.getContent().getText() : "");
             } else if ("删除".equals(text)) {
-                getPresenter().deleteMessage2(item.getId(), position);
+                getPresenter().deleteMessage(item.getId(), position);
             } else if ("举报".equals(text)) {
                 if (ListUtils.isEmpty(mReportTypes)) {
                     getPresenter().loadReportTypes(true, position);
@@ -321,7 +322,7 @@ public class PrivateChatActivity extends BaseBindingUiActivity<PrivateChatContra
         }
         new PmDialog.Builder(this).showBottomOperationDialog(names, (text, index) -> {
             if (index >= 0 && index < mReportTypes.size() && mReportTypes.get(index) != null) {
-                getPresenter().report2(REPORT_MODULE_MESSAGE, mReportTypes.get(index).getCode(), item.getId());
+                getPresenter().report(REPORT_MODULE_MESSAGE, mReportTypes.get(index).getCode(), item.getId());
             }
         });
     }
@@ -399,8 +400,8 @@ public class PrivateChatActivity extends BaseBindingUiActivity<PrivateChatContra
     }
 
     @Override
-    public void showTopicMessages(boolean isSuccess, List<ItemChatMultiEntity> messages, int isNext) {
-        if (isNext == DIRECTION_HISTORY) {
+    public void showTopicMessages(boolean isSuccess, List<ItemChatMultiEntity> messages, int requestDirection) {
+        if (requestDirection == DIRECTION_HISTORY) {
             getBinding().chatRefresh.finishRefresh(isSuccess);
         }
         List<ItemChatMultiEntity> newMessages = isSuccess ? newMessagesOf(messages) : null;
@@ -410,7 +411,7 @@ public class PrivateChatActivity extends BaseBindingUiActivity<PrivateChatContra
         if (ListUtils.isEmpty(mChatAdapter.getData())) {
             mChatAdapter.setNewData(newMessages);
             scrollToBottom();
-        } else if (isNext == DIRECTION_HISTORY) {
+        } else if (requestDirection == DIRECTION_HISTORY) {
             mChatAdapter.addData(0, newMessages);
         } else {
             boolean atBottom = !getBinding().chatRecycler.canScrollVertically(1);
@@ -424,18 +425,18 @@ public class PrivateChatActivity extends BaseBindingUiActivity<PrivateChatContra
     }
 
     @Override
-    public void onMessagesSent(boolean isSuccess, List<ItemChatMultiEntity> messages, int orderedMessages) {
+    public void onMessagesSent(boolean isSuccess, List<ItemChatMultiEntity> messages, int position) {
         if (!isSuccess) {
             return;
         }
         // A resend passes the row position: the old row is replaced by the result.
-        if (orderedMessages >= 0 && orderedMessages < mChatAdapter.getData().size()) {
-            mChatAdapter.remove(orderedMessages);
+        if (position >= 0 && position < mChatAdapter.getData().size()) {
+            mChatAdapter.remove(position);
         }
         List<ItemChatMultiEntity> sent = newMessagesOf(messages);
         if (!ListUtils.isEmpty(sent)) {
-            if (orderedMessages >= 0 && orderedMessages <= mChatAdapter.getData().size()) {
-                mChatAdapter.addData(orderedMessages, sent);
+            if (position >= 0 && position <= mChatAdapter.getData().size()) {
+                mChatAdapter.addData(position, sent);
             } else {
                 mChatAdapter.addData(sent);
                 scrollToBottom();

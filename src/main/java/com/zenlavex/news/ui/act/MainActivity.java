@@ -100,6 +100,8 @@ import java.util.List;
 
 import com.lxj.xpopup.interfaces.SimpleCallback;
 
+import app.config.DurationConstants;
+
 /**
  * 主页：底部Tab导航及启动后按序显示的各类弹窗
  */
@@ -208,11 +210,11 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
      * 最佳回答问题弹窗-绑定视图
      */
     private void bindBestAnswerDialog(RewardQuestionListEntity.RewardQuestionListBean item, BindViewHolder holder, BasePopupView popupView) {
-        TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
-        TextView tvTips = (TextView) holder.getView(R.id.tv_tips);
-        TextView tvChoiceRule = (TextView) holder.getView(R.id.tv_choice_rule);
+        TextView tvTitle = holder.getView(R.id.tv_title);
+        TextView tvTips = holder.getView(R.id.tv_tips);
+        TextView tvChoiceRule = holder.getView(R.id.tv_choice_rule);
         int countTips = item.getCommentCount();
-        TextView tvConfirm = (TextView) holder.getView(R.id.tv_confirm);
+        TextView tvConfirm = holder.getView(R.id.tv_confirm);
         tvConfirm.setText("去看看");
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
         tvTitle.setText(item.getTitle());
@@ -238,7 +240,7 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
      * 多个问题邀请回答弹窗-绑定视图
      */
     private void bindMoreAnswerDialog(int number, BindViewHolder holder, BasePopupView popupView) {
-        TextView title = (TextView) holder.getView(R.id.tv_tips_content);
+        TextView title = holder.getView(R.id.tv_tips_content);
         title.setText(String.format(getResources().getString(R.string.dialog_more_answer_invitation_count_tips), number));
     }
 
@@ -288,9 +290,9 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
      * 随机回答问题弹窗-绑定视图
      */
     private void bindRandomAnswerDialog(RewardQuestionListEntity.RewardQuestionListBean item, BindViewHolder holder, BasePopupView popupView) {
-        TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
-        TextView tvTips = (TextView) holder.getView(R.id.tv_tips);
-        TextView tvDistributionTime = (TextView) holder.getView(R.id.tv_distribution_time);
+        TextView tvTitle = holder.getView(R.id.tv_title);
+        TextView tvTips = holder.getView(R.id.tv_tips);
+        TextView tvDistributionTime = holder.getView(R.id.tv_distribution_time);
         tvTitle.setText(item.getTitle());
         // State 0 shows the distribution end time, and state 1 hides it. Any other state leaves
         // the layout's default text.
@@ -329,10 +331,10 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
      * 红包弹窗-绑定视图
      */
     private void bindRedPacketDialog(UnReceiveRewardInfoEntity.RewardInfoBean unReceiveReward, BindViewHolder holder, BasePopupView popupView) {
-        RoundedImageView avatar = (RoundedImageView) holder.getView(R.id.riv_avatar);
-        TextView quesName = (TextView) holder.getView(R.id.tv_ques_name);
-        TextView tips = (TextView) holder.getView(R.id.tv_tips);
-        TextView quesTitle = (TextView) holder.getView(R.id.tv_ques_title);
+        RoundedImageView avatar = holder.getView(R.id.riv_avatar);
+        TextView quesName = holder.getView(R.id.tv_ques_name);
+        TextView tips = holder.getView(R.id.tv_tips);
+        TextView quesTitle = holder.getView(R.id.tv_ques_title);
         // Type 1 is a best-answer reward and type 2 a random reward. Any other type keeps the
         // layout's default tips.
         if (unReceiveReward.getQuestionType() == 1) {
@@ -371,12 +373,12 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
      * 更新弹窗-绑定视图
      */
     private void bindUpdateDialog(UpdateBean updateBean, BindViewHolder holder, BasePopupView popupView) {
-        TextView tvTitle = (TextView) holder.getView(R.id.tv_version_title);
-        TextView tvDesc = (TextView) holder.getView(R.id.tv_version_desc);
+        TextView tvTitle = holder.getView(R.id.tv_version_title);
+        TextView tvDesc = holder.getView(R.id.tv_version_desc);
         TextView itvClose = (IconTextView) holder.getView(R.id.itv_close);
-        TextView tvUpdate = (TextView) holder.getView(R.id.tv_update);
+        TextView tvUpdate = holder.getView(R.id.tv_update);
         View numberProgressBar = (NumberProgressBar) holder.getView(R.id.number_progress);
-        TextView tvInstall = (TextView) holder.getView(R.id.tv_install);
+        TextView tvInstall = holder.getView(R.id.tv_install);
         tvTitle.setText(String.format("升级新版本：V%s", updateBean.getCurVersion()));
         tvDesc.setText(String.format("%s\n", updateBean.getTips()));
         // A Startfulsh of 0 marks an optional update with a visible close button. Any other value
@@ -560,7 +562,7 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
                 .dismissOnTouchOutside(Boolean.FALSE)
                 .dismissOnBackPressed(Boolean.FALSE)
                 .setOnBindViewListener((holder, popupView) -> {
-                    RoundedImageView img = (RoundedImageView) holder.getView(R.id.riv_pop_img);
+                    RoundedImageView img = holder.getView(R.id.riv_pop_img);
                     img.setAdjustViewBounds(true);
                     ImageLoaderUtils.loadImage(popConfigListBean.getImgUrl(), img, -1);
                 })
@@ -607,7 +609,7 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
                 .show();
         // Invitations are marked read as soon as a dialog is shown, whichever button the user then
         // taps.
-        getPresenter().checkUserInvitationsMsg2();
+        getPresenter().checkUserInvitationsMsg();
     }
 
     /**
@@ -621,8 +623,8 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
                 .dismissOnTouchOutside(Boolean.FALSE)
                 .dismissOnBackPressed(Boolean.FALSE)
                 .setOnBindViewListener((holder, popupView) -> {
-                    CircleImageView uAvatar = (CircleImageView) holder.getView(R.id.civ_avatar);
-                    TextView title = (TextView) holder.getView(R.id.tv_ques_title);
+                    CircleImageView uAvatar = holder.getView(R.id.civ_avatar);
+                    TextView title = holder.getView(R.id.tv_ques_title);
                     title.setText(item.getTitle());
                     ImageLoaderUtils.loadImage(item.getUAvatar(), uAvatar, R.drawable.ic_default_avatar);
                 })
@@ -630,7 +632,7 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
                 .setOnViewClickListener((holder, v, popupView) -> onNormalInvitationDialogClick(item, holder, v, popupView))
                 .asCustom(new MyCenterPopupView(getContext(), R.layout.dialog_answer_invitation_normal))
                 .show();
-        getPresenter().checkUserInvitationsMsg2();
+        getPresenter().checkUserInvitationsMsg();
     }
 
     /**
@@ -644,9 +646,9 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
                 .dismissOnTouchOutside(Boolean.FALSE)
                 .dismissOnBackPressed(Boolean.FALSE)
                 .setOnBindViewListener((holder, popupView) -> {
-                    CircleImageView uAvatar = (CircleImageView) holder.getView(R.id.civ_avatar);
-                    TextView title = (TextView) holder.getView(R.id.tv_ques_title);
-                    TextView rewardValue = (TextView) holder.getView(R.id.tv_reward_value);
+                    CircleImageView uAvatar = holder.getView(R.id.civ_avatar);
+                    TextView title = holder.getView(R.id.tv_ques_title);
+                    TextView rewardValue = holder.getView(R.id.tv_reward_value);
                     title.setText(item.getTitle());
                     rewardValue.setText(String.format("¥%d", item.getReward()));
                     ImageLoaderUtils.loadImage(item.getUAvatar(), uAvatar, R.drawable.ic_default_avatar);
@@ -655,7 +657,7 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
                 .setOnViewClickListener((holder, v, popupView) -> onRewardInvitationDialogClick(item, holder, v, popupView))
                 .asCustom(new MyCenterPopupView(getContext(), R.layout.dialog_answer_invitation_reward))
                 .show();
-        getPresenter().checkUserInvitationsMsg2();
+        getPresenter().checkUserInvitationsMsg();
     }
 
     /**
@@ -693,7 +695,7 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
             // The span is measured in units of 86,400,000 ms, which is one day. So the prompt
             // repeats at most once every 30 days while notifications stay off, and the stored time
             // is refreshed below.
-            if (DateUtils2.getTimeSpanByNow(lastCheckTime, 86400000) >= 30) {
+            if (DateUtils2.getTimeSpanByNow(lastCheckTime, DurationConstants.Duration.DAY) >= 30) {
                 // 弹窗提醒
                 PmDialog.Builder builder = new PmDialog.Builder(getContext());
                 builder.showTipsConfirmDialog(null, getString(R.string.dialog_notification_close_please_go_open),
@@ -877,7 +879,7 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
 
     private void checkBgOperationRestart() {
         StartPageHistoryDaoUtil startPageHistoryDaoUtil = new StartPageHistoryDaoUtil(getApplicationContext());
-        List<StartPageHistory> list = startPageHistoryDaoUtil.queryRecentHistoryByTimeMillis(DateUtils2.millis2String(DateUtils2.getTimeSpanByNow(86400000, 1L)));
+        List<StartPageHistory> list = startPageHistoryDaoUtil.queryRecentHistoryByTimeMillis(DateUtils2.millis2String(DateUtils2.getTimeSpanByNow(DurationConstants.Duration.DAY, 1L)));
         // The prompt appears on every third restart record still kept, for example at 3, 6 and 9
         // records, and only while the user has not dismissed it with "ignore".
         if (!ListUtils.isEmpty(list) && list.size() % 3 == 0) {
@@ -893,7 +895,7 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
         }
         // Records older than 24 hours are pruned, so the count above only covers restarts within
         // the last day.
-        startPageHistoryDaoUtil.deleteHistoryByTimeMillis(DateUtils2.millis2String(System.currentTimeMillis() - 86400000L));
+        startPageHistoryDaoUtil.deleteHistoryByTimeMillis(DateUtils2.millis2String(System.currentTimeMillis() - DurationConstants.Duration.DAY));
         restartCheckPending = false;
     }
 
@@ -901,9 +903,9 @@ public class MainActivity extends BaseBindingActivity<MainContract.Presenter, Ac
         // A URL type of 1 downloads the package directly, and type 2 opens the app market page.
         // Any other value does nothing.
         if (1 == updateBean.getUrlType()) {
-            TextView tvUpdate = (TextView) holder.getView(R.id.tv_update);
-            NumberProgressBar numberProgressBar = (NumberProgressBar) holder.getView(R.id.number_progress);
-            TextView tvInstall = (TextView) holder.getView(R.id.tv_install);
+            TextView tvUpdate = holder.getView(R.id.tv_update);
+            NumberProgressBar numberProgressBar = holder.getView(R.id.number_progress);
+            TextView tvInstall = holder.getView(R.id.tv_install);
             if (updateBean.getStartfulsh() == 0) {
                 // 当前网络类型
                 switch (NetworkUtils.getNetWorkState(getContext())) {

@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenlavex.basic.helper.RouterHelper;
 import com.zenlavex.basic.util.AppUtils;
 import com.zenlavex.basic.util.PhoneUtils;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.constant.Configs;
 import com.zenlavex.common.entity.user.UserInfoEntity;
 import com.zenlavex.common.entity.user.UserRegisterInfoEntity;
@@ -27,7 +28,7 @@ import java.util.Map;
 /**
  * 账号管理
  */
-@Route(path = "/User/AccountManagement", extras = 100001)
+@Route(path = "/User/AccountManagement", extras = ARouterExtras.IS_LOGIN)
 public class AccountManagementActivity extends BaseBindingUiActivity<AccountManagementContract.Presenter, ActAccountManagementBinding>
         implements AccountManagementContract.AccountManagementView {
 
@@ -187,7 +188,7 @@ public class AccountManagementActivity extends BaseBindingUiActivity<AccountMana
         try {
             weChatLogin.getWeChatPlatformInfo(AccountManagementActivity.this, new ThirdLoginHelper.OnLoginListener() {
                 @Override
-                public void onLogin(boolean isSuccess, String errorMsg, String errorCode, Map<String, String> data) {
+                public void onLogin(boolean isSuccess, String errorMsg, String platName, Map<String, String> data) {
                     // Absent keys give null for the ids and token, and those are passed on as they
                     // are. Only the name is normalised.
                     if (isSuccess && null != data) {

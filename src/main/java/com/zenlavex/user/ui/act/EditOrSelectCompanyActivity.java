@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenlavex.basic.util.DensityUtils;
 import com.zenlavex.basic.util.KeyboardUtils;
 import com.zenlavex.basic.util.StatusBarUtils;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.entity.common.SearchCompanyEntity;
 import com.zenlavex.common.ui.act.BaseBindingActivity;
 import com.zenlavex.common.utils.ImmersionBarUtil;
@@ -26,7 +27,7 @@ import com.zenlavex.user.ui.contract.EditOrSelectCompanyContract;
 
 import java.util.List;
 
-@Route(path = "/User/EditOrSelectCompany",extras = 100001)
+@Route(path = "/User/EditOrSelectCompany",extras = ARouterExtras.IS_LOGIN)
 public class EditOrSelectCompanyActivity extends BaseBindingActivity<EditOrSelectCompanyContract.Presenter, ActEditOrSelectCompanyBinding> implements EditOrSelectCompanyContract.EditOrSelectCompanyView {
 
     @Override
@@ -136,7 +137,7 @@ public class EditOrSelectCompanyActivity extends BaseBindingActivity<EditOrSelec
                 // Each non-empty change starts a company search and enables confirm. Emptying the
                 // field disables confirm and makes no search call.
                 if (!TextUtils.isEmpty(s.toString())) {
-                    getPresenter().searchCompanies2(s.toString());
+                    getPresenter().searchCompanies(s.toString());
                     getBinding().confirmText.setBackgroundResource(R.drawable.shape_skyblue_strong_radius12);
                     getBinding().confirmText.setTextColor(ContextCompat.getColor(getContext(), R.color.text_default));
                     getBinding().confirmText.setEnabled(true);

@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenlavex.basic.util.DensityUtils;
 import com.zenlavex.basic.util.KeyboardUtils;
 import com.zenlavex.basic.util.StatusBarUtils;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.entity.common.SearchUniversityEntity;
 import com.zenlavex.common.ui.act.BaseBindingActivity;
 import com.zenlavex.common.utils.ImmersionBarUtil;
@@ -25,13 +26,13 @@ import com.zenlavex.user.ui.contract.EditOrSelectSchoolContract;
 
 import java.util.List;
 
-@Route(path = "/User/EditOrSelectSchool", extras = 100001)
+@Route(path = "/User/EditOrSelectSchool", extras = ARouterExtras.IS_LOGIN)
 public class EditOrSelectSchoolActivity extends BaseBindingActivity<EditOrSelectSchoolContract.Presenter, ActEditOrSelectSchoolBinding>
         implements EditOrSelectSchoolContract.EditOrSelectSchoolView {
     private SearchSchoolResultRcyAdapter schoolResultAdapter;
 
     /**
-     * Copies the tapped school's name into the edit text of c. Names over 20 characters are cut to
+     * Copies the tapped school's name into the edit text of schoolInput. Names over 20 characters are cut to
      * the same 20 used for the remaining-count text. A position past the end of the list, or an
      * empty name, does nothing.
      */
@@ -52,7 +53,7 @@ public class EditOrSelectSchoolActivity extends BaseBindingActivity<EditOrSelect
 
     @Override
     public void showSchools(List<SearchUniversityEntity> schools) {
-        // The adapter is created once, bound to e. Later searches only swap its data.
+        // The adapter is created once, bound to schoolList. Later searches only swap its data.
         if (schoolResultAdapter == null) {
             schoolResultAdapter = new SearchSchoolResultRcyAdapter(getBinding().schoolList, schools);
         } else {
@@ -141,7 +142,7 @@ public class EditOrSelectSchoolActivity extends BaseBindingActivity<EditOrSelect
                 // Every non-empty change starts a search. This includes text filled in by tapping
                 // a result.
                 if (!TextUtils.isEmpty(s.toString())) {
-                    getPresenter().searchSchools2(s.toString());
+                    getPresenter().searchSchools(s.toString());
 
                     getBinding().confirmText.setBackgroundResource(R.drawable.shape_skyblue_strong_radius12);
                     getBinding().confirmText.setTextColor(ContextCompat.getColor(getContext(), R.color.text_default));

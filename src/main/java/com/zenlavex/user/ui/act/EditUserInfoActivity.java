@@ -34,6 +34,7 @@ import com.zenlavex.basic.util.ListUtils;
 import com.zenlavex.basic.util.LogUtils;
 import com.zenlavex.basic.util.PermissionUtil;
 import com.zenlavex.basic.util.RomUtils;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.entity.address.CityDivision;
 import com.zenlavex.common.entity.address.Province;
 import com.zenlavex.common.entity.user.UserInfoEntity;
@@ -68,7 +69,7 @@ import permissions.dispatcher.RuntimePermissions;
  * 编辑用户信息
  */
 @RuntimePermissions
-@Route(path = "/User/EditUserInfo", extras = 100001)
+@Route(path = "/User/EditUserInfo", extras = ARouterExtras.IS_LOGIN)
 public class EditUserInfoActivity extends BaseBindingUiActivity<EditUserInfoContract.Presenter, ActEditUserInfoBinding> implements EditUserInfoContract.EditUserInfoView {
     /**
      * Null until the first non-null showUserInfo. It is replaced on every refresh.
@@ -205,9 +206,9 @@ public class EditUserInfoActivity extends BaseBindingUiActivity<EditUserInfoCont
             showCityPicker();
         } else if (viewId == R.id.itv_select_male) {
             // The codes 1 and 2 match the ones updateSexView uses.
-            getPresenter().updateUserInfo2("sex", "1");
+            getPresenter().updateUserInfo("sex", "1");
         } else if (viewId == R.id.itv_select_female) {
-            getPresenter().updateUserInfo2("sex", "2");
+            getPresenter().updateUserInfo("sex", "2");
         } else if (viewId == R.id.sil_birthday) {
             showBirthdayPicker();
         } else if (viewId == R.id.switch_resume) {
@@ -558,7 +559,7 @@ public class EditUserInfoActivity extends BaseBindingUiActivity<EditUserInfoCont
                         if (confirmed) {
                             // The position is read when the user confirms, against whichever
                             // userInfo list is current at that moment.
-                            getPresenter().deleteEducationResume2(userInfo.getEducationList().get(position).getId());
+                            getPresenter().deleteEducationResume(userInfo.getEducationList().get(position).getId());
                         }
                     }
             );
@@ -585,7 +586,7 @@ public class EditUserInfoActivity extends BaseBindingUiActivity<EditUserInfoCont
                         @Override
                         public void onStateChanged(boolean confirmed) {
                             if (confirmed) {
-                                getPresenter().deleteWorkResume2(userInfo.getWorkList().get(position).getId());
+                                getPresenter().deleteWorkResume(userInfo.getWorkList().get(position).getId());
                             }
                         }
                     }
@@ -820,7 +821,7 @@ public class EditUserInfoActivity extends BaseBindingUiActivity<EditUserInfoCont
                     city = selectCity.getName();
 
                     // Sent as "province-city", for example "A-B" for province A and city B.
-                    getPresenter().updateUserInfo2("city", province + "-" + city);
+                    getPresenter().updateUserInfo("city", province + "-" + city);
                 });
             }
 
@@ -854,7 +855,7 @@ public class EditUserInfoActivity extends BaseBindingUiActivity<EditUserInfoCont
             Calendar.getInstance().setTimeInMillis(System.currentTimeMillis());
             picker.setSelectedItem(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH) + 1, Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
         }
-        picker.setOnDatePickListener((DatePicker.OnYearMonthDayPickListener) (year, month, day) -> onBirthdaySelected(year, month, day));
+        picker.setOnDatePickListener((year, month, day) -> onBirthdaySelected(year, month, day));
 
         picker.show();
     }
@@ -862,7 +863,7 @@ public class EditUserInfoActivity extends BaseBindingUiActivity<EditUserInfoCont
     private void onBirthdaySelected(String year, String month, String day) {
         // Joined with hyphens exactly as the picker gives them. Year "1990", month "5" and day "8"
         // become "1990-5-8".
-        getPresenter().updateUserInfo2("birthday", year + "-" + month + "-" + day);
+        getPresenter().updateUserInfo("birthday", year + "-" + month + "-" + day);
     }
 
     /**
@@ -907,7 +908,7 @@ public class EditUserInfoActivity extends BaseBindingUiActivity<EditUserInfoCont
      * 跳转到拍照页面并获取图片uri
      */
     private void launchCamera() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             photoUri = FileProvider.getUriForFile(EditUserInfoActivity.this, getPackageName() + ".fileprovider", new File(FileUtils.getExternalCachePath(this), PM_PHOTO_FILE_NAME));
         } else {
             photoUri = Uri.fromFile(new File(FileUtils.getExternalCachePath(this), PM_PHOTO_FILE_NAME));

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenlavex.basic.helper.EventBusHelper;
 import com.zenlavex.basic.util.JsonUtils;
 import com.zenlavex.basic.util.LogUtils;
-import com.zenlavex.common.databinding.ActCommonWebBinding;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.entity.other.PickSelectParameterBean;
 import com.zenlavex.common.entity.other.PickerSelectTimeBean;
 import com.zenlavex.common.event.user.ShowDatePickerEvent;
@@ -23,7 +23,7 @@ import java.util.Calendar;
 /**
  * 智库系统的web
  */
-@Route(path = "/User/ThinkTankWeb", extras = 100001)
+@Route(path = "/User/ThinkTankWeb", extras = ARouterExtras.IS_LOGIN)
 public class ThinkTankWebActivity extends CommonWebViewActivity {
 
     /**
@@ -43,7 +43,7 @@ public class ThinkTankWebActivity extends CommonWebViewActivity {
         // Removing the views empties the title bar's right area for this page only when the extra
         // explicitly turned it off.
         if (!addRightMore) {
-            ((ActCommonWebBinding) getBinding()).llyTitleRight.removeAllViews();
+            getBinding().llyTitleRight.removeAllViews();
         }
     }
 
@@ -138,7 +138,7 @@ public class ThinkTankWebActivity extends CommonWebViewActivity {
         }
 
         // The cast selects the year-month-day listener variant, so the day is delivered too.
-        picker.setOnDatePickListener((DatePicker.OnYearMonthDayPickListener) (year, month, day) -> onDatePicked(year, month, day));
+        picker.setOnDatePickListener((year, month, day) -> onDatePicked(year, month, day));
         picker.show();
     }
 
@@ -160,7 +160,7 @@ public class ThinkTankWebActivity extends CommonWebViewActivity {
      * 将选择的内容告诉页面
      */
     private void sendDateToWeb(PickerSelectTimeBean selectTimeBean) {
-        ((ActCommonWebBinding) getBinding()).webContent.evaluateJavascript("javascript:setTime(`" + JsonUtils.parseToJson(selectTimeBean) + "`);", null);
+        getBinding().webContent.evaluateJavascript("javascript:setTime(`" + JsonUtils.parseToJson(selectTimeBean) + "`);", null);
     }
 
     /**
@@ -200,7 +200,7 @@ public class ThinkTankWebActivity extends CommonWebViewActivity {
             picker.setSelectedItem(currentCalendar.get(Calendar.YEAR), currentCalendar.get(Calendar.MONTH) + 1, 0, 0);
         }
 
-        picker.setOnDateTimePickListener((DateTimePicker.OnYearMonthDayTimePickListener) (year, month, day, hour, minute) -> onDateTimePicked(year, month, day, hour, minute));
+        picker.setOnDateTimePickListener((year, month, day, hour, minute) -> onDateTimePicked(year, month, day, hour, minute));
         picker.show();
     }
 
@@ -223,6 +223,6 @@ public class ThinkTankWebActivity extends CommonWebViewActivity {
      * 将选择的内容告诉页面
      */
     private void sendDateTimeToWeb(PickerSelectTimeBean selectTimeBean) {
-        ((ActCommonWebBinding) getBinding()).webContent.evaluateJavascript("javascript:setTime(`" + JsonUtils.parseToJson(selectTimeBean) + "`);", null);
+        getBinding().webContent.evaluateJavascript("javascript:setTime(`" + JsonUtils.parseToJson(selectTimeBean) + "`);", null);
     }
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenlavex.basic.base.BasePresenter;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.ui.act.BaseBindingUiActivity;
 import com.zenlavex.user.R;
 import com.zenlavex.user.databinding.ActUserFavoritesBinding;
@@ -24,7 +25,7 @@ import com.zenlavex.user.ui.frag.UserFavoriteWenTopicsFragment;
  * Hosts one favorites list chosen by the "type" extra, from 1 to 7: articles, questions, answers,
  * golden sentences, videos, article topics and Q&A topics.
  */
-@Route(path = "/User/UserFavorites", extras = 100001)
+@Route(path = "/User/UserFavorites", extras = ARouterExtras.IS_LOGIN)
 public class UserFavoritesActivity extends BaseBindingUiActivity<BasePresenter, ActUserFavoritesBinding> {
 
     @Autowired(name = "type")
@@ -126,23 +127,23 @@ public class UserFavoritesActivity extends BaseBindingUiActivity<BasePresenter, 
                 break;
             case 2:
                 setTitle("提问");
-                UserFavoriteQuestionsFragment questionsFragmentragment = new UserFavoriteQuestionsFragment();
-                addFragmentIfAbsent(questionsFragmentragment);
+                UserFavoriteQuestionsFragment questionsFragment = new UserFavoriteQuestionsFragment();
+                addFragmentIfAbsent(questionsFragment);
                 break;
             case 3:
                 setTitle("回答");
-                UserFavoriteAnswersFragment answersFragmentragment = new UserFavoriteAnswersFragment();
-                addFragmentIfAbsent(answersFragmentragment);
+                UserFavoriteAnswersFragment answersFragment = new UserFavoriteAnswersFragment();
+                addFragmentIfAbsent(answersFragment);
                 break;
             case 4:
                 setTitle("金句");
-                UserFavoriteGoldenSentencesFragment sentencesFragmentragment = new UserFavoriteGoldenSentencesFragment();
-                addFragmentIfAbsent(sentencesFragmentragment);
+                UserFavoriteGoldenSentencesFragment sentencesFragment = new UserFavoriteGoldenSentencesFragment();
+                addFragmentIfAbsent(sentencesFragment);
                 break;
             case 5:
                 setTitle("视频");
-                UserFavoriteVideosFragment videosFragmentragment = new UserFavoriteVideosFragment();
-                addFragmentIfAbsent(videosFragmentragment);
+                UserFavoriteVideosFragment videosFragment = new UserFavoriteVideosFragment();
+                addFragmentIfAbsent(videosFragment);
                 break;
             case 6:
                 setTitle("文章专题");

@@ -28,6 +28,8 @@ import com.zenlavex.basic.util.StringUtils;
 import com.zenlavex.basic.util.DensityUtils;
 import com.zenlavex.basic.util.JsonUtils;
 import com.zenlavex.common.adapter.RecommendAuthorRcyAdapter;
+import com.zenlavex.common.constant.Keys;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.common.ReportTypeEntity;
 import com.zenlavex.common.entity.message.ChatTopicDetailEntity;
 import com.zenlavex.common.entity.relationship.RecommendAuthorEntity;
@@ -870,10 +872,10 @@ public class UserProfileActivity extends BaseBindingActivity<UserProfileContract
                 // the user goes to push settings. Otherwise they are updated with true and no
                 // navigation happens. Only switches reported off are touched.
                 if (!getPresenter().pushTypeTwoEnabled) {
-                    getPresenter().updatePushSwitch3(2, false);
+                    getPresenter().updatePushSwitch(Keys.PushType.NEW_ARTICLE, false);
                 }
                 if (!getPresenter().pushTypeFiveEnabled) {
-                    getPresenter().updatePushSwitch3(5, false);
+                    getPresenter().updatePushSwitch(Keys.PushType.FOLLOW_USER_QA, false);
                 }
 
                 // 跳转推送管理页
@@ -881,10 +883,10 @@ public class UserProfileActivity extends BaseBindingActivity<UserProfileContract
 
             } else {
                 if (!getPresenter().pushTypeTwoEnabled) {
-                    getPresenter().updatePushSwitch3(2, true);
+                    getPresenter().updatePushSwitch(Keys.PushType.NEW_ARTICLE, true);
                 }
                 if (!getPresenter().pushTypeFiveEnabled) {
-                    getPresenter().updatePushSwitch3(5, true);
+                    getPresenter().updatePushSwitch(Keys.PushType.FOLLOW_USER_QA, true);
                 }
             }
 
@@ -921,9 +923,9 @@ public class UserProfileActivity extends BaseBindingActivity<UserProfileContract
         // Types are fetched once and cached. An empty cache fetches again on the next call, and
         // doNext false only fills the cache.
         if (ListUtils.isEmpty(reportTypes)) {
-            ReportHelper.getReportTypes(999, (data, error) -> onReportTypesLoaded(doNext, data, error));
+            ReportHelper.getReportTypes(Type.REPORT_MODULE.USER, (data, error) -> onReportTypesLoaded(doNext, data, error));
         } else if (doNext) {
-            ReportHelper.showReportDialog(UserProfileActivity.this, 999, userId, reportTypes);
+            ReportHelper.showReportDialog(UserProfileActivity.this, Type.REPORT_MODULE.USER, userId, reportTypes);
         }
     }
 
@@ -960,7 +962,7 @@ public class UserProfileActivity extends BaseBindingActivity<UserProfileContract
             if (ListUtils.isEmpty(reportTypes)) {
                 showIconToastWarning(error);
             } else {
-                ReportHelper.showReportDialog(UserProfileActivity.this, 999, userId, reportTypes);
+                ReportHelper.showReportDialog(UserProfileActivity.this, Type.REPORT_MODULE.USER, userId, reportTypes);
             }
         }
     }

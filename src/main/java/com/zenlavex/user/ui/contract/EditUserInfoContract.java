@@ -32,6 +32,7 @@ import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.util.Objects;
+import app.config.ResponseCode;
 
 public class EditUserInfoContract {
     public interface EditUserInfoView extends BaseView {
@@ -66,12 +67,12 @@ public class EditUserInfoContract {
         }
 
         /**
-         * Sends the prepared JSON string with its signature as given. Success posts
+         * Sends the field type and its value as given. Success posts
          * UserStatusChangedEvent, which reloads the profile through onUserStatusChanged.
          */
-        public void updateUserInfo2(String jsonData, String signature) {
+        public void updateUserInfo(String type, String value) {
             mView.showLoadingDialog(mContext.getString(R.string.loading_updating));
-            parse(UserApiManager.getInstance().getUserApis().updateUserInfo(jsonData, signature),
+            parse(UserApiManager.getInstance().getUserApis().updateUserInfo(type, value),
                     new HttpCallback<JsonObject>() {
                         @Override
                         public void onNext(JsonObject jsonObject, boolean isSuccess) {
@@ -100,7 +101,7 @@ public class EditUserInfoContract {
                             mView.showIconToastError(TextUtils.isEmpty(message) ? "更新失败，请重试" : message);
                             // Same 5801 handling as the avatar upload: after the error toast, it
                             // shows the pending-review toast and posts a refresh event.
-                            if (5801 ==  code) {
+                            if (ResponseCode.VERIFY_SUBMIT_SUCCESS ==  code) {
                                 mView.showToast("正在审核中");
                                 EventBusHelper.getInstance().post(new UserStatusChangedEvent(true));
                             }
@@ -140,7 +141,7 @@ public class EditUserInfoContract {
                     mView.showToast(message);
                     // Code 5801 adds a pending-review toast after the server message and posts a
                     // refresh event, so the profile reloads.
-                    if (5801 ==  code) {
+                    if (ResponseCode.VERIFY_SUBMIT_SUCCESS ==  code) {
                         mView.showToast("正在审核中");
                         EventBusHelper.getInstance().post(new UserStatusChangedEvent(true));
                     }
@@ -299,7 +300,7 @@ public class EditUserInfoContract {
          * Success posts a refresh event so the profile reloads. When isSuccess is false, no toast
          * is shown and only the dialog closes.
          */
-        public void deleteEducationResume2(int personalManageId) {
+        public void deleteEducationResume(int personalManageId) {
             mView.showLoadingDialog(mContext.getString(R.string.loading_deleting));
             parse(UserApiManager.getInstance().getUserApis().deleteEducationResume(personalManageId),
                     new HttpCallback<HttpResult>() {
@@ -331,9 +332,9 @@ public class EditUserInfoContract {
         }
 
         /**
-         * Same flow as deleteEducationResume2, against the work-resume endpoint.
+         * Same flow as deleteEducationResume, against the work-resume endpoint.
          */
-        public void deleteWorkResume2(int personalManageId) {
+        public void deleteWorkResume(int personalManageId) {
             mView.showLoadingDialog(mContext.getString(R.string.loading_deleting));
             parse(UserApiManager.getInstance().getUserApis().deleteWorkResume(personalManageId),
                     new HttpCallback<HttpResult>() {

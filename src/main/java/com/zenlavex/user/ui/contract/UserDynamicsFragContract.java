@@ -10,6 +10,7 @@ import com.zenlavex.basic.http.response.HttpResult;
 import com.zenlavex.basic.util.JsonUtils;
 import com.zenlavex.common.api.manager.DynamicApiManager;
 import com.zenlavex.common.api.manager.OtherApiManager;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.common.ReportTypeEntity;
 import com.zenlavex.common.entity.dynamic.DynamicEntity;
 import com.zenlavex.common.entity.dynamic.DynamicListEntity;
@@ -241,12 +242,12 @@ public class UserDynamicsFragContract {
          * With isClick false the load runs silently: errors show nothing. Any non-null result is
          * passed on, whatever isSuccess says.
          */
-        public void loadReportTypes(final boolean isClick, final int position) {
-            parse(OtherApiManager.getInstance().getApis().getReportTypes(201), new HttpCallback<HttpResult<List<ReportTypeEntity>>>() {
+        public void loadReportTypes(final boolean isClick, final int dynamicId) {
+            parse(OtherApiManager.getInstance().getApis().getReportTypes(Type.REPORT_MODULE.DYNAMIC), new HttpCallback<HttpResult<List<ReportTypeEntity>>>() {
                 @Override
                 public void onNext(HttpResult<List<ReportTypeEntity>> response, boolean isSuccess) {
                     if (response.getResult() != null) {
-                        mView.showReportTypes(response.getResult(), position, isClick);
+                        mView.showReportTypes(response.getResult(), dynamicId, isClick);
                     }
                 }
 
@@ -271,9 +272,9 @@ public class UserDynamicsFragContract {
          * Sends the report as a JSON body built from ReportRequestBean. The loading dialog is
          * closed in each of the three callbacks, not in onComplete.
          */
-        public void reportDynamic(int dynamicId, int reportType, int reportReason) {
+        public void reportDynamic(int moduleId, int reportType, int dynamicId) {
             mView.showLoadingDialog(mContext.getString(R.string.loading_reporting));
-            String json = JsonUtils.parseToJson(new ReportRequestBean(dynamicId, reportType, reportReason));
+            String json = JsonUtils.parseToJson(new ReportRequestBean(moduleId, reportType, dynamicId));
             // The content type declares JSON encoded as UTF-8.
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
             parse(OtherApiManager.getInstance().getApis().report(requestBody), new HttpCallback<HttpResult>() {

@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenlavex.basic.util.LogUtils;
 import com.zenlavex.basic.util.StringUtils;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.db.dao.LocalEditCache;
 import com.zenlavex.common.db.util.LocalEditCacheDaoUtil;
 import com.zenlavex.common.helper.ResumeActHelper;
@@ -27,7 +28,7 @@ import com.zenlavex.wen.ui.contract.ActivityPublishQuestionContract;
 /**
  * 编写提问页面
  */
-@Route(path = "/Wen/ActivityPublishQuestion", extras = 100001)
+@Route(path = "/Wen/ActivityPublishQuestion", extras = ARouterExtras.IS_LOGIN)
 public class ActivityPublishQuestionActivity extends BaseBindingUiActivity<ActivityPublishQuestionContract.Presenter, ActAskQuesForGuestBinding>
         implements ActivityPublishQuestionContract.PublishQuestionView, TextWatcher {
 
@@ -73,7 +74,7 @@ public class ActivityPublishQuestionActivity extends BaseBindingUiActivity<Activ
 
         // Drafts are keyed by type 65286 plus the topic id. Delete and save below use the same
         // pair.
-        LocalEditCache localEditCache = new LocalEditCacheDaoUtil(this, 65286).queryCacheByTypeId(topicId);
+        LocalEditCache localEditCache = new LocalEditCacheDaoUtil(this, LocalEditCacheDaoUtil.EditType.TYPE_WEN_ACTIVITY_QUES).queryCacheByTypeId(topicId);
         if (localEditCache != null) {
             questionTitle = localEditCache.getTitle();
             if (!TextUtils.isEmpty(questionTitle)) {
@@ -130,7 +131,7 @@ public class ActivityPublishQuestionActivity extends BaseBindingUiActivity<Activ
         // page.
         if (!isOkButton) {
             // 退出编辑态
-            new LocalEditCacheDaoUtil(getApplicationContext(), 65286).deleteCacheByTypeId(topicId);
+            new LocalEditCacheDaoUtil(getApplicationContext(), LocalEditCacheDaoUtil.EditType.TYPE_WEN_ACTIVITY_QUES).deleteCacheByTypeId(topicId);
             finish();
         }
     }
@@ -208,11 +209,11 @@ public class ActivityPublishQuestionActivity extends BaseBindingUiActivity<Activ
         if (!TextUtils.isEmpty(questionTitle) || !TextUtils.isEmpty(questionContent)) {
             // 保存到数据库
             LocalEditCache localEditCache = new LocalEditCache();
-            localEditCache.setType(65286);
+            localEditCache.setType(LocalEditCacheDaoUtil.EditType.TYPE_WEN_ACTIVITY_QUES);
             localEditCache.setEditId(topicId);
             localEditCache.setTitle(questionTitle);
             localEditCache.setContent(questionContent);
-            new LocalEditCacheDaoUtil(this, 65286).insertOrUpdateLocalEditCache(localEditCache);
+            new LocalEditCacheDaoUtil(this, LocalEditCacheDaoUtil.EditType.TYPE_WEN_ACTIVITY_QUES).insertOrUpdateLocalEditCache(localEditCache);
             LogUtils.logD("编辑记录:异常保存\n" + topicId + "-------" + questionTitle + "-------" + questionContent);
         }
         super.onSaveInstanceState(outState);

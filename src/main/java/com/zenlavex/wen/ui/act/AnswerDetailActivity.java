@@ -52,6 +52,7 @@ import com.zenlavex.basic.util.ScreenUtils;
 import com.zenlavex.basic.util.StringUtils;
 import com.zenlavex.basic.widget.DividerItemDecoration;
 import com.zenlavex.basic.widget.ToastUtils;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.common.ReportTypeEntity;
 import com.zenlavex.common.entity.other.ShareDataEntity;
 import com.zenlavex.common.entity.question.AnswerDetailEntity;
@@ -1301,7 +1302,7 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
                 ImageLoaderUtils.loadImage(item.getAvartar(), avatar, R.drawable.ic_default_avatar);
                 holder.setText(R.id.tv_invite_name, item.getNickName());
                 holder.setText(R.id.tv_desc, item.getDescription());
-                TagFlowLayout tags = (TagFlowLayout) holder.getView(R.id.fly_badge_tag);
+                TagFlowLayout tags = holder.getView(R.id.fly_badge_tag);
                 UserBadgeUtils.showUserTags(AnswerDetailActivity.this.getContext(), item.getTags(), tags);
                 //邀请用户标签信息：1：近期活跃；2：回答过类似
                 if (item.getInvitationUserTagType() > 0) {
@@ -1646,7 +1647,7 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
 
     private void onDeleteConfirmed(QuesAnswerReplyAdapter adapter, ReplyListBean item, int position, boolean isConfirm) {
         if (isConfirm) {
-            getPresenter().deleteReply5(adapter, questionId, item.getId(), position);
+            getPresenter().deleteReply(adapter, questionId, item.getId(), position);
         }
     }
 
@@ -1901,10 +1902,10 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
         // Report types are fetched once and cached. An empty result is fetched again on the next
         // call. With isOnlyLoadResult false, the call only fills the cache.
         if (ListUtils.isEmpty(answerReportTypes)) {
-            ReportHelper.getReportTypes(102, (reports, msg) -> onAnswerReportTypes(isOnlyLoadResult, answerId, reports, msg));
+            ReportHelper.getReportTypes(Type.REPORT_MODULE.ANSWER, (reports, msg) -> onAnswerReportTypes(isOnlyLoadResult, answerId, reports, msg));
         } else {
             if (isOnlyLoadResult) {
-                ReportHelper.showReportDialog(this, 102, answerId, answerReportTypes);
+                ReportHelper.showReportDialog(this, Type.REPORT_MODULE.ANSWER, answerId, answerReportTypes);
             }
         }
     }
@@ -1916,31 +1917,31 @@ public class AnswerDetailActivity extends BaseBindingActivity<AnswerDetailContra
             if (ListUtils.isEmpty(answerReportTypes)) {
                 showIconToastWarning(msg);
             } else {
-                ReportHelper.showReportDialog(this, 102, answerId, answerReportTypes);
+                ReportHelper.showReportDialog(this, Type.REPORT_MODULE.ANSWER, answerId, answerReportTypes);
             }
         }
     }
 
     //举报回复，举报类型未加载时先请求
-    public void reportReply(boolean isOnlyLoadResult, int data) {
+    public void reportReply(boolean isOnlyLoadResult, int replyId) {
         // This is the same caching rule as reportAnswer, kept in a separate cache with its own
         // type code.
         if (ListUtils.isEmpty(replyReportTypes)) {
-            ReportHelper.getReportTypes(103, (reports, msg) -> onReplyReportTypes(isOnlyLoadResult, data, reports, msg));
+            ReportHelper.getReportTypes(Type.REPORT_MODULE.ANSWER_REPLY, (reports, msg) -> onReplyReportTypes(isOnlyLoadResult, replyId, reports, msg));
         } else {
             if (isOnlyLoadResult) {
-                ReportHelper.showReportDialog(this, 103, data, replyReportTypes);
+                ReportHelper.showReportDialog(this, Type.REPORT_MODULE.ANSWER_REPLY, replyId, replyReportTypes);
             }
         }
     }
 
-    private void onReplyReportTypes(boolean isOnlyLoadResult, int data, List<ReportTypeEntity> reports, String msg) {
+    private void onReplyReportTypes(boolean isOnlyLoadResult, int replyId, List<ReportTypeEntity> reports, String msg) {
         replyReportTypes = reports;
         if (isOnlyLoadResult) {
             if (ListUtils.isEmpty(replyReportTypes)) {
                 showIconToastWarning(msg);
             } else {
-                ReportHelper.showReportDialog(this, 103, data, replyReportTypes);
+                ReportHelper.showReportDialog(this, Type.REPORT_MODULE.ANSWER_REPLY, replyId, replyReportTypes);
             }
         }
     }

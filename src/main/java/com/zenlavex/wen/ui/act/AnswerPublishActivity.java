@@ -33,7 +33,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.zenlavex.basic.helper.EventBusHelper;
 import com.zenlavex.basic.helper.RouterHelper;
 import com.zenlavex.basic.helper.imageloader.ImageLoaderUtils;
-import com.zenlavex.basic.util.CosClient;
+import com.zenlavex.basic.util.AudioRecorder;
 import com.zenlavex.basic.util.DateUtils2;
 import com.zenlavex.basic.util.DensityUtils;
 import com.zenlavex.basic.util.AppLaunchUtils;
@@ -46,6 +46,7 @@ import com.zenlavex.basic.util.PermissionUtil;
 import com.zenlavex.basic.util.PhoneUtils;
 import com.zenlavex.basic.util.RomUtils;
 import com.zenlavex.basic.util.BitmapUtils;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.db.dao.LocalEditCache;
 import com.zenlavex.common.db.util.LocalEditCacheDaoUtil;
 import com.zenlavex.common.entity.question.AnswerCommentListBean;
@@ -73,7 +74,7 @@ import permissions.dispatcher.OnShowRationale;
 import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.RuntimePermissions;
 
-@Route(path = "/Wen/AnswerPublish", extras = 100001)
+@Route(path = "/Wen/AnswerPublish", extras = ARouterExtras.IS_LOGIN)
 @RuntimePermissions
 public class AnswerPublishActivity extends BaseBindingUiActivity<AnswerPublishContract.Presenter, ActPublishAnswerBinding>
         implements AnswerPublishContract.AnswerPublishView {
@@ -125,7 +126,7 @@ public class AnswerPublishActivity extends BaseBindingUiActivity<AnswerPublishCo
      */
     private List<String> picturePaths;
     private Uri cameraImageUri;
-    private CosClient audioRecorder;
+    private AudioRecorder audioRecorder;
     private PlayAudioUtils audioPlayer;
     private String audioPath;
     /**
@@ -226,11 +227,11 @@ public class AnswerPublishActivity extends BaseBindingUiActivity<AnswerPublishCo
         if (!PermissionUtil.lacksPermission(getApplicationContext(), Manifest.permission.RECORD_AUDIO)) {
             if (audioRecorder == null) {
                 String cachePath = FileUtils.getExternalCachePath(getApplicationContext()) + File.separator + "audio";
-                audioRecorder = new CosClient(cachePath);
+                audioRecorder = new AudioRecorder(cachePath);
                 audioRecorder.setMaxDuration(120000);
                 audioRecorder.setFileName("answer.m4a");
             }
-            audioRecorder.setRecordListener(new CosClient.TaskFiles() {
+            audioRecorder.setRecordListener(new AudioRecorder.RecordListener() {
 
                 @Override
                 public void onError(Exception e) {
@@ -344,7 +345,7 @@ public class AnswerPublishActivity extends BaseBindingUiActivity<AnswerPublishCo
             // The draft is keyed by questionId under type 65284, the same pair that
             // onSaveInstanceState writes and that onReplyPublished and onDeleteCacheConfirm
             // delete.
-            LocalEditCache localCache = new LocalEditCacheDaoUtil(AnswerPublishActivity.this, 65284).queryCacheByTypeId(questionId);
+            LocalEditCache localCache = new LocalEditCacheDaoUtil(AnswerPublishActivity.this, LocalEditCacheDaoUtil.EditType.TYPE_QUES_ANS).queryCacheByTypeId(questionId);
             if (localCache != null) {
                 answerContent = localCache.getContent();
                 desc = answerContent;
@@ -401,7 +402,7 @@ public class AnswerPublishActivity extends BaseBindingUiActivity<AnswerPublishCo
         });
         getBinding().answerContent.requestFocus();
 
-        // selectionMode is sent with publishComment2.
+        // selectionMode is sent with publishComment.
         getBinding().favoriteQues.setOnClickListener(this::toggleSelectionMode);
     }
 
@@ -420,7 +421,7 @@ public class AnswerPublishActivity extends BaseBindingUiActivity<AnswerPublishCo
      */
     private void onDeleteCacheConfirm(boolean isOk) {
         if (isOk) {
-            new LocalEditCacheDaoUtil(getApplicationContext(), 65284).deleteCacheByTypeId(questionId);
+            new LocalEditCacheDaoUtil(getApplicationContext(), LocalEditCacheDaoUtil.EditType.TYPE_QUES_ANS).deleteCacheByTypeId(questionId);
             finish();
         }
     }
@@ -779,9 +780,9 @@ public class AnswerPublishActivity extends BaseBindingUiActivity<AnswerPublishCo
             if (answerMode == 0) {
                 if (!TextUtils.isEmpty(answerContent)) {
                     if (!TextUtils.isEmpty(commentId)) {
-                        getPresenter().updateComment2(questionId, commentId, answerContent);
+                        getPresenter().updateComment(questionId, commentId, answerContent);
                     } else if (!TextUtils.isEmpty(questionId)) {
-                        getPresenter().publishComment2(questionId, answerContent, selectionMode);
+                        getPresenter().publishComment(questionId, answerContent, selectionMode);
                     }
                     UMengHelper.onEvent(getContext(), "publishAnswer_click_publish");
                 } else {
@@ -822,10 +823,10 @@ public class AnswerPublishActivity extends BaseBindingUiActivity<AnswerPublishCo
     public void onSaveInstanceState(@NonNull Bundle outState) {
         if (!TextUtils.isEmpty(answerContent)) {
             LocalEditCache localCache = new LocalEditCache();
-            localCache.setType(65284);
+            localCache.setType(LocalEditCacheDaoUtil.EditType.TYPE_QUES_ANS);
             localCache.setEditId(questionId);
             localCache.setContent(answerContent);
-            new LocalEditCacheDaoUtil(AnswerPublishActivity.this, 65284).insertOrUpdateLocalEditCache(localCache);
+            new LocalEditCacheDaoUtil(AnswerPublishActivity.this, LocalEditCacheDaoUtil.EditType.TYPE_QUES_ANS).insertOrUpdateLocalEditCache(localCache);
             LogUtils.logD("编辑记录:异常保存\n" + questionId + "-------" + answerContent);
         }
         super.onSaveInstanceState(outState);
@@ -1327,7 +1328,7 @@ public class AnswerPublishActivity extends BaseBindingUiActivity<AnswerPublishCo
     @Override
     public void onReplyPublished(AnswerResultEntity answerResultEntity) {
         String id = answerResultEntity != null ? String.valueOf(answerResultEntity.getCommentId()) : "";
-        new LocalEditCacheDaoUtil(AnswerPublishActivity.this, 65284).deleteCacheByTypeId(questionId);
+        new LocalEditCacheDaoUtil(AnswerPublishActivity.this, LocalEditCacheDaoUtil.EditType.TYPE_QUES_ANS).deleteCacheByTypeId(questionId);
         String publishedContent = answerContent;
         answerContent = "";
 

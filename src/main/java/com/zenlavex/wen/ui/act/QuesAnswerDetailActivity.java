@@ -40,6 +40,8 @@ import com.zenlavex.basic.util.StatusBarUtils;
 import com.zenlavex.basic.widget.DividerItemDecoration;
 import com.zenlavex.basic.widget.IconTextView;
 import com.zenlavex.basic.widget.ToastUtils;
+import com.zenlavex.common.constant.Keys;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.common.ReportTypeEntity;
 import com.zenlavex.common.entity.question.AnswerCommentListBean;
 import com.zenlavex.common.entity.question.AnswerDetailEntity;
@@ -754,7 +756,7 @@ public class QuesAnswerDetailActivity extends BaseBindingActivity<QuesAnswerDeta
                         getString(R.string.dialog_cancel), getString(R.string.dialog_delete),
                         confirmed -> {
                             if (confirmed) {
-                                getPresenter().deleteQuestion2(questionEntity.getDetail().getId());
+                                getPresenter().deleteQuestion(questionEntity.getDetail().getId());
                             }
                         });
             } else if ("沉底".equals(operation)) {
@@ -831,12 +833,12 @@ public class QuesAnswerDetailActivity extends BaseBindingActivity<QuesAnswerDeta
 
     private void reportQuestion(int id) {
         if (ListUtils.isEmpty(questionReportTypes)) {
-            ReportHelper.getReportTypes(101, (data, toast) -> {
+            ReportHelper.getReportTypes(Type.REPORT_MODULE.QUESTION, (data, toast) -> {
                 questionReportTypes = data;
-                showReportDialogOrWarn(101, id, data, toast);
+                showReportDialogOrWarn(Type.REPORT_MODULE.QUESTION, id, data, toast);
             });
         } else {
-            ReportHelper.showReportDialog(this, 101, id, questionReportTypes);
+            ReportHelper.showReportDialog(this, Type.REPORT_MODULE.QUESTION, id, questionReportTypes);
         }
     }
 
@@ -959,7 +961,7 @@ public class QuesAnswerDetailActivity extends BaseBindingActivity<QuesAnswerDeta
     }
 
     public void recommendAnswer(int answerId) {
-        getPresenter().recommendAnswer2(answerId);
+        getPresenter().recommendAnswer(answerId);
     }
 
     private void showChooseBestDialog(int quesId, int answerId, String name) {
@@ -975,27 +977,27 @@ public class QuesAnswerDetailActivity extends BaseBindingActivity<QuesAnswerDeta
 
     public void reportAnswer(boolean showDialog, int answerId) {
         if (ListUtils.isEmpty(answerReportTypes)) {
-            ReportHelper.getReportTypes(102, (data, toast) -> {
+            ReportHelper.getReportTypes(Type.REPORT_MODULE.ANSWER, (data, toast) -> {
                 answerReportTypes = data;
                 if (showDialog) {
-                    showReportDialogOrWarn(102, answerId, data, toast);
+                    showReportDialogOrWarn(Type.REPORT_MODULE.ANSWER, answerId, data, toast);
                 }
             });
         } else if (showDialog) {
-            ReportHelper.showReportDialog(this, 102, answerId, answerReportTypes);
+            ReportHelper.showReportDialog(this, Type.REPORT_MODULE.ANSWER, answerId, answerReportTypes);
         }
     }
 
     public void reportReply(boolean showDialog, int replyId) {
         if (ListUtils.isEmpty(replyReportTypes)) {
-            ReportHelper.getReportTypes(103, (data, toast) -> {
+            ReportHelper.getReportTypes(Type.REPORT_MODULE.ANSWER_REPLY, (data, toast) -> {
                 replyReportTypes = data;
                 if (showDialog) {
-                    showReportDialogOrWarn(103, replyId, data, toast);
+                    showReportDialogOrWarn(Type.REPORT_MODULE.ANSWER_REPLY, replyId, data, toast);
                 }
             });
         } else if (showDialog) {
-            ReportHelper.showReportDialog(this, 103, replyId, replyReportTypes);
+            ReportHelper.showReportDialog(this, Type.REPORT_MODULE.ANSWER_REPLY, replyId, replyReportTypes);
         }
     }
 
@@ -1003,7 +1005,7 @@ public class QuesAnswerDetailActivity extends BaseBindingActivity<QuesAnswerDeta
         new PmDialog.Builder(getContext()).showTipsConfirmDialog(null, getString(R.string.dialog_sure_delete_it),
                 confirmed -> {
                     if (confirmed) {
-                        getPresenter().deleteReply6(Integer.parseInt(questionId), replyId);
+                        getPresenter().deleteReply(Integer.parseInt(questionId), replyId);
                     }
                 });
     }
@@ -1197,7 +1199,7 @@ public class QuesAnswerDetailActivity extends BaseBindingActivity<QuesAnswerDeta
                 PmCacheHelper.getInstance().getPushSwitchLastConfig().getPushSwitch();
         if (switches != null) {
             for (com.zenlavex.common.entity.push.PushSwitchConfigEntity.PushSwitchBean bean : switches) {
-                if (bean.getPushType() == 6) {
+                if (bean.getPushType() == Keys.PushType.FAVORITE_QUE_GET_ANS) {
                     return bean.getPushValue() == 0 ? 1 : 0;
                 }
             }

@@ -53,7 +53,10 @@ import com.zenlavex.basic.util.DensityUtils;
 import com.zenlavex.basic.widget.DividerItemDecoration;
 import com.zenlavex.basic.widget.IconTextView;
 import com.zenlavex.basic.widget.ToastUtils;
+import com.zenlavex.common.constant.ARouterExtras;
 import com.zenlavex.common.constant.Configs;
+import com.zenlavex.common.constant.Keys;
+import com.zenlavex.common.constant.Type;
 import com.zenlavex.common.entity.common.ReportTypeEntity;
 import com.zenlavex.common.entity.push.PushSwitchConfigEntity;
 import com.zenlavex.common.entity.question.AnswerCommentListBean;
@@ -113,7 +116,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.zenlavex.wen.entity.TagItem;
 
-@Route(path = "/Wen/QuestionTransit", extras = 100001)
+@Route(path = "/Wen/QuestionTransit", extras = ARouterExtras.IS_LOGIN)
 public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContract.Presenter, ActQuesTransferBinding>
         implements QuesTransferContract.QuesTransferView, View.OnClickListener {
 
@@ -493,8 +496,8 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
         // another answer takes them over. Results for an older list land in the newest one.
         this.pageIndex = 1;
 
-        refreshLayout = (SmartRefreshLayout) holder.getView(R.id.refresh_layout);
-        RecyclerView rvList = (RecyclerView) holder.getView(R.id.rv_list);
+        refreshLayout = holder.getView(R.id.refresh_layout);
+        RecyclerView rvList = holder.getView(R.id.rv_list);
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         rvList.setHasFixedSize(true);
         rvList.setItemAnimator(new DefaultItemAnimator());
@@ -1591,7 +1594,7 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
                 if (questionEntity.getQuestionInfo().getStateInfo().isPraised()) {
                     showToast(getString(R.string.toast_already_liked));
                 } else {
-                    getPresenter().praiseQues2(questionEntity.getQuestionInfo().getId());
+                    getPresenter().praiseQues(questionEntity.getQuestionInfo().getId());
                 }
             }
         } else if (v.getId() == R.id.itv_favorite) {
@@ -1675,7 +1678,7 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
             if (ListUtils.isEmpty(data)) {
                 showIconToastWarning(toast);
             } else {
-                ReportHelper.showReportDialog(this, 102, commentId, answerReportTypes);
+                ReportHelper.showReportDialog(this, Type.REPORT_MODULE.ANSWER, commentId, answerReportTypes);
             }
         }
     }
@@ -1687,7 +1690,7 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
             if (ListUtils.isEmpty(data)) {
                 showIconToastWarning(toast);
             } else {
-                ReportHelper.showReportDialog(this, 101
+                ReportHelper.showReportDialog(this, Type.REPORT_MODULE.QUESTION
                         , questionId, questionReportTypes);
             }
         }
@@ -1700,7 +1703,7 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
             if (ListUtils.isEmpty(data)) {
                 showIconToastWarning(toast);
             } else {
-                ReportHelper.showReportDialog(this, 103
+                ReportHelper.showReportDialog(this, Type.REPORT_MODULE.ANSWER_REPLY
                         , replyId, replyReportTypes);
             }
         }
@@ -1723,7 +1726,7 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
             if (questionEntity.getQuestionInfo().getStateInfo().isPraised()) {
                 showToast(getString(R.string.toast_already_liked));
             } else {
-                getPresenter().praiseQues2(questionInfo.getId());
+                getPresenter().praiseQues(questionInfo.getId());
             }
         }
     }
@@ -1734,7 +1737,7 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
 
     private void onDeleteReplyConfirmed(int questionId, int replyId, boolean confirmed) {
         if (confirmed) {
-            getPresenter().deleteReply7(questionId, replyId);
+            getPresenter().deleteReply(questionId, replyId);
         }
     }
 
@@ -2173,11 +2176,11 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
         // Report types are fetched once for each kind (101 question, 102 answer, 103 reply) and
         // reused. An empty result is stored too, so the next report fetches again.
         if (ListUtils.isEmpty(answerReportTypes)) {
-            ReportHelper.getReportTypes(102, (data, toast) -> {
+            ReportHelper.getReportTypes(Type.REPORT_MODULE.ANSWER, (data, toast) -> {
                 onAnswerReportTypesLoaded(showDialog, commentId, data, toast);
             });
         } else if (showDialog) {
-            ReportHelper.showReportDialog(this, 102, commentId, answerReportTypes);
+            ReportHelper.showReportDialog(this, Type.REPORT_MODULE.ANSWER, commentId, answerReportTypes);
         }
     }
 
@@ -2192,7 +2195,7 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
             PushSwitchConfigEntity entity = PmCacheHelper.getInstance().getPushSwitchLastConfig();
             if (entity != null && !ListUtils.isEmpty(entity.getPushSwitch())) {
                 for (int i = 0; i < entity.getPushSwitch().size(); i++) {
-                    if (6 == entity.getPushSwitch().get(i).getPushType()) {
+                    if (Keys.PushType.FAVORITE_QUE_GET_ANS == entity.getPushSwitch().get(i).getPushType()) {
                         String state2 = String.valueOf(entity.getPushSwitch().get(i).getPushValue());
                         state = "0".equals(state2) ? 1 : 0;
                         break;
@@ -2205,21 +2208,21 @@ public class QuesTransferActivity extends BaseBindingActivity<QuesTransferContra
 
     public void reportQuestion(boolean showDialog, int questionId) {
         if (ListUtils.isEmpty(questionReportTypes)) {
-            ReportHelper.getReportTypes(101, (data, toast) -> {
+            ReportHelper.getReportTypes(Type.REPORT_MODULE.QUESTION, (data, toast) -> {
                 onQuestionReportTypesLoaded(showDialog, questionId, data, toast);
             });
         } else if (showDialog) {
-            ReportHelper.showReportDialog(this, 101, questionId, questionReportTypes);
+            ReportHelper.showReportDialog(this, Type.REPORT_MODULE.QUESTION, questionId, questionReportTypes);
         }
     }
 
     public void reportReply(boolean showDialog, int replyId) {
         if (ListUtils.isEmpty(replyReportTypes)) {
-            ReportHelper.getReportTypes(103, (data, toast) -> {
+            ReportHelper.getReportTypes(Type.REPORT_MODULE.ANSWER_REPLY, (data, toast) -> {
                 onReplyReportTypesLoaded(showDialog, replyId, data, toast);
             });
         } else if (showDialog) {
-            ReportHelper.showReportDialog(this, 103, replyId, replyReportTypes);
+            ReportHelper.showReportDialog(this, Type.REPORT_MODULE.ANSWER_REPLY, replyId, replyReportTypes);
         }
     }
 

@@ -97,6 +97,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 import se.emilsjolander.stickylistheaders.ExpandableStickyListHeadersListView;
 import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
+import app.config.ResponseCode;
 
 /**
  * Each answer is shown twice: as a sticky header (author, badges, praise) and as a content row
@@ -580,7 +581,7 @@ public class AnswerCommentAdapter extends BaseAdapter implements StickyListHeade
      * cast to both BaseBindingActivity and LifecycleOwner. The request is dropped when that
      * activity is destroyed.
      */
-    private void deleteAnswer2(AnswerCommentListBean answer, boolean confirmed) {
+    private void deleteAnswer(AnswerCommentListBean answer, boolean confirmed) {
         if (!confirmed) return;
         activity.showLoadingDialog("删除中...");
         EventTrackingHelper.newInstance(context).updatePageLastEventLocation(activity, "wen::question_detail@answer_delete");
@@ -661,7 +662,7 @@ public class AnswerCommentAdapter extends BaseAdapter implements StickyListHeade
                 activity.showIconToastWarning(context.getString(R.string.toast_already_liked));
             } else {
                 new PmDialog.Builder(activity).showCustomImgDialog(R.drawable.prise_dialog);
-                praiseAnswer2(answer, holder);
+                praiseAnswer(answer, holder);
                 UMengHelper.onEvent(context, "quesAnswerDetail_click_answer_like");
                 // The praise-share guide is shown only once, and only for text answers (type 0),
                 // since voice answers cannot be shared.
@@ -905,7 +906,7 @@ public class AnswerCommentAdapter extends BaseAdapter implements StickyListHeade
                 context.getString(R.string.dialog_sure_delete_it),
                 context.getString(R.string.dialog_cancel),
                 context.getString(R.string.dialog_delete),
-                confirmed -> deleteAnswer2(answer, confirmed));
+                confirmed -> deleteAnswer(answer, confirmed));
     }
 
     /**
@@ -931,7 +932,7 @@ public class AnswerCommentAdapter extends BaseAdapter implements StickyListHeade
         audioState = 1;
     }
 
-    private void praiseAnswer2(AnswerCommentListBean answer, HeaderViewHolder holder) {
+    private void praiseAnswer(AnswerCommentListBean answer, HeaderViewHolder holder) {
         EventTrackingHelper.newInstance(context).updatePageLastEventLocation(activity, "wen::question_detail@answer_like");
 
         QuestionApiManager.getInstance().getApis()
@@ -954,7 +955,7 @@ public class AnswerCommentAdapter extends BaseAdapter implements StickyListHeade
                             // Code 200 updates the count and selection locally. Code 5412 is
                             // reported as already liked, and any other code or a null result as a
                             // failure.
-                            if (200 == result.getCode()) {
+                            if (ResponseCode.OK == result.getCode()) {
                                 int count = answer.getPraiseCount() + 1;
                                 answer.setPraiseCount(count);
                                 holder.praiseCountText.setText(String.valueOf(count));
@@ -966,7 +967,7 @@ public class AnswerCommentAdapter extends BaseAdapter implements StickyListHeade
                                 // The icon glyph is not changed above. The full rebind lets
                                 // bindHeader pick the filled glyph from hasPraise.
                                 AnswerCommentAdapter.this.notifyDataSetChanged();
-                            } else if (5412 == result.getCode()) {
+                            } else if (ResponseCode.PRAISE_DEAL_ERROR == result.getCode()) {
                                 activity.showIconToastWarning(context.getString(R.string.toast_already_liked));
                             } else {
                                 activity.showIconToastError(context.getString(R.string.toast_like_fail_please_retry));

@@ -49,6 +49,7 @@ import id.zelory.compressor.Compressor;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import app.config.ResponseCode;
 
 /**
  * 通用回答发布 契约类
@@ -547,7 +548,7 @@ public class AnswerPublishContract {
          * @param source     评论内容
          * @param imgList    图片地址
          */
-        public void publishAnswerWithImages(String questionId, String source, List<String> imgList, int c) {
+        public void publishAnswerWithImages(String questionId, String source, List<String> imgList, int audioSize) {
             // With an empty questionId nothing is sent and no dialog is shown.
             if (!TextUtils.isEmpty(questionId)) {
                 mView.showLoadingDialog(mContext.getString(R.string.loading_publishing));
@@ -568,7 +569,7 @@ public class AnswerPublishContract {
                 // ClassCastException before the request is sent.
                 parse(QuestionApiManager.getInstance().getApis().publishComment(questionId, 1,
                         0, null,
-                        builder.toString(), source, c, "wen::answer_publish@publication", ((BaseBindingActivity) mContext).mEventLocationPre), new HttpCallback<HttpResult<AnswerResultEntity>>() {
+                        builder.toString(), source, audioSize, "wen::answer_publish@publication", ((BaseBindingActivity) mContext).mEventLocationPre), new HttpCallback<HttpResult<AnswerResultEntity>>() {
 
                     @Override
                     public void onError(Throwable e) {
@@ -582,10 +583,10 @@ public class AnswerPublishContract {
                         // The toasts tell the codes apart: 5801 is a failed configuration check,
                         // 5418 is answering too soon, and 5421 is a repeated answer. Every branch
                         // re-enables submit.
-                        if (5801 == (code)) {
+                        if (ResponseCode.VERIFY_SUBMIT_SUCCESS == (code)) {
                             mView.showToast(mContext.getString(R.string.toast_config_check));
                             mView.onConfigCheckFailed();
-                        } else if (5418 == (code)) {
+                        } else if (ResponseCode.COMMENT_RATE_TOO_FAST_ERROR == (code)) {
                             mView.showToast("回答的太快了，深思熟虑才能答的漂亮，先想想吧！");
                         } else if (5421 == code) {
                             mView.showToast("不能重复回答额！");
@@ -630,7 +631,7 @@ public class AnswerPublishContract {
          * @param questionId 提问Id
          * @param source     内容
          */
-        public void publishComment2(String questionId, String source, int c) {
+        public void publishComment(String questionId, String source, int isAttention) {
             String helper = null;
             if (!TextUtils.isEmpty(questionId)) {
                 cleanImgTags(source);
@@ -642,7 +643,7 @@ public class AnswerPublishContract {
                 helper = helper.replace("&nbsp;", " ");
                 mView.setSubmitEnabled(false);
                 parse(QuestionApiManager.getInstance().getApis().publishComment(questionId, 0,
-                        c, helper, null, null,
+                        isAttention, helper, null, null,
                         -1, "wen::answer_publish@publication", ((BaseBindingActivity) mContext).mEventLocationPre), new HttpCallback<HttpResult<AnswerResultEntity>>() {
 
                     @Override
@@ -654,10 +655,10 @@ public class AnswerPublishContract {
 
                     @Override
                     public void onErrorMessage(int code, String msg) {
-                        if (5801 == (code)) {
+                        if (ResponseCode.VERIFY_SUBMIT_SUCCESS == (code)) {
                             mView.showToast(mContext.getString(R.string.toast_config_check));
                             mView.onConfigCheckFailed();
-                        } else if (5418 == (code)) {
+                        } else if (ResponseCode.COMMENT_RATE_TOO_FAST_ERROR == (code)) {
                             mView.showIconToastWarning("回答的太快了，深思熟虑才能答的漂亮，先想想吧！");
                         } else if (5421 == code) {
                             mView.showIconToastWarning("不能重复回答额！");
@@ -730,7 +731,7 @@ public class AnswerPublishContract {
          * @param commentId  评论Id
          * @param source     评论内容
          */
-        public void updateComment2(String questionId, String commentId, String source) {
+        public void updateComment(String questionId, String commentId, String source) {
             mView.setSubmitEnabled(false);
             mView.showLoadingDialog(mContext.getString(R.string.loading_submitting));
             // Unescaping runs before trim, so leading and trailing &nbsp; are trimmed as well:
@@ -758,7 +759,7 @@ public class AnswerPublishContract {
                 public void onErrorMessage(int code, String msg) {
                     // On 5801 submit stays disabled and onConfigCheckFailed takes over. Every
                     // other code re-enables it.
-                    if (5801 == (code)) {
+                    if (ResponseCode.VERIFY_SUBMIT_SUCCESS == (code)) {
                         mView.showToast(mContext.getString(R.string.toast_config_check));
                         mView.onConfigCheckFailed();
                     } else {

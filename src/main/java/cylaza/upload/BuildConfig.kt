@@ -1,8 +1,0 @@
-package cylaza.upload
-
-/**
- * The library's build flags (release build).
- */
-object BuildConfig {
-    const val DEBUG = false
-}

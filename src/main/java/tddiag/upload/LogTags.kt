@@ -1,0 +1,4 @@
+package tddiag.upload
+
+internal const val TAG_COS = "tddiag.cos"
+internal const val TAG_LIMIT = "tddiag.limit"
