@@ -42,10 +42,10 @@ public class ReportHelper {
     /**
      * 获取举报类型
      */
-    public static void getReportTypes(int sourceType, ReportTypesCallBack callBack) {
+    public static void getReportTypes(int moduleId, ReportTypesCallBack callBack) {
         OtherApiManager.getInstance()
                 .getApis()
-                .getReportTypes(sourceType)
+                .getReportTypes(moduleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<HttpResult<List<ReportTypeEntity>>>() {
@@ -108,7 +108,7 @@ public class ReportHelper {
     /**
      * 举报
      */
-    private static void report(BaseView baseView, int sourceId, int reportCode, int sourceType) {
+    private static void report(BaseView baseView, int moduleId, int reportCode, int sourceId) {
         // With a null baseView, no dialog is shown and no request is sent.
         if (null == baseView) {
             return;
@@ -116,7 +116,7 @@ public class ReportHelper {
         // The loading dialog is closed in onNext, onError and onComplete. On success, both onNext
         // and onComplete close it, so closeLoadingDialog must tolerate a second call.
         baseView.showLoadingDialog(baseView.getContext().getString(R.string.loading_reporting));
-        ReportRequestBean reportRequestBean = new ReportRequestBean(sourceId, reportCode, sourceType);
+        ReportRequestBean reportRequestBean = new ReportRequestBean(moduleId, reportCode, sourceId);
         String json = JsonSerializable.parseToJson(reportRequestBean);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
                 json);
@@ -168,7 +168,7 @@ public class ReportHelper {
      * @param baseView    基础
      * @param reportTypes 举报类型
      */
-    public static void showReportDialog(BaseView baseView, int sourceId, int sourceType, List<ReportTypeEntity> reportTypes) {
+    public static void showReportDialog(BaseView baseView, int moduleId, int sourceId, List<ReportTypeEntity> reportTypes) {
         // A null or empty list shows a warning and opens no dialog. Past this point the list is
         // non-empty unless the caller changes it later.
         if (ListUtils.isEmpty(reportTypes)) {
@@ -255,7 +255,7 @@ public class ReportHelper {
                             // The dialog is dismissed only after a report is sent. An out-of-range
                             // index leaves the dialog open and shows the unknown-type warning.
                             if (reportTypes.size() > selectPosArray[0] && null != reportTypes.get(selectPosArray[0])) {
-                                report(baseView, sourceId, reportTypes.get(selectPosArray[0]).getCode(), sourceType);
+                                report(baseView, moduleId, reportTypes.get(selectPosArray[0]).getCode(), sourceId);
                                 popupView.dismiss();
                             } else {
                                 baseView.showIconToastWarning(baseView.getContext().getString(R.string.toast_unknown_report_type));
