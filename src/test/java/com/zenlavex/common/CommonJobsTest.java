@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -35,6 +36,7 @@ import com.zenlavex.common.helper.share.ShareHelper;
 import com.zenlavex.common.utils.EncryptDecryptUtils;
 import com.zenlavex.common.ui.act.BaseBindingActivity;
 import com.zenlavex.common.ui.act.CommonWebViewActivity;
+import com.zenlavex.common.widget.CustomTextSwitcher;
 import com.zenlavex.news.provider.PmProvider;
 import com.zenlavex.news.testing.Backend;
 import com.zenlavex.news.testing.Host;
@@ -51,7 +53,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -238,6 +242,16 @@ public class CommonJobsTest {
         ReportHelper.getReportTypes(301, (loaded, error) -> ReportHelper.showReportDialog((BaseView) host, 301, 2, loaded));
         RecyclerView list = dialogWith(R.id.rcy_report_type).findViewById(R.id.rcy_report_type);
         assertTrue(list.getAdapter().getItemCount() > 4);
+    }
+
+    // a keyword rotation whose list is taken away before its next switch stops without a crash
+    @Test
+    public void keywordSwitcherStopsWhenItsListIsTakenAway() {
+        CustomTextSwitcher switcher = new CustomTextSwitcher(app, null);
+        switcher.bindData(Arrays.asList("产品经理", "运营")).startSwitch(3000L);
+        switcher.bindData(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals("", ((TextView) switcher.getCurrentView()).getText().toString());
     }
 
     // ---- helpers -----------------------------------------------------------------------------

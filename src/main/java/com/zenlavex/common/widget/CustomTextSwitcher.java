@@ -65,7 +65,7 @@ public class CustomTextSwitcher extends TextSwitcher implements ViewSwitcher.Vie
                     setText(mData.get(k));
                 }
                 mSwitchHandler.postDelayed(this, mTimeInterval);
-            }else if(mData.size() == 1){
+            }else if(mData != null && mData.size() == 1){
                 // A single item is shown once and never reposted, so no switching happens.
                 setText(mData.get(0));
             }
