@@ -15,10 +15,13 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -37,6 +40,7 @@ import com.zenlavex.common.utils.EncryptDecryptUtils;
 import com.zenlavex.common.ui.act.BaseBindingActivity;
 import com.zenlavex.common.ui.act.CommonWebViewActivity;
 import com.zenlavex.common.widget.CustomTextSwitcher;
+import com.zenlavex.common.widget.VoteProgressBar;
 import com.zenlavex.news.provider.PmProvider;
 import com.zenlavex.news.testing.Backend;
 import com.zenlavex.news.testing.Host;
@@ -254,6 +258,15 @@ public class CommonJobsTest {
         assertEquals("", ((TextView) switcher.getCurrentView()).getText().toString());
     }
 
+    // a vote bar declared without option text and filled in code draws its rows
+    @Test
+    public void voteBarFilledInCodeDraws() {
+        VoteProgressBar bar = new VoteProgressBar(app).setData(voteOptions(2));
+        bar.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        bar.layout(0, 0, bar.getMeasuredWidth(), bar.getMeasuredHeight());
+        bar.draw(new Canvas(Bitmap.createBitmap(720, bar.getMeasuredHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
     // ---- helpers -----------------------------------------------------------------------------
 
     private static Activity open(String path, Object... params) throws Exception {
@@ -261,6 +274,17 @@ public class CommonJobsTest {
         Intent intent = Host.nextStartedActivity(5000);
         assertNotNull("nothing started for " + path, intent);
         return Host.start(intent).get();
+    }
+
+    private static List<VoteProgressBar.OptionLine> voteOptions(int count) {
+        List<VoteProgressBar.OptionLine> options = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            VoteProgressBar.OptionLine option = new VoteProgressBar.OptionLine();
+            option.setOptionText("选项" + i);
+            option.setVoteNum(i + 1);
+            options.add(option);
+        }
+        return options;
     }
 
     private static String loadedUrl(Activity web) {

@@ -29,7 +29,7 @@ public class VoteProgressBar extends View {
     private String           mProgressOptionText;
     private String           mProgressRightText;
     private Paint            mPaint           = new Paint();
-    private RectF            mRectF;
+    private RectF            mRectF           = new RectF();
     private int              mReachHeight;    // 选中时的单行高度
     private int              mLineSpacing;    // 行间距
     private int              mProgressRadius; // 进度条圆角
