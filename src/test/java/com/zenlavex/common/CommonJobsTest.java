@@ -41,6 +41,7 @@ import com.zenlavex.common.ui.act.BaseBindingActivity;
 import com.zenlavex.common.ui.act.CommonWebViewActivity;
 import com.zenlavex.common.widget.CustomTextSwitcher;
 import com.zenlavex.common.widget.VoteProgressBar;
+import com.zenlavex.common.widget.tabtitleindicator.TabTitleIndicator;
 import com.zenlavex.news.provider.PmProvider;
 import com.zenlavex.news.testing.Backend;
 import com.zenlavex.news.testing.Host;
@@ -265,6 +266,17 @@ public class CommonJobsTest {
         bar.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         bar.layout(0, 0, bar.getMeasuredWidth(), bar.getMeasuredHeight());
         bar.draw(new Canvas(Bitmap.createBitmap(720, bar.getMeasuredHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    // a tapped tab of a title row without a pager becomes the selected one and is reported
+    @Test
+    public void tappedTabWithoutPagerIsSelectedAndReported() {
+        TabTitleIndicator tabs = new TabTitleIndicator(app).setTitles(Arrays.asList("推荐", "关注"), 0);
+        List<Integer> selected = new ArrayList<>();
+        tabs.setOnTitleSelectListener(selected::add);
+        tabs.getChildAt(1).performClick();
+        tabs.getChildAt(1).performClick();
+        assertEquals(Arrays.asList(1, 1), selected);
     }
 
     // ---- helpers -----------------------------------------------------------------------------

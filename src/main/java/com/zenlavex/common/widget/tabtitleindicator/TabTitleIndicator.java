@@ -265,9 +265,11 @@ public class TabTitleIndicator extends RelativeLayout {
 
 		// The listener fires even for the same index or with no pager, and it receives titleIndex,
 		// which setCurrentItem has already updated.
-		if (mViewPager != null && titleIndex != index) {
+		if (titleIndex != index) {
 			setCurrentItem(index);
-			mViewPager.setCurrentItem(index);
+			if (mViewPager != null) {
+				mViewPager.setCurrentItem(index);
+			}
 		}
 		if (onTitleSelectListener != null) {
 			onTitleSelectListener.onTitleSelect(titleIndex);
