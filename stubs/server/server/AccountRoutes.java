@@ -55,7 +55,7 @@ final class AccountRoutes {
             r.st.issue(email);
             return J.o("email", email);
         });
-        s.get("api/regist.html", r -> {
+        s.post("api/regist.html", r -> {
             String account = r.s("phone", "");
             if (!r.st.codeOk(account, r.s("validateCode"))) {
                 throw new ApiServer.Fail(50103, "验证码错误");
@@ -73,8 +73,8 @@ final class AccountRoutes {
             }
             return null;
         });
-        s.get("api/resetPwdByMobile3.html", r -> resetPwd(r, r.s("userPhone"), r.s("userPass")));
-        s.get("api/resetPwdByEmail.html", r -> resetPwd(r, r.s("email"), r.s("newPassword")));
+        s.post("api/resetPwdByMobile3.html", r -> resetPwd(r, r.s("userPhone"), r.s("userPass")));
+        s.post("api/resetPwdByEmail.html", r -> resetPwd(r, r.s("email"), r.s("newPassword")));
         s.get("api/checkValiCodeInMobile.html", r -> checkCode(r, r.s("phone"), r.s("verifyCode")));
         s.get("api/checkValiCodeByEmail.html", r -> checkCode(r, r.s("email"), r.s("verifyCode")));
         s.get("api/verifyCodeLoginByAPI.html", r -> {
@@ -87,7 +87,7 @@ final class AccountRoutes {
             }
             return login(r.st, u, fresh ? 1 : 0);
         });
-        s.get("api/verifyCodeResetPwd.html", r -> {
+        s.post("api/verifyCodeResetPwd.html", r -> {
             JsonObject u = r.uid() != 0 ? r.st.user(r.uid()) : r.st.account(r.s("mobile"));
             if (u == null) {
                 throw new ApiServer.Fail(50215, "手机号不存在");
@@ -95,7 +95,7 @@ final class AccountRoutes {
             u.addProperty("password", plain(r.s("pwd", "")));
             return null;
         });
-        s.get("reg/regist.html", r -> {
+        s.post("reg/regist.html", r -> {
             JsonObject u = newUser(r.st, r.s("account", r.s("email", "")), r.s("nickName"), plain(r.s("pwd", "")));
             if (r.has("email")) {
                 u.addProperty("email", r.s("email"));

@@ -39,9 +39,10 @@ public interface AccountApis {
     Observable<HttpResult<EmptyBean>> postCodeByEmail(@Query("email") String email);
 
     //注册
-    @GET("api/regist.html")
+    @POST("api/regist.html")
     @Headers({"base_url:pass"})
-    Observable<HttpResult<EmptyBean>> completeRegister(@Query("validateCode") String validateCode, @Query("phone") String phone, @Query("nickName") String nickName, @Query("passWord") String passWord);
+    @FormUrlEncoded
+    Observable<HttpResult<EmptyBean>> completeRegister(@Field("validateCode") String validateCode, @Field("phone") String phone, @Field("nickName") String nickName, @Field("passWord") String passWord);
 
     /**
      * This returns a raw HttpResult with no type argument. Callers get no typed payload and can
@@ -51,13 +52,15 @@ public interface AccountApis {
     @Headers({"base_url:pass"})
     Observable<HttpResult> checkPhone(@Query("phone") String phone);
 
-    @GET("api/resetPwdByMobile3.html")
+    @POST("api/resetPwdByMobile3.html")
     @Headers({"base_url:pass"})
-    Observable<HttpResult> resetPwdByMobile(@Query("uid") String uid, @Query("userPass") String userPass, @Query("userPhone") String userPhone);
+    @FormUrlEncoded
+    Observable<HttpResult> resetPwdByMobile(@Field("uid") String uid, @Field("userPass") String userPass, @Field("userPhone") String userPhone);
 
-    @GET("api/resetPwdByEmail.html")
+    @POST("api/resetPwdByEmail.html")
     @Headers({"base_url:pass"})
-    Observable<HttpResult> resetPwdByEmail(@Query("uid") String uid, @Query("newPassword") String newPassword, @Query("email") String email);
+    @FormUrlEncoded
+    Observable<HttpResult> resetPwdByEmail(@Field("uid") String uid, @Field("newPassword") String newPassword, @Field("email") String email);
 
     @GET("api/checkValiCodeInMobile.html")
     @Headers({"base_url:pass"})
@@ -79,17 +82,19 @@ public interface AccountApis {
     @Headers({"base_url:pass"})
     Observable<JsonObject> checkValCodeByEmail(@Query("email") String email, @Query("verifyCode") String verifyCode);
 
-    @GET("api/verifyCodeResetPwd.html")
+    @POST("api/verifyCodeResetPwd.html")
     @Headers({"base_url:pass"})
-    Observable<HttpResult> verifyCodeResetPwd(@Query("mobile") String mobile, @Query("pwd") String pwd);
+    @FormUrlEncoded
+    Observable<HttpResult> verifyCodeResetPwd(@Field("mobile") String mobile, @Field("pwd") String pwd);
 
     /**
      * This returns a Call, not an Observable. Nothing is sent until the caller runs execute() or
      * enqueue(), and each Call instance can run only once.
      */
-    @GET("reg/regist.html")
+    @POST("reg/regist.html")
     @Headers({"base_url:pass"})
-    Call<JsonObject> register(@Query("account") String account, @Query("nickName") String nickName, @Query("email") String email, @Query("pwd") String pwd, @Query("FFROMSYS") String FFROMSYS, @Query("description") String description, @Query("avatar") String avatar);
+    @FormUrlEncoded
+    Call<JsonObject> register(@Field("account") String account, @Field("nickName") String nickName, @Field("email") String email, @Field("pwd") String pwd, @Field("FFROMSYS") String FFROMSYS, @Field("description") String description, @Field("avatar") String avatar);
 
     @GET("api/overseasRegist.html")
     @Headers({"base_url:pass"})
