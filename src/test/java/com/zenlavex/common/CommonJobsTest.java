@@ -268,6 +268,18 @@ public class CommonJobsTest {
         bar.draw(new Canvas(Bitmap.createBitmap(720, bar.getMeasuredHeight(), Bitmap.Config.ARGB_8888)));
     }
 
+    // two vote bars keep their own row counts: each measures and animates its own rows
+    @Test
+    public void voteBarsKeepTheirOwnRowCounts() {
+        VoteProgressBar two = new VoteProgressBar(app).setData(voteOptions(2));
+        new VoteProgressBar(app).setData(voteOptions(3));
+        two.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        float dp = app.getResources().getDisplayMetrics().density;
+        assertEquals(2 * (int) (40 * dp) + (int) (5 * dp), two.getMeasuredHeight());
+        two.reShow(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     // a tapped tab of a title row without a pager becomes the selected one and is reported
     @Test
     public void tappedTabWithoutPagerIsSelectedAndReported() {

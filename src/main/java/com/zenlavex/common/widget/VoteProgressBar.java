@@ -58,7 +58,7 @@ public class VoteProgressBar extends View {
     private int              mProgressRightTextSize;
     private boolean          mIsCanTouch                  = true;  // 是否可以点击
     private boolean          mIsVoted                     = false; // 是否已投票
-    private static int       DEFAULT_LINE_NUMBER;
+    private int              DEFAULT_LINE_NUMBER;
     private int              mRealWidth;
     private Handler          handler;
     /**
@@ -456,7 +456,7 @@ public class VoteProgressBar extends View {
     public VoteProgressBar setData(List<OptionLine> lineList) {
         if (lineList != null && lineList.size() > 0) {
             this.mLineList = lineList;
-            VoteProgressBar.DEFAULT_LINE_NUMBER = mLineList.size();
+            this.DEFAULT_LINE_NUMBER = mLineList.size();
 
             int total = 0;
             for (int i = 0; i < mLineList.size(); i++) {
