@@ -20,9 +20,13 @@ import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
+import java.util.Collections;
+import java.util.Map;
 
 import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+import okio.Buffer;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
@@ -86,6 +90,17 @@ public class HttpResultConverterTest {
         HttpResult<?> result = (HttpResult<?>) converter.convert(ResponseBody.create(MediaType.parse("application/json; charset=GBK"),
                 "{\"CODE\":200,\"MESSAGE\":\"成功\"}"));
         assertEquals("成功", result.getMESSAGE());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void objectBodyIsSentAsItsJson() throws IOException {
+        Converter<Object, RequestBody> converter = (Converter<Object, RequestBody>) factory.requestBodyConverter(
+                new TypeToken<Map<String, String>>() { }.getType(), new java.lang.annotation.Annotation[0],
+                new java.lang.annotation.Annotation[0], new Retrofit.Builder().baseUrl("http://localhost/").build());
+        Buffer sent = new Buffer();
+        converter.convert(Collections.singletonMap("name", "a b")).writeTo(sent);
+        assertEquals("{\"name\":\"a b\"}", sent.readUtf8());
     }
 
     @Test

@@ -7,7 +7,6 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 import okhttp3.MediaType;
@@ -34,7 +33,7 @@ public class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         adapter.write(jsonWriter, value);
         jsonWriter.close();
-        String requestBody = URLEncoder.encode(value.toString(), "UTF-8");
+        String requestBody = buffer.readUtf8();
         return RequestBody.create(MEDIA_TYPE, requestBody);
     }
 }
