@@ -62,9 +62,9 @@ public class NumberFormatUtils {
 
     public static double formatDouble(double d){
         try {
-            // new BigDecimal(d) uses the exact binary value, so 2.675 (stored as 2.67499...)
-            // rounds to 2.67, not 2.68.
-            BigDecimal bg = new BigDecimal(d).setScale(2, BigDecimal.ROUND_HALF_UP);
+            // BigDecimal.valueOf(d) takes the shortest decimal form of d, so 2.675 (stored as
+            // 2.67499...) rounds to 2.68, not 2.67.
+            BigDecimal bg = BigDecimal.valueOf(d).setScale(2, BigDecimal.ROUND_HALF_UP);
             double f1 = bg.doubleValue();
             String str=bg.toString();
             f1=Double.parseDouble(str);
