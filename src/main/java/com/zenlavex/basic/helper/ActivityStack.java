@@ -51,7 +51,7 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
      * 关闭指定类型的Activity
      * @param cls Activity 类
      */
-    public void finishByClass(Class<Activity> cls) {
+    public void finishByClass(Class<? extends Activity> cls) {
         if (null == cls) {
             return ;
         }
