@@ -50,6 +50,10 @@ public class AddDynamicImgRcyAdapter extends RecyclerView.Adapter<AddDynamicImgR
         if (position != RecyclerView.NO_POSITION && media.size() > position) {
             media.remove(position);
             notifyItemRemoved(position);
+            // A full list that loses one item gets its add tile back, so the row count stays.
+            if (media.size() == maxCount - 1) {
+                notifyItemInserted(media.size());
+            }
             // Rebinds the rows after the removed one, because their positions have shifted.
             notifyItemRangeChanged(position, media.size());
         }
