@@ -30,12 +30,15 @@ import com.zenlavex.dynamic.ui.frag.DynamicListFragment;
 import com.zenlavex.dynamic.ui.frag.TopicListFragment;
 import com.zenlavex.news.testing.Backend;
 import com.zenlavex.news.testing.Host;
+import com.zenlavex.news.testing.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -149,6 +152,17 @@ public class DynamicJobsTest {
         PolyPlayerLiteController controller = flow.findViewById(R.id.player_controller);
         controller.updatePlayTime();
         assertEquals(0, ((SeekBar) controller.findViewById(R.id.seek_progress)).getProgress());
+    }
+
+    @Test
+    public void followedTabKeepsItsPostsWhenRecreated() throws Exception {
+        Backend.loginAs("13800000003", "123456");
+        ActivityController<Screens.FragmentHost> host = Robolectric.buildActivity(Screens.FragmentHost.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DynamicListFragment(3)).commitNow();
+        host.recreate();
+        Backend.settle();
+        String feed = texts(host.get().getSupportFragmentManager().findFragmentById(android.R.id.content).getView());
+        assertTrue(feed, feed.contains("|今天分享了一篇增长体系的文章，欢迎大家交流。|") && !feed.contains("周末整理了一份内容复盘模板"));
     }
 
     // ---- the screen as a user sees it --------------------------------------------------------

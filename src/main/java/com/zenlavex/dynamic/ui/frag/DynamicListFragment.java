@@ -93,17 +93,25 @@ public class DynamicListFragment extends BaseBindingListFragment<DynamicListFrag
     private String browsedIdsText = "";
 
     /**
-     * A fragment built with this constructor has tabType 0.
+     * A fragment built with this constructor and no arguments has tabType 0.
      */
     public DynamicListFragment() {
     }
 
     public DynamicListFragment(int tab) {
         tabType = tab;
+        // The system hands the arguments, not the fields, back to a fragment it recreates.
+        Bundle args = new Bundle();
+        args.putInt("tabType", tab);
+        setArguments(args);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        // Read before super.onViewCreated, which creates the adapter with it.
+        if (getArguments() != null) {
+            tabType = getArguments().getInt("tabType");
+        }
         super.onViewCreated(view, savedInstanceState);
         ((ViewGroup.MarginLayoutParams) mRvList.getLayoutParams()).topMargin = DensityUtils.dip2px(getContext(), 5.0F);
         ((ViewGroup.MarginLayoutParams) mRvList.getLayoutParams()).leftMargin = DensityUtils.dip2px(getContext(), 8.0F);
