@@ -19,6 +19,7 @@ import com.zenlavex.news.testing.Backend;
 import com.zenlavex.news.testing.Host;
 import com.zenlavex.news.testing.RecordingView;
 import com.zenlavex.news.testing.Routes;
+import com.zenlavex.news.testing.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import com.zenlavex.event.ui.act.EventDetailActivity;
@@ -39,6 +41,7 @@ import com.zenlavex.event.ui.contract.EventsByTypeContract;
 import com.zenlavex.event.ui.contract.OfflineDetailFragContract;
 import com.zenlavex.event.ui.contract.OnlineDetailFragContract;
 import com.zenlavex.event.ui.contract.OpenCourseDetailFragContract;
+import com.zenlavex.event.ui.frag.EventsByTypeFragment;
 
 import java.util.List;
 import java.util.Map;
@@ -186,5 +189,15 @@ public class EventJobsTest {
         } finally {
             Routes.closeOpened();
         }
+    }
+
+    @Test // the courses tab, recreated by the system (as on rotation), still lists courses only
+    public void coursesTabKeepsItsTypeWhenRecreated() throws Exception {
+        ActivityController<Screens.FragmentHost> host = Robolectric.buildActivity(Screens.FragmentHost.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new EventsByTypeFragment(2)).commitNow();
+        host.recreate();
+        Backend.settle();
+        String list = Screens.texts(host.get().getSupportFragmentManager().findFragmentById(android.R.id.content).getView());
+        assertTrue(list, list.contains("产品经理实战训练营（线下）") && !list.contains("产品人线下交流会·北京站"));
     }
 }

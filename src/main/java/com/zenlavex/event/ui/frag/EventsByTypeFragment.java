@@ -30,7 +30,8 @@ public class EventsByTypeFragment extends BaseBindingListFragment<EventsByTypeCo
 
     /**
      * 1 selects the lecture tracking label, and any other value the course label. The framework
-     * recreates fragments through the no-argument constructor, which leaves this 0.
+     * recreates fragments through the no-argument constructor, which leaves this 0 until
+     * onViewCreated reads it back from the arguments.
      */
     private int type;
 
@@ -40,6 +41,9 @@ public class EventsByTypeFragment extends BaseBindingListFragment<EventsByTypeCo
 
     public EventsByTypeFragment(int type){
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     private void initListeners(){
@@ -105,6 +109,10 @@ public class EventsByTypeFragment extends BaseBindingListFragment<EventsByTypeCo
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        // A recreated fragment gets its type back here, before the first load at onResume.
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+        }
         super.onViewCreated(view, savedInstanceState);
         initListeners();
     }
