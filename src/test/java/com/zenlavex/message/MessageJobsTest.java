@@ -28,8 +28,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -149,5 +151,18 @@ public class MessageJobsTest {
         (row.getId() == R.id.cly_item_msg ? row : row.findViewById(R.id.cly_item_msg)).performClick();
 
         assertEquals(PrivateChatActivity.class.getName(), Host.nextStartedActivity(1000).getComponent().getClassName());
+    }
+
+    /** The invites tab, recreated by the system (as on rotation), still lists the invites. */
+    @Test
+    public void invitesTabKeepsItsTypeWhenRecreated() throws Exception {
+        Backend.loginAs("13800000006", "123456");
+        ActivityController<Screens.FragmentHost> host = Robolectric.buildActivity(Screens.FragmentHost.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new UserInformsFragment(UserInformsFragment.InformType.INVITE)).commitNow();
+        host.recreate();
+        Backend.settle();
+        String invites = Screens.texts(host.get().getSupportFragmentManager().findFragmentById(android.R.id.content).getView());
+        assertTrue(invites, invites.contains("|欢迎加入社区，完善资料可获得经验值|"));
     }
 }

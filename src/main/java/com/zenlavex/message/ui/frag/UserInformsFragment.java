@@ -69,6 +69,10 @@ public class UserInformsFragment extends BaseBindingListFragment<UserInformsFrag
 
     public UserInformsFragment(@InformType int informType) {
         this.informType = informType;
+        // The system hands the arguments, not the fields, back to a fragment it recreates.
+        Bundle args = new Bundle();
+        args.putInt("informType", informType);
+        setArguments(args);
     }
 
     @Override
@@ -79,6 +83,10 @@ public class UserInformsFragment extends BaseBindingListFragment<UserInformsFrag
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        // Read before super.onViewCreated, which creates the adapter with it.
+        if (getArguments() != null) {
+            informType = getArguments().getInt("informType");
+        }
         super.onViewCreated(view, savedInstanceState);
         initListView(mRvList);
         // 为Item设置点击监听
