@@ -23,6 +23,7 @@ import com.zenlavex.home.enity.FeedItem;
 import com.zenlavex.home.ui.frag.FollowCenterFragment;
 import com.zenlavex.home.ui.frag.FollowedListFragment;
 import com.zenlavex.home.ui.frag.HotArticlesFragment;
+import com.zenlavex.home.ui.frag.NewestListFragment;
 import com.zenlavex.home.ui.frag.RecommendListFragment;
 import com.zenlavex.home.ui.frag.TabDiscoveryFragment;
 import com.zenlavex.home.ui.frag.TabDryGoodsFragment;
@@ -76,6 +77,15 @@ public class HomeJobsTest {
         String screen = texts(show(new RecommendListFragment()).getView());
         assertTrue(screen, screen.contains("从0到1搭建用户增长体系"));
         assertFalse(screen, screen.contains("网络不可用"));
+    }
+
+    @Test // the newest list is built to hide the article times, the recommended list to show them
+    public void articleTimesHiddenOnNewestAndShownOnRecommended() throws Exception {
+        online();
+        String newest = texts(show(new NewestListFragment()).getView());
+        String recommended = texts(show(new RecommendListFragment()).getView());
+        assertTrue(newest, newest.contains("|从0到1搭建用户增长体系|64 收藏|"));
+        assertTrue(recommended, recommended.matches("(?s).*\\|从0到1搭建用户增长体系\\|\\d+分钟前\\|64 收藏\\|.*"));
     }
 
     @Test

@@ -33,7 +33,7 @@ import java.util.List;
 public class NewestOrRecommendRcyAdapter extends BaseMultiItemAdapter<HomeItemBaseEntity<?>> {
 
     /**
-     * When true, the article time label is passed to setGone for both article layouts.
+     * When true, the article time label is hidden in both article layouts.
      */
     private final boolean hideTime;
 
@@ -94,7 +94,7 @@ public class NewestOrRecommendRcyAdapter extends BaseMultiItemAdapter<HomeItemBa
                     holder.setText(R.id.tv_title, itemArticleEntity.getArticleTitle())
                             .setText(R.id.tv_user_name, itemArticleEntity.getArticleAuthor())
                             .setText(R.id.tv_article_time, itemArticleEntity.getTimeStr())
-                            .setGone(R.id.tv_article_time, hideTime)
+                            .setGone(R.id.tv_article_time, !hideTime)
                             .setText(R.id.tv_tag_recommend, itemArticleEntity.isStick() ? "置顶" : itemArticleEntity.isRecommend() ? "推荐" : "")
                             .setText(R.id.tv_favorite_count, itemArticleEntity.getCollectedCount() + " 收藏")
                             .setGone(R.id.tv_favorite_count, itemArticleEntity.getCollectedCount() > 0)
@@ -111,7 +111,7 @@ public class NewestOrRecommendRcyAdapter extends BaseMultiItemAdapter<HomeItemBa
                 holder.setText(R.id.tv_title, itemArticleEntityLarge.getArticleTitle())
                         .setText(R.id.tv_user_name, itemArticleEntityLarge.getArticleAuthor())
                         .setText(R.id.tv_article_time, itemArticleEntityLarge.getTimeStr())
-                        .setGone(R.id.tv_article_time, hideTime)
+                        .setGone(R.id.tv_article_time, !hideTime)
                         .setText(R.id.tv_favorite_count, itemArticleEntityLarge.getCollectedCount() + " 收藏")
                         .setGone(R.id.tv_favorite_count, itemArticleEntityLarge.getCollectedCount() > 0)
                         .setGone(R.id.tv_tag_recommend, itemArticleEntityLarge.isRecommend())
