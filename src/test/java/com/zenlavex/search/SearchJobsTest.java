@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.zenlavex.common.helper.cache.PmCacheHelper;
 import com.zenlavex.news.testing.Backend;
 import com.zenlavex.news.testing.Host;
@@ -133,6 +135,26 @@ public class SearchJobsTest {
         String screen = Screens.texts(search.getWindow().getDecorView());
         assertTrue(screen, screen.contains("|没有找到相关内容，换个关键词试试吧|大家都在关注|+ 关注|增长黑客Leo|"));
         assertTrue(screen, screen.contains("|设计师阿杰|交互设计师，关注设计系统|2文章|"));
+    }
+
+    @Test // a sort chosen on 课程 or 视频 is still the chosen one after visiting another tab
+    public void courseAndVideoSortsStayChosenAfterAnotherTab() throws Exception {
+        SearchActivity search = Screens.open(SearchActivity.class);
+        search.getBinding().inputSearch.getEditText().setText("产品");
+        search.getBinding().inputSearch.getIconLeft().performClick();
+        Backend.settle();
+        for (String[] tabAndSort : new String[][]{{"4", "评分"}, {"4", "最新"}, {"5", "最新"}}) {
+            int tab = Integer.parseInt(tabAndSort[0]);
+            search.getBinding().tabSearchType.getTabAt(tab).select();
+            TabLayout sorts = search.getBinding().tabTypeSort;
+            for (int i = 0; i < sorts.getTabCount(); i++) {
+                if (tabAndSort[1].contentEquals(sorts.getTabAt(i).getText())) sorts.getTabAt(i).view.performClick();
+            }
+            search.getBinding().tabSearchType.getTabAt(1).select(); // 文章
+            search.getBinding().tabSearchType.getTabAt(tab).select();
+            Backend.settle();
+            assertEquals(tabAndSort[1], sorts.getTabAt(sorts.getSelectedTabPosition()).getText());
+        }
     }
 
     @Test // a word with no hits shows the hot videos once on 视频, without the previous word's videos

@@ -199,13 +199,12 @@ public class SearchActivity extends BaseBindingActivity<SearchContract.Presenter
     private int checkTypeToID(String type) {
         int id = 0;
         switch (type) {
-            case "最新":
             case "阅读量":
                 UMengHelper.onEvent(getContext(), "search_click_sortType_readCount");
                 id = 2;
                 break;
             case "时间":
-            case "评分":
+            case "最新":
             case "发布时间":
                 id = 1;
                 if (1 == tabIndex) {
@@ -214,8 +213,10 @@ public class SearchActivity extends BaseBindingActivity<SearchContract.Presenter
                     UMengHelper.onEvent(getContext(), "search_click_sortType_quesTime");
                 }
                 break;
+            case "评分":
             case "点赞量":
-                UMengHelper.onEvent(getContext(), "search_click_sortType_collectionCount");
+                // "评分" shares id 3 but sends no event.
+                if ("点赞量".equals(type)) UMengHelper.onEvent(getContext(), "search_click_sortType_collectionCount");
                 id = 3;
                 break;
             case "收藏量":
