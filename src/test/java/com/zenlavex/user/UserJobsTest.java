@@ -17,10 +17,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -62,6 +65,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -732,5 +736,40 @@ public class UserJobsTest {
     private static int schoolsListed(com.zenlavex.user.ui.act.EditOrSelectSchoolActivity school) {
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) school.getBinding().schoolList.getAdapter();
         return rows == null ? -1 : rows.getData().size();
+    }
+
+    /** Asked for a file before storage is allowed, the feedback page gets the file picked once the user allows storage. */
+    @Test
+    @Config(shadows = ChooserResult.class)
+    public void feedbackUploadGetsTheFilePickedAfterStorageIsAllowed() throws Exception {
+        Activity feedback = open("/User/Feedback");
+        WebView web = webView(feedback.getWindow().getDecorView());
+        Uri[][] given = new Uri[1][];
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> given[0] = uris, new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"); }
+        });
+        confirm();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        feedback.onRequestPermissionsResult(shadowOf(feedback).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        ShadowActivity.IntentForResult chooser = shadowOf(feedback).getNextStartedActivityForResult();
+        assertEquals("the chooser did not open", Intent.ACTION_GET_CONTENT, chooser.intent.getAction());
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(feedback).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(picked, given[0] == null ? null : given[0][0]);
+    }
+
+    /** Reads a chooser's result as the web view does, which Robolectric leaves out. */
+    @Implements(WebChromeClient.FileChooserParams.class)
+    public static class ChooserResult {
+        @Implementation
+        protected static Uri[] parseResult(int resultCode, Intent data) {
+            return resultCode == Activity.RESULT_OK && data != null && data.getData() != null ? new Uri[]{data.getData()} : null;
+        }
     }
 }

@@ -19,6 +19,7 @@ import android.webkit.WebViewClient;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
@@ -109,11 +110,13 @@ public class FeedbackActivity extends BaseBindingUiActivity<BasePresenter, ActFe
             // The intent is built first so that a later permission grant can still launch it.
             fileChooserIntent = fileChooserParams.createIntent();
 
-            // Without storage permission, the rationale is shown with no request object and false
-            // is returned. This callback is not kept.
+            // Without storage permission, the callback is kept for the chooser that getReadSdCard
+            // opens once the permission is granted, and the rationale is shown with no request
+            // object.
             if (PermissionUtil.lacksPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE")) {
+                filePathCallbackLollipop = filePathCallback;
                 FeedbackActivity.this.showStorageRationale(null);
-                return false;
+                return true;
             }
 
             // An earlier pending request is answered with null before the new one replaces it.
@@ -282,6 +285,12 @@ public class FeedbackActivity extends BaseBindingUiActivity<BasePresenter, ActFe
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        FeedbackActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+    }
+
     /**
      * Relaunches the chooser intent saved by onShowFileChooser and does nothing if none was saved.
      */
@@ -291,8 +300,19 @@ public class FeedbackActivity extends BaseBindingUiActivity<BasePresenter, ActFe
             try {
                 FeedbackActivity.this.startActivityForResult(fileChooserIntent, FILECHOOSER_RESULTCODE_FOR_ANDROID_5);
             } catch (ActivityNotFoundException e) {
-                filePathCallbackLollipop = null;
+                releaseFileChooser();
             }
+        }
+    }
+
+    /**
+     * Answers the kept chooser request with null when no chooser opens for it, so the web view
+     * offers the chooser again.
+     */
+    private void releaseFileChooser() {
+        if (filePathCallbackLollipop != null) {
+            filePathCallbackLollipop.onReceiveValue(null);
+            filePathCallbackLollipop = null;
         }
     }
 
@@ -314,6 +334,8 @@ public class FeedbackActivity extends BaseBindingUiActivity<BasePresenter, ActFe
         if (reAuthorize) {
             readStorageGranted = true;
             FeedbackActivityPermissionsDispatcher.getReadSdCardWithPermissionCheck(this);
+        } else {
+            releaseFileChooser();
         }
     }
 
@@ -328,6 +350,7 @@ public class FeedbackActivity extends BaseBindingUiActivity<BasePresenter, ActFe
     }
 
     private void onOpenSettingResult(boolean goOpen) {
+        releaseFileChooser();
         if (goOpen) {
             // On MIUI, the security center app is opened by package name, and a failure is
             // reported by toast. Elsewhere, this app's details page in system settings opens.
@@ -348,13 +371,15 @@ public class FeedbackActivity extends BaseBindingUiActivity<BasePresenter, ActFe
     /**
      * Called by the dispatcher with a request, and by onShowFileChooser with null. With null there
      * is nothing to proceed, so acceptance goes through onWriteAuthorizeResult, which starts a new
-     * check.
+     * check; once the flag is set, a call with null answers the kept chooser request with null.
      */
     @OnShowRationale("android.permission.READ_EXTERNAL_STORAGE")
     public void showStorageRationale(PermissionRequest request) {
         if (readStorageGranted) {
             if (request != null) {
                 request.proceed();
+            } else {
+                releaseFileChooser();
             }
         } else {
             new PmDialog.Builder(getContext())
@@ -363,13 +388,12 @@ public class FeedbackActivity extends BaseBindingUiActivity<BasePresenter, ActFe
                             getString(R.string.dialog_cancel),
                             getString(R.string.dialog_authorize),
                             (authorize) -> this.onWriteAuthorizeResult(request, authorize));
-            filePathCallbackLollipop = null;
         }
     }
 
     /**
      * With a request, the dispatcher continues or cancels it. With null, acceptance sets the flag
-     * and starts a fresh permission check, and refusal does nothing.
+     * and starts a fresh permission check, and refusal answers the kept chooser request with null.
      */
     private void onWriteAuthorizeResult(PermissionRequest request, boolean authorize) {
         if (authorize) {
@@ -381,6 +405,8 @@ public class FeedbackActivity extends BaseBindingUiActivity<BasePresenter, ActFe
             }
         } else if (request != null) {
             request.cancel();
+        } else {
+            releaseFileChooser();
         }
     }
 }
