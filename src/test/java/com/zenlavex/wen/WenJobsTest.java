@@ -438,4 +438,11 @@ public class WenJobsTest {
             Routes.closeOpened();
         }
     }
+
+    @Test // saving with no tags sends nothing and leaves no loading dialog over the screen
+    public void savingNoTagsLeavesNoLoadingDialogOpen() {
+        RecordingView<QuestionTaggingContract.QuestionTaggingView> tagging = new RecordingView<>(QuestionTaggingContract.QuestionTaggingView.class, QuestionTaggingActivity.class);
+        new QuestionTaggingContract.Presenter(tagging.view).saveTags(5, java.util.Collections.emptyList());
+        assertFalse(tagging.toString(), tagging.called("showLoadingDialog") && !tagging.called("closeLoadingDialog"));
+    }
 }

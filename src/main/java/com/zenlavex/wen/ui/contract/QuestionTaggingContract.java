@@ -75,12 +75,11 @@ public class QuestionTaggingContract {
         }
 
         /**
-         * The loading dialog is shown before the tags are checked. Null or empty tags send no
-         * request.
+         * Null or empty tags send no request and show no loading dialog.
          */
         public void saveTags(int id, List<Integer> tags) {
-            mView.showLoadingDialog(mContext.getString(R.string.loading_save_tags));
             if (!ListUtils.isEmpty(tags)) {
+                mView.showLoadingDialog(mContext.getString(R.string.loading_save_tags));
                 // Tag ids are sent as one JSON array string; for example, tags 3 and 7 become
                 // "[3,7]".
                 JSONArray array = new JSONArray(tags);
