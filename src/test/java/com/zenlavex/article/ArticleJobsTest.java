@@ -215,4 +215,16 @@ public class ArticleJobsTest {
         Backend.settle();
         return article;
     }
+
+    @Test // the design tab, recreated by the system (as on rotation), opens again and still lists design articles
+    public void categoryTabKeepsItsArticlesWhenRecreated() throws Exception {
+        org.robolectric.android.controller.ActivityController<com.zenlavex.news.testing.Screens.FragmentHost> host =
+                Robolectric.buildActivity(com.zenlavex.news.testing.Screens.FragmentHost.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new com.zenlavex.article.ui.frag.TypeArticleListFragment("design")).commitNow();
+        host.recreate();
+        Backend.settle();
+        String list = texts(host.get().getSupportFragmentManager().findFragmentById(android.R.id.content).getView());
+        assertTrue(list, list.contains("设计系统落地的五个误区") && !list.contains("产品经理如何写好一份PRD"));
+    }
 }

@@ -47,15 +47,22 @@ public class TypeArticleListFragment
         extends BaseBindingListFragment<TypeArticleListContract.Presenter, CommonRefreshListBinding, HomeItemBaseEntity<?>, TypeArticleListAdapter>
         implements TypeArticleListContract.TypeArticleListView{
 
-    private final String categoryType;
+    private String categoryType;
     /**
      * 0 on a refresh; otherwise the last publish time reported through showLastPublishTime.
      */
     private long cursor;
 
+    public TypeArticleListFragment() {
+    }
+
     public TypeArticleListFragment(String categoryType) {
         super();
         this.categoryType = categoryType;
+        // The system hands the arguments, not the fields, back to a fragment it recreates.
+        Bundle args = new Bundle();
+        args.putString("categoryType", categoryType);
+        setArguments(args);
     }
 
     /**
@@ -145,6 +152,10 @@ public class TypeArticleListFragment
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        // A recreated fragment gets its category back here, before the first load at onResume.
+        if (getArguments() != null) {
+            categoryType = getArguments().getString("categoryType");
+        }
         super.onViewCreated(view, savedInstanceState);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)mRvList.getLayoutParams();
         layoutParams.rightMargin = DensityUtils.dip2px(getContext(), 8f);
