@@ -192,4 +192,16 @@ public class HomeJobsTest {
         assertEquals(1, authorRows);
         assertEquals(sent, articles);
     }
+
+    @Test // the monthly hot list, recreated by the system (as on rotation), still ranks the month's 10 articles, not the day's 5
+    public void monthlyHotListKeepsItsPeriodWhenRecreated() throws Exception {
+        org.robolectric.android.controller.ActivityController<com.zenlavex.news.testing.Screens.FragmentHost> host =
+                org.robolectric.Robolectric.buildActivity(com.zenlavex.news.testing.Screens.FragmentHost.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new com.zenlavex.home.ui.frag.ArticlesHotRankFragment("monthly")).commitNow();
+        host.recreate();
+        Backend.settle();
+        assertEquals(10, ((com.zenlavex.home.ui.frag.ArticlesHotRankFragment) host.get().getSupportFragmentManager()
+                .findFragmentById(android.R.id.content)).getAdapter().getData().size());
+    }
 }

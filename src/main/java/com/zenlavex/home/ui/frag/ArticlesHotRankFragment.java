@@ -59,9 +59,11 @@ public class ArticlesHotRankFragment extends BaseBindingListFragment<ArticlesHot
      */
     @SuppressLint("ValidFragment")
     public ArticlesHotRankFragment(String rankType){
-        // The period is kept only in a field. A fragment the system recreates comes back through
-        // the no-arg constructor with the default value.
         period = rankType;
+        // The system hands the arguments, not the fields, back to a fragment it recreates.
+        Bundle args = new Bundle();
+        args.putString("rankType", rankType);
+        setArguments(args);
     }
 
     //--------------------------------- Inherit Methods ---------------------------------//
@@ -108,6 +110,10 @@ public class ArticlesHotRankFragment extends BaseBindingListFragment<ArticlesHot
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        // A recreated fragment gets its period back here, before the first load at onResume.
+        if (getArguments() != null) {
+            period = getArguments().getString("rankType");
+        }
         super.onViewCreated(view, savedInstanceState);
 
         // The subscription is tied to this fragment through toObservable(this, ...).
