@@ -772,4 +772,16 @@ public class UserJobsTest {
             return resultCode == Activity.RESULT_OK && data != null && data.getData() != null ? new Uri[]{data.getData()} : null;
         }
     }
+
+    @Test // my fans page, recreated by the system (as on rotation), still lists my fans and not the people I follow
+    public void fansPageKeepsItsTypeWhenRecreated() throws Exception {
+        Backend.loginAs("13800000001", "123456");
+        ActivityController<Screens.FragmentHost> host = Robolectric.buildActivity(Screens.FragmentHost.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new com.zenlavex.user.ui.frag.UserRelationshipsByTypeFragment("fans")).commitNow();
+        host.recreate();
+        Backend.settle();
+        String fans = Screens.texts(host.get().getSupportFragmentManager().findFragmentById(android.R.id.content).getView());
+        assertTrue(fans, fans.contains("|设计师阿杰|"));
+    }
 }

@@ -45,14 +45,18 @@ public class UserRelationshipsByTypeFragment extends BaseBindingListFragment<Use
     private View recommendTipsView;
 
     /**
-     * With this constructor relationType stays null, and null is what gets passed to the adapter
-     * and the presenter.
+     * With this constructor and no arguments relationType stays null, and null is what gets passed
+     * to the adapter and the presenter.
      */
     public UserRelationshipsByTypeFragment() {
     }
 
     public UserRelationshipsByTypeFragment(String relationType) {
         this.relationType = relationType;
+        // The system hands the arguments, not the fields, back to a fragment it recreates.
+        Bundle args = new Bundle();
+        args.putString("relationType", relationType);
+        setArguments(args);
     }
 
     /**
@@ -119,6 +123,10 @@ public class UserRelationshipsByTypeFragment extends BaseBindingListFragment<Use
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        // Read before super.onViewCreated, which creates the adapter with it.
+        if (getArguments() != null) {
+            relationType = getArguments().getString("relationType");
+        }
         super.onViewCreated(view, savedInstanceState);
         initView();
         initListeners();
