@@ -164,6 +164,9 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
     private PictureInPictureParams.Builder pipParamsBuilder;
     private boolean inPipMode;
     private List<ReportTypeEntity> shareReportTypes;
+    public DynamicVideoFlowFragment() {
+    }
+
     public DynamicVideoFlowFragment(boolean isFavorite, int dynamicId, int userId) {
         // A dynamicId of 0 or less leaves both ids at 0.
         if (dynamicId > 0) {
@@ -172,6 +175,12 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
         }
         this.isFavorite = isFavorite;
         this.userId = userId;
+        // The system hands the arguments, not the fields, back to a fragment it recreates.
+        Bundle args = new Bundle();
+        args.putBoolean("isFavorite", isFavorite);
+        args.putInt("dynamicId", initialDynamicId);
+        args.putInt("userId", userId);
+        setArguments(args);
     }
 
     private void bindCommentInputView(CommentReplyEntity reply, DynamicCommentEntity comment, BindViewHolder holder, BasePopupView popup) {
@@ -1998,6 +2007,12 @@ public class DynamicVideoFlowFragment extends BaseBindingFragment<DynamicVideoFl
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        // A recreated fragment gets its flow back here, before autoRefresh below loads the first page.
+        if (getArguments() != null) {
+            isFavorite = getArguments().getBoolean("isFavorite");
+            initialDynamicId = nowPlayingDynamicId = getArguments().getInt("dynamicId");
+            userId = getArguments().getInt("userId");
+        }
         super.onViewCreated(view, savedInstanceState);
         initView();
         subscribeEvents();
