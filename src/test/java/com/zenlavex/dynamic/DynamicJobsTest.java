@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -27,6 +28,7 @@ import com.zenlavex.dynamic.ui.act.DynamicVideoFlowActivity;
 import com.zenlavex.dynamic.ui.act.PublishDynamicActivity;
 import com.zenlavex.dynamic.ui.act.TopicDetailActivity;
 import com.zenlavex.dynamic.ui.frag.DynamicListFragment;
+import com.zenlavex.dynamic.ui.frag.DynamicVideoFlowFragment;
 import com.zenlavex.dynamic.ui.frag.TopicListFragment;
 import com.zenlavex.news.testing.Backend;
 import com.zenlavex.news.testing.Host;
@@ -152,6 +154,19 @@ public class DynamicJobsTest {
         PolyPlayerLiteController controller = flow.findViewById(R.id.player_controller);
         controller.updatePlayTime();
         assertEquals(0, ((SeekBar) controller.findViewById(R.id.seek_progress)).getProgress());
+    }
+
+    @Test // restored by the system, the video flow comes back as one page at its chosen video
+    public void videoFlowComesBackOnceWhenRecreated() throws Exception {
+        ActivityController<DynamicVideoFlowActivity> flow = Robolectric.buildActivity(DynamicVideoFlowActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DynamicVideoFlowActivity.class).putExtra("dynamicId", 5)).setup();
+        Backend.settle();
+        flow.recreate();
+        Backend.settle();
+        assertEquals(1, flow.get().getSupportFragmentManager().getFragments().stream().filter(DynamicVideoFlowFragment.class::isInstance).count());
+        @SuppressWarnings("unchecked")
+        BaseAdapter<DynamicVideoEntity> videos = (BaseAdapter<DynamicVideoEntity>) ((RecyclerView) ((ViewPager2) flow.get().findViewById(R.id.vp_play)).getChildAt(0)).getAdapter();
+        assertEquals(5, videos.getData().get(0).getId());
     }
 
     @Test

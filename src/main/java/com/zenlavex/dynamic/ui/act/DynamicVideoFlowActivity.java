@@ -57,9 +57,9 @@ public class DynamicVideoFlowActivity extends BaseBindingActivity<BasePresenter,
         super.onCreate(savedInstanceState);
 
         videoFragment = new DynamicVideoFlowFragment(isFavorite, dynamicId, uid);
-        // commitAllowingStateLoss lets the add go through even if state was already saved; the
-        // fragment would then not be restored.
-        getSupportFragmentManager().beginTransaction().add(R.id.ll_parent, videoFragment).commitAllowingStateLoss();
+        // commitAllowingStateLoss lets the transaction go through even if state was already saved;
+        // the fragment would then not be restored. replace drops a fragment the system restored.
+        getSupportFragmentManager().beginTransaction().replace(R.id.ll_parent, videoFragment).commitAllowingStateLoss();
 
         // Keeps the screen on while this window is visible.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
