@@ -15,9 +15,13 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -35,6 +39,9 @@ import com.zenlavex.common.helper.share.ShareHelper;
 import com.zenlavex.common.utils.EncryptDecryptUtils;
 import com.zenlavex.common.ui.act.BaseBindingActivity;
 import com.zenlavex.common.ui.act.CommonWebViewActivity;
+import com.zenlavex.common.widget.CustomTextSwitcher;
+import com.zenlavex.common.widget.VoteProgressBar;
+import com.zenlavex.common.widget.tabtitleindicator.TabTitleIndicator;
 import com.zenlavex.news.provider.PmProvider;
 import com.zenlavex.news.testing.Backend;
 import com.zenlavex.news.testing.Host;
@@ -51,7 +58,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -240,6 +249,48 @@ public class CommonJobsTest {
         assertTrue(list.getAdapter().getItemCount() > 4);
     }
 
+    // a keyword rotation whose list is taken away before its next switch stops without a crash
+    @Test
+    public void keywordSwitcherStopsWhenItsListIsTakenAway() {
+        CustomTextSwitcher switcher = new CustomTextSwitcher(app, null);
+        switcher.bindData(Arrays.asList("产品经理", "运营")).startSwitch(3000L);
+        switcher.bindData(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals("", ((TextView) switcher.getCurrentView()).getText().toString());
+    }
+
+    // a vote bar declared without option text and filled in code draws its rows
+    @Test
+    public void voteBarFilledInCodeDraws() {
+        VoteProgressBar bar = new VoteProgressBar(app).setData(voteOptions(2));
+        bar.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        bar.layout(0, 0, bar.getMeasuredWidth(), bar.getMeasuredHeight());
+        bar.draw(new Canvas(Bitmap.createBitmap(720, bar.getMeasuredHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    // two vote bars keep their own row counts: each measures and animates its own rows
+    @Test
+    public void voteBarsKeepTheirOwnRowCounts() {
+        VoteProgressBar two = new VoteProgressBar(app).setData(voteOptions(2));
+        new VoteProgressBar(app).setData(voteOptions(3));
+        two.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        float dp = app.getResources().getDisplayMetrics().density;
+        assertEquals(2 * (int) (40 * dp) + (int) (5 * dp), two.getMeasuredHeight());
+        two.reShow(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    // a tapped tab of a title row without a pager becomes the selected one and is reported
+    @Test
+    public void tappedTabWithoutPagerIsSelectedAndReported() {
+        TabTitleIndicator tabs = new TabTitleIndicator(app).setTitles(Arrays.asList("推荐", "关注"), 0);
+        List<Integer> selected = new ArrayList<>();
+        tabs.setOnTitleSelectListener(selected::add);
+        tabs.getChildAt(1).performClick();
+        tabs.getChildAt(1).performClick();
+        assertEquals(Arrays.asList(1, 1), selected);
+    }
+
     // ---- helpers -----------------------------------------------------------------------------
 
     private static Activity open(String path, Object... params) throws Exception {
@@ -247,6 +298,17 @@ public class CommonJobsTest {
         Intent intent = Host.nextStartedActivity(5000);
         assertNotNull("nothing started for " + path, intent);
         return Host.start(intent).get();
+    }
+
+    private static List<VoteProgressBar.OptionLine> voteOptions(int count) {
+        List<VoteProgressBar.OptionLine> options = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            VoteProgressBar.OptionLine option = new VoteProgressBar.OptionLine();
+            option.setOptionText("选项" + i);
+            option.setVoteNum(i + 1);
+            options.add(option);
+        }
+        return options;
     }
 
     private static String loadedUrl(Activity web) {

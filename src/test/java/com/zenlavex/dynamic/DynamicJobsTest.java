@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -27,15 +28,19 @@ import com.zenlavex.dynamic.ui.act.DynamicVideoFlowActivity;
 import com.zenlavex.dynamic.ui.act.PublishDynamicActivity;
 import com.zenlavex.dynamic.ui.act.TopicDetailActivity;
 import com.zenlavex.dynamic.ui.frag.DynamicListFragment;
+import com.zenlavex.dynamic.ui.frag.DynamicVideoFlowFragment;
 import com.zenlavex.dynamic.ui.frag.TopicListFragment;
 import com.zenlavex.news.testing.Backend;
 import com.zenlavex.news.testing.Host;
+import com.zenlavex.news.testing.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -149,6 +154,30 @@ public class DynamicJobsTest {
         PolyPlayerLiteController controller = flow.findViewById(R.id.player_controller);
         controller.updatePlayTime();
         assertEquals(0, ((SeekBar) controller.findViewById(R.id.seek_progress)).getProgress());
+    }
+
+    @Test // restored by the system, the video flow comes back as one page at its chosen video
+    public void videoFlowComesBackOnceWhenRecreated() throws Exception {
+        ActivityController<DynamicVideoFlowActivity> flow = Robolectric.buildActivity(DynamicVideoFlowActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DynamicVideoFlowActivity.class).putExtra("dynamicId", 5)).setup();
+        Backend.settle();
+        flow.recreate();
+        Backend.settle();
+        assertEquals(1, flow.get().getSupportFragmentManager().getFragments().stream().filter(DynamicVideoFlowFragment.class::isInstance).count());
+        @SuppressWarnings("unchecked")
+        BaseAdapter<DynamicVideoEntity> videos = (BaseAdapter<DynamicVideoEntity>) ((RecyclerView) ((ViewPager2) flow.get().findViewById(R.id.vp_play)).getChildAt(0)).getAdapter();
+        assertEquals(5, videos.getData().get(0).getId());
+    }
+
+    @Test
+    public void followedTabKeepsItsPostsWhenRecreated() throws Exception {
+        Backend.loginAs("13800000003", "123456");
+        ActivityController<Screens.FragmentHost> host = Robolectric.buildActivity(Screens.FragmentHost.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DynamicListFragment(3)).commitNow();
+        host.recreate();
+        Backend.settle();
+        String feed = texts(host.get().getSupportFragmentManager().findFragmentById(android.R.id.content).getView());
+        assertTrue(feed, feed.contains("|今天分享了一篇增长体系的文章，欢迎大家交流。|") && !feed.contains("周末整理了一份内容复盘模板"));
     }
 
     // ---- the screen as a user sees it --------------------------------------------------------

@@ -23,6 +23,7 @@ import com.zenlavex.home.enity.FeedItem;
 import com.zenlavex.home.ui.frag.FollowCenterFragment;
 import com.zenlavex.home.ui.frag.FollowedListFragment;
 import com.zenlavex.home.ui.frag.HotArticlesFragment;
+import com.zenlavex.home.ui.frag.NewestListFragment;
 import com.zenlavex.home.ui.frag.RecommendListFragment;
 import com.zenlavex.home.ui.frag.TabDiscoveryFragment;
 import com.zenlavex.home.ui.frag.TabDryGoodsFragment;
@@ -76,6 +77,15 @@ public class HomeJobsTest {
         String screen = texts(show(new RecommendListFragment()).getView());
         assertTrue(screen, screen.contains("从0到1搭建用户增长体系"));
         assertFalse(screen, screen.contains("网络不可用"));
+    }
+
+    @Test // the newest list is built to hide the article times, the recommended list to show them
+    public void articleTimesHiddenOnNewestAndShownOnRecommended() throws Exception {
+        online();
+        String newest = texts(show(new NewestListFragment()).getView());
+        String recommended = texts(show(new RecommendListFragment()).getView());
+        assertTrue(newest, newest.contains("|从0到1搭建用户增长体系|64 收藏|"));
+        assertTrue(recommended, recommended.matches("(?s).*\\|从0到1搭建用户增长体系\\|\\d+分钟前\\|64 收藏\\|.*"));
     }
 
     @Test
@@ -181,5 +191,17 @@ public class HomeJobsTest {
         }
         assertEquals(1, authorRows);
         assertEquals(sent, articles);
+    }
+
+    @Test // the monthly hot list, recreated by the system (as on rotation), still ranks the month's 10 articles, not the day's 5
+    public void monthlyHotListKeepsItsPeriodWhenRecreated() throws Exception {
+        org.robolectric.android.controller.ActivityController<com.zenlavex.news.testing.Screens.FragmentHost> host =
+                org.robolectric.Robolectric.buildActivity(com.zenlavex.news.testing.Screens.FragmentHost.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new com.zenlavex.home.ui.frag.ArticlesHotRankFragment("monthly")).commitNow();
+        host.recreate();
+        Backend.settle();
+        assertEquals(10, ((com.zenlavex.home.ui.frag.ArticlesHotRankFragment) host.get().getSupportFragmentManager()
+                .findFragmentById(android.R.id.content)).getAdapter().getData().size());
     }
 }
