@@ -14,12 +14,17 @@ import android.app.Activity;
 import android.net.ConnectivityManager;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.tabs.TabLayout;
 import com.zenlavex.article.ui.act.AuthorsRecommendActivity;
 import com.zenlavex.home.ui.act.ExperienceRankListActivity;
 import com.zenlavex.common.entity.article.UserFollowArticleListEntity;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
+import com.zenlavex.common.entity.recommend.HomeItemBaseEntity;
 import com.zenlavex.home.enity.FeedItem;
+import com.zenlavex.home.ui.adapter.NewestOrRecommendRcyAdapter;
 import com.zenlavex.home.ui.frag.FollowCenterFragment;
 import com.zenlavex.home.ui.frag.FollowedListFragment;
 import com.zenlavex.home.ui.frag.HotArticlesFragment;
@@ -134,6 +139,43 @@ public class HomeJobsTest {
         String screen = texts(open(ExperienceRankListActivity.class).getWindow().getDecorView());
         assertTrue(screen, screen.contains("|设计师阿杰|25|") && screen.contains("|运营小林|12|") && screen.contains("|增长黑客Leo|8|"));
         assertTrue(screen, screen.contains("|运营小林|"));
+    }
+
+    @Test // a reward question row bound again (as when the list is refreshed) keeps its avatars' spacing, and one with no commenters shows none
+    public void rewardQuestionRowBoundAgainShowsOnlyItsOwnAvatarsSpacedAsBefore() throws Exception {
+        String withAvatars = "{\"questionTitle\":\"问1\",\"questionAuthor\":\"甲\",\"commentCount\":3,\"commentsAvatar\":[\"\",\"\",\"\"]}";
+        RecyclerView rcy = feedList(item(3001, withAvatars));
+        RecyclerView avatars = rcy.getChildAt(0).findViewById(R.id.rcy_avatar);
+        int gap = avatars.getChildAt(1).getLeft() - avatars.getChildAt(0).getRight();
+        rcy.getAdapter().notifyDataSetChanged();
+        Backend.settle();
+        rcy.getAdapter().notifyDataSetChanged();
+        Backend.settle();
+        assertEquals(3, avatars.getChildCount());
+        assertEquals(gap, avatars.getChildAt(1).getLeft() - avatars.getChildAt(0).getRight());
+        ((NewestOrRecommendRcyAdapter) rcy.getAdapter()).setNewData(new java.util.ArrayList<>(java.util.Arrays.asList(
+                item(3001, "{\"questionTitle\":\"问2\",\"questionAuthor\":\"乙\",\"commentCount\":0}"))));
+        Backend.settle();
+        assertTrue(texts(rcy), texts(rcy).contains("|乙 发起了提问|"));
+        assertEquals(0, avatars.getChildCount());
+    }
+
+    /** A section of the home feed as the group list builds it: its own list with the section adapter over the items. */
+    private static RecyclerView feedList(HomeItemBaseEntity<?>... items) throws InterruptedException {
+        Activity host = org.robolectric.Robolectric.buildActivity(com.zenlavex.news.testing.Screens.FragmentHost.class).setup().get();
+        RecyclerView rcy = new RecyclerView(host);
+        ((android.view.ViewGroup) host.findViewById(android.R.id.content)).addView(rcy);
+        rcy.setLayoutManager(new LinearLayoutManager(host));
+        new NewestOrRecommendRcyAdapter(rcy, new java.util.ArrayList<>(java.util.Arrays.asList(items)), false);
+        Backend.settle();
+        return rcy;
+    }
+
+    private static HomeItemBaseEntity<?> item(int type, String json) {
+        HomeItemBaseEntity<String> item = new HomeItemBaseEntity<>();
+        item.setControlTypeCode(type);
+        item.setData(json);
+        return item;
     }
 
     // ---- the screen as a user sees it --------------------------------------------------------

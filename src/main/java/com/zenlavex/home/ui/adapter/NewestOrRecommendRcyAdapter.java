@@ -133,9 +133,11 @@ public class NewestOrRecommendRcyAdapter extends BaseMultiItemAdapter<HomeItemBa
                 holder.setText(R.id.tv_question_title, itemRewardQaEntity.getQuestionTitle())
                         .setText(R.id.tv_reward_value, "悬赏 ¥" + itemRewardQaEntity.getRewardAmount())
                         .setText(R.id.tv_read_count, itemRewardQaEntity.getViewedCount() + " 阅读");
-                // With no commenter avatars, the row falls back to naming the question author.
+                // With no commenter avatars, the row falls back to naming the question author and
+                // drops the avatars a reused row may still show.
                 if (ListUtils.isEmpty(itemRewardQaEntity.getCommentsAvatar())) {
                     holder.setText(R.id.tv_question_tips, itemRewardQaEntity.getQuestionAuthor() + " 发起了提问");
+                    ((RecyclerView) holder.getView(R.id.rcy_avatar)).setAdapter(null);
                 } else {
                     List avatarList = itemRewardQaEntity.getCommentsAvatar();
                     // At most the first four avatars are shown. For example, with 6 avatars only 4
@@ -146,7 +148,8 @@ public class NewestOrRecommendRcyAdapter extends BaseMultiItemAdapter<HomeItemBa
 
                     RecyclerView rcyAvatar = holder.getView(R.id.rcy_avatar);
                     rcyAvatar.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-                    rcyAvatar.addItemDecoration(new RecyclerView.ItemDecoration() {
+                    // A row bound again keeps the decoration it got on its first bind.
+                    if (rcyAvatar.getItemDecorationCount() == 0) rcyAvatar.addItemDecoration(new RecyclerView.ItemDecoration() {
                         @Override
                         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                             // Every avatar after the first gets a -4dp left offset, so the avatars
