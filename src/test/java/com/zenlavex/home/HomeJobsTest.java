@@ -160,6 +160,22 @@ public class HomeJobsTest {
         assertEquals(0, avatars.getChildCount());
     }
 
+    @Test // a second quick tap on an ad's close button while its row slides away closes nothing more
+    public void closingAnAdTwiceQuicklyRemovesOnlyThatAd() throws Exception {
+        RecyclerView rcy = feedList(item(1002, "{\"adTitle\":\"广告A\",\"advertisement\":true}"),
+                item(1002, "{\"adTitle\":\"广告B\",\"advertisement\":true}"),
+                item(1002, "{\"adTitle\":\"广告C\",\"advertisement\":true}"));
+        View close = rcy.getChildAt(1).findViewById(R.id.itv_close_ad);
+        close.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        close.performClick();
+        Backend.settle();
+        List<HomeItemBaseEntity<?>> left = ((NewestOrRecommendRcyAdapter) rcy.getAdapter()).getData();
+        assertEquals(2, left.size());
+        assertTrue(String.valueOf(left.get(0).getData()), String.valueOf(left.get(0).getData()).contains("广告A"));
+        assertTrue(String.valueOf(left.get(1).getData()), String.valueOf(left.get(1).getData()).contains("广告C"));
+    }
+
     /** A section of the home feed as the group list builds it: its own list with the section adapter over the items. */
     private static RecyclerView feedList(HomeItemBaseEntity<?>... items) throws InterruptedException {
         Activity host = org.robolectric.Robolectric.buildActivity(com.zenlavex.news.testing.Screens.FragmentHost.class).setup().get();

@@ -233,8 +233,10 @@ public class NewestOrRecommendRcyAdapter extends BaseMultiItemAdapter<HomeItemBa
     }
 
     private void onCloseAdClick(BaseViewHolder holder, View v) {
-        // Uses the holder's current layout position, so it removes the row as it is now placed,
-        // even after earlier removals.
-        removeItem(holder.getLayoutPosition());
+        // Uses the holder's current adapter position, so it removes the row as it is now placed,
+        // even after earlier removals. A row already being removed has none, and a second tap on
+        // it removes nothing.
+        int position = holder.getBindingAdapterPosition();
+        if (position != RecyclerView.NO_POSITION) removeItem(position);
     }
 }
