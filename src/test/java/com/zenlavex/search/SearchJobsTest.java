@@ -170,4 +170,15 @@ public class SearchJobsTest {
         assertEquals(screen, 2, screen.split("\\|大家都在看\\|", -1).length);
         assertEquals(screen, 2, screen.split("\\|产品面试常见的三个问题\\|", -1).length); // once, among the hot videos
     }
+
+    @Test // opened on the 视频 tab (index 5), the screen shows that tab and its results for a word
+    public void openedOnTheVideoTabSearchesThere() throws Exception {
+        SearchActivity search = Screens.open(SearchActivity.class, "index", 5);
+        search.getBinding().inputSearch.getEditText().setText("面试");
+        search.getBinding().inputSearch.getIconLeft().performClick();
+        Backend.settle();
+        assertEquals(5, search.getBinding().vpSearchResult.getCurrentItem());
+        String screen = Screens.texts(((SearchResultTabAdapter) search.getBinding().vpSearchResult.getAdapter()).getFragment(5).getView());
+        assertTrue(screen, screen.contains("|产品面试常见的三个问题|"));
+    }
 }

@@ -374,9 +374,9 @@ public class SearchActivity extends BaseBindingActivity<SearchContract.Presenter
         getBinding().vpSearchResult.setOffscreenPageLimit(5);
         getBinding().vpSearchResult.setSaveEnabled(true);
         initTabLayout();
-        // Only indices 0..4 are applied here. Index 5, or anything outside that range, leaves the
-        // pager on page 0.
-        if (tabIndex >= 0 && tabIndex <= 4) {
+        // Only indices 0..5 are applied here. Anything outside that range leaves the pager on
+        // page 0.
+        if (tabIndex >= 0 && tabIndex <= 5) {
             getBinding().vpSearchResult.setCurrentItem(tabIndex);
             tabUmENGStis();
         }
