@@ -41,8 +41,8 @@ public class MainLeftMenuFragment extends BaseFragment implements View.OnClickLi
 
         if (null == menuAdapter) {
             menuAdapter = new MenuAdapter(activity);
-            menuList.setAdapter(menuAdapter);
         }
+        menuList.setAdapter(menuAdapter);
 
         // Loads only while the menu is empty and no MenuTask is running. Recreating the view
         // therefore does not start a second request.
