@@ -167,7 +167,7 @@ public class MainContentFragment extends BaseFragment implements View.OnClickLis
 
     private void loadNews(boolean showProgress) {
         // Only one NewsListTask runs at a time. A load requested while one is running is dropped,
-        // not queued.
+        // not queued. refreshNews cancels the running one first, so a refresh is never dropped.
         if (null == newsTask || !newsTask.isRunning()) {
             newsTask = new NewsListTask(this);
             newsTask.execute();
@@ -184,7 +184,12 @@ public class MainContentFragment extends BaseFragment implements View.OnClickLis
 
     final void refreshNews(boolean forceRefresh) {
         // The result then replaces the adapter content, and noMoreData from an earlier empty page
-        // is cleared.
+        // is cleared. A running load was started for the previous query or page, so it is
+        // cancelled and its result is not shown under the new state.
+        if (null != newsTask) {
+            newsTask.cancel(true);
+            newsTask = null;
+        }
         lastId = 0l;
         isRefresh = true;
         noMoreData = false;
