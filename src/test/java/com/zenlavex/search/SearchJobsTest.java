@@ -20,8 +20,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -180,5 +182,20 @@ public class SearchJobsTest {
         assertEquals(5, search.getBinding().vpSearchResult.getCurrentItem());
         String screen = Screens.texts(((SearchResultTabAdapter) search.getBinding().vpSearchResult.getAdapter()).getFragment(5).getView());
         assertTrue(screen, screen.contains("|产品面试常见的三个问题|"));
+    }
+
+    @Test // after the screen is turned, the word's results show again on the tab it was searched on
+    public void aTurnedScreenShowsTheResultsOnTheSameTab() throws Exception {
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
+        Backend.settle();
+        controller.get().getBinding().tabSearchType.getTabAt(1).select(); // 文章
+        controller.get().getBinding().inputSearch.getEditText().setText("产品");
+        controller.get().getBinding().inputSearch.getIconLeft().performClick();
+        Backend.settle();
+        SearchActivity search = controller.recreate().get();
+        Backend.settle();
+        assertEquals(1, search.getBinding().vpSearchResult.getCurrentItem());
+        String screen = Screens.texts(((SearchResultTabAdapter) search.getBinding().vpSearchResult.getAdapter()).getFragment(1).getView());
+        assertTrue(screen, screen.contains("|产品经理如何写好一份PRD|"));
     }
 }

@@ -938,16 +938,20 @@ public class SearchActivity extends BaseBindingActivity<SearchContract.Presenter
     protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         // The keys exist only if a keyword was saved. Otherwise keyword becomes null and tabIndex
-        // becomes 0.
+        // keeps the value from the route.
         keyword = savedInstanceState.getString("SearchKey");
-        tabIndex = savedInstanceState.getInt("lastCurrentTab");
+        tabIndex = savedInstanceState.getInt("lastCurrentTab", tabIndex);
         LogUtils.logD("onRestoreInstanceState:---mSearchKey>>" + keyword);
         if (!TextUtils.isEmpty(keyword)) {
             // Cleared so the first focus neither loads again nor opens the keyboard after the
             // restored search.
             isFirst = false;
             getData();
-            search(keyword);
+            // The pager shows the saved tab, and the search waits until the pager has made its
+            // pages, so the keyword reaches the fragment on screen.
+            String savedKeyword = keyword;
+            getBinding().vpSearchResult.setCurrentItem(tabIndex, false);
+            getBinding().vpSearchResult.post(() -> search(savedKeyword));
         }
     }
 
