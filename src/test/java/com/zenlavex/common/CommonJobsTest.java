@@ -54,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -257,6 +258,28 @@ public class CommonJobsTest {
         switcher.bindData(null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals("", ((TextView) switcher.getCurrentView()).getText().toString());
+    }
+
+    // 31: a keyword rotation stops once its screen is gone
+    @Test
+    public void keywordSwitcherStopsWhenItsScreenIsGone() {
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        CustomTextSwitcher switcher = new CustomTextSwitcher(screen.get(), null);
+        screen.get().setContentView(switcher);
+        switcher.bindData(Arrays.asList("产品经理", "运营")).startSwitch(3000L);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals("产品经理", ((TextView) switcher.getCurrentView()).getText().toString());
+    }
+
+    // 32: the keyword rotation shows its rows in the size and lines the screen sets
+    @Test
+    public void keywordSwitcherTakesTheSizeAndLinesSet() {
+        CustomTextSwitcher switcher = new CustomTextSwitcher(app, null).setTextSize(14).setLines(1);
+        TextView shown = (TextView) switcher.getCurrentView();
+        assertEquals(1, shown.getMaxLines());
+        assertEquals(14 * app.getResources().getDisplayMetrics().density, shown.getTextSize(), 0.01f);
     }
 
     // a vote bar declared without option text and filled in code draws its rows

@@ -44,8 +44,8 @@ public class CustomTextSwitcher extends TextSwitcher implements ViewSwitcher.Vie
     private int              mCurrentIndex = 0;
 
     /**
-     * This is a colour resource id, not a colour value. Like text size and lines, it is read only
-     * in makeView.
+     * This is a colour resource id, not a colour value. Like text size and lines, it is read in
+     * makeView, and its setter also restyles the children already made.
      */
     private int              mColorId = R.color.text_medium;
     private int              mTextSize = 12;
@@ -75,8 +75,8 @@ public class CustomTextSwitcher extends TextSwitcher implements ViewSwitcher.Vie
     public CustomTextSwitcher(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.mContext = context;
-        // setFactory builds both child TextViews at once. Later changes to the colour, size or
-        // lines do not restyle them.
+        // setFactory builds both child TextViews at once, so the colour, size and lines setters
+        // restyle them.
         setFactory(this);
     }
 
@@ -126,6 +126,14 @@ public class CustomTextSwitcher extends TextSwitcher implements ViewSwitcher.Vie
         return this;
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The self-posting runnable would otherwise keep switching, and keep this view, after the
+        // screen is gone.
+        endSwitch();
+    }
+
     public CustomTextSwitcher bindData(List<String> data) {
         // The caller's list is kept by reference, so later changes to it are seen on the next
         // switch.
@@ -135,16 +143,25 @@ public class CustomTextSwitcher extends TextSwitcher implements ViewSwitcher.Vie
 
     public CustomTextSwitcher setTextColor(int colorId){
         mColorId=colorId;
+        for (int i = 0; i < getChildCount(); i++) {
+            ((TextView) getChildAt(i)).setTextColor(ContextCompat.getColor(mContext, colorId));
+        }
         return this;
     }
 
     public CustomTextSwitcher setTextSize(int textSize){
         mTextSize=textSize;
+        for (int i = 0; i < getChildCount(); i++) {
+            ((TextView) getChildAt(i)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
+        }
         return this;
     }
 
     public CustomTextSwitcher setLines(int maxLines){
         mMaxLines=maxLines;
+        for (int i = 0; i < getChildCount(); i++) {
+            ((TextView) getChildAt(i)).setLines(maxLines);
+        }
         return this;
     }
 }
