@@ -21,7 +21,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -301,6 +303,26 @@ public class CommonJobsTest {
         assertEquals(2 * (int) (40 * dp) + (int) (5 * dp), two.getMeasuredHeight());
         two.reShow(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    // 40: a shown vote bar given more rows grows to them, and its new row takes a tap
+    @Test
+    public void voteBarGivenMoreRowsTakesATapOnTheNewRow() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        VoteProgressBar bar = new VoteProgressBar(screen).setData(voteOptions(2));
+        screen.setContentView(bar, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        List<Integer> tapped = new ArrayList<>();
+        bar.setOnItemClickListener((lines, position) -> tapped.add(position));
+
+        bar.setData(voteOptions(3)).reShow(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        float dp = app.getResources().getDisplayMetrics().density;
+        assertEquals(3 * (int) (40 * dp) + 2 * (int) (5 * dp), bar.getHeight());
+        float y = 2 * ((int) (40 * dp) + (int) (5 * dp)) + 20 * dp;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 100, y, 0));
+        assertEquals(Arrays.asList(2), tapped);
     }
 
     // a tapped tab of a title row without a pager becomes the selected one and is reported

@@ -187,8 +187,8 @@ public class VoteProgressBar extends View {
     private void saveSupportBtn(int width) {
         for (int i = 0, len = mLineList.size(); i < len; i++) { //保存点击的位置
             // The touch zone is the middle half of each row's height. With a 40px row, row 0
-            // accepts y from 10 to 30. These zones are only set here, so rows from setData get
-            // them at the next measure pass.
+            // accepts y from 10 to 30. These zones are only set here; setData asks for the next
+            // measure pass.
             mLineList.get(i).setSupportBtnT((int) (i * (mBgHeight + mLineSpacing) + 0.25 * mBgHeight));
             mLineList.get(i).setSupportBtnB((int) (i * (mBgHeight + mLineSpacing) + 0.75 * mBgHeight));
             mLineList.get(i).setSupportBtnL(getPaddingLeft());
@@ -480,6 +480,9 @@ public class VoteProgressBar extends View {
                 // whatever mIsVoted already was.
                 if (line.isChecked()) mIsVoted = true;  // 初始化为已投票
             }
+            // The height and touch zones depend on the rows, so a bar already laid out measures
+            // again.
+            requestLayout();
         }
         return this;
     }
