@@ -527,12 +527,12 @@ public final class StringUtils {
         SpannableStringBuilder spannableBuilder = new SpannableStringBuilder(inStr);
         for (int i = 0; i < keywords.size(); i++) {
             StringBuilder sbRegExp = new StringBuilder();
-            // Only '*', '(' and ')' are escaped; any other regex character in a keyword still acts
-            // as regex syntax.
-            if (keywords.get(i).contains("*") || keywords.get(i).contains("(") || keywords.get(i).contains(")")) {
+            // Every regex metacharacter in a keyword is escaped, so the keyword matches as plain
+            // text.
+            if (keywords.get(i).matches("(?s).*[\\\\\\[\\](){}.*+?^$|].*")) {
                 char[] spChars = keywords.get(i).toCharArray();
                 for (char c : spChars) {
-                    if (c == '*' || c == '(' || c == ')') {
+                    if ("\\[](){}.*+?^$|".indexOf(c) >= 0) {
                         sbRegExp.append("\\").append(c);
                     } else {
                         sbRegExp.append(c);
