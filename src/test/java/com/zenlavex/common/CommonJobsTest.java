@@ -21,6 +21,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +30,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlavex.basic.base.BaseView;
@@ -39,6 +42,7 @@ import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
 import com.zenlavex.common.helper.report.ReportHelper;
 import com.zenlavex.common.helper.share.ShareHelper;
 import com.zenlavex.common.utils.EncryptDecryptUtils;
+import com.zenlavex.common.utils.MyHtmlTagHandler;
 import com.zenlavex.common.ui.act.BaseBindingActivity;
 import com.zenlavex.common.ui.act.CommonWebViewActivity;
 import com.zenlavex.common.widget.CustomTextSwitcher;
@@ -282,6 +286,20 @@ public class CommonJobsTest {
         TextView shown = (TextView) switcher.getCurrentView();
         assertEquals(1, shown.getMaxLines());
         assertEquals(14 * app.getResources().getDisplayMetrics().density, shown.getTextSize(), 0.01f);
+    }
+
+    // an image in an answer's HTML is tappable and opens the preview with that image
+    @Test
+    public void imageInHtmlOpensThePreviewWithIt() throws Exception {
+        String first = Backend.SERVER.url() + "files/pop-1.png";
+        String second = Backend.SERVER.url() + "files/splash-1.png";
+        Spanned answer = HtmlCompat.fromHtml("<p>看图<img src=\"" + first + "\">和<img src=\"" + second + "\"></p>",
+                HtmlCompat.FROM_HTML_MODE_LEGACY, null, new MyHtmlTagHandler(app));
+        ClickableSpan[] images = answer.getSpans(0, answer.length(), ClickableSpan.class);
+        assertEquals(2, images.length);
+        images[1].onClick(null);
+        Activity preview = Host.start(Host.nextStartedActivity(5000)).get();
+        assertEquals("1 / 1", ((TextView) preview.findViewById(R.id.tv_current_position)).getText().toString());
     }
 
     // a vote bar declared without option text and filled in code draws its rows

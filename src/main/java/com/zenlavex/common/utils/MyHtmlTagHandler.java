@@ -2,6 +2,7 @@ package com.zenlavex.common.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.Html;
 import android.text.Spannable;
@@ -81,8 +82,11 @@ public class MyHtmlTagHandler implements Html.TagHandler {
             Intent intent = new Intent(context, ImagesPreviewActivity.class);
             // Starting an Activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.putExtra("imgList", imgUrls);
-            intent.putExtra("position", pos);
+            // The preview reads its images and start position from the "Bundle" extra.
+            Bundle bundle = new Bundle();
+            bundle.putStringArray("StringArray", imgUrls);
+            bundle.putInt("position", pos);
+            intent.putExtra("Bundle", bundle);
             mContext.startActivity(intent);
         }
     }
