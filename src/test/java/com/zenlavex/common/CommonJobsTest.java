@@ -161,6 +161,19 @@ public class CommonJobsTest {
                 .get(MediaStore.MediaColumns.DISPLAY_NAME)).startsWith("ZenlaVex_"));
     }
 
+    // 47: an image that fails to download leaves no entry in the gallery
+    @Test
+    public void failedImageSaveLeavesNoGalleryEntry() throws Exception {
+        Bundle images = new Bundle();
+        images.putStringArray("StringArray", new String[]{Backend.SERVER.url() + "files/missing.png"});
+        Activity preview = open("/Common/ImagesPreview", "Bundle", images);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        preview.findViewById(R.id.itv_save_image).performClick();
+        await(() -> app.getString(R.string.toast_save_picture_fail).equals(toast()));
+        assertEquals(Arrays.asList(Uri.parse("content://media/external/images/media/1")),
+                shadowOf(app.getContentResolver()).getDeletedUris());
+    }
+
     // the share dialog's copy puts the text and link on the clipboard
     @Test
     public void shareDialogCopiesTheLink() throws Exception {
