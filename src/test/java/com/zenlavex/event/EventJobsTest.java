@@ -3,18 +3,24 @@ package com.zenlavex.event;
 import static com.zenlavex.news.testing.RecordingView.json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.zenlavex.common.entity.event.EventBannerEntity;
 import com.zenlavex.common.entity.event.EventListEntity;
 import com.zenlavex.common.helper.ScenesJumpHelper;
 import com.zenlavex.common.helper.cache.PmCacheHelper;
+import com.zenlavex.common.helper.task.TickTask;
 import com.zenlavex.news.testing.Backend;
 import com.zenlavex.news.testing.Host;
 import com.zenlavex.news.testing.RecordingView;
@@ -30,6 +36,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.zenlavex.event.ui.act.EventDetailActivity;
 import com.zenlavex.event.ui.act.EventListActivity;
@@ -199,5 +210,40 @@ public class EventJobsTest {
         Backend.settle();
         String list = Screens.texts(host.get().getSupportFragmentManager().findFragmentById(android.R.id.content).getView());
         assertTrue(list, list.contains("产品经理实战训练营（线下）") && !list.contains("产品人线下交流会·北京站"));
+    }
+
+    @Test // each kind of event page, read past the screen's height, stops its read timer when left
+    @Config(shadows = FramedWebView.class)
+    public void eachKindOfEventPageStopsItsReadTimerWhenLeft() throws Exception {
+        Map<Integer, String> timers = Map.of(11, "readTimer", 12, "readTimer", 13, "readTimer", 15, "pmTickTask");
+        for (Map.Entry<Integer, String> e : timers.entrySet()) {
+            FragmentActivity detail = (FragmentActivity) Routes.open("/Event/EventDetail", "id", e.getKey());
+            View web = detail.findViewById(R.id.web_content);
+            web.getLayoutParams().height = 20000; // a description longer than the screen, so reading is timed
+            web.requestLayout();
+            Backend.settle();
+            Fragment page = detail.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f.getClass().getSimpleName().endsWith("DetailFragment")).findFirst().get();
+            TickTask timer = ReflectionHelpers.getField(page, e.getValue());
+            assertNotNull(e.getKey() + ": timer started", timer == null ? null : ReflectionHelpers.getField(timer, "mExecutor"));
+            Routes.closeOpened();
+            assertNull(e.getKey() + ": timer still running", ReflectionHelpers.getField(timer, "mExecutor"));
+        }
+    }
+
+    /** Lets the WebView take the frame its layout gives it, which Robolectric's WebView leaves at zero. */
+    @Implements(WebView.class)
+    public static class FramedWebView extends ShadowWebView {
+        @RealObject
+        private WebView real;
+
+        @Implementation
+        protected boolean setFrame(int left, int top, int right, int bottom) {
+            ReflectionHelpers.setField(real, "mLeft", left);
+            ReflectionHelpers.setField(real, "mTop", top);
+            ReflectionHelpers.setField(real, "mRight", right);
+            ReflectionHelpers.setField(real, "mBottom", bottom);
+            return true;
+        }
     }
 }

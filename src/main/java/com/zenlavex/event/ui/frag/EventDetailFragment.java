@@ -474,6 +474,9 @@ public class EventDetailFragment extends BaseBindingFragment<EventDetailFragCont
      */
     @Override
     public void onDestroy() {
+        if (readTimer != null) {
+            readTimer.stop();
+        }
         trackReadProgress(false);
         super.onDestroy();
         getPresenter().updateReadTime(eventId, (int) (spendTime / 1000));

@@ -357,6 +357,9 @@ public class OfflineDetailFragment extends BaseBindingFragment<OfflineDetailFrag
 
     @Override
     public void onDestroy() {
+        if (readTimer != null) {
+            readTimer.stop();
+        }
         // The read event goes out before super.onDestroy. The duration, counter and draft follow
         // after it.
         reportReadEvent(false);

@@ -645,6 +645,9 @@ public class OnlineDetailFragment extends BaseBindingFragment<OnlineDetailFragCo
 
     @Override
     public void onDestroy() {
+        if (readTimer != null) {
+            readTimer.stop();
+        }
         // Progress is reported before super.onDestroy, while the binding and web content can still
         // be measured.
         reportReadProgress(false);

@@ -998,6 +998,9 @@ public class OpenCourseDetailFragment extends BaseBindingFragment<OpenCourseDeta
 
     @Override
     public void onDestroy() {
+        if (pmTickTask != null) {
+            pmTickTask.stop();
+        }
 
         reportReadProgress(false);
 
