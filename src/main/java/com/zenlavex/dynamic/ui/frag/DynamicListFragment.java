@@ -577,12 +577,12 @@ public class DynamicListFragment extends BaseBindingListFragment<DynamicListFrag
         // The single image is restored directly. Otherwise the target position is used as a child
         // index of the image list.
         if (dragImageView != null) {
-            dragImageView.setAlpha(1);
+            dragImageView.setAlpha(1f);
         } else {
             if (listRecycler != null) {
                 ImageView dynamicImageView = listRecycler.getChildAt(event.getTargetPosition()).findViewById(R.id.riv_dynamic_img);
                 if (dynamicImageView != null) {
-                    dynamicImageView.setAlpha(1);
+                    dynamicImageView.setAlpha(1f);
                 }
             }
         }
