@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.zenlavex.basic.base.BaseAdapter;
+import com.zenlavex.basic.helper.EventBusHelper;
+import com.zenlavex.common.event.DragViewChangeEvent;
 import com.zenlavex.common.entity.dynamic.DynamicVideoEntity;
 import com.zenlavex.common.widget.polyvplayer.PolyPlayerLiteController;
 import com.zenlavex.dynamic.ui.act.DynamicDetailActivity;
@@ -180,7 +182,29 @@ public class DynamicJobsTest {
         assertTrue(feed, feed.contains("|今天分享了一篇增长体系的文章，欢迎大家交流。|") && !feed.contains("周末整理了一份内容复盘模板"));
     }
 
+    @Test // after a preview of more pictures (another tab's) ends on one this post lacks, the post's own preview still gives its picture back
+    public void previewEndingPastThePostsPicturesLeavesTheFeedWorking() throws Exception {
+        View feed = show(new DynamicListFragment(0)).getView();
+        RecyclerView pictures = row(scrolledTo(feed, "分享一组设计系统的组件规范截图。"), "分享一组设计系统的组件规范截图。", R.id.rcy_dynamic_img).findViewById(R.id.rcy_dynamic_img);
+        pictures.getChildAt(0).performClick();
+        Backend.settle();
+        EventBusHelper.getInstance().post(new DragViewChangeEvent(4));
+        pictures.getChildAt(1).findViewById(R.id.riv_dynamic_img).setAlpha(0); // hidden while the preview shows it
+        EventBusHelper.getInstance().post(new DragViewChangeEvent(1));
+        assertEquals(1f, pictures.getChildAt(1).findViewById(R.id.riv_dynamic_img).getAlpha(), 0f);
+    }
+
     // ---- the screen as a user sees it --------------------------------------------------------
+
+    /** The feed scrolled down until a row shows that text. */
+    private static View scrolledTo(View feed, String text) throws InterruptedException {
+        RecyclerView list = feed.findViewById(R.id.rv_list);
+        for (int i = 0; find(feed, text) == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            Backend.settle();
+        }
+        return feed;
+    }
 
     /** The list row showing that text: the nearest view above it that holds the given child. */
     private static View row(View list, String text, int child) {

@@ -575,11 +575,12 @@ public class DynamicListFragment extends BaseBindingListFragment<DynamicListFrag
      */
     private void onDragViewChange(DragViewChangeEvent event) throws Exception {
         // The single image is restored directly. Otherwise the target position is used as a child
-        // index of the image list.
+        // index of the image list; an index with no image there (a preview of more images, such as
+        // another tab's) restores nothing.
         if (dragImageView != null) {
             dragImageView.setAlpha(1f);
         } else {
-            if (listRecycler != null) {
+            if (listRecycler != null && listRecycler.getChildAt(event.getTargetPosition()) != null) {
                 ImageView dynamicImageView = listRecycler.getChildAt(event.getTargetPosition()).findViewById(R.id.riv_dynamic_img);
                 if (dynamicImageView != null) {
                     dynamicImageView.setAlpha(1f);
