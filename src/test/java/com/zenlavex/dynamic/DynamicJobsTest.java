@@ -16,6 +16,8 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -23,6 +25,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.zenlavex.basic.base.BaseAdapter;
 import com.zenlavex.basic.helper.EventBusHelper;
 import com.zenlavex.common.event.DragViewChangeEvent;
+import com.zenlavex.common.event.dynamic.DeleteDynamicSuccessEvent;
 import com.zenlavex.common.entity.dynamic.DynamicVideoEntity;
 import com.zenlavex.common.widget.polyvplayer.PolyPlayerLiteController;
 import com.zenlavex.dynamic.ui.act.DynamicDetailActivity;
@@ -45,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The square's post feed, publishing, post detail, post topics and the short-video flow, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -194,6 +198,16 @@ public class DynamicJobsTest {
         assertEquals(1f, pictures.getChildAt(1).findViewById(R.id.riv_dynamic_img).getAlpha(), 0f);
     }
 
+    @Test // the post is deleted on its detail screen before the join's answer comes; the next post has no topic
+    public void topicJoinedWhileItsPostLeavesTheFeed() throws Exception {
+        Backend.loginAs("13800000005", "123456");
+        View feed = scrolledTo(show(new DynamicListFragment(0)).getView(), "产品面试常见的三个问题");
+        row(feed, "产品面试常见的三个问题", R.id.tv_join_topic).findViewById(R.id.tv_join_topic).performClick();
+        EventBusHelper.getInstance().post(new DeleteDynamicSuccessEvent(5));
+        Backend.settle();
+        assertEquals(feed.getContext().getString(R.string.toast_join_success), toast());
+    }
+
     // ---- the screen as a user sees it --------------------------------------------------------
 
     /** The feed scrolled down until a row shows that text. */
@@ -204,6 +218,12 @@ public class DynamicJobsTest {
             Backend.settle();
         }
         return feed;
+    }
+
+    /** The latest toast's text (the app's icon toast), or null. */
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
     }
 
     /** The list row showing that text: the nearest view above it that holds the given child. */

@@ -968,10 +968,10 @@ public class DynamicListFragment extends BaseBindingListFragment<DynamicListFrag
             DynamicEntity dynamicEntity = getAdapter().getData().get(position);
             if (!ListUtils.isEmpty(dynamicEntity.getTagList())) {
                 dynamicEntity.getTagList().get(0).setIsFollow(1);
+                //发送话题关注通知
+                EventBusHelper.getInstance().post(new TopicFollowChangeEvent(dynamicEntity.getTagList().get(0).getTagId(), true));
             }
             getAdapter().notifyItemChanged(position);
-            //发送话题关注通知
-            EventBusHelper.getInstance().post(new TopicFollowChangeEvent(dynamicEntity.getTagList().get(0).getTagId(), true));
         }
     }
 
