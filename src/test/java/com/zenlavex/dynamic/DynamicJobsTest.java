@@ -198,6 +198,18 @@ public class DynamicJobsTest {
         assertEquals(1f, pictures.getChildAt(1).findViewById(R.id.riv_dynamic_img).getAlpha(), 0f);
     }
 
+    @Test // the topic page gives a picture back fully drawn once its preview ends
+    public void topicPagePreviewGivesItsPictureBack() throws Exception {
+        View topic = root(open(TopicDetailActivity.class, "id", 3));
+        RecyclerView pictures = row(topic, "分享一组设计系统的组件规范截图。", R.id.rcy_dynamic_img).findViewById(R.id.rcy_dynamic_img);
+        pictures.getChildAt(0).performClick();
+        Backend.settle();
+        View picture = pictures.getChildAt(1).findViewById(R.id.riv_dynamic_img);
+        picture.setAlpha(0); // hidden while the preview shows it
+        EventBusHelper.getInstance().post(new DragViewChangeEvent(1));
+        assertEquals(1f, picture.getAlpha(), 0f);
+    }
+
     @Test // the post is deleted on its detail screen before the join's answer comes; the next post has no topic
     public void topicJoinedWhileItsPostLeavesTheFeed() throws Exception {
         Backend.loginAs("13800000005", "123456");

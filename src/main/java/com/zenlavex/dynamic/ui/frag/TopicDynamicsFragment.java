@@ -294,13 +294,13 @@ public class TopicDynamicsFragment extends BaseBindingListFragment<TopicDynamics
             // dragImageView is checked first. Only one of the two views is set at a time, so this
             // picks the mode of the last image tapped.
             if (dragImageView != null) {
-                dragImageView.setAlpha(1);
+                dragImageView.setAlpha(1f);
             } else if (sharedRecyclerView != null) {
                 View itemView = sharedRecyclerView.getChildAt(event.getTargetPosition());
                 // 获取目标位置的图片
                 ImageView image = itemView != null ? itemView.findViewById(R.id.riv_dynamic_img) : null;
                 if (image != null) {
-                    image.setAlpha(1);
+                    image.setAlpha(1f);
                 }
             }
         }).isDisposed();
