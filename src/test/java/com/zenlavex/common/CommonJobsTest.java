@@ -21,11 +21,16 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlavex.basic.base.BaseView;
@@ -37,6 +42,7 @@ import com.zenlavex.common.helper.eventtracking.EventTrackingHelper;
 import com.zenlavex.common.helper.report.ReportHelper;
 import com.zenlavex.common.helper.share.ShareHelper;
 import com.zenlavex.common.utils.EncryptDecryptUtils;
+import com.zenlavex.common.utils.MyHtmlTagHandler;
 import com.zenlavex.common.ui.act.BaseBindingActivity;
 import com.zenlavex.common.ui.act.CommonWebViewActivity;
 import com.zenlavex.common.widget.CustomTextSwitcher;
@@ -54,6 +60,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -152,6 +159,19 @@ public class CommonJobsTest {
         assertTrue(saved.size() > 0);
         assertTrue(((String) shadowOf(app.getContentResolver()).getInsertStatements().get(0).getContentValues()
                 .get(MediaStore.MediaColumns.DISPLAY_NAME)).startsWith("ZenlaVex_"));
+    }
+
+    // 47: an image that fails to download leaves no entry in the gallery
+    @Test
+    public void failedImageSaveLeavesNoGalleryEntry() throws Exception {
+        Bundle images = new Bundle();
+        images.putStringArray("StringArray", new String[]{Backend.SERVER.url() + "files/missing.png"});
+        Activity preview = open("/Common/ImagesPreview", "Bundle", images);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        preview.findViewById(R.id.itv_save_image).performClick();
+        await(() -> app.getString(R.string.toast_save_picture_fail).equals(toast()));
+        assertEquals(Arrays.asList(Uri.parse("content://media/external/images/media/1")),
+                shadowOf(app.getContentResolver()).getDeletedUris());
     }
 
     // the share dialog's copy puts the text and link on the clipboard
@@ -259,6 +279,42 @@ public class CommonJobsTest {
         assertEquals("", ((TextView) switcher.getCurrentView()).getText().toString());
     }
 
+    // 31: a keyword rotation stops once its screen is gone
+    @Test
+    public void keywordSwitcherStopsWhenItsScreenIsGone() {
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        CustomTextSwitcher switcher = new CustomTextSwitcher(screen.get(), null);
+        screen.get().setContentView(switcher);
+        switcher.bindData(Arrays.asList("产品经理", "运营")).startSwitch(3000L);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals("产品经理", ((TextView) switcher.getCurrentView()).getText().toString());
+    }
+
+    // 32: the keyword rotation shows its rows in the size and lines the screen sets
+    @Test
+    public void keywordSwitcherTakesTheSizeAndLinesSet() {
+        CustomTextSwitcher switcher = new CustomTextSwitcher(app, null).setTextSize(14).setLines(1);
+        TextView shown = (TextView) switcher.getCurrentView();
+        assertEquals(1, shown.getMaxLines());
+        assertEquals(14 * app.getResources().getDisplayMetrics().density, shown.getTextSize(), 0.01f);
+    }
+
+    // an image in an answer's HTML is tappable and opens the preview with that image
+    @Test
+    public void imageInHtmlOpensThePreviewWithIt() throws Exception {
+        String first = Backend.SERVER.url() + "files/pop-1.png";
+        String second = Backend.SERVER.url() + "files/splash-1.png";
+        Spanned answer = HtmlCompat.fromHtml("<p>看图<img src=\"" + first + "\">和<img src=\"" + second + "\"></p>",
+                HtmlCompat.FROM_HTML_MODE_LEGACY, null, new MyHtmlTagHandler(app));
+        ClickableSpan[] images = answer.getSpans(0, answer.length(), ClickableSpan.class);
+        assertEquals(2, images.length);
+        images[1].onClick(null);
+        Activity preview = Host.start(Host.nextStartedActivity(5000)).get();
+        assertEquals("1 / 1", ((TextView) preview.findViewById(R.id.tv_current_position)).getText().toString());
+    }
+
     // a vote bar declared without option text and filled in code draws its rows
     @Test
     public void voteBarFilledInCodeDraws() {
@@ -278,6 +334,26 @@ public class CommonJobsTest {
         assertEquals(2 * (int) (40 * dp) + (int) (5 * dp), two.getMeasuredHeight());
         two.reShow(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    // 40: a shown vote bar given more rows grows to them, and its new row takes a tap
+    @Test
+    public void voteBarGivenMoreRowsTakesATapOnTheNewRow() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        VoteProgressBar bar = new VoteProgressBar(screen).setData(voteOptions(2));
+        screen.setContentView(bar, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        List<Integer> tapped = new ArrayList<>();
+        bar.setOnItemClickListener((lines, position) -> tapped.add(position));
+
+        bar.setData(voteOptions(3)).reShow(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        float dp = app.getResources().getDisplayMetrics().density;
+        assertEquals(3 * (int) (40 * dp) + 2 * (int) (5 * dp), bar.getHeight());
+        float y = 2 * ((int) (40 * dp) + (int) (5 * dp)) + 20 * dp;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 100, y, 0));
+        assertEquals(Arrays.asList(2), tapped);
     }
 
     // a tapped tab of a title row without a pager becomes the selected one and is reported

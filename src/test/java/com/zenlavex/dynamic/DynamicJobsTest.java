@@ -16,11 +16,16 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.zenlavex.basic.base.BaseAdapter;
+import com.zenlavex.basic.helper.EventBusHelper;
+import com.zenlavex.common.event.DragViewChangeEvent;
+import com.zenlavex.common.event.dynamic.DeleteDynamicSuccessEvent;
 import com.zenlavex.common.entity.dynamic.DynamicVideoEntity;
 import com.zenlavex.common.widget.polyvplayer.PolyPlayerLiteController;
 import com.zenlavex.dynamic.ui.act.DynamicDetailActivity;
@@ -43,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The square's post feed, publishing, post detail, post topics and the short-video flow, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -180,7 +186,57 @@ public class DynamicJobsTest {
         assertTrue(feed, feed.contains("|今天分享了一篇增长体系的文章，欢迎大家交流。|") && !feed.contains("周末整理了一份内容复盘模板"));
     }
 
+    @Test // after a preview of more pictures (another tab's) ends on one this post lacks, the post's own preview still gives its picture back
+    public void previewEndingPastThePostsPicturesLeavesTheFeedWorking() throws Exception {
+        View feed = show(new DynamicListFragment(0)).getView();
+        RecyclerView pictures = row(scrolledTo(feed, "分享一组设计系统的组件规范截图。"), "分享一组设计系统的组件规范截图。", R.id.rcy_dynamic_img).findViewById(R.id.rcy_dynamic_img);
+        pictures.getChildAt(0).performClick();
+        Backend.settle();
+        EventBusHelper.getInstance().post(new DragViewChangeEvent(4));
+        pictures.getChildAt(1).findViewById(R.id.riv_dynamic_img).setAlpha(0); // hidden while the preview shows it
+        EventBusHelper.getInstance().post(new DragViewChangeEvent(1));
+        assertEquals(1f, pictures.getChildAt(1).findViewById(R.id.riv_dynamic_img).getAlpha(), 0f);
+    }
+
+    @Test // the topic page gives a picture back fully drawn once its preview ends
+    public void topicPagePreviewGivesItsPictureBack() throws Exception {
+        View topic = root(open(TopicDetailActivity.class, "id", 3));
+        RecyclerView pictures = row(topic, "分享一组设计系统的组件规范截图。", R.id.rcy_dynamic_img).findViewById(R.id.rcy_dynamic_img);
+        pictures.getChildAt(0).performClick();
+        Backend.settle();
+        View picture = pictures.getChildAt(1).findViewById(R.id.riv_dynamic_img);
+        picture.setAlpha(0); // hidden while the preview shows it
+        EventBusHelper.getInstance().post(new DragViewChangeEvent(1));
+        assertEquals(1f, picture.getAlpha(), 0f);
+    }
+
+    @Test // the post is deleted on its detail screen before the join's answer comes; the next post has no topic
+    public void topicJoinedWhileItsPostLeavesTheFeed() throws Exception {
+        Backend.loginAs("13800000005", "123456");
+        View feed = scrolledTo(show(new DynamicListFragment(0)).getView(), "产品面试常见的三个问题");
+        row(feed, "产品面试常见的三个问题", R.id.tv_join_topic).findViewById(R.id.tv_join_topic).performClick();
+        EventBusHelper.getInstance().post(new DeleteDynamicSuccessEvent(5));
+        Backend.settle();
+        assertEquals(feed.getContext().getString(R.string.toast_join_success), toast());
+    }
+
     // ---- the screen as a user sees it --------------------------------------------------------
+
+    /** The feed scrolled down until a row shows that text. */
+    private static View scrolledTo(View feed, String text) throws InterruptedException {
+        RecyclerView list = feed.findViewById(R.id.rv_list);
+        for (int i = 0; find(feed, text) == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            Backend.settle();
+        }
+        return feed;
+    }
+
+    /** The latest toast's text (the app's icon toast), or null. */
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
+    }
 
     /** The list row showing that text: the nearest view above it that holds the given child. */
     private static View row(View list, String text, int child) {

@@ -374,9 +374,9 @@ public class SearchActivity extends BaseBindingActivity<SearchContract.Presenter
         getBinding().vpSearchResult.setOffscreenPageLimit(5);
         getBinding().vpSearchResult.setSaveEnabled(true);
         initTabLayout();
-        // Only indices 0..4 are applied here. Index 5, or anything outside that range, leaves the
-        // pager on page 0.
-        if (tabIndex >= 0 && tabIndex <= 4) {
+        // Only indices 0..5 are applied here. Anything outside that range leaves the pager on
+        // page 0.
+        if (tabIndex >= 0 && tabIndex <= 5) {
             getBinding().vpSearchResult.setCurrentItem(tabIndex);
             tabUmENGStis();
         }
@@ -938,16 +938,20 @@ public class SearchActivity extends BaseBindingActivity<SearchContract.Presenter
     protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         // The keys exist only if a keyword was saved. Otherwise keyword becomes null and tabIndex
-        // becomes 0.
+        // keeps the value from the route.
         keyword = savedInstanceState.getString("SearchKey");
-        tabIndex = savedInstanceState.getInt("lastCurrentTab");
+        tabIndex = savedInstanceState.getInt("lastCurrentTab", tabIndex);
         LogUtils.logD("onRestoreInstanceState:---mSearchKey>>" + keyword);
         if (!TextUtils.isEmpty(keyword)) {
             // Cleared so the first focus neither loads again nor opens the keyboard after the
             // restored search.
             isFirst = false;
             getData();
-            search(keyword);
+            // The pager shows the saved tab, and the search waits until the pager has made its
+            // pages, so the keyword reaches the fragment on screen.
+            String savedKeyword = keyword;
+            getBinding().vpSearchResult.setCurrentItem(tabIndex, false);
+            getBinding().vpSearchResult.post(() -> search(savedKeyword));
         }
     }
 
