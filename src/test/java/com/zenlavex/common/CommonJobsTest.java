@@ -161,7 +161,7 @@ public class CommonJobsTest {
                 .get(MediaStore.MediaColumns.DISPLAY_NAME)).startsWith("ZenlaVex_"));
     }
 
-    // 47: an image that fails to download leaves no entry in the gallery
+    // an image that fails to download leaves no entry in the gallery
     @Test
     public void failedImageSaveLeavesNoGalleryEntry() throws Exception {
         Bundle images = new Bundle();
@@ -279,7 +279,7 @@ public class CommonJobsTest {
         assertEquals("", ((TextView) switcher.getCurrentView()).getText().toString());
     }
 
-    // 31: a keyword rotation stops once its screen is gone
+    // a keyword rotation stops once its screen is gone
     @Test
     public void keywordSwitcherStopsWhenItsScreenIsGone() {
         ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
@@ -292,7 +292,7 @@ public class CommonJobsTest {
         assertEquals("产品经理", ((TextView) switcher.getCurrentView()).getText().toString());
     }
 
-    // 32: the keyword rotation shows its rows in the size and lines the screen sets
+    // the keyword rotation shows its rows in the size and lines the screen sets
     @Test
     public void keywordSwitcherTakesTheSizeAndLinesSet() {
         CustomTextSwitcher switcher = new CustomTextSwitcher(app, null).setTextSize(14).setLines(1);
@@ -336,7 +336,7 @@ public class CommonJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    // 40: a shown vote bar given more rows grows to them, and its new row takes a tap
+    // a shown vote bar given more rows grows to them, and its new row takes a tap
     @Test
     public void voteBarGivenMoreRowsTakesATapOnTheNewRow() {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();

@@ -12,7 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,12 +36,17 @@ import com.zenlavex.home.ui.frag.TabDiscoveryFragment;
 import com.zenlavex.home.ui.frag.TabDryGoodsFragment;
 import com.zenlavex.news.testing.Backend;
 import com.zenlavex.news.testing.Host;
+import com.zenlavex.news.testing.Screens;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -153,7 +160,7 @@ public class HomeJobsTest {
         Backend.settle();
         assertEquals(3, avatars.getChildCount());
         assertEquals(gap, avatars.getChildAt(1).getLeft() - avatars.getChildAt(0).getRight());
-        ((NewestOrRecommendRcyAdapter) rcy.getAdapter()).setNewData(new java.util.ArrayList<>(java.util.Arrays.asList(
+        ((NewestOrRecommendRcyAdapter) rcy.getAdapter()).setNewData(new ArrayList<>(Arrays.asList(
                 item(3001, "{\"questionTitle\":\"问2\",\"questionAuthor\":\"乙\",\"commentCount\":0}"))));
         Backend.settle();
         assertTrue(texts(rcy), texts(rcy).contains("|乙 发起了提问|"));
@@ -167,7 +174,7 @@ public class HomeJobsTest {
                 item(1002, "{\"adTitle\":\"广告C\",\"advertisement\":true}"));
         View close = rcy.getChildAt(1).findViewById(R.id.itv_close_ad);
         close.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         close.performClick();
         Backend.settle();
         List<HomeItemBaseEntity<?>> left = ((NewestOrRecommendRcyAdapter) rcy.getAdapter()).getData();
@@ -178,11 +185,11 @@ public class HomeJobsTest {
 
     /** A section of the home feed as the group list builds it: its own list with the section adapter over the items. */
     private static RecyclerView feedList(HomeItemBaseEntity<?>... items) throws InterruptedException {
-        Activity host = org.robolectric.Robolectric.buildActivity(com.zenlavex.news.testing.Screens.FragmentHost.class).setup().get();
+        Activity host = Robolectric.buildActivity(Screens.FragmentHost.class).setup().get();
         RecyclerView rcy = new RecyclerView(host);
-        ((android.view.ViewGroup) host.findViewById(android.R.id.content)).addView(rcy);
+        ((ViewGroup) host.findViewById(android.R.id.content)).addView(rcy);
         rcy.setLayoutManager(new LinearLayoutManager(host));
-        new NewestOrRecommendRcyAdapter(rcy, new java.util.ArrayList<>(java.util.Arrays.asList(items)), false);
+        new NewestOrRecommendRcyAdapter(rcy, new ArrayList<>(Arrays.asList(items)), false);
         Backend.settle();
         return rcy;
     }
@@ -254,7 +261,7 @@ public class HomeJobsTest {
     @Test // the monthly hot list, recreated by the system (as on rotation), still ranks the month's 10 articles, not the day's 5
     public void monthlyHotListKeepsItsPeriodWhenRecreated() throws Exception {
         org.robolectric.android.controller.ActivityController<com.zenlavex.news.testing.Screens.FragmentHost> host =
-                org.robolectric.Robolectric.buildActivity(com.zenlavex.news.testing.Screens.FragmentHost.class).setup();
+                Robolectric.buildActivity(Screens.FragmentHost.class).setup();
         host.get().getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new com.zenlavex.home.ui.frag.ArticlesHotRankFragment("monthly")).commitNow();
         host.recreate();
